@@ -1,0 +1,629 @@
+package unnamed;
+
+import Default.CricketMidlet;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public class GameCanvas extends BaseCanvas
+{
+	public static GameCanvas instance = null;
+
+	public CricketMidlet midlet = null;
+
+	public Display display = null;
+
+	public Display2 gameData;
+
+	public SceneManager sceneManager;
+
+	boolean paused;
+
+	static boolean loaded;
+
+	static public boolean resized;
+
+	public static boolean active;
+
+	public static boolean resumeRequested;
+
+	public static boolean repaintPending;
+
+	public static int loadState;
+
+	public static boolean sizeReady;
+
+	public static boolean sizeInitialized;
+
+	public static int pointerX;
+
+	public static int pointerY;
+
+	byte pointerId;
+
+	public int keyCodes[];
+
+	public static int pressCount = 0;
+
+	public int pointerData[];
+
+	public int pointerRegion;
+
+	public int releaseCount = 0;
+
+	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+
+	public static boolean pointerDown;
+
+	public static boolean pointerUp;
+
+	public GameCanvas(CricketMidlet midlet)
+	{
+		super(midlet);
+		this.midlet = midlet;
+
+		instance = this;
+
+		paused = false;
+		resumeRequested = false;
+		repaintPending = false;
+
+		active = true;
+		loadState = -1;
+		Display2.initStep = 0;
+
+		keyCodes = new int[1];
+		pointerData = new int[1];
+
+	}
+
+	public static GameCanvas getInstance()
+	{
+		return instance;
+	}
+
+	public static boolean isRepaintPending()
+	{
+		return repaintPending;
+	}
+
+	public void requestDelayedRepaint()
+	{
+		super.setRepaintNeeded(true);
+		super.scheduleRepaint(500);
+	}
+
+	public void init()
+	{
+
+		if(loadState == 0 && !loaded)
+		{
+			// one loading step per call
+			switch(Display2.initStep++)
+			{
+				case 0:
+					Display2.screenWidth = getWidth();
+					Display2.screenHeight = getHeight();
+					sizeInitialized = true;
+					sizeReady = sizeInitialized;
+					gameData.initGame();
+					break;
+
+				case 1:
+					Display2.audio = Flags.load();
+					gameData.appName = midlet.getAppProperty("MIDlet-Name");
+					gameData.appVendor = midlet.getAppProperty("MIDlet-Vendor");
+					gameData.appVersion = midlet.getAppProperty("MIDlet-Version");
+
+				case 2:
+					Display2.stringCursor = 0;
+
+					Display2.strings = new String[gameData.countStrings(40960)];
+					gameData.loadStrings(40960, Display2.strings);
+
+					Display2.labels = new String[gameData.countStrings(39937)];
+					gameData.loadStrings(39937, Display2.labels);
+
+					gameData.resourceCache.load(22528, null);
+
+					break;
+				case 3:
+
+					InputEvents.setKeyInput(true);
+					InputEvents.setPointerInput(false);
+
+					sceneManager = new SceneManager();
+
+					sceneManager.setup(3, gameData);
+
+					SceneOptions inf = new SceneOptions();
+					inf.transition = true;
+					inf.persistent = true;
+					inf.timeoutMs = 30L;
+
+					sceneManager.show(0, new SplashScreen(), inf);
+					break;
+
+				case 4:
+
+					sceneManager.show(2, new GameplayScreen(), null);
+
+					break;
+
+				case 5:
+
+					sceneManager.show(1, new GameMenu(), null);
+
+					break;
+
+				case 6:
+
+					gameData.gameMenu.show();
+
+					break;
+
+				case 7:
+
+					Display2.audio.init();
+					Display2.audio.start();
+					break;
+
+				case 8:
+					if(Display2.defaultOvers == -1)
+					{
+						Display2.defaultOvers = 25;
+					}
+
+					sceneManager.setSceneEnabled(0, true);
+
+					Display2.setTextMode(Display2.textPainter, -1);
+					break;
+				case 9:
+
+					paused = false;
+					loaded = true;
+					active = false;
+
+					loadState = 0;
+					break;
+
+			}
+		}
+		else
+		{
+			if(loadState == -1 && !loaded)
+			{
+				loadState = 0;
+				startGame();
+			}
+		}
+
+	}
+
+	public void handleLifecycle(int event)
+	{
+
+		switch(event)
+		{
+
+			case 0:
+				if(!loaded)
+				{
+					gameData = new Display2();
+				}
+				break;
+
+			case 1:
+				pauseGame();
+				break;
+
+			case 2:
+				requestResume();
+				break;
+
+		}
+		super.handleLifecycle(event);
+
+	}
+
+	public void handlePointerPressed()
+	{
+
+		try
+		{
+
+			keyCodes[pointerId] = -1;
+
+			if(paused || active)
+			{
+				sceneManager.resume();
+				active = false;
+				resumeRequested = false;
+				repaintPending = false;
+				paused = false;
+				return;
+			}
+			keyCodes[pointerId] = sceneManager.keyAt(pointerX, pointerY);
+			pointerRegion = sceneManager.regionAt(pointerX, pointerY);
+
+			System.out.println("keyCode[eventID]   :  " + keyCodes[pointerId] + " curX  " + pointerX + "  curY  " + pointerY);
+
+			if(keyCodes[pointerId] == -1)
+			{
+				return;
+			}
+			switch(pointerId)
+			{
+				case 0:
+					sceneManager.handleKey(keyCodes[0], pointerRegion);
+					break;
+
+			}
+
+		}
+
+		catch(Exception e)
+		{
+
+		}
+
+	}
+
+	public void handlePointerMoved()
+	{
+		try
+		{
+
+			keyCodes[pointerId] = -1;
+
+			keyCodes[pointerId] = sceneManager.keyAt(pointerX, pointerY);
+			pointerRegion = sceneManager.regionAt(pointerX, pointerY);
+
+			if(keyCodes[pointerId] == -1)
+			{
+				return;
+			}
+			switch(pointerId)
+			{
+				case 0:
+					sceneManager.handlePointer(keyCodes[pointerId], pointerRegion);
+					break;
+
+			}
+
+		}
+
+		catch(Exception e)
+		{
+
+		}
+
+	}
+
+	public void runFrame()
+	{
+		try
+		{
+
+			updateTiming();
+
+			if(!loaded)
+			{
+				init();
+				return;
+			}
+
+			int width2 = getWidth();
+			if(width2 != Display2.screenWidth)
+			{
+				if(!resized)
+				{
+					repaintPending = true;
+					notifyLifecycle(1);
+
+				}
+				resized = true;
+				repaintPending = true;
+			}
+			else
+			{
+
+				if(resized)
+				{
+					notifyLifecycle(2);
+				}
+				resized = false;
+
+			}
+
+			if(!active)
+			{
+				try
+				{
+					Thread.sleep(1L);
+				}
+				catch(Exception e)
+				{
+				}
+
+			}
+
+			updateScreenState();
+
+			pointerDown = false;
+			pointerUp = false;
+
+			if(!InputEvents.hasPointerEvent())
+			{
+				return;
+			}
+			pointerId = InputEvents.getPointerId();
+
+			switch(InputEvents.getPointerType())
+			{
+				case 1:
+					pointerX = InputEvents.getX();
+					pointerY = InputEvents.getY();
+
+					pointerDown = true;
+					pointerUp = false;
+					handlePointerPressed();
+					pressCount++;
+					break;
+
+				case 2:
+					pointerX = InputEvents.getX();
+					pointerY = InputEvents.getY();
+
+					handlePointerMoved();
+					break;
+
+				case 3:
+					pointerX = InputEvents.getX();
+					pointerY = InputEvents.getY();
+
+					pointerDown = false;
+					pointerUp = true;
+					handlePointerMoved();
+					releaseCount++;
+					break;
+
+			}
+		}
+		catch(Exception e)
+		{
+		}
+	}
+
+	public void updateScreenState()
+	{
+		if(!loaded)
+		{
+			return;
+		}
+		if(!repaintPending)
+		{
+			sceneManager.refresh();
+		}
+
+		Displayable d = CricketMidlet.display.getCurrent();
+		if(d != null)
+		{
+
+			if(d.isShown() && !resized)
+			{
+
+				if(sceneManager.currentState() != 2)
+				{
+					if(!paused && !active)
+					{
+						if(Options2.hintsEnabled)
+						{
+							if(Options2.hintIndex != -1)
+							{
+								if(Options2.hintIndex != 3)
+								{
+									if(gameData.gameMenu.hintPanel != null)
+									{
+										gameData.gameMenu.hintPanel.apply(Options2.hintIndex);
+									}
+								}
+							}
+						}
+					}
+				}
+
+			}
+			else
+			{
+				if(Options2.hintsEnabled)
+				{
+					gameData.gameMenu.hide();
+					return;
+				}
+
+			}
+		}
+
+	}
+
+	public void paintLoadingScreen(Graphics g)
+	{
+		int w = getCanvasWidth();
+		int h = getCanvasHeight();
+
+		if(loadState == 0)
+		{
+
+			g.setFont(font);
+			g.setColor(0xFF00547B);
+
+			g.fillRect(0, 0, w, h);
+
+			g.setColor(255, 255, 255);
+			String s1 = "Loading ";
+
+			String s2 = "";
+			switch(Display2.initStep)
+			{
+				case 0:
+				case 3:
+				case 6:
+					s2 = "...";
+					break;
+				case 1:
+				case 4:
+				case 7:
+					s2 = "....";
+					break;
+				case 2:
+				case 5:
+				case 8:
+				case 9:
+					s2 = ".....";
+					break;
+				default:
+					s2 = ".....";
+					break;
+			}
+
+			g.drawString(s1, w >> 1, h >> 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(s2, (w >> 1) + (g.getFont().stringWidth(s1) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
+		}
+		else
+		{
+
+			g.setFont(font);
+			g.setColor(0xFF00547B);
+			g.fillRect(0, (getCanvasHeight() - font.getHeight() >> 1), getCanvasWidth(), (font.getHeight()) << 1);
+			g.setColor(255, 255, 255);
+			String s1 = "Loading ";
+			Display2.initStep++;
+			String s2 = "";
+			switch(Display2.initStep % Display2.randomRange(1, 10))
+			{
+				case 0:
+				case 3:
+				case 6:
+					s2 = "..";
+					break;
+				case 1:
+				case 4:
+				case 7:
+					s2 = "...";
+					break;
+				case 2:
+				case 5:
+				case 8:
+				case 9:
+					s2 = "....";
+					break;
+				default:
+					s2 = ".....";
+					break;
+			}
+			g.drawString(s1, getCanvasWidth() >> 1, getCanvasHeight() >> 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(s2, (getCanvasWidth() >> 1) + (g.getFont().stringWidth(s1) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
+		}
+
+	}
+
+	public void paintFrame(Graphics g)
+	{
+		Display2.g = g;
+
+		paintOverlay(g);
+
+		if(!resized)
+		{
+
+			if(active)
+			{
+				paintLoadingScreen(g);
+
+				if(resumeRequested)
+				{
+
+					active = false;
+					return;
+				}
+
+			}
+			else
+			{
+
+				if(resumeRequested)
+				{
+					sceneManager.resume();
+					active = false;
+					resumeRequested = false;
+					repaintPending = false;
+					paused = false;
+					return;
+				}
+			}
+
+		}
+
+	}
+
+	public void paintOverlay(Graphics g)
+	{
+
+		if(loaded)
+		{
+			if(resized)
+			{
+				int w = getWidth();
+				int h = getHeight();
+				g.setClip(0, 0, w, h);
+
+				g.setFont(font);
+				int lineHeight = font.getHeight() + 1;
+				g.setColor(255, 255, 255);
+				g.fillRect(0, 0, w, h);
+				g.setColor(0);
+
+				g.drawString(Display2.strings[128], w >> 1, h >> 1, Graphics.HCENTER | Graphics.BASELINE);
+				g.drawString(Display2.strings[129], w >> 1, (h >> 1) + lineHeight, Graphics.HCENTER | Graphics.BASELINE);
+			}
+			else
+			{
+				try
+				{
+					Display2.renderer.paint(g);
+
+				}
+				catch(Exception e)
+				{
+				}
+			}
+
+		}
+
+	}
+
+	public void requestResume()
+	{
+		if(loaded)
+		{
+			resumeRequested = true;
+		}
+	}
+
+	public void pauseGame()
+	{
+		if(loaded)
+		{
+			if(!repaintPending)
+			{
+				paused = true;
+			}
+			gameData.gameMenu.hide();
+			sceneManager.pauseScene();
+		}
+	}
+
+}

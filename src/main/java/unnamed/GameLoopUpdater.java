@@ -1,0 +1,1307 @@
+package unnamed;
+
+public class GameLoopUpdater {
+
+   final GameplayScreen screen;
+   
+   GameLoopUpdater(GameplayScreen screen) {
+	      super();
+	      this.screen= screen;
+	   }
+
+	   public void update() {
+		      boolean flag = false;
+		      int elapsed = 0;
+		      int frame = 0;
+		      long deltaTime = 0;
+		      if(!screen.paused) {
+		         Game.timer.tick();
+		         elapsed = Game.timer.getElapsed();
+		         frame = Game.timer.getFrames();
+		         deltaTime = Game.timer.getDelta();
+		         flag = true;
+		      }
+
+		      Rect clip = new Rect();
+		      clip.set(0, 0, 1, 1);
+		      Game.graphics.fillRect(clip, -16777216, true);
+		      clip.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
+		      Game.graphics.fillRect(clip, -16777216, true);
+		      if(screen.finished && screen.currentMenu == 8) {
+		         AnimationSet stageAnim = screen.game.stage.anim;
+		         Stage stage = screen.game.stage;
+		         int anchorY = stageAnim.getPoint(0).y;
+
+		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], 0, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 0, 0);
+		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], Game.screenWidth >> 1, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 2, 0);
+		      }
+
+		      switch(screen.state) {
+		      default:
+		         break;
+		      case 0:
+		         screen.busy = false;
+		         screen.lastKey = -1;
+		         screen.lastButton = -1;
+		         if((!screen.ballInAir && screen.lastOption == 10) || (screen.ballInAir && screen.pendingAction2 == 10)) {
+		            screen.processFrame(frame, deltaTime);
+		         } else {
+		            if(screen.finished) {
+		               screen.updateStage(0);
+		            } else {
+		               screen.updateStage(1);
+		               screen.drawControlHints();
+		            }
+		            screen.drawOverlay(deltaTime);
+		            screen.drawSwipeHint();
+		         }
+
+		         if(screen.ballInAir || elapsed >= 2048) {
+		            screen.updateHold();
+		         }
+
+		         if(screen.ballInAir && screen.state == 0) {
+		            Game.sound.setEnabled(false);
+		         }
+
+		         screen.drawFooter();
+		         Game.drawSoftKeys(screen.lastKey, screen.lastButton, false, Game.graphics);
+		         break;
+		      case 1:
+		         screen.busy = false;
+		         if(!Game.loading && screen.autoPlay) {
+		            screen.game.update(0, frame, deltaTime);
+		            if(screen.game.match.phase == 5) {
+		               if(screen.game.match.anim.frameOf(5) == 1) {
+		                  screen.game.match.anim.setActive(false);
+		               }
+		            } else if(screen.game.match.phase == 1 && screen.game.match.anim.frameOf(1) == 1) {
+		               screen.game.match.anim.setActive(false);
+		            }
+
+		            if(screen.game.getState() != 0) {
+		               ;
+		            } else if(!screen.paused) {
+		               screen.game.runner.advance();
+		            }
+		         }
+
+		         screen.game.stage.update();
+		         screen.game.draw(0);
+		         if(!screen.paused && screen.autoPlay) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         if(screen.game.runner.isDone()) {
+		        	 screen.enterState(2);
+		         }
+
+		         if(!screen.paused) {
+		            screen.idleTime += deltaTime;
+		         }
+
+		         if(screen.idleTime >= 4000L) {
+		            screen.autoPlay = true;
+		            GameCore.session.players[GameCore.session.playerIndex].ready = true;
+		            screen.idleTime = 0L;
+		         }
+
+		         if(!screen.paused && !screen.autoPlay && !GameCore.session.players[GameCore.session.playerIndex].ready) {
+		            int left = Game.screenWidth - ListMenu.texNormal.width >> 1;
+		            int top = Game.screenHeight - 122;
+		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		            byte[] nameBytes = Game.data.sets[screen.actor.lookup(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
+		            Game.setFont(Game.font, 7);
+		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.getHeight() >> 1) + 2, nameBytes, 0, 8);
+		            String label;
+		            if(screen.game.pitcher.getMode() == 0) {
+		               label = Game.strings[286];
+		            } else {
+		               label = Game.strings[287];
+		            }
+
+		            byte[] labelBytes = label.getBytes();
+		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
+		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
+		            Game.setFont(Game.font, 4);
+		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.getHeight() >> 1), labelBytes, 0, 8);
+		            if(screen.game.match.kind == 0) {
+		               top = Game.screenHeight - 122;
+		               top += ListMenu.texNormal.height - Game.iconA.height;
+		               Game.graphics.drawRegion(Game.iconA, left, top - 2, 0, 0, Game.iconA.getWidth(), Game.iconA.getHeight(), 0, 1);
+		            } else if(screen.game.match.kind == 1) {
+		               top = Game.screenHeight - 122;
+		               top += ListMenu.texNormal.height - Game.iconB.height;
+		               Game.graphics.drawRegion(Game.iconB, left, top - 2, 0, 0, Game.iconB.getWidth(), Game.iconB.getHeight(), 0, 1);
+		            }
+
+		            top = Game.screenHeight - 122;
+		            top += ListMenu.texNormal.height - 61;
+		            top += 0;
+		            Game.drawSoftKeys(-1, 7, false, Game.graphics);
+		            screen.layoutButtons();
+		         }
+		         break;
+		      case 2:
+		         screen.game.update(0, frame, deltaTime);
+		         screen.game.stage.update();
+		         screen.game.draw(0);
+		         if(!Game.loading) {
+		            if(!screen.paused) {
+		               screen.fireAnim.advance(deltaTime, 0);
+		            }
+
+		            screen.fireAnim.play(0);
+		            screen.animator.tick(frame);
+		            if(screen.fireAnim.isComplete(0)) {
+		            	screen.enterState(3);
+		            }
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         break;
+		      case 3:
+		         screen.game.update(0, frame, deltaTime);
+		         screen.game.stage.update();
+		         screen.game.draw(0);
+		         if(screen.game.state == 1) {
+		        	 screen.drawButtons(0);
+		         } else if(screen.game.state == 0 && !screen.autoPlayOff) {
+		        	 screen.drawButtons(screen.menuMode);
+		         }
+
+		         if(!Game.loading) {
+		            if(!screen.paused) {
+		               screen.fireAnim.advance(deltaTime, 1);
+		            }
+
+		            screen.fireAnim.play(1);
+		            if(!screen.paused) {
+		               if(screen.fireAnim.isComplete(1)) {
+		            	   screen.frameCounter2++;
+		                  int count = Game.data.sets[screen.actor.lookup(1, screen.state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+		                  if(screen.frameCounter2 > 4 - count) {
+		                	  screen.frameCounter2 = 0;
+		                  }
+
+		                  screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		               }
+
+		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
+		                  if(screen.frameCounter2 == screen.pitchLimits.limitA) {
+		                	  screen.layerOffset = elapsed + 2048;
+		                     screen.fireAnim.setActive(false);
+		                  }
+		               } else {
+		            	   ;
+		               }
+
+		               if(elapsed >= screen.layerOffset) {
+		            	   screen.enterState(4);
+		               }
+		            }
+
+		            screen.animator.tick(frame);
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         break;
+		      case 4:
+		         screen.game.update(0, frame, deltaTime);
+		         screen.game.stage.update();
+		         screen.game.draw(0);
+		         if(screen.game.state == 1) {
+		            screen.drawButtons(0);
+		         }
+
+		         if(screen.game.state == 0 && !screen.autoPlayOff) {
+		            screen.drawButtons(screen.menuMode);
+		         }
+
+		         if(!Game.loading) {
+		        	 screen.fireAnim.advance(deltaTime, 2);
+		        	 screen.fireAnim.play(2);
+		        	 screen.drawSpeedometer();
+		            if(!screen.paused) {
+		               if(screen.fireAnim.isComplete(2)) {
+		            	   screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		               }
+
+		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
+		                  if(screen.fireAnim.frameOf(2) == screen.pitchLimits.limitB) {
+		                	  screen.layerOffset = elapsed + 2048;
+		                	  screen.fireAnim.setActive(false);
+		                  }
+		               } else {
+		            	   ;
+		               }
+
+		               if(elapsed >= screen.layerOffset) {
+		            	   screen.enterState(5);
+		               }
+		            }
+
+		            screen.animator.tick(frame);
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         break;
+		      case 5:
+		         screen.game.update(0, frame, deltaTime);
+		         screen.game.stage.update();
+		         screen.game.draw(0);
+		         if(screen.game.state == 0 && !screen.autoPlayOff) {
+		            screen.drawButtons(screen.menuMode);
+		         }
+
+		         if(!Game.loading) {
+		        	 screen.fireAnim.play(2);
+		        	 screen.drawSpeedometer();
+		            if(screen.game.pitcher.getState() == 0) {
+		            	screen.game.match.anim.setActive(true);
+		               if(screen.game.match.isFinished()) {
+		            	   screen.enterState(6);
+		               }
+		            }
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         break;
+		      case 6:
+		         int nextState = -1;
+		         if(screen.finished) {
+		            if(screen.game.hasBatter() && screen.game.getBattingSide() != 7) {
+		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.clock.isDone())) {
+		            	   screen.resetCamera();
+		            	   screen.clock.configure(2, 2, 1, 1);
+		                  screen.finished = false;
+		                  screen.layoutButtons();
+		                  screen.updateTurn();
+		                  screen.game.setPhase(3);
+		                  screen.game.setPhase(4);
+		                  screen.game.resetBall();
+		                  screen.game.flagB = true;
+		               }
+		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isDone() || (screen.game.flagC && screen.game.sprite.isFinished())) {
+		               if(!screen.game.match.hasAnswer()) {
+		            	   screen.game.match.answer(0);
+		               } else if(screen.game.match.isFinished()) {
+		                  nextState = 11;
+		               }
+		            }
+		         }
+
+		         if(!Game.loading && !screen.paused) {
+		        	 screen.clock.tick(frame);
+		         }
+
+		         if(screen.finished) {
+		            if(screen.autoPlayOff && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && screen.game.match.ballLive) {
+		               int threshold = 8192;
+		               if(GameCore.sensor.getX() < 32786) {
+		                  threshold = 4096;
+		               } else if(GameCore.sensor.getX() < 2048) {
+		                  threshold = 2048;
+		               }
+
+		               int distance = screen.game.ballTracker.posX - GameCore.sensor.getY();
+		               if(distance <= threshold) {
+		            	   screen.muted = true;
+		               }
+
+		               int level = Game.level;
+		               int limit = 8192;
+		               int total = 0;
+
+		               for(int index = GameMenu.letterWidths[level].length - 1; index >= 0; --index) {
+		                  total += GameMenu.letterWidths[level][index];
+		               }
+
+		               int average = total / GameMenu.letterWidths[level].length;
+		               if(average >= 9) {
+		                  limit = 12288;
+		               } else if(average >= 7) {
+		                  limit = 10240;
+		               }
+
+		               if(distance <= -limit) {
+		            	   screen.muted = false;
+		               }
+		            }
+
+		            if(!Game.loading) {
+		            	screen.game.update(0, frame, deltaTime);
+		               if(screen.game.match.pendingReplay && screen.game.match.replayCount > 0 && screen.game.match.replayCount < 2 && screen.game.state == 1) {
+		            	   screen.showScreen(30, false);
+		               }
+		            }
+
+		            if(!screen.paused) {
+		               if(!screen.game.match.isScrolling()) {
+		                  Point animPoint = screen.fireAnim.getPoint(2);
+		                  animPoint.set(screen.game.stage.anchorPoint);
+		                  screen.fireAnim.setPoint(2, animPoint);
+		               } else {
+		                  Rect bounds = screen.fireAnim.getBounds(2, screen.fireAnim.frameOf(2));
+		                  Point animPoint = screen.fireAnim.getPoint(2);
+		                  if(animPoint.x + bounds.width >= 0) {
+		                     animPoint.x -= 10;
+		                     screen.fireAnim.setPoint(2, animPoint);
+		                  }
+		               }
+		            }
+
+		            screen.updateStage(0);
+		            if(screen.muted) {
+		               Game.setFont(Game.font, 4);
+		               Game.font.drawString(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
+		            }
+		         } else {
+		        	 screen.muted = false;
+		            if(!Game.loading) {
+		            	screen.showCurrentField();
+		               screen.game.update(1, frame, deltaTime);
+		            }
+
+		            screen.updateStage(1);
+		            if(screen.game.match.hasAnswer()) {
+		               nextState = 7;
+		            }
+		         }
+
+		         if(screen.game.state == 0 && screen.finished) {
+		            if(screen.autoPlayOff) {
+		            	screen.drawButtons(0);
+		            } else {
+		            	screen.drawButtons(screen.menuMode);
+		            }
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         if(screen.game.match.hasAnswer()) {
+		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
+		        	 screen.game.match.commitBall();
+		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
+		         }
+
+		         if(screen.game.match.ballLive) {
+		        	 screen.loadScrollBuffer();
+		         }
+
+		         if(nextState != -1) {
+		        	 screen.enterState(nextState);
+		         }
+
+		         screen.drawControlHints();
+		         if(screen.busy || screen.game.match.runPrompt || screen.game.match.shotPrompt || screen.game.match.bowlPrompt) {
+		        	 screen.holdTime2 += deltaTime;
+		            String prompt = "Tap on screen to run";
+		            int promptX = 5;
+		            int promptY = 5;
+		            if(screen.game.match.kind == Game.targetIndex) {
+		               promptY = 60;
+		            }
+
+		            if(!screen.finished) {
+		               promptY = 5;
+		            }
+
+		            if(!screen.busy) {
+		               if(screen.game.match.runPrompt) {
+		                  prompt = Game.strings[157];
+		               } else if(screen.game.match.bowlPrompt) {
+		                  prompt = Game.strings[148];
+		               } else if(screen.game.match.shotPrompt) {
+		                  prompt = Game.strings[149];
+		               }
+		            }
+
+		            promptX = Game.screenWidth - Game.font.stringWidth((prompt + " ").getBytes(), 4);
+		            // the prompt blinks: shown for 300 ms of every 500 ms cycle
+		            if(screen.holdTime2 <= 300L) {
+		               if(screen.finished || screen.busy) {
+		                  Game.setFont(Game.font, 4);
+		                  Game.font.drawString(Game.graphics, promptX, promptY, prompt.getBytes(), 0, 8);
+		               }
+		            } else if(screen.holdTime2 >= 500L) {
+		            	screen.holdTime2 = 0L;
+		            }
+		         }
+		         break;
+		      case 7:
+		    	  screen.busy = false;
+		         if(!screen.finished) {
+		            if(!screen.menuList.isActive()) {
+		            	screen.menuList.setActive(true);
+		            	GameCore.markerPoint.copyFrom(screen.lapMarker);
+		               Point itemPoint = screen.menuList.getPoint(screen.commentaryCount);
+		               itemPoint.setFrom(screen.lapMarker);
+		               screen.menuList.moveTo(screen.commentaryCount, itemPoint.x, itemPoint.y);
+		            }
+
+		            screen.game.update(1, frame, deltaTime);
+		            screen.drawMap();
+		            screen.game.draw(1);
+		            if(!screen.paused) {
+		               screen.drawOverlay(deltaTime);
+		            }
+
+		            screen.drawSwipeHint();
+		            Game.graphics.drawRegion(screen.foreground, screen.foreground.width, 0, 0, 0, screen.foreground.width, screen.foreground.height, 2, 0);
+		            Game.graphics.drawRegion(screen.rightPanel, 0, Game.screenHeight - screen.rightPanel.getHeight(), 0, 0, screen.rightPanel.getWidth(), screen.rightPanel.getHeight(), 0, 1);
+		            Game.graphics.drawRegion(screen.rightPanel, screen.rightPanel.getWidth(), Game.screenHeight - screen.rightPanel.getHeight(), 0, 0, screen.rightPanel.getWidth(), screen.rightPanel.getHeight(), 2, 1);
+		            screen.updateFrame(deltaTime);
+		            if(screen.menuList.isActive()) {
+		               if(!screen.paused) {
+		            	   screen.menuList.advance(deltaTime, screen.commentaryCount);
+		               }
+
+		               if(screen.detailList.isComplete(screen.commentaryCount)) {
+		            	  screen.menuList.setActive(false);
+		            	  screen.menuList.setEnabled(false);
+		            	  screen.detailList.setEnabled(false);
+		            	  screen.detailList.setActive(false);
+		            	  screen.enterState(11);
+		               }
+
+		               screen.menuList.play(screen.commentaryCount);
+		               if(!screen.paused && (screen.game.match.hasFlag(512) || screen.game.match.hasFlag(4) || screen.game.match.hasFlag(8) || screen.game.match.hasFlag(256))) {
+		            	   screen.processFrame(deltaTime);
+		               }
+		            }
+		         }
+		         break;
+		      case 8:
+		    	  screen.busy = false;
+		    	  screen.holdTime2 += deltaTime;
+		         if(screen.finished) {
+		            screen.game.stage.update();
+		            screen.game.draw(0);
+		         } else {
+		        	 screen.drawMap();
+		            screen.game.draw(1);
+		         }
+
+		         if(!screen.paused) {
+		            screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         screen.drawPage();
+		         if(screen.isBowled && elapsed >= 4096) {
+		        	 screen.reset2();
+		            if(screen.game.match.hasFlag(4096)) {
+		            	screen.bowling = false;
+		            	screen.showScreen(2, true);
+		            } else if(screen.game.match.hasFlag(1024) || screen.game.match.hasFlag(2048)) {
+		               if(Game.mode == 2) {
+		            	   screen.recordChooseRandomTarget();
+		            	   screen.enterState(0);
+		               } else {
+		            	   screen.alternate = false;
+		            	   screen.showScreen(20, true);
+		               }
+		            } else {
+		            	screen.enterState(0);
+		            }
+		         }
+		         break;
+		      case 10:
+		         Game.setFont(Game.font, 6, -1);
+		         screen.processFrame(frame, deltaTime);
+		         break;
+		      case 11:
+		         if(screen.finished) {
+		        	 screen.updateStage(0);
+		         } else {
+		        	 screen.updateStage(1);
+		        	 screen.drawControlHints();
+		         }
+
+		         if(!screen.paused) {
+		        	 screen.drawOverlay(deltaTime);
+		         }
+
+		         screen.drawSwipeHint();
+		         if(Game.mode == 2) {
+		            if(!screen.paused) {
+		               if(screen.lastIndex == -1 && !screen.game.match.isMatchOver()) {
+		            	   screen.enterState(8);
+		               } else {
+		            	   screen.showScreen(21, true);
+		               }
+		            }
+		         } else if(screen.cursorX != -1) {
+		            if(!screen.paused) {
+		            	screen.idleAnim.advance(deltaTime, screen.cursorX);
+		            }
+
+		            screen.idleAnim.play(screen.cursorX);
+		            screen.idleAnim.setEnabled(true);
+		            screen.idleAnim.setActive(true);
+		            boolean done = false;
+		            if(screen.idleAnim.isComplete(screen.cursorX)) {
+		               if(screen.cursorY != -1) {
+		            	   screen.cursorX = screen.cursorY;
+		            	   screen.cursorY = -1;
+		            	   screen.selectAnimation(screen.cursorX);
+		               } else {
+		                  done = true;
+		               }
+		            }
+
+		            if(!screen.paused && done) {
+		               if(screen.lastIndex == -1 && !screen.game.match.isMatchOver()) {
+		            	   screen.enterState(8);
+		               } else {
+		            	   screen.showScreen(21, true);
+		               }
+		            }
+		         }
+		      }
+
+		      if(screen.state != 10 && screen.state != 0 && !GameCanvas.active) {
+		         screen.updateMoves(deltaTime);
+		      }
+
+		      if(!flag && screen.paused && screen.currentMenu != -1) {
+		         Game.timer.tick();
+		         frame = Game.timer.getFrames();
+		         deltaTime = Game.timer.getDelta();
+		         flag = true;
+		      }
+
+		      if(screen.currentMenu != -1) {
+		         if(screen.currentMenu == 15 || screen.currentMenu == 16) {
+		            if(screen.altSound) {
+		            	screen.layoutGroup.advance(deltaTime, screen.slotC);
+		            	screen.layoutGroup.advance(deltaTime, screen.fielderIndex);
+		            }
+
+		            if(screen.layoutGroup.isComplete(screen.slotC)) {
+		            	screen.layoutGroup.advance(deltaTime, screen.hardMode? screen.keeperIndex : screen.captainIndex);
+		            }
+
+		            screen.drawOverlay2(deltaTime);
+		         } else if(screen.currentMenu == 32) {
+		        	 screen.drawMenu2();
+		         } else if(screen.currentMenu == 17) {
+		        	 screen.renderGame(frame, deltaTime);
+		            if(Game.mode == 2) {
+		               Game.notifier.flush();
+		            }
+		         } else if(screen.currentMenu == 14) {
+		        	 screen.drawMenu(deltaTime);
+		         } else if(screen.currentMenu == 10) {
+		            GameCanvas.active = true;
+		            if(Game.timer.getElapsed() >= 2048) {
+		            	screen.currentMenu = -1;
+		            	screen.ballSpeed = -1;
+		            	GameplayScreen.applyToInstance(screen, 1, true);
+		            }
+		         } else if(screen.currentMenu == 2) {
+		        	 screen.drawBattingRows();
+		         } else if(screen.currentMenu == 3) {
+		        	 screen.drawBattingHeader();
+		         } else if(screen.currentMenu == 4) {
+		        	 screen.drawBowlingRows();
+		         } else {
+		            if(screen.currentMenu == 12 || screen.currentMenu == 13) {
+		               if(Game.flagS) {
+		            	   screen.drawMap();
+		               }
+		            }
+
+		            int titleY = screen.canvas.copyListBounds().y - ListMenu.texNormal.height;
+
+		            if(screen.currentMenu == 21) {
+		               Game.graphics.drawRegion(ListMenu.texNormal, Game.screenWidth - ListMenu.texNormal.width >> 1, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		            }
+
+		            screen.canvas.drawAlt(screen.currentMenu, deltaTime, false);
+		            if(screen.currentMenu == 5) {
+		               Rect listBounds = screen.canvas.copyListBounds();
+		               screen.drawPlayerIcon(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.canvas.listArea.height - screen.game.playerIcon.getHeight() >> 1));
+		            } else if(screen.currentMenu == 21) {
+		               Game.graphics.fillRect(0, titleY + ListMenu.texSeparator.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texSeparator.height + 2, -1709845, true);
+		               screen.drawStatusPanel(deltaTime);
+		            }
+		         }
+		      } else if(screen.state != 0) {
+		         if(!screen.paused && screen.autoPlay && screen.state != 10 && screen.state != 7) {
+		            Game.sound.update(deltaTime);
+		         }
+
+		         if(screen.lastKey == -1 && screen.state != 10) {
+		            if(Game.loading) {
+		            	screen.lastButton = 6;
+		            } else {
+		            	screen.lastButton = -1;
+		            }
+		         }
+
+		         if(screen.lastKey == -1 && screen.state != 10) {
+		            Game.graphics.fillRect(0, Game.screenHeight - screen.bgPicture.height, screen.bgPicture.width, screen.bgPicture.height, -16777216, true);
+		            Game.graphics.drawRegion(screen.bgPicture, 0, Game.screenHeight - screen.bgPicture.height, 0, 0, screen.bgPicture.width, screen.bgPicture.height, 0, 1);
+		            Game.graphics.drawRegion(screen.footerBackground, 0, Game.screenHeight - screen.footerBackground.height, 0, 0, screen.footerBackground.width, screen.footerBackground.height, 0, 1);
+		            screen.lastButton = -1;
+		            if(Game.loading && screen.autoPlay) {
+		            	screen.lastButton = 6;
+		            }
+		         }
+
+		         if(screen.currentMenu == 3 || screen.currentMenu == 2 || screen.currentMenu == 4) {
+		        	 screen.lastKey = -1;
+		        	 screen.lastButton = 6;
+		         }
+
+		         Game.drawSoftKeys(screen.lastKey, screen.lastButton, false, Game.graphics);
+		      }
+
+		      if(screen.currentMenu == 20 && screen.alternate) {
+		         if(Game.timer.getElapsed() >= 8192 && screen.canvas.isItemSelectable(screen.currentMenu, 0)) {
+		            int nextMenu = screen.canvas.getRowValue(screen.currentMenu, 0);
+		            boolean changed = nextMenu != screen.currentMenu;
+		            screen.showScreen(nextMenu, changed);
+		         }
+		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.canvas.isItemSelectable(screen.currentMenu, 0)) {
+		         int nextMenu = screen.canvas.getRowValue(screen.currentMenu, 0);
+		         boolean changed = nextMenu != screen.currentMenu;
+		         screen.showScreen(nextMenu, changed);
+		      }
+
+		      if(screen.currentMenu == 23) {
+		    	  screen.menuPanel.setValue(screen.game.match.opponentKind);
+		         if(!screen.bowlingFlag) {
+		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
+		         } else {
+		            Game.drawSoftKeys(2, -1, false, Game.graphics);
+		         }
+		      }
+		   }
+
+
+
+	public void reloadTextures(boolean full) {
+		
+	      if(GameCanvas.isRepaintPending() && !full) {
+	          if(screen.state == 0) {
+	             screen.resetState();
+	             if(screen.game.match.hasFlag(2048)) {
+	                if(screen.game.match.kind == Game.targetIndex) {
+	                	screen.sequencePhase = 4;
+	                } else {
+	                	screen.sequencePhase = 0;
+	                }
+	                screen.extras = 0;
+	                screen.enterState(10);
+	             } else {
+	            	 screen.enterState(1);
+	             }
+	          }
+
+	          if(screen.currentMenu == -1 && !GameCanvas.active && screen.popup == null) {
+	             switch(screen.state) {
+	             case 0:
+	             case 10:
+	                break;
+	             default:
+	            	 screen.showScreen(0, true);
+	                if(!screen.autoPlay) {
+	                   screen.autoPlay = true;
+	                   GameCore.session.players[GameCore.session.playerIndex].ready = true;
+	                   screen.idleTime = 0L;
+	                }
+	             }
+	          }
+
+	          Game.timer.reset();
+	       } else {
+	          screen.bgPicture.setTexture(24577, null);
+	          screen.footerBackground.setTexture(24578, null);
+	          screen.canvasBackground.setTexture(27648, null);
+	          if(Game.platform != 2 && Game.platform != 0) {
+	             screen.foreground.setTexture(27650, null);
+	          } else {
+	             screen.foreground.setTexture(27649, null);
+	          }
+
+	          screen.canvasView.setTexture(32768, null);
+	          screen.iconAtlas.setTexture(33792, null);
+	          screen.prevButtonImage.setTexture(46085, null);
+	          screen.nextButtonImage.setTexture(46080, null);
+	          screen.capPicture.setTexture(46081, null);
+	          screen.downButtonImage.setTexture(46082, null);
+	          screen.centerButtonImage.setTexture(46084, null);
+	          screen.bootPicture.setTexture(46083, null);
+	          screen.barImage.setTexture(3074, null);
+	          screen.rightPanel.setTexture(17408, null);
+	          screen.buttonPanel.setTexture(16386, null);
+	          screen.tooltipPicture.setTexture(37888, null);
+	          screen.arrowIcon.setTexture(29696, null);
+	          screen.menuBar.setTexture(49152, null);
+	          screen.footerPicture.setTexture(49153, null);
+	          if(screen.currentMenu != 2 && screen.currentMenu != 3 && screen.currentMenu != 4 && screen.currentMenu != 15 && screen.currentMenu != 16) {
+	             Game.setLayout(2);
+	          } else {
+	             Game.setLayout(1);
+	          }
+
+	          if(full) {
+	        	  screen.soundEffectA.setTexture(14337);
+	             int offset = 0;
+	             if(Game.variant == 0 && Game.mode == 1) {
+	                offset = 2;
+	             }
+
+	             int[] baseIds = new int[]{4098, 4099, 4100, 4101};
+	             int[] ids = new int[]{4102, baseIds[Game.targetIndex + offset]};
+	             IdSet idSet = new IdSet(ids);
+	             screen.layoutGroup.setSet(idSet);
+	             screen.overlayGroup.setTexture(44033);
+	             screen.menuList.setTexture(16386);
+	             screen.fireAnim.setTexture(3073);
+	             screen.idleAnim.setTexture(7169);
+	             screen.detailList.setTexture(31745);
+	          } else {
+	        	  screen.idleAnim.setTextures(7168, 7169);
+	        	  screen.detailList.setTextures(31744, 31745);
+	        	  screen.soundEffectA.setTextures(14336, 14337);
+	             int offset = 0;
+	             if(Game.variant == 0 && Game.mode == 1) {
+	                offset = 2;
+	             }
+
+	             int[] baseIds = new int[]{4098, 4099, 4100, 4101};
+	             int[] ids = new int[]{4102, baseIds[Game.targetIndex + offset]};
+	             IdSet idSet = new IdSet(ids);
+	             screen.layoutGroup.setSet(idSet);
+	             screen.layoutGroup.setMode(4097);
+	             screen.overlayGroup.setTextures(44032, 44033);
+	             screen.menuList.setTextures(16384, 16386);
+	             screen.fireAnim.setTextures(3072, 3073);
+	          }
+
+	          screen.game.setTextureMode(full);
+	          if(!full) {
+	        	  screen.resetMenuState();
+	          } else {
+	             if(screen.state == 0) {
+	            	 screen.resetState();
+	                if(screen.game.match.hasFlag(2048)) {
+	                   if(screen.game.match.kind == Game.targetIndex) {
+	                	   screen.sequencePhase = 4;
+	                   } else {
+	                	   screen.sequencePhase = 0;
+	                   }
+
+	                   screen.extras = 0;
+	                   screen.enterState(10);
+	                } else {
+	                	screen.enterState(1);
+	                }
+	             }
+
+	             if(screen.currentMenu == -1 && !GameCanvas.active && screen.popup == null) {
+	                switch(screen.state) {
+	                case 0:
+	                case 10:
+	                   break;
+	                default:
+	                	screen.showScreen(0, true);
+	                   if(!screen.autoPlay) {
+	                	   screen.autoPlay = true;
+	                      GameCore.session.players[GameCore.session.playerIndex].ready = true;
+	                      screen.idleTime = 0L;
+	                   }
+	                }
+	             }
+	          }
+
+	          Game.timer.reset();
+	          if(!screen.game.match.trackLocked) {
+	             if(screen.game.match.hasFlag(2048)) {
+	                if(!full) {
+	                	screen.applyTrackMode(screen.game.match.opponentKind, screen.game.match.kind);
+	                } else {
+	                	screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	                }
+	             } else {
+	            	 screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	             }
+	          }
+
+	          if(full && Game.variant == 0 && Game.mode == 1) {
+	        	  screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	          }
+
+	          GameCanvas.active = false;
+	          ((GameState)GameCanvas.getInstance()).redraw();
+	       }
+
+	}
+
+	public void drawSequenceMenu(int frame, long deltaTime) {
+		   Rect hintRect = new Rect();
+		   int nextState = -1;
+		   int cellWidth = screen.canvasView.getWidth() / 10;
+		   int cellHeight = screen.canvasView.getHeight();
+		   boolean hintDrawn = false;
+		   hintRect.set(cellWidth * 3 + 5, 0, 0, cellHeight * 3);
+		   hintRect.y = Game.screenHeight - Game.getBottomHeight() - hintRect.height;
+		   hintRect.width = Game.screenWidth - hintRect.x;
+		   screen.extras = (int)((long)screen.extras + deltaTime);
+
+		   Rect panel = new Rect();
+		   panel.set(0, 0, Game.screenWidth, Game.font.getHeight() + 5);
+
+		   screen.game.stage.update();
+		   screen.game.batsman.draw(0);
+		   byte[] title;
+		   if(screen.sequencePhase <= 3) {
+		      title = (Game.strings[108] + " " + Game.strings[83]).getBytes();
+		   } else {
+		      title = (Game.strings[109] + " " + Game.strings[83]).getBytes();
+		   }
+
+		   Game.setFont(Game.font, Game.fontSize);
+		   Game.setFont(Game.font, 7);
+		   switch(screen.sequencePhase) {
+		   case 1:
+		   case 2:
+		   case 3:
+		   case 5:
+		   case 6:
+		      screen.animator.tick(frame);
+		      break;
+		   default:
+		      break;
+		   }
+
+		   Game.graphics.fillRect(0, 0, Game.screenWidth, ListMenu.texNormal.height, -16777216, true);
+		   Game.graphics.drawRegion(ListMenu.texNormal, 0, panel.y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		   Game.graphics.drawRegion(ListMenu.texNormal, Game.screenWidth - ListMenu.texNormal.width + 50, panel.y, 50, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		   Game.font.drawString(Game.graphics, 0, 2, title, 0, 32);
+		   panel.set(0, 0, Game.screenWidth, cellHeight * 3);
+		   panel.y = Game.screenHeight - Game.getBottomHeight() - panel.height - 5;
+		   
+		   Game.graphics.fillRect(panel, -16755589, true);
+
+		   panel.width = cellWidth * 3;
+
+		   int sourceX = 0;
+		   int offsetX = 0;
+		   int offsetY = 0;
+		   // positions of the nine cells of the 3x3 key grid
+		   int[] cellX = new int[]{panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth, panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth, panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth};
+		   int[] cellY = new int[]{panel.y, panel.y, panel.y, panel.y + cellHeight, panel.y + cellHeight, panel.y + cellHeight, panel.y + cellHeight + cellHeight, panel.y + cellHeight + cellHeight, panel.y + cellHeight + cellHeight};
+		   screen.canvasView.setFilter(1);
+
+		   for(int i = 8; i >= 0; --i) {
+		      int cell = 8 - i;
+		      Game.graphics.drawRegion(screen.canvasView, cellX[cell], cellY[cell], sourceX, 0, cellWidth, cellHeight, 0, 1);
+		      sourceX += cellWidth;
+		   }
+
+		   screen.lastKey = -1;
+		   screen.lastButton = 7;
+		   int cell;
+		   switch(screen.sequencePhase) {
+		   case 0:
+		      for(int i = 8; i >= 0; --i) {
+		         cell = 8 - i;
+		         boolean visible = false;
+		         if(GameplayScreen.autoPlayOff) {
+		            switch(cell) {
+		            case 4:
+		               visible = true;
+		               break;
+		            default:
+		               visible = false;
+		            }
+		         } else {
+		            switch(cell) {
+		            case 3:
+		            case 5:
+		               visible = true;
+		               break;
+		            default:
+		               visible = false;
+		            }
+		         }
+
+		         if(!visible) {
+		            cellX[cell] = -1;
+		            cellY[cell] = -1;
+		         }
+		      }
+		      break;
+		   case 1:
+		   case 2:
+		   case 3:
+		      for(int i = 8; i >= 0; --i) {
+		         cell = 8 - i;
+		         boolean visible = false;
+		         if(GameplayScreen.autoPlayOff) {
+		            switch(cell) {
+		            case 4:
+		               visible = true;
+		               break;
+		            default:
+		               visible = false;
+		            }
+		         } else {
+		            switch(cell) {
+		            case 1:
+		            case 3:
+		            case 5:
+		            case 7:
+		               visible = true;
+		               break;
+		            default:
+		               visible = false;
+		            }
+		         }
+
+		         if(!visible) {
+		        	 cellX[cell] = -1;
+		        	 cellY[cell] = -1;
+		         }
+		      }
+		      break;
+		   case 4:
+		      for(int i = 8; i >= 0; --i) {
+		         cell = 8 - i;
+		         boolean visible = false;
+		         switch(cell) {
+		         case 1:
+		         case 3:
+		         case 4:
+		         case 5:
+		         case 7:
+		            visible = true;
+		            break;
+		         default:
+		            visible = false;
+		         }
+
+		         if(!visible) {
+		        	 cellX[cell] = -1;
+		        	 cellY[cell] = -1;
+		         }
+		      }
+		      break;
+		   case 5:
+		   case 6:
+		      for(int i = 8; i >= 0; --i) {
+		         cell = 8 - i;
+		         boolean visible = false;
+		         switch(cell) {
+		         case 4:
+		            visible = true;
+		            break;
+		         default:
+		            break;
+		         }
+
+		         if(!visible) {
+		            cellX[cell] = -1;
+		            cellY[cell] = -1;
+		         }
+		      }
+		      break;
+		   case 7:
+		      for(int i = 8; i >= 0; --i) {
+		         cellX[i] = -1;
+		         cellY[i] = -1;
+		      }
+		      break;
+		   default:
+		      break;
+		   }
+
+		   screen.canvasView.setFilter(0);
+		   int drawX = 0;
+
+		   for(int i = 8; i >= 0; --i) {
+		      cell = 8 - i;
+		      if(cellX[cell] != -1 && cellY[cell] != -1) {
+		         Game.graphics.drawRegion(screen.canvasView, cellX[cell], cellY[cell], drawX, 0, cellWidth, cellHeight, 0, 1);
+		      }
+
+		      drawX += cellWidth;
+		   }
+
+		   if(screen.sequencePhase != 0 && screen.sequencePhase != 1 && screen.sequencePhase != 2 && screen.sequencePhase != 3) {
+		      if(screen.sequencePhase == 4) {
+		         switch(screen.moveSequence[screen.frameCounter]) {
+		         case -1:
+		        	 screen.pendingIndex = -1;
+		            break;
+		         case 1:
+		        	 screen.pendingIndex = 1;
+		            offsetY = -5;
+		            break;
+		         case 2:
+		        	 screen.pendingIndex = 3;
+		            offsetX = -5;
+		            break;
+		         case 5:
+		        	 screen.pendingIndex = 5;
+		            offsetX = 5;
+		            break;
+		         case 6:
+		        	 screen.pendingIndex = 7;
+		            offsetY = 5;
+		            break;
+		         case 8:
+		            if(!screen.game.runner.flag) {
+		               screen.game.runner.flag = true;
+		               Rect bounds = screen.game.runner.anim.getBounds(1, 0);
+		               screen.game.runner.anim.setPosition(1, 0, screen.game.stage.originPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.originPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
+		            }
+		            screen.pendingIndex = 4;
+		            break;
+		         default:
+		            break;
+		         }
+		      } else if(screen.sequencePhase == 5) {
+		         screen.pendingIndex = -1;
+		         if(screen.extras >= 3000) {
+		        	 screen.fireAnim.setActive(false);
+		        	 screen.pendingIndex = 4;
+		            if(screen.extras >= 5000) {
+		            	screen.frameCounter = 0;
+		            	screen.sequencePhase = 6;
+		            	screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		               nextState = 10;
+		            }
+		         }
+		      } else if(screen.sequencePhase == 6) {
+		         screen.pendingIndex = -1;
+		         if(screen.extras >= 3000) {
+		        	 screen.fireAnim.setActive(false);
+		        	 screen.pendingIndex = 4;
+		            if(screen.extras >= 5000) {
+		            	screen.pendingIndex = -1;
+		            	screen.frameCounter = 0;
+		            	screen.sequencePhase = 7;
+		               nextState = 10;
+		            }
+		         }
+		      } else if(screen.sequencePhase == 7 && screen.animator.ball.position.y < screen.animator.limit) {
+		         nextState = 1;
+		         screen.idleTime = 0L;
+		         GameplayScreen.autoPlay = false;
+		      }
+		   } else {
+		      switch(screen.moveSequence[screen.frameCounter]) {
+		      case 0:
+		    	  screen.pendingIndex = -1;
+		         break;
+		      case 1:
+		      case 5:
+		      case 8:
+		      case 11:
+		    	  screen.pendingIndex = 5;
+		         break;
+		      case 2:
+		      case 4:
+		      case 9:
+		      case 10:
+		    	  screen.pendingIndex = 3;
+		         break;
+		      case 3:
+		      case 6:
+		    	  screen.pendingIndex = 7;
+		         break;
+		      case 7:
+		    	  screen.pendingIndex = 1;
+		         break;
+		      default:
+		         break;
+		      }
+
+		      if(GameplayScreen.autoPlayOff && screen.moveSequence[screen.frameCounter] != 0) {
+		    	  screen.pendingIndex = 4;
+		      }
+		   }
+
+		   screen.layerOffset += frame;
+		   if(screen.pendingIndex < 9 && screen.layerOffset >= 1024) {
+		      screen.layerOffset = 0;
+		      if(screen.pendingIndex != -1 && cellX[screen.pendingIndex] != -1 && cellY[screen.pendingIndex] != -1) {
+		         Game.graphics.drawRegion(screen.canvasView, cellX[screen.pendingIndex], cellY[screen.pendingIndex], drawX, 0, cellWidth, cellHeight, 0, 1);
+		      }
+		   }
+
+		   if(screen.sequencePhase == 0) {
+		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
+		      screen.game.pitcher.anim.play(screen.moveSequence[screen.frameCounter]);
+		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
+		         Point spawn;
+		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
+		            spawn = new Point();
+		            spawn.copyFrom(GameCore.spawnPoint);
+		            spawn.set(screen.game.stage.startPoint);
+		         } else {
+		            spawn = screen.game.pitcher.getPoint();
+		         }
+
+		         ++screen.frameCounter;
+		         if(screen.frameCounter >= screen.moveSequence.length) {
+		        	 screen.frameCounter = screen.moveSequence.length - 1;
+		            if(screen.sequencePhase <= 0) {
+		            	screen.frameCounter = 0;
+		            	screen.extras = 0;
+		            	screen.layerOffset = 0;
+		            	screen.sequencePhase++;
+		               nextState = 10;
+		            }
+		         }
+
+		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.frameCounter], 0);
+		      }
+		   } else if(screen.sequencePhase != 1 && screen.sequencePhase != 2 && screen.sequencePhase != 3) {
+		      if(screen.sequencePhase == 4) {
+		         if(screen.pendingIndex < 9) {
+		            if(screen.extras >= 300) {
+		            	screen.game.runner.anchor.x += offsetX;
+		            	screen.game.runner.anchor.y += offsetY;
+		            	screen.extras = 0;
+		            	screen.frameCounter++;
+		            }
+
+		            if(!screen.game.runner.flag) {
+		               Rect bounds = screen.game.runner.anim.getBounds(0, screen.game.runner.anim.frameOf(0));
+		               screen.game.runner.anim.moveTo(0, screen.game.stage.anchorPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.anchorPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
+		               screen.game.runner.anim.advance(deltaTime, 0);
+		            } else {
+		               screen.game.runner.anim.advance(deltaTime, 1);
+		            }
+
+		            if(screen.frameCounter >= screen.moveSequence.length) {
+		            	screen.frameCounter = 0;
+		            	screen.sequencePhase = 5;
+		            	screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		               nextState = 10;
+		            }
+		         }
+
+		         screen.game.runner.update();
+		      } else if(screen.sequencePhase == 5) {
+		         screen.fireAnim.advance(deltaTime, 1);
+		         if(screen.fireAnim.isComplete(1)) {
+		        	 GameplayScreen.frameCounter2++;
+		            if(GameplayScreen.frameCounter2 > 4) {
+		            	GameplayScreen.frameCounter2 = 0;
+		            }
+
+		            screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		         }
+		      } else if(screen.sequencePhase == 6) {
+		         screen.fireAnim.advance(deltaTime, 2);
+		         screen.fireAnim.play(2);
+		         screen.drawSpeedometer();
+		         if(screen.fireAnim.isComplete(2)) {
+		        	 screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		         }
+		      } else if(screen.sequencePhase == 7) {
+		         screen.animator.ball.tick(frame);
+		         screen.animator.ball.draw(Game.graphics);
+		      }
+		   } else {
+		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
+		      screen.game.pitcher.anim.play(screen.moveSequence[screen.frameCounter]);
+		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
+		         Point spawn;
+		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
+		            spawn = new Point();
+		            spawn.copyFrom(GameCore.spawnPoint);
+		            spawn.set(screen.game.stage.startPoint);
+		         } else {
+		            spawn = screen.game.pitcher.getPoint();
+		         }
+
+		         ++screen.frameCounter;
+		         if(screen.frameCounter >= screen.moveSequence.length) {
+		        	 screen.frameCounter = screen.moveSequence.length - 1;
+		            if(screen.sequencePhase < 3) {
+		            	screen.frameCounter = 0;
+		            	screen.extras = 0;
+		            	screen.layerOffset = 0;
+		            	screen.sequencePhase++;
+		               nextState = 10;
+		            } else {
+		               nextState = 1;
+		               screen.idleTime = 0L;
+		               GameplayScreen.autoPlay = false;
+		            }
+		         }
+
+		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.frameCounter], 0);
+		      }
+
+		      screen.game.runner.anim.advance(deltaTime, 1);
+		      screen.game.runner.anim.play(1);
+		      if(GameplayScreen.frameCounter2 < screen.pitchLimits.limitA) {
+		    	  screen.fireAnim.advance(deltaTime, 1);
+		         if(screen.fireAnim.isComplete(1)) {
+		        	 GameplayScreen.frameCounter2++;
+		            if(GameplayScreen.frameCounter2 > 4) {
+		            	GameplayScreen.frameCounter2 = 0;
+		            }
+		         }
+		      } else {
+		    	  screen.fireAnim.setPosition(2, screen.fireAnim.frameOf(2), screen.anchor.x, screen.anchor.y);
+		         if(screen.fireAnim.frameOf(2) < screen.pitchLimits.limitB) {
+		        	 screen.fireAnim.advance(deltaTime, 2);
+		         } else {
+		        	 screen.fireAnim.setActive(false);
+		         }
+
+		         screen.fireAnim.play(2);
+		         screen.drawSpeedometer();
+		      }
+
+		      if(screen.moveSequence[screen.frameCounter] != 0) {
+		         Game.hints.setPosition(0);
+		         hintDrawn = true;
+		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
+		         Game.setClip(Game.font, hintRect);
+		         Game.setFont(Game.font, 4, -1);
+		         Game.font.drawString(Game.graphics, 0, 0, hintBytes, 0, 34);
+		      }
+		   }
+
+		   if(!hintDrawn) {
+		      Game.hints.draw(Game.graphics);
+		   }
+
+		   if(nextState != -1) {
+		      screen.enterState(nextState);
+		   }
+		}
+
+}

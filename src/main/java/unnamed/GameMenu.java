@@ -1,0 +1,1595 @@
+package unnamed;
+
+import Default.CricketMidlet;
+
+public class GameMenu extends BaseScreen {
+    Game engine;
+    ListMenu menuStruct;
+    Image leftArrowImage = null;
+    Image rightArrowImage = null;
+    Image selectorImage = null;
+    Image softKeyLeftImage = null;
+    Image softKeyRightImage = null;
+    public static Image background;
+    public static int selectedItem = 0;
+    public static int currentMenu;
+    int pendingSelection = -1;
+    int cursorIndex = -1;
+    int pendingMenu = -1;
+    int pendingItem = -1;
+    int[] cachedIds;
+    int previousMenu;
+    int swapSlot;
+    int savedState;
+    public static int swapSlotShared = -1;
+    boolean musicPending;
+    int[] menuTable;
+    byte[][] savedRecords = null;
+    int[] cheatBuffer = new int[3];
+    public static int letterWidths[][] =
+            {
+                    {8, 7, 7, 8, 7},
+                    {7, 6, 5, 6, 6},
+                    {9, 9, 8, 9, 8},
+                    {8, 7, 7, 8, 7},
+                    {8, 8, 7, 7, 8},
+                    {6, 5, 4, 6, 6},
+                    {8, 8, 7, 8, 9},
+                    {9, 8, 8, 9, 8},
+                    {5, 5, 5, 5, 6},
+                    {7, 7, 6, 7, 7},
+                    {7, 6, 6, 7, 7},
+                    {5, 6, 5, 5, 6}
+            };
+    int listMargin = 30;
+    int scrollOffset = 0;
+
+    public GameMenu() {
+        Config.frameInterval = 30L;
+        Config.running = true;
+        engine = ((Game) getGame());
+
+        menuStruct = new ListMenu();
+
+        Game.defaultSelection = 0;
+        swapSlot = -1;
+        if (leftArrowImage == null) {
+            leftArrowImage = new Image();
+        }
+        if (rightArrowImage == null) {
+            rightArrowImage = new Image();
+        }
+        if (selectorImage == null) {
+            selectorImage = new Image();
+        }
+        if (softKeyLeftImage == null) {
+            softKeyLeftImage = new Image();
+            softKeyLeftImage.load(56321, null);
+        }
+        if (softKeyRightImage == null) {
+            softKeyRightImage = new Image();
+            softKeyRightImage.load(56320, null);
+        }
+        if (background == null) {
+            background = new Image();
+        }
+        menuTable = null;
+        cachedIds = null;
+        savedState = 0;
+        musicPending = false;
+        Config.keyDelay = 20;
+    }
+
+    public void destroy() {
+        menuStruct.destroy();
+    }
+
+    public void loadMenuTable() {
+        if (menuTable != null) {
+            menuTable = null;
+        }
+        menuTable = menuStruct.getSelectedItems();
+    }
+
+    void drawMessage(byte[] text, boolean darken, int maxWidth) {
+        Game.messageBox.font.readStyle(Game.fontStyle);
+        Game.fontStyle.mode = 4;
+        Game.fontStyle.color = menuStruct.colorBlack;
+        Game.fontStyle.shadow = menuStruct.colorC;
+        Game.messageBox.font.applyStyle(Game.fontStyle);
+        Game.messageBox.configure(Game.messageStyle);
+        Game.messageStyle.width = maxWidth;
+        if (darken) {
+            Game.messageStyle.depth = 6;
+            Game.messageStyle.fillColor = -16777216;
+            Game.messageStyle.alpha = 0;
+        } else {
+            Game.messageStyle.fillColor = 0;
+            Game.messageStyle.alpha = 0;
+            Game.messageStyle.depth = 0;
+        }
+        Game.messageStyle.wrap = false;
+        Game.messageStyle.scroll = false;
+        Game.messageBox.layout(Game.messageStyle);
+        Game.messageBox.show(text, null);
+    }
+
+    public void setMenu(int menuId, boolean reset) {
+        if (menuId == -1) {
+            previousMenu = 0;
+            menuId = 0;
+            currentMenu = 0;
+            reset = true;
+        }
+        previousMenu = currentMenu;
+        currentMenu = menuId;
+        Game.resetFont(Game.font);
+        Game.resetMessage(Game.messageBox);
+        menuStruct.setMenuStyle(7);
+        Game.showBackdrop = true;
+        if (menuId == 2 || menuId == 3 || menuId == 4 || menuId == 8 || menuId == 15 || currentMenu == 16) {
+            Game.showBackdrop = false;
+        }
+        menuStruct.scrolling = true;
+        if (previousMenu == 5 && menuId == 5) {
+            menuStruct.scrolling = false;
+        }
+        if (menuId == 9) {
+            menuStruct.setMenuStyle(6);
+        } else if (menuId == 15) {
+            menuStruct.setMenuStyle(11);
+        }
+        menuStruct.setLayoutMode(0);
+        menuStruct.setFonts((byte) 1, (byte) 0, (byte) 0);
+        menuStruct.setColors(-2241903, -1, -1709845, -1, -16777216, -618212);
+        menuStruct.setScrolling(false);
+
+        if (reset) {
+            menuStruct.rowSlots[menuId].reset();
+        }
+        int items = 6;
+
+        menuStruct.drawTitleList(items);
+        Game.input.setEnabled(false);
+
+        if (menuId != 0) {
+            engine.sound.stop();
+            Options2.lastRow = -1;
+        }
+
+        switch (menuId) {
+            case 0: {
+                if (Options2.soundEnabled) {
+                    engine.sound.stop();
+                    engine.sound.play((byte) 0);
+                }
+                int[] row_labels =
+                        {35, 18, 54, 19, 20, 22};
+                int[] row_icons =
+                        {14, 6, 9, 5, 2, 4};
+                items = row_labels.length;
+                menuStruct.drawTitleList(items);
+                Game.mode = -1;
+                menuStruct.setRow(menuId, row_labels, row_icons, 72, -1, items, -1, -1, -1, -1);
+                menuStruct.setRowItems(menuId, row_labels, items);
+
+                menuStruct.setScrollTop(menuStruct.getTopRow().index);
+
+                cursorIndex = -1;
+                clearMenu();
+                for (int i = 0; i < items; i++) {
+                    drawItem(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = items;
+
+                drawItem(itemCount, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), softKeyLeftImage.width, softKeyLeftImage.height, 29);
+                itemCount++;
+
+                drawItem(itemCount, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), ListMenu.texMarkA.width, ListMenu.texMarkA.height, 21);
+                itemCount++;
+                break;
+            }
+            case 1:
+                break;
+
+            case 2: {
+                if (Game.helpText == null) {
+                    Game.helpText = new String[engine.countStrings(43008)];
+                    engine.loadStrings(43008, Game.helpText);
+                }
+                byte[] textBytes = Game.helpText[1].getBytes();
+                Rect textBounds = new Rect();
+                textBounds.x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+                textBounds.y = 17 + ListMenu.texTitle.getHeight() + Game.font.lineHeight();
+                textBounds.width = Game.screenWidth - (textBounds.x << 1);
+                textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
+                menuStruct.setTextBounds(textBounds);
+
+                Game.setFontBounds(Game.messageBox.font, textBounds);
+                drawMessage(textBytes, true, 136);
+                Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
+                Game.messageBox.show(textBytes, null);
+
+                menuStruct.setRow(menuId, null, null, 75, -2, 0, -1, 0, -1, 6);
+
+                clearMenu();
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(67, 256, 44, 26, 1);
+                drawButton(127, 256, 44, 26, 6);
+                break;
+            }
+            case 3: {
+                if (Game.infoText == null) {
+                    Game.infoText = new String[engine.countStrings(41984)];
+                    engine.loadStrings(41984, Game.infoText);
+                }
+                byte[] textBytes = (new StringBuffer(String.valueOf(engine.prefix))).append(Game.infoText[1]).append(engine.suffix).append(Game.infoText[2]).toString().getBytes();
+                Rect textBounds = new Rect();
+                textBounds.x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+                textBounds.y = 17 + ListMenu.texTitle.getHeight() + Game.font.lineHeight();
+                textBounds.width = Game.screenWidth - (textBounds.x << 1);
+                textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
+                menuStruct.setTextBounds(textBounds);
+
+                Game.setFontBounds(Game.messageBox.font, textBounds);
+                drawMessage(textBytes, false, 136);
+                Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
+                Game.messageBox.show(textBytes, null);
+
+                menuStruct.setRow(menuId, null, null, 76, -2, 0, -1, 0, -1, 6);
+
+                clearMenu();
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(67, 256, 44, 26, 1);
+                drawButton(127, 256, 44, 26, 6);
+                drawButton(0, 0, 75, 30, 2);
+                drawButton(Game.screenWidth - 75, 0, 75, 30, 5);
+                break;
+            }
+            case 4: {
+                byte[] textBytes = Game.strings[122].getBytes();
+                Rect textBounds = new Rect();
+                textBounds.x = 0;
+                textBounds.y = 0;
+                textBounds.width = Game.screenWidth;
+                textBounds.height = Game.screenHeight;
+                menuStruct.setTextBounds(textBounds);
+                Game.setFontBounds(Game.messageBox.font, textBounds);
+                drawMessage(textBytes, false, 162);
+                Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
+                menuStruct.setRow(menuId, null, null, 77, -2, 0, -1, 0, 3, 4);
+                clearMenu();
+                drawButton(0, Game.screenHeight - 30, 75, 30, 27);
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+            case 5: {
+                engine.sound.stop();
+                Options2.lastRow = -1;
+
+                int[] options = {Game.musicOption, Game.soundOption};
+                items = options.length;
+                if (!GameCanvas.sizeInitialized) {
+                    // drop the last option
+                    items--;
+                    options[items] = -1;
+                }
+
+                menuStruct.setRow(menuId, options, null, 74, -1, items,
+                        5, 0, -1, 6);
+
+                menuStruct.setRowItems(menuId, options, items);
+
+                clearMenu();
+                for (int j = 0; j < items; j++) {
+                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = items;
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+            case 6: {
+                if (!Game.storage.hasSave(Game.mode)) {
+                    engine.resumeReady = false;
+                    if (Game.mode == 0) {
+                        setMenu(8, true);
+                        return;
+                    } else if (Game.mode == 1) {
+                        setMenu(8, true);
+                        return;
+                    }
+                    break;
+                }
+                int[] options = {44, 43};
+                int items_count = options.length;
+                int top_icon = -1;
+                int bottom_label = -1;
+                engine.resumeReady = false;
+                if (Game.mode == 0) {
+                    bottom_label = 73;
+                    top_icon = 0;
+                } else if (Game.mode == 1) {
+                    if (Game.difficulty == 0) {
+                        bottom_label = 57;
+                    }
+                    if (Game.difficulty == 1) {
+                        bottom_label = 58;
+                    }
+                    if (Game.difficulty == 2) {
+                        bottom_label = 59;
+                    }
+                    top_icon = 14;
+                }
+                menuStruct.setRow(menuId, options, null, bottom_label, -1, items_count, -1, top_icon, -1, 6);
+                menuStruct.setRowItems(menuId, options, items_count);
+                clearMenu();
+                for (int j = 0; j < items_count; j++) {
+                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = items_count;
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+            case 7: {
+                byte[] textBytes = Game.strings[4].getBytes();
+                drawMessage(textBytes, true, 136);
+                Game.messageBox.show(textBytes, null);
+
+                if (engine.resumeReady == false) {
+                    int top_icon2;
+                    if (Game.storage.hasSave(Game.mode) == false) {
+                        top_icon2 = 0;
+                    } else {
+                        top_icon2 = 6;
+                    }
+                    menuStruct.setRow(menuId, null, null, 106, -2, -1, 8, top_icon2, 2, 6);
+                } else {
+                    setMenu(13, false);
+                }
+                break;
+            }
+            case 8: {
+                System.out.println("interface here..");
+                scrollOffset = -Game.screenWidth;
+                prepareMenu();
+                for (int j = 15; j >= 0; j--) {
+                    Game.slotOrder[j] = j;
+                }
+                swapSlot = -1;
+                int[] options = {207, 208};
+                int items_count = options.length;
+
+                int bottom_label = -1;
+                int bottom_icon = -1;
+                if (Game.mode == 0) {
+                    bottom_label = 12;
+                    bottom_icon = 0;
+                } else if (Game.mode == 1) {
+                    bottom_label = 12;
+                    bottom_icon = 14;
+                }
+                menuStruct.setLayoutMode(1);
+
+                menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, -1, 6);
+                menuStruct.setRowItems(menuId, options, items_count);
+
+                loadMenuTable();
+                clearMenu();
+
+                int xAxis = (((Game.screenWidth - ListMenu.texNormal.width) >> 1));
+                int yAxis = 84;
+                int seg = (ListMenu.texNormal.width >> 1);
+
+                drawButton(xAxis, yAxis, seg, 225, 27);
+                xAxis += seg;
+                drawButton(xAxis, yAxis, seg, 190, 27);
+
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                Game.choices.setChoice(0, Game.choiceA);
+                break;
+            }
+            case 9: {
+                engine.resumeReady = false;
+                Options.needsChoice = true;
+                int[] options = new int[20];
+                for (int i = 0; i < options.length; i++) {
+                    options[i] = 54;
+                }
+                items = options.length;
+
+                menuStruct.drawTitleList(items);
+                menuStruct.setRow(menuId, options, null, 54, -1, items, 13, 0, -1, 6);
+
+                menuStruct.setRowItems(menuId, options, items);
+
+                clearMenu();
+
+                byte dashi = (byte) (Options.levelCount >= 6 ? 6 : Options.levelCount);
+
+                for (int i = 0; i <= dashi; i++) {
+                    drawItem(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = dashi + 1;
+                drawButton(70, 65, ListMenu.texSelected.width, ListMenu.texSelected.height, 22);
+                drawButton(50, 288, 44, 26, 1);
+                drawButton(89, 288, 44, 26, 6);
+
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+
+                // keep the selected level inside the visible window
+                int selected = menuStruct.rowSlots[currentMenu].selected;
+                if (selected >= menuStruct.visibleCount) {
+                    int first = selected - (menuStruct.visibleCount - 1);
+                    for (int i = 0; i < menuStruct.visibleCount; i++) {
+                        menuStruct.visibleIndices[i] = first++;
+                    }
+                }
+                break;
+            }
+            case 10:
+                break;
+
+            case 11: {
+                for (int iii = 15; iii >= 0; iii--) {
+                    Game.slotOrder[iii] = iii;
+                }
+                int[] options = {209, 217, 207, 210, 211, 212, 213, 214, 215, 216, 208, 218};
+                options[Game.choiceA] = -1;
+                int items_count = options.length;
+
+                int bottom_label = -1;
+                int bottom_icon = -1;
+                if (Game.mode == 0) {
+                    bottom_label = 12;
+                    bottom_icon = 8;
+                }
+                menuStruct.setLayoutMode(1);
+
+                menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, 2, 6);
+                menuStruct.setRowItems(menuId, options, items_count);
+
+                loadMenuTable();
+
+                Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                Game.choices.setChoice(1, Game.choiceB);
+                break;
+            }
+            case 12: {
+                engine.sound.stop();
+                Options2.lastRow = -1;
+
+                if (reset) {
+                    GameplayScreen.autoPlayOff = true;
+                    Game.coinFlip = Game.random(100) % 2;
+
+                    if (Game.mode == 0) {
+                        Game.speed = 5;
+                    } else if (Game.mode == 1) {
+                        if (Game.difficulty == 0) {
+                            Game.speed = 30;
+                            Game.coinFlip = 0;
+                        }
+                        if (Game.difficulty == 1) {
+                            Game.speed = 10;
+                        }
+                        if (Game.difficulty == 2) {
+                            Game.speed = 5;
+                        }
+                    }
+                }
+                if (musicPending) {
+                    engine.sound.play((byte) 3);
+                    musicPending = false;
+                }
+
+                int bottom_icon = -1;
+                if (Game.mode == 0) {
+                    bottom_icon = 8;
+                }
+                if (Game.mode == 1) {
+                    bottom_icon = 8;
+                }
+                int[] options = {45, 51, 60, 62};
+
+                items = options.length;
+                menuStruct.setRow(menuId, options, null, 19, -1, items, -1, bottom_icon, -1, -1);
+                menuStruct.setRowItems(menuId, options, items);
+
+                clearMenu();
+                for (int j = 0; j < items; j++) {
+                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = items;
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+            case 13: {
+                GameCanvas.active = true;
+                GameCanvas.loadState = 1;
+                engine.sound.stop();
+                Game.timer.reset();
+                break;
+            }
+
+            case 14: {
+                int[] options = {57, 58, 59};
+                items = options.length;
+
+                menuStruct.drawTitleList(items);
+
+                menuStruct.setRow(menuId, options, null, 35, -1, items, 6, 0, -1, 6);
+
+                menuStruct.setRowItems(menuId, options, items);
+
+                clearMenu();
+                for (int j = 0; j < items; j++) {
+                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                }
+                itemCount = items;
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+
+            case 15: {
+                prepareMenu();
+                byte[][] records = new byte[16][];
+
+                byte[] saveSlotList = null;
+
+                if (swapSlot != -1) {
+                    saveSlotList = new byte[Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data.length];
+                    engine.copyBytes(saveSlotList, Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data, 0);
+                    Game.setFontSize(Game.font, 9);
+                }
+
+                // the slot picked for swapping keeps its copied data in place
+                for (int index = 15; index >= 0; index--) {
+                    int sourceIdx = 15 - index;
+                    if (swapSlot != sourceIdx) {
+                        records[sourceIdx] = new byte[Game.choices.groups[0].records[Game.slotOrder[sourceIdx]].data.length];
+                        engine.copyBytes(records[sourceIdx], Game.choices.groups[0].records[Game.slotOrder[sourceIdx]].data, 0);
+                    } else if (swapSlot != -1) {
+                        records[sourceIdx] = new byte[saveSlotList.length];
+                        engine.copyBytes(records[sourceIdx], saveSlotList, 0);
+                        saveSlotList = null;
+                    }
+                }
+                savedRecords = records;
+
+                int playerLabel = -1;
+                if (Game.mode == 0) {
+                    playerLabel = 13;
+                } else if (Game.mode == 1) {
+                    playerLabel = 13;
+                }
+                menuStruct.drawTitleList(16);
+                if (reset || (currentMenu != previousMenu)) {
+                    menuStruct.setRow(menuId, null, null, -1, -1, 16, playerLabel, -1, 11, 12);
+
+                    menuStruct.setRowItems(menuId, null, 16);
+                    scrollToItem(0);
+                }
+
+                menuStruct.setItemTexts(records);
+                break;
+            }
+
+            case 16: {
+                int top_left_icon = -1;
+                if (Game.mode == 0) {
+                    top_left_icon = 18;
+                } else if (Game.mode == 1) {
+                    if (Game.difficulty == 0) {
+                        top_left_icon = 57;
+                    }
+                    if (Game.difficulty == 1) {
+                        top_left_icon = 58;
+                    }
+                    if (Game.difficulty == 2) {
+                        top_left_icon = 59;
+                    }
+                }
+                byte[] textBytes = Game.strings[135].getBytes();
+                Rect textBounds = new Rect();
+                textBounds.x = 0;
+                textBounds.y = 0;
+                textBounds.width = Game.screenWidth;
+                textBounds.height = Game.screenHeight;
+                menuStruct.setTextBounds(textBounds);
+                Game.setFontBounds(Game.messageBox.font, textBounds);
+                drawMessage(textBytes, false, 162);
+                Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
+                menuStruct.setRow(menuId, null, null, top_left_icon, -2, 0, -1, 0, 3, 4);
+                clearMenu();
+                drawButton(0, Game.screenHeight - 30, 75, 30, 27);
+                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    public void scrollToItem(int from) {
+        clearMenu();
+        itemCount = 0;
+        for (int i = 0; i < menuStruct.rowCount; i++) {
+            if (i == from) {
+                drawItem(itemCount, (Game.screenWidth - ListMenu.texNormal.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texNormal.width, ListMenu.texNormal.height, 21);
+                selectedItem = i;
+                break;
+            }
+        }
+
+        itemCount = 1;
+
+        drawButton(0, Game.screenHeight - 30, 75, 30, 27);
+        drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+        drawButton(75, 300, 44, 26, 1);
+        drawButton(124, 300, 44, 26, 6);
+    }
+
+    void onSelectionChanged(int i) {
+
+    }
+
+    void reset() {
+        previousMenu = currentMenu = -1;
+        menuStruct.reset();
+    }
+
+    protected void handleCommand(int key, int repeatCount) {
+        if (GameCanvas.pointerDown) {
+            switch (key) {
+                case 27:
+                    if (currentMenu == 9) {
+                        menuStruct.rowSlots[currentMenu].selected = repeatCount + menuStruct.visibleIndices[0];
+                        System.out.println("menuStruct.menus[current_menu].menu_label_pointer" + menuStruct.rowSlots[currentMenu].selected);
+                        break;
+                    }
+                    if (currentMenu != 15) {
+                        menuStruct.rowSlots[currentMenu].selected = repeatCount;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            if (currentMenu == 3) {
+                checkCheat(key);
+            }
+            switch (key) {
+                case 1:
+                case 18: {
+                    boolean skipNotify = false;
+                    if (currentMenu == 9) {
+                        if (Options.needsChoice) {
+                            return;
+                        }
+                    }
+                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].selected == 0) {
+                        // wrap around to the last unlocked level
+                        menuStruct.rowSlots[currentMenu].selected = Options.levelCount;
+                        int selected = menuStruct.rowSlots[currentMenu].selected;
+                        if (selected >= menuStruct.visibleCount) {
+                            int first = selected - (menuStruct.visibleCount - 1);
+                            for (int i = 0; i < menuStruct.visibleCount; i++) {
+                                menuStruct.visibleIndices[i] = first++;
+                            }
+                        }
+                    } else if (currentMenu == 15) {
+                        if (menuStruct.rowSlots[currentMenu].selected > 0) {
+                            menuStruct.moveUp(currentMenu);
+                            scrollToItem(menuStruct.rowSlots[currentMenu].selected - menuStruct.visibleIndices[0]);
+                        }
+                    } else {
+                        menuStruct.moveUp(currentMenu);
+                    }
+                    switch (currentMenu) {
+                        case 8:
+                        case 11:
+                            skipNotify = true;
+                            break;
+                        default:
+                            break;
+                    }
+                    if (!skipNotify && menuStruct.getVisibleItems() > 0) {
+                        onSelectionChanged(currentMenu);
+                    }
+                    break;
+                }
+                case 2:
+                case 20:
+                    menuStruct.moveLeft(currentMenu);
+                    switch (currentMenu) {
+                        case 8:
+                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choices.setChoice(0, Game.choiceA);
+                            break;
+                        case 9:
+                            if (!Options.needsChoice) {
+                                break;
+                            }
+                            GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                            break;
+                        case 11:
+                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id == -1) {
+                                menuStruct.moveLeft(currentMenu);
+                            }
+                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choices.setChoice(1, Game.choiceB);
+                            break;
+                        case 12: {
+                            int index = menuStruct.rowSlots[currentMenu].selected;
+                            switch (menuStruct.itemSlots[index].id) {
+                                case 45:
+                                    if (Game.mode == 0) {
+                                        Game.speed -= 5;
+                                        if (Game.speed < 5) {
+                                            Game.speed = 20;
+                                        }
+                                    } else if (Game.mode == 1) {
+                                        if (Game.difficulty == 0) {
+                                            if (Game.speed == 90) {
+                                                Game.speed = 50;
+                                            } else if (Game.speed == 50) {
+                                                Game.speed = 40;
+                                            } else if (Game.speed == 40) {
+                                                Game.speed = 30;
+                                            } else if (Game.speed == 30) {
+                                                Game.speed = 90;
+                                            }
+                                        }
+
+                                        if (Game.difficulty == 1) {
+                                            if (Game.speed == 50) {
+                                                Game.speed = 40;
+                                            } else if (Game.speed == 40) {
+                                                Game.speed = 20;
+                                            } else if (Game.speed == 20) {
+                                                Game.speed = 10;
+                                            } else if (Game.speed == 10) {
+                                                Game.speed = 50;
+                                            }
+                                        }
+                                        if (Game.difficulty == 2) {
+                                            Game.speed -= 5;
+                                            if (Game.speed < 5) {
+                                                Game.speed = 20;
+                                            }
+                                        }
+                                    }
+                                    break;
+                                case 51:
+                                    GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                                    break;
+                                default:
+                                    break;
+                            }
+                            menuStruct.rowSlots[currentMenu].selected = index;
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    Game.autoPlayText = 52;
+                    if (!GameplayScreen.autoPlayOff) {
+                        Game.autoPlayText = 53;
+                    }
+                    break;
+                case 5:
+                case 22:
+                    menuStruct.moveRight(currentMenu);
+                    switch (currentMenu) {
+                        case 8:
+                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choices.setChoice(0, Game.choiceA);
+                            break;
+                        case 9:
+                            if (!Options.needsChoice) {
+                                break;
+                            }
+                            GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                            break;
+                        case 11:
+                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id == -1) {
+                                menuStruct.moveRight(currentMenu);
+                            }
+                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choices.setChoice(1, Game.choiceB);
+                            break;
+                        case 12: {
+                            int index = menuStruct.rowSlots[currentMenu].selected;
+                            switch (menuStruct.itemSlots[index].id) {
+                                case 45:
+                                    if (Game.mode == 0) {
+                                        Game.speed += 5;
+                                        if (Game.speed > 20) {
+                                            Game.speed = 5;
+                                        }
+                                    } else if (Game.mode == 1) {
+                                        if (Game.difficulty == 0) {
+                                            if (Game.speed == 30) {
+                                                Game.speed = 40;
+                                            } else if (Game.speed == 40) {
+                                                Game.speed = 50;
+                                            } else if (Game.speed == 50) {
+                                                Game.speed = 90;
+                                            } else if (Game.speed == 90) {
+                                                Game.speed = 30;
+                                            }
+                                        }
+
+                                        if (Game.difficulty == 1) {
+                                            if (Game.speed == 10) {
+                                                Game.speed = 20;
+                                            } else if (Game.speed == 20) {
+                                                Game.speed = 40;
+                                            } else if (Game.speed == 40) {
+                                                Game.speed = 50;
+                                            } else if (Game.speed == 50) {
+                                                Game.speed = 10;
+                                            }
+                                        }
+                                        if (Game.difficulty == 2) {
+                                            Game.speed += 5;
+                                            if (Game.speed > 20) {
+                                                Game.speed = 5;
+                                            }
+                                        }
+                                    }
+                                    break;
+                                case 51:
+                                    GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                                    break;
+                                default:
+                                    break;
+                            }
+                            menuStruct.rowSlots[currentMenu].selected = index;
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    Game.autoPlayText = 52;
+                    if (!GameplayScreen.autoPlayOff) {
+                        Game.autoPlayText = 53;
+                    }
+                    break;
+                case 6:
+                case 24: {
+                    boolean skipNotify = false;
+                    if (currentMenu == 9) {
+                        if (Options.needsChoice) {
+                            return;
+                        }
+                    }
+                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].selected >= Options.levelCount) {
+                        menuStruct.rowSlots[currentMenu].selected = 0;
+                        menuStruct.fillVisibleIndices();
+                    } else if (currentMenu == 15) {
+                        if (menuStruct.rowSlots[currentMenu].selected < 15) {
+                            menuStruct.moveDown(currentMenu);
+                            scrollToItem(menuStruct.rowSlots[currentMenu].selected - menuStruct.visibleIndices[0]);
+                        }
+                    } else {
+                        menuStruct.moveDown(currentMenu);
+                        if (currentMenu == 9) {
+                            int selected = menuStruct.rowSlots[currentMenu].selected;
+                            if (selected >= menuStruct.visibleCount + menuStruct.visibleIndices[0]) {
+                                int first = selected - (menuStruct.visibleCount - 1);
+                                for (int i = 0; i < menuStruct.visibleCount; i++) {
+                                    menuStruct.visibleIndices[i] = first++;
+                                }
+                            }
+                        }
+                    }
+                    switch (currentMenu) {
+                        case 8:
+                        case 11:
+                            skipNotify = true;
+                            break;
+                        default:
+                            break;
+                    }
+                    if (!skipNotify && menuStruct.getVisibleItems() > 0) {
+                        onSelectionChanged(currentMenu);
+                    }
+                    break;
+                }
+
+                case 8:
+                case 21:
+                case 27: {
+                    if (key == 21 && currentMenu == 15) {
+                        // first press marks a slot, second press swaps it with the current one
+                        if (swapSlot == -1) {
+                            swapSlot = menuStruct.rowSlots[currentMenu].selected;
+                            swapSlotShared = swapSlot;
+                            setMenu(currentMenu, false);
+                        } else {
+                            engine.swapSlots(Game.slotOrder, swapSlot, menuStruct.rowSlots[currentMenu].selected);
+                            swapSlot = -1;
+                            swapSlotShared = -1;
+                            setMenu(currentMenu, false);
+                        }
+                        break;
+                    }
+                    if (!menuStruct.scrolling) {
+                        onItemSelected(repeatCount);
+                    }
+                    break;
+                }
+
+                case 29:
+                    onMenuExit(key);
+                    break;
+
+                default:
+                    break;
+            }
+            GameCanvas.pointerDown = false;
+        }
+    }
+
+    protected void onPointer(int x, int y) {
+    }
+
+    public void checkCheat(int value) {
+        int[] keyArray =
+                {2, 2, 2};
+        for (int idx = 0; idx < keyArray.length - 1; idx++) {
+            cheatBuffer[idx] = cheatBuffer[idx + 1];
+        }
+        cheatBuffer[keyArray.length - 1] = value;
+
+        boolean match = true;
+        for (int i = 0; i < keyArray.length; i++) {
+            if (keyArray[i] != cheatBuffer[i]) {
+                match = false;
+            }
+        }
+        if (match) {
+            Game.cheatActive = true;
+            GameplayScreen.altLayout = true;
+            Options.levelCount = 0x13;
+            System.out.println("Cheat Activated");
+        }
+    }
+
+    protected void updateMenu() {
+        long currentTime = 0l;
+
+        Game.timer.update();
+        currentTime = Game.timer.now();
+
+        if (!GameCanvas.active) {
+            Game.gfx.setMode(0);
+            menuStruct.draw(currentMenu, currentTime, true);
+        }
+
+        if (currentMenu == 12) {
+            int index = 6;
+            int iconRowSelect = -1;
+
+            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id != 60) {
+                iconRowSelect = index = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id;
+            }
+
+            Game.flush(-1, 6, true, Game.gfx);
+        }
+
+        if (currentMenu != 8 && currentMenu != 11) {
+            if (currentMenu == 15) {
+                drawTitleLayout();
+                menuStruct.draw(currentMenu, currentTime, false);
+            } else if (currentMenu == 13) {
+                GameCanvas.active = true;
+                if (Game.timer.fraction() >= .5f) {
+                    showScreen(2, true);
+                }
+            }
+        } else {
+            drawFrame();
+            drawSelector();
+        }
+
+        if (currentMenu == 0) {
+            Game.gfx.drawImage(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
+            if (Options2.soundEnabled) {
+                Game.gfx.drawImage(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
+            } else {
+                Game.gfx.drawImage(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
+            }
+        }
+    }
+
+    public static void drawFrame() {
+
+        int x = (Game.screenWidth - background.width) >> 1;
+        int y = (Game.screenHeight - background.height) >> 1;
+
+        Game.gfx.drawImage(background, x, y, 0, 0, background.width, background.height, 0, 0);
+
+        int m = ListMenu.texTitle.width;
+
+        m = (Game.screenWidth - m) >> 1;
+        if (currentMenu != 15) {
+            Game.gfx.drawImage(ListMenu.texTitle, m, 17, 0, 0, ListMenu.texTitle.width, ListMenu.texTitle.height, 0, 1);
+        }
+
+        if (ListMenu.texBackground != null && Game.showBackdrop) {
+            Game.gfx.drawImage(ListMenu.texBackground, -25, 0, 0, 0, ListMenu.texBackground.width, ListMenu.texBackground.height, 0, 1);
+        }
+    }
+
+    public void drawTitleLayout() {
+
+        drawFrame();
+        int alignmentMode;
+        int top = 0;
+        int m2 = 0;
+        byte[] textBytes;
+
+        top += 17 + (ListMenu.texTitle.height >> 1);
+
+        m2 = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+
+        Game.gfx.drawImage(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+
+        int fontHeight;
+        String fontIndex = ListMenu.fontA;
+        Rect textBounds = new Rect();
+        int ypos = 0;
+        int xpos = 0;
+
+        textBounds.y = top + ListMenu.texNormal.height;
+
+        Game.setFontSize(Game.font, 7);
+        fontHeight = ((ListMenu.texNormal.height) - Game.font.measureFont(fontIndex)) >> 1;
+        fontHeight += 2;
+        alignmentMode = 8;
+
+        fontHeight += top;
+        xpos = (m2 + Game.iconA.width + (Game.iconA.width >> 1));
+        textBytes = Game.strings[60].getBytes();
+        Game.font.drawText(Game.gfx, xpos, fontHeight - 5, textBytes, 0, alignmentMode);
+
+        textBounds.x = m2;
+        textBounds.width = ListMenu.texNormal.width;
+        textBounds.height = ListMenu.texNormal.height;
+        Game.gfx.fillRect(textBounds, -16777216, true);
+
+        textBytes = null;
+
+        if (Game.choiceA == 1) {
+            textBytes = Game.strings[208].getBytes();
+
+            int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconA.height) >> 1);
+            Game.gfx.drawImage(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+        } else if (Game.choiceA == 0) {
+            textBytes = Game.strings[207].getBytes();
+
+            int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconB.height) >> 1);
+            Game.gfx.drawImage(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+        }
+
+        Game.setFontSize(Game.font, 1);
+        fontHeight = ListMenu.texNormal.height;
+
+        xpos = m2 + (Game.iconA.width);
+        xpos += (Game.iconA.width >> 1);
+        ypos = textBounds.y + ((fontHeight - Game.font.lineHeight()) >> 1);
+        alignmentMode = 8;
+
+        Game.font.drawText(Game.gfx, xpos, ypos, textBytes, 0, alignmentMode);
+
+        fontHeight = Game.screenHeight - (ListMenu.texHighlight.height);
+        m2 = menuStruct.rowSlots[currentMenu].selected;
+        if (m2 == 0) {
+            menuStruct.drawSeparators(0, fontHeight, false, true);
+        } else if (m2 == 15) {
+            menuStruct.drawSeparators(0, fontHeight, true, false);
+        } else if (m2 > 0 && m2 < 15) {
+            menuStruct.drawSeparators(0, fontHeight, true, true);
+        }
+
+        Game.setFontSize(Game.font, 4);
+
+        fontHeight = Game.screenHeight - (Game.margin() + Game.font.lineHeight());
+
+        m2 = 0;
+        textBytes = Game.strings[136].getBytes();
+        alignmentMode = 32;
+
+        Game.font.drawText(Game.gfx, m2, fontHeight, textBytes, 0, alignmentMode);
+    }
+
+    public void drawSelector() {
+        Game.setFontSize(Game.font, 1);
+        int fontHeight = ListMenu.texTitle.height;
+        fontHeight = (fontHeight - Game.font.measureFont(ListMenu.fontA)) >> 1;
+        fontHeight += 2;
+        Game.font.drawText(Game.gfx, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
+
+        Rect bounds = new Rect();
+        Rect boundsA = new Rect();
+        Rect boundsB = new Rect();
+        int m = (Game.screenWidth - ListMenu.texNormal.width);
+        int m2;
+
+        // slide the panel in from the left
+        if (menuStruct.scrolling && scrollOffset < (m >> 1) - 45) {
+            scrollOffset += 45;
+            bounds.x = scrollOffset;
+        } else {
+            scrollOffset = bounds.x = m >> 1;
+        }
+
+        bounds.width = ListMenu.texNormal.width;
+        bounds.height = selectorImage.height;
+        bounds.y = 17 + (ListMenu.texTitle.height << 1);
+        Game.gfx.fillRect(bounds, -16755589, true);
+        Game.gfx.drawImage(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+
+        Game.setFontSize(Game.font, 7);
+        byte[] text = Game.strings[207].getBytes();
+
+        m2 = Game.font.measureText(text, 0, ByteChecksum.byteLength(text));
+        m = bounds.x + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
+
+        fontHeight = bounds.y - (ListMenu.texNormal.height);
+        fontHeight += ((ListMenu.texNormal.getHeight()) - Game.font.lineHeight()) >> 1;
+        fontHeight += 2;
+
+        Game.font.drawText(Game.gfx, m, fontHeight, text, 0, 8);
+
+        int middle = bounds.x + (bounds.width >> 1);
+
+        Game.gfx.drawImage(selectorImage, middle, bounds.y, 0, 0, selectorImage.width, selectorImage.height, 0, 0);
+
+        text = Game.strings[208].getBytes();
+
+        m2 = Game.font.measureText(text, 0, ByteChecksum.byteLength(text));
+        m = middle + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
+
+        Game.font.drawText(Game.gfx, m, fontHeight, text, 0, 8);
+
+        m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
+        fontHeight = bounds.y + ((ListMenu.texNormal.height) >> 1);
+        Game.gfx.drawImage(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+
+        m2 = middle + (((bounds.width >> 1) - Game.iconA.width) >> 1);
+        m2 += selectorImage.width << 1;
+
+        Game.gfx.drawImage(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+
+        fontHeight += Game.iconB.height;
+        fontHeight += (ListMenu.texNormal.height) >> 1;
+
+        m2 = bounds.x + (((bounds.width >> 1) - rightArrowImage.width) >> 1);
+
+        Game.gfx.drawImage(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
+
+        boundsA.x = bounds.x + 1;
+        if (menuStruct.rowSlots[currentMenu].selected > 0) {
+            boundsA.x = (middle + (selectorImage.width << 1));
+        }
+        boundsA.y = bounds.y + (ListMenu.texNormal.height >> 4) + 1;
+        boundsA.width = (bounds.width >> 1) - (selectorImage.width << 1) - 2;
+        boundsA.height = (bounds.height - ListMenu.texNormal.height / 3) + 2;
+        boundsB.x = boundsA.x + 2;
+        boundsB.y = boundsA.y + 2;
+        boundsB.width = boundsA.width - 4;
+        boundsB.height = boundsA.height - 4;
+        Game.gfx.fillRect(boundsA, -5857766, false);
+        Game.gfx.fillRect(boundsB, -1843897, false);
+
+        m = middle + ((bounds.width >> 1) - leftArrowImage.width >> 1);
+
+        Game.gfx.drawImage(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
+
+        Game.flush(-1, 6, true, Game.gfx);
+    }
+
+    void onItemSelected(int repeatCount) {
+        boolean action_handled = false;
+        menuStruct.rowSlots[currentMenu].selected = repeatCount;
+        switch (currentMenu) {
+            case 0: {
+                int id = menuStruct.itemSlots[repeatCount].id;
+                switch (id) {
+                    case 18:
+                        Game.mode = 0;
+                        break;
+                    case 35:
+                        Game.mode = 1;
+                        break;
+                    case 54:
+                        Game.mode = 2;
+                        break;
+                    default:
+                        if (id != 22 && id != 19 && id != 20) {
+                            // any other entry toggles the sound
+                            if (Options2.soundEnabled) {
+                                Game.lastMessage = 24;
+                                Options2.soundEnabled = false;
+                                engine.sound.stop();
+                                musicPending = false;
+                                break;
+                            }
+                            if (!Options2.soundEnabled && id == -1) {
+                                Game.lastMessage = 23;
+                                Options2.soundEnabled = true;
+                                musicPending = true;
+                                if (musicPending) {
+                                    engine.sound.play((byte) 0);
+                                    musicPending = false;
+                                }
+                            }
+                            break;
+                        }
+                        Game.mode = -1;
+                        break;
+                }
+                break;
+            }
+            case 1:
+                break;
+            case 3:
+                break;
+            case 4:
+                action_handled = true;
+                Game.storage.release();
+                CricketMidlet.getInstance().destroyApp(false);
+                break;
+            case 5:
+                boolean apply_changes = false;
+
+                System.out.println("save :- " + false);
+                switch (menuStruct.itemSlots[repeatCount].id) {
+                    case 25:
+                        Game.musicOption = 26;
+                        apply_changes = true;
+                        break;
+                    case 26:
+                        Game.musicOption = 25;
+                        apply_changes = true;
+                        break;
+                    case 52:
+                        GameplayScreen.autoPlayOff = false;
+                        Game.autoPlayText = 53;
+                        apply_changes = true;
+                        break;
+                    case 53:
+                        GameplayScreen.autoPlayOff = true;
+                        Game.autoPlayText = 52;
+                        apply_changes = true;
+                        break;
+                    case 55:
+                        GameCanvas.sizeReady = false;
+                        Game.soundOption = 56;
+                        apply_changes = true;
+                        break;
+                    case 56:
+                        GameCanvas.sizeReady = true;
+                        Game.soundOption = 55;
+                        GameCanvas.getInstance().requestDelayedRepaint();
+                        apply_changes = true;
+                        break;
+                    default:
+                        break;
+                }
+                if (apply_changes) {
+                    Game.storage.saveSettings();
+                }
+
+                break;
+            case 6:
+                switch (menuStruct.itemSlots[repeatCount].id) {
+                    case 43:
+                        engine.resumeReady = false;
+
+                        switch (Game.mode) {
+                            case 0:
+                                setMenu(16, true);
+                                break;
+                            case 1:
+                                setMenu(16, true);
+                                break;
+                            default:
+                                break;
+                        }
+
+                        break;
+                    case 44:
+                        engine.resumeReady = true;
+                        switch (Game.mode) {
+                            case 0:
+                                setMenu(13, true);
+                                break;
+                            case 1:
+                                setMenu(13, true);
+                                break;
+                            default:
+                                break;
+                        }
+                        if (Game.storage.hasSave(Game.mode) == false) {
+                            engine.resumeReady = false;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 8: {
+                int xAxis = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+                int layoutcol = ((ListMenu.texNormal.width) >> 1);
+                int middle = xAxis + layoutcol;
+
+                // the tapped half picks the side
+                if ((GameCanvas.pointerX < middle) && GameCanvas.pointerX > xAxis) {
+                    Game.choiceA = 0;
+                    Game.choiceB = 1;
+                } else if ((GameCanvas.pointerX > middle) && (GameCanvas.pointerX < ((middle + (ListMenu.texNormal.width >> 1))))) {
+                    Game.choiceA = 1;
+                    Game.choiceB = 0;
+                }
+
+                Game.choices.setChoice(0, Game.choiceA);
+
+                if (Game.mode == 0) {
+                    if (Game.choiceA == 0) {
+                        Game.choiceB = 1;
+                    } else if (Game.choiceA == 1) {
+                        Game.choiceB = 0;
+                    }
+
+                    Game.choices.setChoice(1, Game.choiceB);
+                }
+
+                break;
+            }
+            case 9:
+                Options.level = (byte) (repeatCount + menuStruct.visibleIndices[0]);
+                if (Options.needsChoice) {
+                    Options.needsChoice = false;
+                    return;
+                }
+
+                break;
+            case 11:
+                break;
+
+            case 12: {
+                switch (menuStruct.itemSlots[repeatCount].id) {
+                    case 45:
+                        if (Game.mode == 0) {
+                            Game.speed += 5;
+                            if (Game.speed > 20) {
+                                Game.speed = 5;
+                            }
+                        } else if (Game.mode == 1) {
+                            if (Game.difficulty == 0) {
+                                if (Game.speed == 30) {
+                                    Game.speed = 40;
+                                } else if (Game.speed == 40) {
+                                    Game.speed = 50;
+                                } else if (Game.speed == 50) {
+                                    Game.speed = 90;
+                                } else if (Game.speed == 90) {
+                                    Game.speed = 30;
+                                }
+                            }
+
+                            if (Game.difficulty == 1) {
+                                if (Game.speed == 10) {
+                                    Game.speed = 20;
+                                } else if (Game.speed == 20) {
+                                    Game.speed = 40;
+                                } else if (Game.speed == 40) {
+                                    Game.speed = 50;
+                                } else if (Game.speed == 50) {
+                                    Game.speed = 10;
+                                }
+                            }
+                            if (Game.difficulty == 2) {
+                                Game.speed += 5;
+                                if (Game.speed > 20) {
+                                    Game.speed = 5;
+                                }
+                            }
+                        }
+                        break;
+                    case 51:
+                        GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                        break;
+                    case 60:
+                        action_handled = true;
+                        setMenu(15, true);
+                        break;
+                    case 62:
+                        setMenu(13, true);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+
+            case 14: {
+                switch (menuStruct.itemSlots[repeatCount].id) {
+                    case 57:
+                        Game.difficulty = 0;
+                        Game.music.setTrack(0);
+                        break;
+                    case 58:
+                        Game.difficulty = 1;
+                        Game.music.setTrack(1);
+                        break;
+                    case 59:
+                        Game.difficulty = 2;
+                        Game.music.setTrack(2);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+
+            case 15: {
+                swapSlot = -1;
+                break;
+            }
+            case 16: {
+                if ((repeatCount == 21) || (repeatCount == 8)) {
+                    return;
+                }
+                action_handled = true;
+                switch (Game.mode) {
+                    case 0:
+                        Flags.trackA = false;
+                        break;
+                    case 1:
+                        switch (Game.difficulty) {
+                            case 0:
+                                Flags.trackB = false;
+                                break;
+                            case 1:
+                                Flags.trackC = false;
+                                break;
+                            case 2:
+                                Flags.trackD = false;
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+
+                GameplayScreen.restoreGame();
+                setMenu(8, true);
+                break;
+            }
+            default:
+                break;
+        }
+        if ((action_handled == false) && (menuStruct.isItemSelectable(currentMenu, repeatCount))) {
+            int row = menuStruct.getRowValue(currentMenu, repeatCount);
+            setMenu(row, row != currentMenu);
+        }
+    }
+
+    void onMenuExit(int key) {
+        boolean action_handled = false;
+        boolean reset = false;
+        switch (currentMenu) {
+            case 0:
+                action_handled = true;
+                setMenu(3, true);
+                break;
+            case 1:
+                break;
+            case 2:
+                Game.helpText = null;
+                break;
+            case 3:
+                Game.infoText = null;
+                reset = true;
+                break;
+            case 4:
+                if (Options2.soundEnabled) {
+                    engine.sound.stop();
+                    engine.sound.play((byte) 0);
+                }
+                break;
+            case 9:
+                if (!Options.needsChoice) {
+                    Options.needsChoice = true;
+                    return;
+                }
+                break;
+            case 12:
+                break;
+            case 15: {
+                swapSlot = -1;
+                swapSlotShared = -1;
+                action_handled = true;
+                for (int index2 = 15; index2 >= 0; index2--) {
+                    Game.slotOrder[index2] = index2;
+                }
+                setMenu(12, false);
+                break;
+            }
+            case 16: {
+                action_handled = true;
+                setMenu(6, false);
+                break;
+            }
+
+            default:
+                break;
+        }
+        if ((!action_handled) && (menuStruct.isRowSelectable(currentMenu))) {
+            setMenu(menuStruct.getRowAction(currentMenu), reset);
+        }
+    }
+
+    public void prepareMenu() {
+        releaseImages();
+        switch (currentMenu) {
+            case 8:
+                leftArrowImage.load(30723, null);
+                rightArrowImage.load(30721, null);
+                Game.setInputMode(0);
+                selectorImage.load(30724, null);
+                break;
+            case 15:
+                Game.setInputMode(1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void releaseImages() {
+        leftArrowImage.destroy();
+        rightArrowImage.destroy();
+        selectorImage.destroy();
+    }
+
+    protected void onResume(boolean wasPaused) {
+        Game.screenGraphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        if (GameCanvas.isRepaintPending() && !wasPaused) {
+            Game.timer.reset();
+            return;
+        }
+        background.load(47104, null);
+        if (wasPaused == false) {
+            menuStruct.allocate(20, 19);
+            setMenu(0, false);
+            menuStruct.rowSlots[0].selected = Game.defaultSelection;
+        }
+        Game.timer.reset();
+        ((GameState) GameCanvas.getInstance()).resume();
+        GameCanvas.active = false;
+    }
+
+    protected void onPause(boolean keepRing) {
+        if (GameCanvas.isRepaintPending() && !keepRing) {
+            Game.timer.reset();
+            return;
+        }
+        background.destroy();
+
+        if (!keepRing) {
+            reset();
+            menuStruct.destroy();
+        }
+        engine.sound.stop();
+    }
+}

@@ -1,0 +1,1795 @@
+package unnamed;
+
+public class ListMenu {
+
+    public ItemSlot[] itemSlots;
+    public RowSlot[] rowSlots;
+    public int visibleCount;
+    public int[] visibleIndices;
+    public Point[] itemPositions;
+    public Rect listBounds = null;
+    public Rect contentBounds;
+    public Point cursorPosition;
+    public Point scrollPosition;
+    public static int textShiftX = 0;
+    int labelOffsetX = 0;
+    public static Image texBackground = null;
+    public static Image texArrowLeft = null;
+    public static Image texArrowRight = null;
+    public static Image texTitle = null;
+    public static Image texSelected = null;
+    public static Image texSelectedAlt = null;
+    public static Image texNormal = null;
+    public static Image texHighlight = null;
+    public static Image texHighlightAlt = null;
+    public static Image texFilter = null;
+    public static Image texWrapS = null;
+    public static Image texWrapT = null;
+    public static Image texCorner = null;
+    public static Image texMarkA = null;
+    public static Image texMarkB = null;
+    public long elapsedTime;
+    public long holdTime;
+    public int layoutMode;
+    public int colorA;
+    public int colorB;
+    public int colorC;
+    public int colorE;
+    public int colorBlack;
+    public int colorG;
+    public int scrollIndex;
+    public int scrollTop;
+    public int itemCount;
+    public int rowCount;
+    public int visibleItems;
+    int scrollSpeed;
+    int headerHeight;
+    public static byte fontA;
+    public static byte fontB;
+    public static byte fontC;
+    boolean repeatKeys;
+    int arrowOffset = 0;
+    public int scrollStep = 30;
+    public boolean scrolling = false;
+
+    public ListMenu() {
+        this.itemSlots = null;
+        this.rowSlots = null;
+        this.visibleIndices = null;
+        this.itemPositions = null;
+        this.contentBounds = null;
+        this.listBounds = null;
+        this.cursorPosition = null;
+        this.scrollPosition = null;
+        this.texBackground = null;
+        this.texTitle = null;
+        this.texSelected = null;
+        this.texSelectedAlt = null;
+        this.texNormal = null;
+        this.texHighlight = null;
+        this.texHighlightAlt = null;
+        this.texFilter = null;
+        this.texWrapS = null;
+        this.texWrapT = null;
+        this.texCorner = null;
+        this.texArrowLeft = null;
+        this.texArrowRight = null;
+        this.fontA = 1;
+        this.fontB = 0;
+        this.fontC = 0;
+        this.layoutMode = 0;
+        this.colorA = -2241903;
+        this.colorB = -1;
+        this.colorC = -1709845;
+        this.colorE = -1;
+        this.colorBlack = -16777216;
+        this.colorG = -618212;
+        this.headerHeight = 0;
+        this.elapsedTime = 0L;
+        this.scrollTop = 0;
+        this.scrollIndex = 0;
+        this.scrollSpeed = -1;
+        this.visibleCount = 20;
+        this.repeatKeys = false;
+        reset();
+        labelOffsetX = 0;
+        scrolling = false;
+    }
+
+    public void stopScroll() {
+        scrollSpeed = -1;
+        this.scrollPosition.reset();
+    }
+
+    public void setScroll(int x, int y) {
+        scrollSpeed = -1;
+        this.scrollPosition.set(x, y);
+    }
+
+    public void setScrollSpeed(int speed) {
+
+        if (speed <= 0) {
+            speed = 1;
+        }
+        this.scrollSpeed = -speed;
+    }
+
+    public void setLayoutMode(int mode) {
+
+        if (mode < 2 && mode >= 0) {
+            this.layoutMode = mode;
+        }
+    }
+
+    public void setFonts(byte newFontA, byte newFontB, byte newFontC) {
+
+        this.fontA = newFontA;
+        this.fontB = newFontB;
+        this.fontC = newFontC;
+    }
+
+    public void setColors(int newColorA, int newColorB, int newColorC, int newColorE, int newColorBlack, int newColorG) {
+
+        this.colorA = newColorA;
+        this.colorB = newColorB;
+        this.colorC = newColorC;
+        this.colorE = newColorE;
+        this.colorBlack = newColorBlack;
+        this.colorG = newColorG;
+    }
+
+    public void allocate(int newItemCount, int newRowCount) {
+        if (newItemCount == 0 || newRowCount == 0) {
+            return;
+        }
+        destroy();
+
+        this.repeatKeys = false;
+        this.scrollTop = 0;
+        this.scrollIndex = 0;
+        this.scrollSpeed = -1;
+        this.fontA = 1;
+        this.fontB = 0;
+        this.fontC = 0;
+        this.colorA = -2241903;
+        this.colorB = -1;
+        this.colorC = -1709845;
+        this.contentBounds = new Rect();
+        this.listBounds = new Rect();
+        this.cursorPosition = new Point();
+        this.scrollPosition = new Point();
+        this.visibleCount = 20;
+        this.visibleIndices = new int[this.visibleCount];
+        this.itemPositions = new Point[this.visibleCount];
+        for (int i = this.visibleCount - 1; i >= 0; i--) {
+            this.itemPositions[i] = new Point();
+        }
+        this.itemCount = newItemCount;
+        this.itemSlots = new ItemSlot[newItemCount];
+        for (int j = newItemCount - 1; j >= 0; j--) {
+            this.itemSlots[j] = new ItemSlot(this);
+        }
+        this.rowCount = newRowCount;
+        this.rowSlots = new RowSlot[newRowCount];
+        for (int k = newRowCount - 1; k >= 0; k--) {
+            this.rowSlots[k] = new RowSlot(this);
+        }
+        loadImages();
+        reset();
+    }
+
+    public Point copyScrollPosition() {
+
+        Point point = new Point();
+        point.copyFrom(this.scrollPosition);
+        return point;
+    }
+
+    public void loadImages() {
+        if (this.texBackground == null) {
+            this.texBackground = new Image();
+            this.texBackground.load(38912, null);
+        }
+
+        if (this.texTitle == null) {
+            this.texTitle = new Image();
+            this.texTitle.load(21504, null);
+        }
+
+        if (this.texSelected == null) {
+            this.texSelected = new Image();
+            this.texSelected.load(21506, null);
+        }
+
+        if (this.texSelectedAlt == null) {
+            this.texSelectedAlt = new Image();
+            this.texSelectedAlt.load(21507, null);
+        }
+
+        if (this.texNormal == null) {
+            this.texNormal = new Image();
+            this.texNormal.load(21505, null);
+        }
+
+        if (this.texHighlight == null) {
+            this.texHighlight = new Image();
+            this.texHighlight.load(21508, null);
+        }
+
+        if (this.texHighlightAlt == null) {
+            this.texHighlightAlt = new Image();
+            this.texHighlightAlt.load(21509, null);
+        }
+        if (this.texFilter == null) {
+            this.texFilter = new Image();
+            this.texFilter.load(10241, null);
+        }
+
+        if (this.texWrapS == null) {
+            this.texWrapS = new Image();
+            this.texWrapS.load(36866, null);
+        }
+
+        if (this.texWrapT == null) {
+            this.texWrapT = new Image();
+            this.texWrapT.load(36865, null);
+        }
+        if (this.texCorner == null) {
+            this.texCorner = new Image();
+            this.texCorner.load(36864, null);
+        }
+        if (this.texArrowLeft == null) {
+            this.texArrowLeft = new Image();
+            this.texArrowLeft.load(26624, null);
+        }
+        if (this.texArrowRight == null) {
+            this.texArrowRight = new Image();
+            this.texArrowRight.load(26625, null);
+        }
+
+        if (this.texMarkA == null) {
+            this.texMarkA = new Image();
+            this.texMarkA.load(58369, null);
+        }
+        if (this.texMarkB == null) {
+            this.texMarkB = new Image();
+            this.texMarkB.load(58368, null);
+        }
+    }
+
+    public void releaseImages() {
+        if (this.texBackground != null) {
+            this.texBackground = null;
+        }
+        if (this.texMarkB != null) {
+            this.texMarkB = null;
+        }
+
+        if (this.texMarkA != null) {
+            this.texMarkA = null;
+        }
+        if (this.texTitle != null) {
+            this.texTitle = null;
+        }
+        if (this.texSelected != null) {
+            this.texSelected = null;
+        }
+        if (this.texSelectedAlt != null) {
+            this.texSelectedAlt = null;
+        }
+        if (this.texNormal != null) {
+            this.texNormal = null;
+        }
+        if (this.texHighlight != null) {
+            this.texHighlight = null;
+        }
+        if (this.texHighlightAlt != null) {
+            this.texHighlightAlt = null;
+        }
+        if (this.texFilter != null) {
+            this.texFilter = null;
+        }
+        if (this.texWrapS != null) {
+            this.texWrapS = null;
+        }
+        if (this.texWrapT != null) {
+            this.texWrapT = null;
+        }
+        if (this.texCorner != null) {
+            this.texCorner = null;
+        }
+        if (this.texArrowLeft != null) {
+            this.texArrowLeft = null;
+        }
+        if (this.texArrowRight != null) {
+            this.texArrowRight = null;
+        }
+    }
+
+    public Rect copyListBounds() {
+
+        Rect rect = new Rect();
+        rect.copyFrom(this.listBounds);
+        return rect;
+    }
+
+    public void layoutItems(int wideDisMes) {
+
+        int nSpaceH = 0;
+        int nSpaceV = 0;
+        this.contentBounds.reset();
+        int nHeightFormat = Game.font.height(this.fontA);
+        nSpaceV = 0;
+
+        int yPckId = texTitle.getHeight();
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+
+            int yOffset = nSpaceV + (yPckId + nHeightFormat);
+            if (wideDisMes != -1) {
+                this.arrowOffset = this.texSelected.width / 6;
+            } else {
+                this.arrowOffset = this.texSelected.width / 8;
+            }
+
+            this.contentBounds.x = -(Game.screenWidth);
+            this.contentBounds.width = Game.screenWidth;
+            this.contentBounds.y = this.listBounds.y - yOffset;
+            this.contentBounds.height = this.listBounds.height + yOffset;
+        } else {
+            int yOffset = nSpaceV + ((this.texNormal.getHeight() + nHeightFormat) >> 1);
+            this.contentBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
+            this.contentBounds.width = this.texNormal.width;
+            this.contentBounds.y = this.listBounds.y - yOffset;
+            this.contentBounds.height = this.listBounds.height + yOffset;
+        }
+    }
+
+    public void setScrollTop(int top) {
+
+        this.scrollTop = top;
+    }
+
+    public void resetScrollTop() {
+
+        this.scrollTop = 0;
+    }
+
+    public void setTextBox(byte[] cadena, int wContent) {
+
+        this.listBounds.reset();
+        int nBoxHeight = 0;
+
+        Rect rect = Game.textBounds(cadena, this.fontC, wContent);
+        this.listBounds.copyFrom(rect);
+
+        int nSpaceV = 0;
+        int nSpaceH = 0;
+
+        int nHeight = Game.font.height(this.fontA);
+
+        this.headerHeight = Game.softKeyBarHeight() + Game.titleBarHeight() + 5;
+        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.headerHeight;
+
+        if (this.listBounds.height > Game.screenHeight - nBoxHeight) {
+            this.listBounds.height = Game.screenHeight - nBoxHeight;
+        }
+
+        if (this.listBounds.height < this.scrollTop) {
+            this.listBounds.height = this.scrollTop;
+        }
+
+        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+            this.listBounds.x = 0;
+            this.listBounds.width = Game.screenWidth;
+        } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
+            this.listBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
+            this.listBounds.width = this.texNormal.width;
+        }
+
+        Rect rectItemsArea = new Rect();
+        rectItemsArea.copyFrom(this.listBounds);
+        rectItemsArea.x += 8;
+        rectItemsArea.width -= 16;
+        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        rectItemsArea = null;
+
+        layoutItems(-1);
+
+    }
+
+    public void setTextBounds(Rect listBoundsSize) {
+
+        this.listBounds.reset();
+        int nBoxHeight = 0;
+
+        this.listBounds.copyFrom(listBoundsSize);
+
+        int nSpaceV = 0;
+        int nSpaceH = 0;
+        int nHeight = Game.font.height(this.fontA);
+
+        this.headerHeight = Game.softKeyBarHeight();
+
+        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.headerHeight;
+
+        if (this.listBounds.height > Game.screenHeight - nBoxHeight) {
+            this.listBounds.height = Game.screenHeight - nBoxHeight;
+        }
+
+        if (this.listBounds.height < this.scrollTop) {
+            this.listBounds.height = this.scrollTop;
+        }
+
+        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+
+        Rect rectItemsArea = new Rect();
+        rectItemsArea.copyFrom(this.listBounds);
+        rectItemsArea.x += 8;
+        rectItemsArea.width -= 16;
+        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        rectItemsArea = null;
+        layoutItems(-1);
+    }
+
+    public void drawMenuHeader(int n, boolean bgDraw) {
+
+        this.listBounds.reset();
+        if (n > this.visibleCount) {
+            n = this.visibleCount;
+        }
+        int nHeight = Game.font.height(this.fontB);
+        int controls = 2;
+        int subBegin = 1;
+        int subIncrement = 3;
+        int nSpaceH = 0;
+        int nSpaceV = 0;
+        int nBoxWidth = this.texHighlight.height;
+
+        if (bgDraw) {
+            this.headerHeight = Game.softKeyBarHeight();
+        } else {
+            this.headerHeight = (nHeight * subIncrement);
+        }
+        int nBoxHeight = nSpaceV + Game.font.height(this.fontA) + this.headerHeight;
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+            nBoxHeight += this.texTitle.getHeight();
+        } else {
+            nBoxHeight += this.texNormal.getHeight();
+        }
+
+        if (nBoxHeight % 2 != 0) {
+            nBoxHeight--;
+        }
+
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+            this.listBounds.x = 0;
+            this.listBounds.width = Game.screenWidth;
+        } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
+            this.listBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
+            this.listBounds.width = this.texNormal.width;
+        }
+
+        this.listBounds.height = nHeight + n * nBoxWidth + (n - subBegin) * subIncrement;
+        if (this.listBounds.height > Game.screenHeight - nBoxHeight) {
+            this.listBounds.height = Game.screenHeight - nBoxHeight;
+        }
+
+        if (this.listBounds.height < this.scrollTop) {
+            this.listBounds.height = this.scrollTop;
+        }
+
+        if (this.listBounds.height % 2 != 0) {
+            this.listBounds.height--;
+        }
+
+        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+
+        Rect rectItemsArea = new Rect();
+        rectItemsArea.copyFrom(this.listBounds);
+        rectItemsArea.x += 8;
+        rectItemsArea.width -= 16;
+        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        rectItemsArea = null;
+        layoutItems(-1);
+    }
+
+    public void drawTitleList(int aumen) {
+
+        this.listBounds.reset();
+        int n = aumen;
+        if (n > this.visibleCount) {
+            n = this.visibleCount;
+        }
+        int nHeight = Game.font.height(this.fontB);
+        int controls = 2;
+        int subBegin = 1;
+        int subIncrement = 3;
+        int nSpaceH = 0;
+        int nSpaceV = 0;
+        this.listBounds.x = 0;
+        this.listBounds.width = Game.screenWidth;
+        this.listBounds.height = nHeight + n * nHeight + (n - subBegin) * subIncrement;
+
+        if (this.listBounds.height % 2 != 0) {
+            this.listBounds.height--;
+        }
+
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+            this.listBounds.y = 17 + this.texTitle.height;
+        } else {
+            this.listBounds.y = 17;
+        }
+
+        Rect rectItemsArea = new Rect();
+        rectItemsArea.copyFrom(this.listBounds);
+        rectItemsArea.x += 8;
+        rectItemsArea.width -= 16;
+        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        rectItemsArea = null;
+        layoutItems(-1);
+    }
+
+    public void setVisibleCount(int m) {
+
+        if (m <= 20) {
+            this.visibleCount = m;
+        }
+    }
+
+    public int getVisibleItems() {
+
+        return this.visibleItems;
+    }
+
+    public void setFlag(boolean flag) {
+
+        this.repeatKeys = flag;
+        this.elapsedTime = 0L;
+    }
+
+    public void setRowItems(int nMenu, int[] items, int aumen) {
+        fillVisibleIndices();
+
+        this.textShiftX = -20;
+        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+            this.textShiftX = Game.screenWidth + (Game.screenWidth >> 1);
+            if (nMenu == 9) {
+                layoutItems(0);
+            } else {
+                layoutItems(-1);
+            }
+        }
+        this.rowSlots[nMenu].count = aumen;
+        int n = aumen;
+        if (n > this.visibleCount) {
+            n = this.visibleCount;
+        }
+
+        if (nMenu >= 0 && nMenu < this.rowCount) {
+
+            if (n > 0 && n <= this.itemCount) {
+
+                int nTopMargin = Game.font.height(this.fontB);
+                int opLabel = this.texSelected.height;
+                int leftpad = 0;
+                int rightpad = 0;
+
+                if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
+                    leftpad = 2;
+                    rightpad = 1;
+                }
+                int yBottom = leftpad + rightpad;
+                int n2 = -1;
+                int n3 = -1;
+
+                int nLength = 0;
+                if (items != null) {
+                    for (int i = 0; i < n; ++i) {
+
+                        if (items[i] == -1) {
+                            ++nLength;
+                        }
+                    }
+                }
+
+                n -= nLength;
+                this.rowSlots[nMenu].count -= nLength;
+
+                switch (this.layoutMode) {
+                    case 0: {
+
+                        this.visibleItems = n;
+                        int nHeight = 0;
+
+                        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+
+                            if (nMenu == 9 || nMenu == 15) {
+                                n3 = 17 + opLabel;
+                            } else {
+                                n3 = 17;
+                            }
+                        } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
+
+                            n3 = 17 + opLabel;
+                        }
+
+                        int nPosY = n3 + this.listBounds.y;
+                        int nPosX = 0;
+
+                        if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
+                            int yBottomPc = 0;
+                            if (nMenu == 15) {
+                                yBottomPc = 0;
+                                opLabel = this.texHighlight.height + 2;
+                            } else {
+
+                                yBottomPc = 15;
+
+                                if (nMenu == 9) {
+                                    yBottomPc = 15 + (this.texFilter.width >> 1);
+
+                                }
+                            }
+
+                            nPosX = this.contentBounds.x + this.texSelected.width - yBottomPc;
+                            this.labelOffsetX = this.texSelected.width - yBottomPc;
+                        } else {
+                            int yBottomPc = 0;
+                            opLabel = this.texHighlight.height;
+                            nPosX = 45;
+                            nPosY -= 38;
+                            this.textShiftX += 40;
+                            labelOffsetX = 0;
+                        }
+
+                        int n5 = nPosY;
+                        int n6 = nPosX;
+
+                        for (int j = 0; j < n; ++j) {
+                            this.itemSlots[j].x = n6;
+                            this.itemSlots[j].y = n5;
+                            this.itemPositions[j].x = this.itemSlots[j].x;
+                            this.itemPositions[j].y = this.itemSlots[j].y;
+                            n5 += opLabel + yBottom;
+                        }
+
+                        break;
+                    }
+                    case 1: {
+
+                        this.visibleItems = 2;
+                        int n7 = Game.screenWidth >> 2;
+                        final int n8 = this.listBounds.x + n7;
+                        final int n9 = (this.listBounds.height >> 1) + (-(opLabel + yBottom - yBottom) >> 1) + this.listBounds.y;
+
+                        for (int k = 0; k < n; ++k) {
+                            this.itemSlots[k].x = n8;
+                            this.itemSlots[k].y = n9;
+                            this.itemPositions[k].x = this.itemSlots[k].x;
+                            this.itemPositions[k].y = this.itemSlots[k].y;
+                        }
+                        layoutRow(nMenu);
+                    }
+                }
+            }
+        }
+    }
+
+    public void layoutRow(int n) {
+
+        switch (this.layoutMode) {
+            case 0: {
+                break;
+            }
+            case 1: {
+                final int ef = Game.screenWidth;
+                int n3 = 0;
+                int n4 = 0;
+                final int nCursor = this.rowSlots[n].cursor;
+                for (int i = 0; i < this.visibleItems; i++) {
+                    n4 += this.itemSlots[nCursor + i].width;
+                }
+                if (this.visibleItems > 1) {
+                    n3 = ef >> 3;
+                }
+                int n5 = n4;
+                if (this.visibleItems > 1) {
+                    n5 += n3 * (this.visibleItems - 1);
+                }
+                int x = (ef - n5) >> 1; //centering
+                int k = 0;
+                while (k < this.visibleItems) {
+                    int n6 = nCursor + k;
+                    this.itemSlots[n6].x = x;
+                    this.itemPositions[k].x = x;
+                    if (n6 - 1 >= 0) {
+                        x += this.itemSlots[n6 - 1].width + n3;
+                    }
+                    k++;
+                }
+                break;
+            }
+        }
+    }
+
+    public void setItemTexts(byte[][] lineas) {
+
+        if (lineas != null) {
+            for (int i = this.itemCount - 1; i >= 0; --i) {
+                if (this.itemSlots[i].text != null) {
+                    this.itemSlots[i].text = null;
+                }
+                this.itemSlots[i].id = -2;
+            }
+
+            for (int j = lineas.length - 1; j >= 0; --j) {
+                if (lineas[j] != null) {
+                    this.itemSlots[j].text = lineas[j];
+                    this.itemSlots[j].width = Game.font.stringWidth(lineas[j], this.fontB);
+                }
+            }
+        }
+    }
+
+    public void setRowText(byte[] title, int row) {
+
+        if (title != null) {
+            if (this.rowSlots[row].textBytes != null) {
+                this.rowSlots[row].textBytes = null;
+            }
+            this.rowSlots[row].titleId = -2;
+            this.rowSlots[row].textBytes = title;
+            this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].textBytes, this.fontA);
+
+            updateCursor(row);
+        }
+    }
+
+    public void setRow(int row, int[] IDs, int[] values, int titleId, int subTitleId, int aumen, int actionValue, int action, int leftKey, int rightKey) {
+
+        if (row >= 0 && row < this.rowCount) {
+            clearItems();
+
+            for (int i = 0; i < this.itemCount; i++) {
+                this.itemSlots[i].reset();
+            }
+
+            this.rowSlots[row].titleId = titleId;
+
+            if (this.rowSlots[row].titleId != -1 && this.rowSlots[row].titleId != -2) {
+                String title = Game.texts[this.rowSlots[row].titleId];
+                this.rowSlots[row].titleWidth = Game.font.stringWidth(title.getBytes(), this.fontA);
+                title = null;
+            }
+
+            this.rowSlots[row].subtitleId = subTitleId;
+
+            if (this.rowSlots[row].subtitleId != -1 && this.rowSlots[row].subtitleId != -2) {
+                String subtitle = Game.texts[this.rowSlots[row].subtitleId];
+                this.rowSlots[row].subtitleWidth = Game.font.stringWidth(subtitle.getBytes(), this.fontC);
+                subtitle = null;
+            }
+
+            this.rowSlots[row].leftSoftKey = leftKey;
+            this.rowSlots[row].rightSoftKey = rightKey;
+
+            if (this.rowSlots[row].cursor < 0 || this.rowSlots[row].cursor >= aumen) {
+                this.rowSlots[row].cursor = 0;
+            }
+
+            if (this.rowSlots[row].titleId != -1 && this.rowSlots[row].titleId != -2) {
+                updateCursor(row);
+            } else {
+                this.cursorPosition.reset();
+            }
+
+            int nSlot = 0;
+            int j = 0;
+            int nEmptyItems = 0;
+            if (IDs != null) {
+                while (j < aumen) {
+
+                    if (IDs[j] != -1) {
+                        this.itemSlots[nSlot].id = IDs[j];
+                        String item = Game.texts[IDs[j]];
+                        this.itemSlots[nSlot].width = Game.font.stringWidth(item.getBytes(), this.fontB);
+                        item = null;
+
+                        if (values != null && j < values.length) {
+                            this.itemSlots[nSlot].value = values[j];
+                        }
+
+                        nSlot++;
+
+                        if (nSlot >= this.itemSlots.length) {
+                            nSlot = this.itemSlots.length - 1;
+                        }
+                    } else {
+                        ++nEmptyItems;
+                    }
+
+                    j++;
+                }
+            } else {
+                int i3 = this.itemCount - 1;
+                while (i3 >= 0) {
+                    this.itemSlots[i3].id = -2;
+                    --i3;
+                }
+            }
+
+            if (IDs != null) {
+                this.rowSlots[row].count = aumen - nEmptyItems;
+            } else {
+                this.rowSlots[row].count = 0;
+            }
+
+            this.rowSlots[row].value = actionValue;
+            this.rowSlots[row].action = action;
+        }
+
+    }
+
+    public void updateCursor(int row) {
+
+        this.cursorPosition.reset();
+        int fixar = this.texTitle.getWidth() >> 1;
+        fixar += this.texTitle.getWidth();
+        final int titleWidth = this.rowSlots[row].titleWidth;
+        int n3 = fixar;
+
+        if (this.rowSlots[row].titleWidth > fixar) {
+            n3 += this.rowSlots[row].titleWidth - fixar;
+        }
+
+        this.cursorPosition.x = this.contentBounds.x + (this.texTitle.getWidth() >> 1) + ((n3 - titleWidth) >> 1);
+        int hFontHeight = MathUtil.round(this.texTitle.getHeight() - Game.font.height(this.fontA));
+        if (hFontHeight % 2 != 0) {
+            ++hFontHeight;
+        }
+        this.cursorPosition.y = this.contentBounds.y + (hFontHeight >> 1);
+
+    }
+
+    public void moveDown(int row) {
+
+        if (this.layoutMode == 0) {
+            if (this.rowSlots[row].cursor < this.rowSlots[row].count - 1) {
+                this.rowSlots[row].cursor++;
+                if (this.rowSlots[row].cursor > this.visibleIndices[this.visibleItems - 1]) {
+                    final int nItemId = this.rowSlots[row].cursor - (this.visibleItems - 1);
+
+                    for (int i = 0; i < this.visibleCount; ++i) {
+                        if (nItemId + i < this.rowSlots[row].count) {
+                            this.visibleIndices[i] = nItemId + i;
+                        } else {
+                            this.visibleIndices[i] = -1;
+                        }
+                    }
+                }
+            } else {
+                this.rowSlots[row].cursor = 0;
+
+                if (this.rowSlots[row].count > 0) {
+                    fillVisibleIndices();
+                }
+            }
+        }
+        Game.overlay.onCursorMove(2);
+    }
+
+    public void moveUp(int row) {
+        if (this.layoutMode == 0) {
+            if (this.rowSlots[row].cursor > 0) {
+                this.rowSlots[row].cursor--;
+
+                if (this.rowSlots[row].cursor < this.visibleIndices[0]) {
+                    final int nId = this.rowSlots[row].cursor;
+
+                    for (int i = 0; i < this.visibleCount; ++i) {
+                        if (nId + i < this.rowSlots[row].count) {
+                            this.visibleIndices[i] = nId + i;
+                        } else {
+                            this.visibleIndices[i] = -1;
+                        }
+                    }
+                }
+            } else if (this.rowSlots[row].count > 1) {
+                this.rowSlots[row].cursor = this.rowSlots[row].count - 1;
+
+                if (this.rowSlots[row].cursor > this.visibleItems - 1) {
+                    int nId = this.rowSlots[row].cursor;
+
+                    for (int i = this.visibleCount - 1; i >= 0; --i) {
+                        this.visibleIndices[i] = nId--;
+                    }
+                }
+            }
+        }
+        Game.overlay.onCursorMove(1);
+    }
+
+    public void moveRight(int row) {
+        if (this.layoutMode == 1) {
+            if (this.rowSlots[row].cursor < this.rowSlots[row].count - 1) {
+                this.rowSlots[row].cursor++;
+            } else {
+                this.rowSlots[row].cursor = 0;
+            }
+        }
+    }
+
+    public void moveLeft(int row) {
+        if (this.layoutMode == 1) {
+            if (this.rowSlots[row].cursor > 0) {
+                this.rowSlots[row].cursor--;
+            } else if (this.rowSlots[row].count > 1) {
+                this.rowSlots[row].cursor = this.rowSlots[row].count - 1;
+            }
+        }
+    }
+
+    public boolean isItemSelectable(int aumen, int nMenu) {
+        if (this.itemSlots[nMenu].value == -1 && this.rowSlots[aumen].value == -1) {
+            return false;
+        }
+        return true;
+
+    }
+
+    public boolean isRowSelectable(int n) {
+        if (this.rowSlots[n].action == -1) {
+            return false;
+        }
+        return true;
+    }
+
+    public int getRowValue(int row, int nItem) {
+
+        if (this.itemSlots[this.rowSlots[row].cursor].value != -1) {
+            return this.itemSlots[nItem].value;
+        } else if (this.rowSlots[row].value != -1) {
+            return this.rowSlots[row].value;
+        }
+        return -1;
+    }
+
+    public int getRowAction(int row) {
+        if (this.rowSlots[row].action != -1) {
+            return this.rowSlots[row].action;
+        }
+        return -1;
+    }
+
+    public void reset() {
+
+        this.elapsedTime = 0L;
+
+        if (this.cursorPosition != null) {
+            this.cursorPosition.reset();
+        }
+
+        if (this.scrollPosition != null) {
+            this.scrollPosition.reset();
+        }
+        if (this.listBounds != null) {
+            this.listBounds.copyFrom(Game.fullScreen);
+        }
+
+        if (this.visibleIndices != null) {
+            clearItems();
+        }
+
+        this.visibleItems = 0;
+
+        if (this.itemSlots != null) {
+            for (int i = this.itemCount - 1; i >= 0; --i) {
+                this.itemSlots[i].reset();
+            }
+        }
+
+        if (this.rowSlots != null) {
+            for (int j = this.rowCount - 1; j >= 0; --j) {
+                this.rowSlots[j].reset();
+            }
+        }
+        this.scrollSpeed = -1;
+    }
+
+    public void clearItems() {
+
+        int i = this.visibleCount - 1;
+
+        while (i >= 0) {
+            this.visibleIndices[i] = -1;
+            this.itemPositions[i].set(-1, -1);
+            --i;
+        }
+
+        this.visibleItems = 0;
+    }
+
+    public void fillVisibleIndices() {
+        for (int i = 0; i < this.visibleCount && i < this.itemCount; ++i) {
+            this.visibleIndices[i] = i;
+        }
+    }
+
+    public int getRowCursor(int row) {
+
+        return this.rowSlots[row].cursor;
+    }
+
+    public int[] getSelectedItems() {
+
+        int[] newvalue = null;
+        int nValidItems = 0;
+        if (this.itemSlots != null) {
+            for (int i = 0; i < this.itemSlots.length && this.itemSlots[i].id != -1; ++i) {
+                ++nValidItems;
+            }
+            if (nValidItems > 0) {
+                newvalue = new int[nValidItems];
+                for (int i = 0; i < nValidItems; i++) {
+                    newvalue[i] = this.itemSlots[i].id;
+                }
+                return newvalue;
+            }
+        }
+        return null;
+
+    }
+
+    public void drawScrollingBackground(Image bgImg, Image scrolImg) {
+        int diff = MathUtil.round(scrollPosition.x + bgImg.getWidth() + 100);
+        System.out.println("diff :" + diff);
+        System.out.println("stadiumPos.x :" + scrollPosition.x);
+        if (diff <= 0 || scrollPosition.x >= 0) {
+            scrollSpeed = -scrollSpeed;
+        }
+        System.out.println("animationSpeedX :" + scrollSpeed);
+        //Move BG
+        scrollPosition.x += scrollSpeed;
+
+        if (scrollPosition.x > 0) {
+            scrollPosition.x = 0;
+        }
+
+        Game.graphics.drawRegion(scrolImg, scrollPosition.x, 0, 0, 0, scrolImg.width, scrolImg.height, 0, 0);
+
+        Game.graphics.drawRegion(bgImg, scrollPosition.x, scrolImg.height, 0, 0, bgImg.width, bgImg.height, 0, 0);
+        Game.graphics.drawRegion(bgImg, scrollPosition.x + bgImg.width, scrolImg.height, 0, 0, bgImg.width, bgImg.height, 2, 0);
+    }
+
+    public void draw(int aumen, long mtime, boolean bgDraw) {
+
+        int cursorMenuFix = 20;
+        int fixWidthOptions = 25;
+        if (aumen == 9) {
+            cursorMenuFix = fixWidthOptions;
+        } else {
+            cursorMenuFix = 20;
+        }
+        // slide the list in from the left while scrolling
+        if (this.scrolling == true && this.contentBounds.x < ((Game.screenWidth >> 2) - (cursorMenuFix + this.scrollStep))) {
+            this.contentBounds.x += this.scrollStep;
+            this.itemPositions[0].x += this.scrollStep;
+            this.scrollStep += 10;
+        } else {
+            this.contentBounds.x = (Game.screenWidth >> 2) - cursorMenuFix;
+            this.itemPositions[0].x = this.labelOffsetX + this.contentBounds.x;
+            this.scrollStep = 30;
+            this.scrolling = false;
+        }
+        if (aumen != -1) {
+
+            Game.setFontStyle(Game.font, this.fontB);
+            if (bgDraw == true) {
+                GameMenu.drawFrame();
+            }
+
+            Game.setClip(Game.font, Game.fullScreen);
+            int charHeight = Game.font.height(this.fontB);
+            int hHeadSize = 2;
+            Game.menuCursor = this.rowSlots[aumen].cursor;
+            Game.setFontStyle(Game.font, 0);
+            int n7 = this.visibleItems;
+
+            if (this.itemSlots[0].id == -2 && this.itemSlots[0].text == null) {
+                n7 = 0;
+            } else if (this.itemSlots[0].id == -1 && this.itemSlots[0].text != null) {
+                n7 = 0;
+
+            }
+
+            final Rect rect = new Rect();
+            int nBgHeight = this.texSelected.height;
+            final Rect rect3 = new Rect();
+            rect3.y = 0;
+            rect3.x = 0;
+            rect3.width = Game.screenWidth;
+            rect3.height = nBgHeight + 2;
+            boolean b3 = false;
+            if (this.repeatKeys) {
+                this.elapsedTime += mtime;
+            } else {
+                this.elapsedTime = 0L;
+            }
+
+            if (bgDraw == false && aumen != 15) {
+                Game.graphics.fillRect(this.listBounds, this.colorC, true);
+            }
+            int i = 0;
+            int n9 = 0;
+
+            while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
+                final int n5 = this.visibleIndices[i];
+                final int nSubScroll = 8;
+
+                if (this.rowSlots[aumen].cursor == n5) {
+                    if (aumen == 9 && Options.altStyle) {
+                        Game.setFontStyle(Game.font, 0);
+                    }
+                    if (this.repeatKeys) {
+                        // blink the selected entry while a key is held
+                        if (this.elapsedTime <= 500L) {
+                            n9 = 0;
+                        } else {
+                            n9 = 1;
+                        }
+                        if (this.elapsedTime >= 1000L) {
+                            this.elapsedTime = 0L;
+                        }
+                    }
+
+                } else {
+                    if (aumen == 9) {
+                        if (!Options.altStyle) {
+                            Game.setFontStyle(Game.font, 0);
+                        }
+                    } else {
+                        Game.setFontStyle(Game.font, 0);
+                    }
+                    n9 = 0;
+                }
+
+                rect3.height = nBgHeight + 2;
+
+                if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
+                    rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
+                    if (this.rowSlots[aumen].cursor == n5) {
+                        if (aumen == 9) {
+                            if (!Options.altStyle) {
+                                Game.setFontStyle(Game.font, 10);
+                            } else {
+                                Game.setFontStyle(Game.font, 9);
+                            }
+                        } else if (aumen == 15) {
+                            Game.setFontStyle(Game.font, 8);
+                        } else {
+                            Game.setFontStyle(Game.font, 10);
+                        }
+
+                        rect3.height = nBgHeight;
+                        rect3.y = this.itemPositions[i].y;
+                        if (aumen == 9) {
+                            if (Options.altStyle) {
+                                Game.graphics.drawRegion(this.texSelectedAlt, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelectedAlt.getWidth(), nBgHeight, 0, 1);
+
+                            } else {
+                                Game.graphics.drawRegion(this.texSelected, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
+                            }
+                        } else if (aumen == 15) {
+
+                            Game.graphics.drawRegion(this.texHighlight, (Game.screenWidth - this.texNormal.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlight.getWidth(), nBgHeight, 0, 1);
+                        } else {
+                            Game.graphics.drawRegion(this.texSelected, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
+                        }
+                    } else if (aumen == 15) {
+
+                        Game.graphics.drawRegion(this.texHighlightAlt, (Game.screenWidth - this.texNormal.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlightAlt.getWidth(), nBgHeight, 0, 1);
+                        if (n5 > 10) {
+                            if (this.visibleIndices[i] >= n5) {
+
+                                Game.setFontStyle(Game.font, 0);
+                            } else {
+                                Game.setFontStyle(Game.font, 0);
+                            }
+
+                        } else {
+                            Game.setFontStyle(Game.font, 9);
+                        }
+                    } else {
+                        Game.graphics.drawRegion(this.texSelectedAlt, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
+                    }
+
+                }
+
+                if (n9 == 0) {
+
+                    int textCnterSlF = Game.font.charsWidth("SCENARIO 4444".getBytes(), 0, ByteChecksum.compute("SCENARIO 4444".getBytes()));
+
+                    if (this.itemSlots[n5].id == -2) {
+                        if (this.itemSlots[n5].text != null) {
+                            byte[] items1 = this.itemSlots[n5].text;
+
+                            if (aumen == 9) {
+                                String a = Game.toText(items1);
+                                items1 = (a.substring(0, a.length() - 1) + " " + (this.visibleIndices[i] + 1)).getBytes();
+
+                                if (this.visibleIndices[i] > Options.selectedIndex) {
+
+                                    Game.setFontStyle(Game.font, 9);
+                                    Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + textCnterSlF + ((texFilter.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texFilter.height, 0, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                                } else {
+                                    if (this.visibleIndices[i] == Options.selectedIndex && !Options.markSelected) {
+
+                                    } else {
+
+                                        Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + textCnterSlF + ((texFilter.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texFilter.height, this.texFilter.width >> 1, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+
+                                    }
+                                }
+
+                            }
+
+                            if (aumen == 6) {
+
+                                String a = Game.toText(items1);
+                                if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
+                                    items1 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                                }
+
+                            }
+                            if (aumen == 15) {
+                                int areWrapped = 0;
+                                if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(1)) {
+                                    areWrapped = (Game.screenWidth >> 1) + (this.texWrapT.width << 1);
+
+                                    Game.graphics.drawRegion(this.texWrapT, areWrapped, this.itemPositions[i].y, 0, 0, this.texWrapT.width, this.texWrapT.height, 0, 1);
+                                }
+                                if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(2)) {
+
+                                    if (areWrapped == 0) {
+                                        areWrapped += areWrapped + ((Game.screenWidth >> 1) + (this.texWrapT.width << 1));
+                                    } else {
+                                        areWrapped += this.texWrapT.width;
+
+                                    }
+                                    Game.graphics.drawRegion(this.texCorner, areWrapped - 07, this.itemPositions[i].y - 05, 0, 0, this.texCorner.width, this.texCorner.height, 0, 1);
+                                }
+                            }
+                            if (aumen == 15) {
+                                if (GameMenu.swapSlot == n5) {
+                                    Game.setFontStyle(Game.font, 4);
+                                }
+                                Game.font.drawText(Game.graphics, 20, this.itemPositions[i].y, items1, 0, nSubScroll);
+
+                            } else {
+                                Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, nSubScroll);
+                            }
+
+                        }
+                    } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
+                        byte[] items2 = Game.texts[this.itemSlots[n5].id].getBytes();
+                        if (aumen == 9) {
+                            String a = Game.toText(items2);
+                            items2 = (a.substring(0, a.length()) + " " + (this.visibleIndices[i] + 1)).getBytes();
+
+                            if (this.visibleIndices[i] > Options.selectedIndex) {
+
+                                Game.setFontStyle(Game.font, 9);
+
+                                Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + ((texFilter.getWidth() << 1)), this.itemPositions[i].y + this.texFilter.height - 2, 0, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                            } else {
+                                if (this.visibleIndices[i] == Options.selectedIndex && !Options.markSelected) {
+
+                                } else {
+
+                                    if (Options.altStyle) {
+                                        Game.setFontStyle(Game.font, 9);
+                                        Game.graphics.drawRegion(this.texWrapS, this.contentBounds.x - (i * 5) + ((texWrapS.getWidth() << 2)) + 7, this.itemPositions[i].y + this.texWrapS.height, 0, 0, this.texWrapS.width, this.texWrapS.height, 0, 1);
+
+                                    } else {
+                                        Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + ((texFilter.getWidth() << 1)) + 7, this.itemPositions[i].y + this.texFilter.height, this.texFilter.width >> 1, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+
+                                    }
+
+                                }
+                            }
+
+                        }
+
+                        if (aumen == 6) {
+                            String a;
+                            a = Game.toText(items2);
+                            if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
+                                items2 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                            }
+
+                        }
+                        int nMaxB = 2;
+
+                        if (aumen == 12 && n5 < nMaxB) {
+                            if (this.rowSlots[aumen].cursor == n5) {
+
+                                Game.setFontStyle(Game.font, 10);
+                            }
+                            byte[] items3 = this.buildLabel(this.itemPositions[0].x - (i * 5), this.itemPositions[i].y, n5, this.rowSlots[aumen].cursor);
+                            String label = Game.toText(items2);
+                            label = new StringBuffer(String.valueOf(label)).append(" ").toString();
+                            label = new StringBuffer(String.valueOf(label)).append(Game.toText(items3)).toString();
+                            items2 = label.getBytes();
+                        }
+
+                        if (aumen != 9 && this.rowSlots[aumen].cursor == n5) {
+                            Game.setFontStyle(Game.font, 10);
+                        }
+
+                        final int twidth = Game.font.stringWidth(items2, Game.font.currentStyle());
+
+                        if (this.itemSlots[n5].id == 64) {
+                            // animated arrow instead of the label text
+                            this.holdTime += mtime;
+                            final int nsilt = 2;
+                            final int nselt2 = 1;
+                            if (this.scrolling) {
+
+                                Game.graphics.drawRegion(this.texArrowLeft, this.itemPositions[0].x - (i * 5) - (this.texArrowLeft.width - nsilt), this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1) + nsilt, 0, 0, this.texArrowLeft.width, this.texArrowLeft.height, 0, 1);
+
+                            } else {
+                                if (!this.scrolling) {
+                                    if (this.holdTime > 500) {
+                                        Game.graphics.drawRegion(this.texArrowRight, this.itemPositions[0].x - (i * 5) - (this.texArrowRight.width - 6), this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1) + nsilt, 0, 0, this.texArrowRight.width, this.texArrowRight.height, 0, 1);
+                                    } else {
+                                        Game.graphics.drawRegion(this.texArrowLeft, this.itemPositions[0].x - (i * 5) - (this.texArrowLeft.width - nsilt) + 2, this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1) + nsilt, 0, 0, this.texArrowLeft.width, this.texArrowLeft.height, 0, 1);
+                                    }
+                                }
+                            }
+
+                            if (this.holdTime > 1000) {
+                                this.holdTime = 0;
+                            }
+
+                        } else {
+
+                            Game.font.drawText(Game.graphics, this.itemPositions[0].x - (i * 5) - twidth, (this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1)), items2, 0, nSubScroll);
+
+                        }
+
+                        items2 = null;
+                    }
+                }
+                ++i;
+
+            }
+
+            if (aumen == 9) {
+                int h_H = texSelected.height >> 1;
+                int xd_1 = copyListBounds().y + h_H - 2;
+
+                if (!Options.altStyle) {
+                    if (Options.selectedIndex > 0) {
+                        drawSeparators(contentBounds.x + 30, copyListBounds().y + copyListBounds().height + texSelected.height * 4 - charHeight, true, true);
+                    }
+                }
+
+                Game.setFontStyle(Game.font, 0);
+                int xp_center = xd_1 + ((this.texSelectedAlt.height - Game.font.height(this.fontB)) >> 1);
+                int xpcP = Game.screenWidth - 3 * this.itemPositions[0].x / 2;
+                String text = Game.texts[53];
+                if (GameplayScreen.autoPlayOff) {
+                    text = Game.texts[52];
+                }
+                byte[] hand_idFiltr_wXP = text.getBytes();
+                int totalFilterSize = (Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP))) >> 1;
+                totalFilterSize = Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP));
+
+                String fltrSpc = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(text).toString();
+                int textSize = Game.font.stringWidth(fltrSpc.getBytes(), Game.font.currentStyle());
+                xpcP = this.itemPositions[0].x + ((25) - textSize);
+                int bytes_i = textSize;
+
+                byte[] items3 = fltrSpc.getBytes();
+                String a = new StringBuffer(" ").append(Game.texts[48]).toString();
+                int textEndX = xpcP + bytes_i - 4;
+                int filteEndX = (xpcP + Game.font.stringWidth(a.getBytes(), Game.font.currentStyle()));
+
+                if (Options.altStyle) {
+                    Game.graphics.drawRegion(this.texSelected, this.contentBounds.x + 5, xd_1, 0, 0, this.texSelected.width, this.texSelected.height, 0, 1);
+                    Game.setFontStyle(Game.font, 10);
+
+                } else {
+                    Game.setFontStyle(Game.font, 9);
+                    Game.graphics.drawRegion(this.texSelectedAlt, this.contentBounds.x + 5, xd_1, 0, 0, this.texSelectedAlt.width, this.texSelectedAlt.height, 0, 1);
+
+                }
+
+                Game.font.drawText(Game.graphics, xpcP, xp_center, items3, 0, 8);
+
+            }
+
+            if (n7 > 0) {
+
+                rect3.height = nBgHeight + 2;
+
+                int n14 = this.itemPositions[0].y - ((rect3.height - nBgHeight) >> 1);
+                int n15 = n14 - this.listBounds.y;
+                rect.x = this.listBounds.x;
+                rect.y = n14;
+                rect.height = n15 - 1;
+                rect.y -= n15;
+                rect.width = this.listBounds.width;
+                int n16 = this.itemPositions[n7 - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
+                int n17 = this.listBounds.y + this.listBounds.height - n16;
+                rect.y = n16 + 1;
+                rect.height = n17;
+
+            }
+
+            if (this.rowSlots[aumen].titleId != -1) {
+
+                final byte[] titleBytes = this.rowSlots[aumen].titleId == -2
+                        ? this.rowSlots[aumen].textBytes
+                        : Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                final int nStringLength = titleBytes != null
+                        ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.compute(titleBytes))
+                        : 0;
+
+                if (aumen != 3 && aumen != 2 && aumen != 4 && aumen != 16) {
+                    if (this.scrolling && this.textShiftX > 30 + ((this.texSelected.getWidth() - nStringLength) >> 1) + 45) {
+                        this.textShiftX -= 45;
+                    } else if (aumen == 8) {
+                        this.textShiftX = (Game.screenWidth - nStringLength) >> 1;
+                    } else {
+                        this.textShiftX = 30 + ((this.texSelected.getWidth() - nStringLength) >> 1);
+                    }
+
+                } else if (this.scrolling && this.textShiftX > ((Game.screenWidth - nStringLength) >> 1) + 45) {
+                    this.textShiftX -= 45;
+                } else {
+                    this.textShiftX = (Game.screenWidth - nStringLength) >> 1;
+                }
+                Game.setFontStyle(Game.font, 1);
+
+                if (this.rowSlots[aumen].titleId == -2) {
+                    if (this.rowSlots[aumen].textBytes != null) {
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[aumen].textBytes, 0, 32);
+                    }
+                } else {
+                    int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.fontA)) >> 1) + 2;
+                    final byte[] items2 = Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                    if (bgDraw == false) {
+                        nLabelPosX = copyListBounds().y - ((this.texTitle.height + Game.font.height(this.fontA)) >> 1) + 2;
+                        Game.graphics.drawRegion(this.texTitle, 0, copyListBounds().y - this.texTitle.height, 0, 0, this.texTitle.width, this.texTitle.height, 0, 1);
+
+                    }
+
+                    Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+
+                }
+            }
+
+            if (this.rowSlots[aumen].subtitleId != -1) {
+                if (this.rowSlots[aumen].subtitleId == -2) {
+                    Game.overlay.drawSubtitle(Game.graphics);
+                } else {
+                    Game.setFontStyle(Game.font, 4);
+                    final byte[] items3 = Game.texts[this.rowSlots[aumen].subtitleId].getBytes();
+                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
+                }
+            }
+
+            Game.animator.update(mtime);
+            Game.drawSoftKeys(-1, -1, false, Game.graphics);
+            Game.drawSoftKeys(this.rowSlots[aumen].leftSoftKey, this.rowSlots[aumen].rightSoftKey, false, Game.graphics);
+
+        }
+    }
+
+    public void drawAlt(int aumen, long mtime, boolean bg) {
+
+        if (aumen != -1) {
+            Game.setFontStyle(Game.font, 4);
+
+            if (bg == true) {
+                GameplayScreen.drawCenterPicture();
+            }
+
+            Game.setClip(Game.font, Game.fullScreen);
+            int nHeight = Game.font.height(this.fontB);
+            int hHeadSize = 2;
+            Game.menuCursor = this.rowSlots[aumen].cursor;
+            Game.setFontStyle(Game.font, 4);
+
+            int n7 = this.visibleItems;
+
+            if (this.itemSlots[0].id == -2 && this.itemSlots[0].text == null) {
+                n7 = 0;
+            } else if (this.itemSlots[0].id == -1 && this.itemSlots[0].text != null) {
+                n7 = 0;
+
+            }
+
+            int nBgHeight = this.texHighlight.height;
+
+            Rect rect = new Rect();
+            Rect rect3 = new Rect();
+            rect3.y = 0;
+            rect3.x = (Game.screenWidth - this.texNormal.width);
+            rect3.width = this.texNormal.width;
+            rect3.height = nBgHeight + 2;
+            int itemBoundsX = 0;
+            if (this.repeatKeys) {
+                this.elapsedTime += mtime;
+            } else {
+                this.elapsedTime = 0L;
+            }
+
+            if (bg == false) {
+
+                if (aumen == 5) {
+                    Game.graphics.fillRect(this.listBounds, -16755589, true);
+                } else {
+                    Game.graphics.fillRect(this.listBounds, -16755589, true);
+                }
+            }
+
+            int i = 0;
+            int n9 = 0;
+
+            while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
+                final int n5 = this.visibleIndices[i];
+
+                final int n13 = 8;
+
+                if (this.rowSlots[aumen].cursor == n5) {
+
+                    Game.setFontStyle(Game.font, n13);
+                    if (this.repeatKeys) {
+                        // blink the selected entry while a key is held
+                        if (this.elapsedTime <= 500L) {
+                            n9 = 0;
+                        } else {
+                            n9 = 1;
+                        }
+                        if (this.elapsedTime >= 1000L) {
+                            this.elapsedTime = 0L;
+                        }
+                    }
+
+                } else {
+
+                    Game.setFontStyle(Game.font, 4);
+                    n9 = 0;
+                }
+
+                rect3.height = nBgHeight + 2;
+
+                if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
+                    rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
+                    if (this.rowSlots[aumen].cursor == n5) {
+
+                        rect3.height = nBgHeight;
+                        rect3.y = this.itemPositions[i].y;
+
+                        Game.graphics.drawRegion(this.texHighlight, this.contentBounds.x, this.itemPositions[i].y, 0, 0, this.texNormal.getWidth(), nBgHeight, 0, 1);
+                    } else {
+
+                        int yJem = -16704216;
+                        rect.setBounds(this.contentBounds.x, this.itemPositions[i].y, this.texNormal.getWidth(), nBgHeight);
+                        Game.graphics.fillRect(rect, yJem, true);
+
+                    }
+                }
+
+                if (n9 == 0) {
+                    if (this.itemSlots[n5].id == -2) {
+                        if (this.itemSlots[n5].text != null) {
+                            byte[] items1 = this.itemSlots[n5].text;
+                            if (aumen == 6) {
+
+                                String a = Game.toText(items1);
+                                if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
+                                    items1 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                                }
+
+                            }
+                            Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, 8);
+
+                        }
+                    } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
+                        byte[] items2 = Game.texts[this.itemSlots[n5].id].getBytes();
+
+                        if (aumen == 6) {
+
+                            String a = Game.toText(items2);
+                            if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
+                                items2 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                            }
+
+                        }
+
+                        Game.font.drawText(Game.graphics, this.itemPositions[i].x, (this.itemPositions[i].y + ((nBgHeight - nHeight) >> 1)), items2, 0, 8);
+
+                        items2 = null;
+                    }
+                }
+                ++i;
+
+            }
+
+            if (n7 > 0) {
+
+                rect3.height = nBgHeight + 2;
+
+                int n14 = this.itemPositions[0].y - ((rect3.height - nBgHeight) >> 1);
+                int n15 = this.listBounds.y;
+                int n16 = this.itemPositions[n7 - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
+                int n17 = this.listBounds.y + this.listBounds.height - n16;
+            }
+
+            if (this.rowSlots[aumen].titleId != -1) {
+
+                Game.setFontStyle(Game.font, 7);
+                if (this.rowSlots[aumen].titleId == -2) {
+                    if (this.rowSlots[aumen].textBytes != null) {
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[aumen].textBytes, 0, 8);
+                    }
+                } else {
+
+                    int nLabelPosX = 17 + ((this.texNormal.height - Game.font.height(this.fontA)) >> 1) + 2;
+                    final byte[] items2 = Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                    if (bg == false) {
+                        nLabelPosX = copyListBounds().y - ((this.texNormal.height + Game.font.height(this.fontA)) >> 1) + 2;
+
+                        Game.graphics.drawRegion(this.texNormal, this.contentBounds.x, copyListBounds().y - this.texNormal.height, 0, 0, this.texNormal.width, this.texNormal.height, 0, 1);
+
+                    }
+                    if (Game.platform == 2) {
+                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+                    } else {
+                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+
+                    }
+
+                }
+            }
+
+            if (this.rowSlots[aumen].subtitleId != -1) {
+
+                int sW = listBounds.y - (cursorPosition.y + Game.font.height(fontA) + 1);
+                Rect rect4 = new Rect();
+                rect4.setBounds(listBounds.x, listBounds.y - sW, listBounds.width, sW);
+                int c_Acents = -16755589;
+                Game.graphics.fillRect(listBounds, c_Acents, true);
+
+                if (this.rowSlots[aumen].subtitleId == -2) {
+                    Game.overlay.drawSubtitle(Game.graphics);
+                } else {
+                    Game.setFontStyle(Game.font, 4);
+                    final byte[] items3 = Game.texts[this.rowSlots[aumen].subtitleId].getBytes();
+                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
+                }
+            }
+
+            if (!GameplayScreen.paused) {
+                Game.animator.update(mtime);
+            }
+            Game.drawSoftKeys(-1, -1, false, Game.graphics);
+            Game.drawSoftKeys(this.rowSlots[aumen].leftSoftKey, this.rowSlots[aumen].rightSoftKey, false, Game.graphics);
+
+        }
+    }
+
+    public void drawSeparators(int dj, int y, boolean left, boolean right) {
+        Game.setFontStyle(Game.font, 4);
+        byte[] items2 = new byte[1];
+        items2[0] = -79;
+        int n = Game.font.charsWidth(items2, 0, ByteChecksum.compute(items2));
+        int x = ((Game.screenWidth - n) >> 1) - n;
+
+        if (dj != 0) {
+            x = dj - (n >> 1) - n;
+        }
+
+        byte[] items5 = new byte[1];
+        items5[0] = -79;
+
+        if (left) {
+            Game.font.drawText(Game.graphics, x, y, items5, 0, 8);
+        }
+        items2 = null;
+
+        x = ((Game.screenWidth + n) >> 1) + n;
+        if (dj != 0) {
+            x = dj + (n >> 1) + 2 + n;
+        }
+        items5 = null;
+
+        byte[] items3 = new byte[1];
+        items3[0] = -78;
+        if (right) {
+            Game.font.drawText(Game.graphics, x, y, items3, 0, 8);
+        }
+        items3 = null;
+
+    }
+
+    public byte[] buildLabel(int x, int y, int slot, int cursor) {
+        String items = "";
+        switch (slot) {
+            case 0:
+                items = (new StringBuffer(String.valueOf(Game.statValue))).toString();
+                break;
+
+            case 1:
+                if (GameplayScreen.autoPlayOff) {
+
+                    items = Game.texts[52];
+                } else {
+                    items = Game.texts[53];
+
+                }
+                break;
+        }
+
+        byte[] items4 = items.getBytes();
+        int n = Game.font.charsWidth(items4, 0, ByteChecksum.compute(items4));
+        items4 = null;
+        if (slot == cursor) {
+            byte[] items5 = new byte[1];
+            items5[0] = -77;
+            int cursPosX = Game.font.charsWidth(items5, 0, ByteChecksum.compute(items5));
+            Game.font.measureChars(items5, 0, ByteChecksum.compute(items5));
+            items5 = null;
+        }
+        return items.getBytes();
+
+    }
+
+    public void destroy() {
+
+        if (this.contentBounds != null) {
+            this.contentBounds = null;
+        }
+        if (this.listBounds != null) {
+            this.listBounds = null;
+        }
+        if (this.visibleIndices != null) {
+            this.visibleIndices = null;
+        }
+
+        if (this.itemPositions != null) {
+            for (int i = this.visibleCount - 1; i >= 0; --i) {
+                this.itemPositions[i] = null;
+            }
+            this.itemPositions = null;
+        }
+        if (this.itemSlots != null) {
+            for (int i = this.itemCount - 1; i >= 0; --i) {
+                if (this.itemSlots[i] != null) {
+                    this.itemSlots[i] = null;
+                }
+            }
+            this.itemSlots = null;
+        }
+        if (this.rowSlots != null) {
+            for (int j = this.rowCount - 1; j >= 0; --j) {
+                if (this.rowSlots[j] != null) {
+                    this.rowSlots[j] = null;
+                }
+            }
+            this.rowSlots = null;
+        }
+        releaseImages();
+        if (this.cursorPosition != null) {
+            this.cursorPosition = null;
+        }
+        if (this.scrollPosition != null) {
+            this.scrollPosition = null;
+        }
+    }
+}

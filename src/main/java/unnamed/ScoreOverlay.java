@@ -1,0 +1,436 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class ScoreOverlay
+{
+
+	final byte ballTypeA = 7;
+
+	final byte ballTypeB = 2;
+
+	final byte ballTypeC = 3;
+
+	boolean dirty;
+
+	public int panelX;
+
+	public int panelY;
+
+	public static Vector touchPoints;
+
+	public static Vector shotPaths;
+
+	private static GameplayScreen owner;
+
+	int shotColors[] = {0xFF000000, 0xFFF7F701, 0xFFFFFFFF, 0xFFFA00DA, 0xFF00FFF6, 0xFFFFFFFF, 0xFF000CFF, 0xFFA40000,};
+
+	int ballColors[] = {0xFF00FFF6, 0xFF000CFF, 0xFFFFFFFF, 0xFFFA00DA, 0xFFA40000, 0xFFFFFFFF, 0xFF000CFF, 0xFFA40000,};
+
+	public ScoreOverlay(GameplayScreen parent)
+	{
+		owner = parent;
+
+		dirty = false;
+
+		touchPoints = new Vector();
+
+		shotPaths = new Vector();
+
+		lastPosition = new Point();
+
+	}
+
+	public static void clearPaths()
+	{
+		if(Display2.viewMode == 2)
+		{
+			touchPoints.removeAllElements();
+			shotPaths.removeAllElements();
+		}
+
+		if(GameplayScreen.game.input.isKeyHeld(2048) || GameplayScreen.state == 10)
+		{
+			touchPoints.removeAllElements();
+		}
+
+		shotPaths.removeAllElements();
+
+		if(GameplayScreen.game.input.isKeyHeld(4096))
+		{
+			touchPoints.removeAllElements();
+		}
+
+	}
+
+	public static void addTouchPoint(int x, int y)
+	{
+		if(Display2.viewMode == 2)
+		{
+			return;
+		}
+		touchPoints.addElement(new Integer(x));
+		touchPoints.addElement(new Integer(y));
+		touchPoints.addElement(new Integer(-10));
+		touchPoints.addElement(new Integer(-10));
+
+	}
+
+	public void adjustLastShot(int type)
+	{
+		if(Display2.viewMode == 2)
+		{
+			return;
+		}
+
+		if(shotPaths.size() > 0)
+		{
+			int shotType = type;
+
+			if(GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(32) || GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(8) || GameplayScreen.game.input.isKeyHeld(16))
+			{
+				type = 0;
+				shotType = 7;
+			}
+			else
+			{
+				if(GameplayScreen.game.input.isKeyHeld(64))
+				{
+					type = 0;
+					shotType = 2;
+				}
+				else
+				{
+					if(GameplayScreen.game.input.isKeyHeld(128))
+					{
+						type = 0;
+						shotType = 3;
+					}
+				}
+			}
+			if(type > 0)
+			{
+				shotType = 1;
+			}
+
+			shotPaths.removeElementAt(shotPaths.size() - 1);
+			shotPaths.addElement(new Integer(shotType));
+
+		}
+
+	}
+
+	public void addShotPath(Point start, Point end, int shotType)
+	{
+		if(Display2.viewMode == 2)
+		{
+			return;
+		}
+
+		// nudge the end point while it duplicates a stored path
+		for(int i = 0; i < shotPaths.size(); i += 4)
+		{
+
+			Point pte = (Point)shotPaths.elementAt(i + 1);
+			Point pts = (Point)shotPaths.elementAt(i);
+
+			if(pte.x == end.x && pte.y == end.y && pts.x == start.x && pts.y == start.y)
+			{
+
+				int altStartOffsetX = Display2.randomRange(-2, 2);
+				int altStartOffsetY = Display2.randomRange(-2, 2);
+				end.x = end.x + altStartOffsetX;
+				end.y = end.y + altStartOffsetY;
+				i = 0;
+
+			}
+
+		}
+
+		shotPaths.addElement(start);
+
+		shotPaths.addElement(end);
+
+		shotPaths.addElement(new Integer(shotType));
+
+		shotPaths.addElement(new Integer(-10));
+
+		selectedType = GameCore.session.lastIndex;
+
+	}
+
+	public void drawScoreOverlay(int side)
+	{
+		GameplayScreen.drawCenterPicture();
+
+		int x;
+		int w;
+		int h;
+
+		int spanY;
+		int scoreOverlayTop;
+		int imageHeight = 210;
+		int startX = GameplayScreen.game.hud.startPoint.x;
+		int endX;
+
+		x = (Display2.screenWidth - ListMenu.texNormal.width) >> 1;
+		w = ListMenu.texNormal.width;
+
+		h = Display2.textPainter.measure((byte)4);
+
+		spanY = Display2.textPainter.measure((byte)4);
+
+		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
+		endX = (Display2.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
+
+		Display2.renderer.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
+
+		Display2.renderer.draw(GameplayScreen.game.view.sprites.frames[0], Display2.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
+
+		Display2.renderer.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+
+		Display2.renderer.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+
+		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
+
+		int oldBallAnimX = GameplayScreen.game.hud.ballAnim.getPoint(0).x;
+		GameplayScreen.game.hud.ballAnim.setPosition(0, startX, 74);
+		GameplayScreen.game.hud.ballAnim.play(0);
+
+		GameplayScreen.game.hud.ballAnim.setPosition(0, oldBallAnimX, oldBallAnimY);
+
+		Rect score2SpriteRegion = new Rect();
+
+		score2SpriteRegion.setBounds(endX, scoreOverlayTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
+
+		Rect scoreBallRegion;
+
+		ShotSimulator sim = new ShotSimulator();
+
+		boolean drawn = true;
+		try
+		{
+
+			int n = shotPaths.size();
+
+			// replay every stored shot and plot its ball inside the field image
+			for(int j = 0; j < n; j += 4)
+			{
+				Point s = (Point)shotPaths.elementAt(j);
+				Point e = (Point)shotPaths.elementAt(j + 1);
+				int t = ((Integer)shotPaths.elementAt(j + 2)).intValue();
+				int type = ((Integer)shotPaths.elementAt(j + 3)).intValue();
+
+				sim.setFlightProgress(0);
+
+				sim.setMultiShot(true);
+				sim.setPendingFlag(true);
+
+				sim.setActive(true);
+
+				sim.launchAt(s, e, t, 4300);
+
+				boolean flying = drawn;
+
+				scoreBallRegion = new Rect();
+
+				while(flying)
+				{
+
+					sim.step(21);
+
+					int ballY = sim.ballRect.y;
+
+					if(ballY > scoreOverlayTop && ballY < scoreOverlayTop + imageHeight)
+					{
+
+						scoreBallRegion.setBounds(sim.ballRect.x - 0, ballY, 1, 1);
+						Display2.renderer.fill(scoreBallRegion, ballColors[type], true);
+					}
+
+					if(sim.isLanded() == true)
+					{
+						flying = false;
+					}
+
+				}
+
+				s = null;
+				e = null;
+
+			}
+
+		}
+		catch(Exception e)
+		{
+		}
+
+		Rect r = new Rect();
+		String text = "";
+
+		r.x = 0 + x;
+
+		r.y = scoreOverlayTop + 10;
+		r.width = w;
+		r.height = (h * 2) >> 1;
+
+		int titleX = 0;
+
+		int titleY = r.y - ListMenu.texNormal.height;
+
+		text = Display2.strings[248];
+
+		byte[] titleBytes = text.getBytes();
+
+		Display2.setStyle(Display2.textPainter, 7);
+
+		Display2.renderer.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+
+		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
+
+		Display2.textPainter.drawText(Display2.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+
+		Display2.renderer.fill(r, 0xff000000, true);
+
+		titleY = r.y + ((r.height - h) >> 1);
+
+		if(GameplayScreen.canvas.isCurrent(GameplayScreen.currentMenu))
+		{
+
+			selectedType = GameCore.session.lastIndex;
+		}
+
+		Display2.setStyle(Display2.textPainter, 10);
+
+		text = Display2.strings[207 + side];
+
+		titleBytes = text.getBytes();
+
+		Display2.textPainter.drawText(Display2.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+
+		Display2.setTextMode(Display2.textPainter, -1);
+
+		byte[] nameBytes = Display2.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
+
+		Display2.setStyle(Display2.textPainter, 4);
+
+		Display2.textPainter.drawText(Display2.renderer, 10, titleY, nameBytes, 0, 32);
+
+		Display2.setStyle(Display2.textPainter, 4);
+
+		int offsetY = 2;
+
+		Rect dots = new Rect();
+
+		dots.x = 0 + x;
+		dots.y = scoreOverlayTop + imageHeight;
+		dots.width = w;
+		dots.height = spanY * 3 + 8;
+
+		Display2.renderer.fill(dots, 0xff000000, true);
+
+		String strTotal = "";
+		String strEx = "";
+
+		if(GameplayScreen.game.input.getBalls() > 0)
+		{
+			strEx = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).append(".").append(GameplayScreen.game.input.getBalls()).toString();
+		}
+		else
+		{
+			strEx = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).toString();
+		}
+
+		strTotal = new StringBuffer("TOTAL: ").append(GameplayScreen.game.input.getTotal()).toString();
+
+		if(GameplayScreen.game.input.getWickets() < 10)
+		{
+			strTotal = new StringBuffer(strTotal).append("/").append(GameplayScreen.game.input.getWickets()).toString();
+		}
+
+		byte[] totalBytes = strTotal.getBytes();
+		byte[] exTBytes = strEx.getBytes();
+
+		int swatchSize = spanY;
+
+		int textHeight = (dots.height - (swatchSize * 2)) / 3;
+
+		int swatchImageX = 5 + x;
+
+		int swatchY = dots.y + textHeight;
+
+		Display2.textPainter.drawText(Display2.renderer, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
+
+		Display2.textPainter.drawText(Display2.renderer, -swatchImageX, swatchY, exTBytes, 0, 16);
+
+		scoreBallRegion = new Rect();
+
+		scoreBallRegion.x = swatchImageX;
+
+		scoreBallRegion.y = dots.y + 2;
+		scoreBallRegion.width = swatchSize;
+		scoreBallRegion.height = swatchSize;
+		Display2.renderer.fill(scoreBallRegion, ballColors[0], true);
+
+		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
+
+		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+
+		Display2.renderer.fill(scoreBallRegion, ballColors[1], true);
+
+		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+
+		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+
+		Display2.renderer.fill(scoreBallRegion, ballColors[3], true);
+
+		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
+
+		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
+		scoreBallRegion.y = dots.y + 2;
+		Display2.renderer.fill(scoreBallRegion, ballColors[2], true);
+
+		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
+
+		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+
+		Display2.renderer.fill(scoreBallRegion, ballColors[7], true);
+
+		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
+
+		r = null;
+		dots = null;
+		score2SpriteRegion = null;
+		scoreBallRegion = null;
+	}
+
+	Point lastPosition;
+
+	Image overlayLayer;
+
+	public void startOverlay()
+	{
+		if(overlayLayer == null)
+		{
+			overlayLayer = new Image();
+
+			overlayLayer.create(48128, null);
+		}
+		ResourceLoader.flush();
+
+	}
+
+	public void stopOverlay()
+	{
+		if(overlayLayer != null)
+		{
+			overlayLayer.destroy();
+			overlayLayer = null;
+		}
+		ResourceLoader.flush();
+
+	}
+
+	int selectedType;
+
+}

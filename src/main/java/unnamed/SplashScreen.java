@@ -1,0 +1,273 @@
+package unnamed;
+
+import Default.CricketMidlet;
+
+public class SplashScreen extends BaseScreen
+{
+	Game engine;
+
+	public Image background=null;
+	public Image logo=null;
+	public static int logoHeight;
+	long elapsed=0;
+
+	// 0: first logo, 1: second logo, 2: option prompt, 3: title with "Tap To Continue"
+	public static int state;
+
+	boolean advance=false;
+
+	public static int lastAction;
+	
+	public SplashScreen()
+	{
+		engine=(Game)getEngine();		
+		state=0;
+		if (CricketMidlet.showFirstSplash.equals("true") || CricketMidlet.showFirstSplash.equals("TRUE"))
+			state=0;
+		else
+			state=1;
+		Config.inputMode=2;
+		lastAction=-1;
+	}
+
+	protected void handleKeyInput(int k,int type)
+	{
+		switch (state)
+		{
+		case 0:
+			return;
+		case 1:
+			return;
+		case 2:
+			switch (k)
+			{
+			case 27:
+				Game.soundSetting = 23;
+				Options2.soundOn = true;
+				engine.soundPlayer.play((byte)0);
+				advance=true;
+				clearTouchAreas();
+				Config.inputMode=1;
+				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
+				return;
+			case 29:
+				Game.soundSetting = 24;
+				Options2.soundOn = false;
+				advance=true;
+				clearTouchAreas();
+				Config.inputMode=1;
+				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
+				break;
+
+			}
+			return;
+		case 3:
+			switch(k)
+			{
+			case 8:
+			case 21:
+				Game.pressedKey=0;
+				Game.releasedKey=0;
+				advance=true;
+				return;
+			}
+			return;
+		}
+	}
+
+	protected void render()
+	{
+		int g_ret_x = 0;
+		int g_ret_y = 0;
+
+		// advance the frame timer and accumulate the time spent in this state
+		Game.timer.tick();
+		elapsed+=Game.timer.getElapsed();
+
+		if (background!=null)
+		{
+			g_ret_x=Game.screenWidth-background.width;
+			g_ret_x>>=1;
+			g_ret_y=Game.screenHeight-background.height;
+			g_ret_y>>=1;
+		}
+
+		if (state==2)
+			Game.graphics.fillScreen(0xFF00547B);
+		else
+			Game.graphics.fillScreen(0xFF000000);
+
+		switch (state)
+		{
+		case 0:
+		case 1:
+			Game.graphics.drawRegion(background,g_ret_x,g_ret_y,0,0,background.getWidth(),background.getHeight(),0,1);
+
+			if (elapsed>=3000)
+			{
+				advance=true;
+			}
+			break;
+		case 2:
+			Game.setTextAnchor(Game.font,4);
+			Game.font.drawText(Game.graphics,0,0,Game.strings[121].getBytes(),0,34);
+			Game.drawSoftKeys(3,4,false,Game.graphics);
+
+			break;
+		case 3:
+			int g_ret_x1 = (Game.screenWidth - background.width)>>1;
+			int g_ret_y1 = 0;
+			Game.graphics.drawRegion(background,g_ret_x1,g_ret_y1,0,0,background.width,background.height,0,1);
+
+			String s="Tap To Continue";
+			if (elapsed<=500)
+			{
+				Game.setTextAnchor(Game.font,4);
+				Game.font.drawText(Game.graphics,90,-20,s.getBytes(),0,12);
+			}
+			else if (elapsed>=1000)
+				elapsed=0;
+
+			int g_ret_x2 = (Game.screenWidth - logo.width)>>1;
+			int g_ret_y2 = Game.screenHeight-logoHeight;
+			
+			//drawing do not mess with game logic. Do not set state here.
+			break;
+		}
+
+	}
+
+	protected void update()
+	{
+		if (advance)
+		{
+			switch (state)
+			{
+			case 0:
+				elapsed=0;
+				releaseResources(false);
+				state=1;
+				enterState(false);
+				return;
+			case 1:
+				elapsed=0;
+				releaseResources(false);
+				state=2;
+				enterState(false);
+				return;
+
+
+			case 2:
+				elapsed=0;
+				releaseResources(false);
+				state=3;
+				enterState(false);
+				return;
+			case 3:
+				changeScreen(1, true);
+
+
+				break;
+
+			}
+		}
+	}
+
+	public void destroy()
+	{
+		if (background!=null)
+		{
+			background.destroy();
+			background=null;
+		}
+		if(logo!=null)
+		{
+			logo.destroy();
+			logo=null;
+		}
+		engine=null;
+	}
+
+	protected void releaseResources(boolean full)
+	{
+		if (GameCanvas.isRepaintPending() && !full)
+		{
+			Game.timer.reset();
+			((GameState) GameCanvas.getInstance()).onScreenReady();
+			return;
+		}
+				
+		if (background!=null)
+		{
+			background.destroy();
+			background=null;
+		}
+		if(logo!=null)
+		{
+			logo.destroy();
+			logo=null;
+		}
+	}
+
+	protected void enterState(boolean full)
+	{
+		if (GameCanvas.isRepaintPending() && !full)
+		{
+			Game.timer.reset();
+			((GameState) GameCanvas.getInstance()).onScreenReady();
+			return;
+		}
+
+		switch(state)
+		{
+		case 0:
+			if (background==null)
+				background=new Image();
+			if(logo!=null)
+				logo=null;
+			background.load(6144,null);
+			break;
+		case 1:
+			if (background==null)
+				background=new Image();
+			if(logo!=null)
+				logo=null;
+			background.load(57344,null);
+			clearTouchAreas();
+			Config.inputMode=2;
+
+			addTouchArea(0, Game.screenHeight-30, 75, 30,27);
+			addTouchArea(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);
+
+
+			break;
+		case 2:
+			if(background!=null)
+				background=null;
+			if(logo!=null)
+				logo=null;
+			break;
+		case 3:
+			if(background==null)
+				background=new Image();
+			
+			if(logo==null)
+				logo=new Image();
+			
+			background.load(25601,null);
+			logo.load(25600,null);
+			logo.load(25600,null);
+			
+			logoHeight=logo.height;
+
+
+			break;
+
+		}
+
+		advance=false;
+		Game.timer.reset();
+		((GameState) GameCanvas.getInstance()).onScreenReady();
+	}
+	
+}
