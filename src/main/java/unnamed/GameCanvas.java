@@ -532,7 +532,7 @@ public class GameCanvas extends BaseCanvas
 
 	public void paintFrame(Graphics g)
 	{
-		Display2.g = g;
+		Display2.screenGraphics = g;
 
 		paintOverlay(g);
 

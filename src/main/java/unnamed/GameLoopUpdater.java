@@ -44,12 +44,12 @@ public class GameLoopUpdater {
 		         screen.lastKey = -1;
 		         screen.lastButton = -1;
 		         if((!screen.ballInAir && screen.lastOption == 10) || (screen.ballInAir && screen.pendingAction2 == 10)) {
-		            screen.processFrame(frame, deltaTime);
+		            screen.updateEffects(frame, deltaTime);
 		         } else {
 		            if(screen.finished) {
-		               screen.updateStage(0);
+		               screen.paintStage(0);
 		            } else {
-		               screen.updateStage(1);
+		               screen.paintStage(1);
 		               screen.drawControlHints();
 		            }
 		            screen.drawOverlay(deltaTime);
@@ -64,7 +64,7 @@ public class GameLoopUpdater {
 		            Game.sound.setEnabled(false);
 		         }
 
-		         screen.drawFooter();
+		         screen.drawOverlay();
 		         Game.drawSoftKeys(screen.lastKey, screen.lastButton, false, Game.graphics);
 		         break;
 		      case 1:
@@ -111,7 +111,7 @@ public class GameLoopUpdater {
 		            int left = Game.screenWidth - ListMenu.texNormal.width >> 1;
 		            int top = Game.screenHeight - 122;
 		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-		            byte[] nameBytes = Game.data.sets[screen.actor.lookup(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
+		            byte[] nameBytes = Game.data.sets[screen.dataReader.lookup(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
 		            Game.setFont(Game.font, 7);
 		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.getHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
@@ -184,7 +184,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
-		                  int count = Game.data.sets[screen.actor.lookup(1, screen.state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+		                  int count = Game.data.sets[screen.dataReader.lookup(1, screen.state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
 		                  if(screen.frameCounter2 > 4 - count) {
 		                	  screen.frameCounter2 = 0;
 		                  }
@@ -288,9 +288,9 @@ public class GameLoopUpdater {
 		         int nextState = -1;
 		         if(screen.finished) {
 		            if(screen.game.hasBatter() && screen.game.getBattingSide() != 7) {
-		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.clock.isDone())) {
+		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.clock.isLanded())) {
 		            	   screen.resetCamera();
-		            	   screen.clock.configure(2, 2, 1, 1);
+		            	   screen.clock.setBallSize(2, 2, 1, 1);
 		                  screen.finished = false;
 		                  screen.layoutButtons();
 		                  screen.updateTurn();
@@ -299,7 +299,7 @@ public class GameLoopUpdater {
 		                  screen.game.resetBall();
 		                  screen.game.flagB = true;
 		               }
-		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isDone() || (screen.game.flagC && screen.game.sprite.isFinished())) {
+		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.flagC && screen.game.sprite.isFinished())) {
 		               if(!screen.game.match.hasAnswer()) {
 		            	   screen.game.match.answer(0);
 		               } else if(screen.game.match.isFinished()) {
@@ -309,7 +309,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!Game.loading && !screen.paused) {
-		        	 screen.clock.tick(frame);
+		        	 screen.clock.step(frame);
 		         }
 
 		         if(screen.finished) {
@@ -368,7 +368,7 @@ public class GameLoopUpdater {
 		               }
 		            }
 
-		            screen.updateStage(0);
+		            screen.paintStage(0);
 		            if(screen.muted) {
 		               Game.setFont(Game.font, 4);
 		               Game.font.drawString(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
@@ -376,11 +376,11 @@ public class GameLoopUpdater {
 		         } else {
 		        	 screen.muted = false;
 		            if(!Game.loading) {
-		            	screen.showCurrentField();
+		            	screen.clampCamera();
 		               screen.game.update(1, frame, deltaTime);
 		            }
 
-		            screen.updateStage(1);
+		            screen.paintStage(1);
 		            if(screen.game.match.hasAnswer()) {
 		               nextState = 7;
 		            }
@@ -487,7 +487,7 @@ public class GameLoopUpdater {
 
 		               screen.menuList.play(screen.commentaryCount);
 		               if(!screen.paused && (screen.game.match.hasFlag(512) || screen.game.match.hasFlag(4) || screen.game.match.hasFlag(8) || screen.game.match.hasFlag(256))) {
-		            	   screen.processFrame(deltaTime);
+		            	   screen.advance(deltaTime);
 		               }
 		            }
 		         }
@@ -516,7 +516,7 @@ public class GameLoopUpdater {
 		            	screen.showScreen(2, true);
 		            } else if(screen.game.match.hasFlag(1024) || screen.game.match.hasFlag(2048)) {
 		               if(Game.mode == 2) {
-		            	   screen.recordChooseRandomTarget();
+		            	   screen.chooseRandomTarget();
 		            	   screen.enterState(0);
 		               } else {
 		            	   screen.alternate = false;
@@ -529,13 +529,13 @@ public class GameLoopUpdater {
 		         break;
 		      case 10:
 		         Game.setFont(Game.font, 6, -1);
-		         screen.processFrame(frame, deltaTime);
+		         screen.updateEffects(frame, deltaTime);
 		         break;
 		      case 11:
 		         if(screen.finished) {
-		        	 screen.updateStage(0);
+		        	 screen.paintStage(0);
 		         } else {
-		        	 screen.updateStage(1);
+		        	 screen.paintStage(1);
 		        	 screen.drawControlHints();
 		         }
 
@@ -565,7 +565,7 @@ public class GameLoopUpdater {
 		               if(screen.cursorY != -1) {
 		            	   screen.cursorX = screen.cursorY;
 		            	   screen.cursorY = -1;
-		            	   screen.selectAnimation(screen.cursorX);
+		            	   screen.showAnimation(screen.cursorX);
 		               } else {
 		                  done = true;
 		               }
@@ -603,9 +603,9 @@ public class GameLoopUpdater {
 		            	screen.layoutGroup.advance(deltaTime, screen.hardMode? screen.keeperIndex : screen.captainIndex);
 		            }
 
-		            screen.drawOverlay2(deltaTime);
+		            screen.updateResults(deltaTime);
 		         } else if(screen.currentMenu == 32) {
-		        	 screen.drawMenu2();
+		        	 screen.drawMatchSetup();
 		         } else if(screen.currentMenu == 17) {
 		        	 screen.renderGame(frame, deltaTime);
 		            if(Game.mode == 2) {
@@ -621,9 +621,9 @@ public class GameLoopUpdater {
 		            	GameplayScreen.applyToInstance(screen, 1, true);
 		            }
 		         } else if(screen.currentMenu == 2) {
-		        	 screen.drawBattingRows();
+		        	 screen.draw_rows();
 		         } else if(screen.currentMenu == 3) {
-		        	 screen.drawBattingHeader();
+		        	 screen.draw_rows2();
 		         } else if(screen.currentMenu == 4) {
 		        	 screen.drawBowlingRows();
 		         } else {
@@ -642,10 +642,10 @@ public class GameLoopUpdater {
 		            screen.canvas.drawAlt(screen.currentMenu, deltaTime, false);
 		            if(screen.currentMenu == 5) {
 		               Rect listBounds = screen.canvas.copyListBounds();
-		               screen.drawPlayerIcon(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.canvas.listArea.height - screen.game.playerIcon.getHeight() >> 1));
+		               screen.showCurrentField(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.canvas.listBounds.height - screen.game.playerIcon.getHeight() >> 1));
 		            } else if(screen.currentMenu == 21) {
-		               Game.graphics.fillRect(0, titleY + ListMenu.texSeparator.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texSeparator.height + 2, -1709845, true);
-		               screen.drawStatusPanel(deltaTime);
+		               Game.graphics.fillRect(0, titleY + ListMenu.texNormal.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texNormal.height + 2, -1709845, true);
+		               screen.drawLapMarkers(deltaTime);
 		            }
 		         }
 		      } else if(screen.state != 0) {
@@ -664,7 +664,7 @@ public class GameLoopUpdater {
 		         if(screen.lastKey == -1 && screen.state != 10) {
 		            Game.graphics.fillRect(0, Game.screenHeight - screen.bgPicture.height, screen.bgPicture.width, screen.bgPicture.height, -16777216, true);
 		            Game.graphics.drawRegion(screen.bgPicture, 0, Game.screenHeight - screen.bgPicture.height, 0, 0, screen.bgPicture.width, screen.bgPicture.height, 0, 1);
-		            Game.graphics.drawRegion(screen.footerBackground, 0, Game.screenHeight - screen.footerBackground.height, 0, 0, screen.footerBackground.width, screen.footerBackground.height, 0, 1);
+		            Game.graphics.drawRegion(screen.ballPicture, 0, Game.screenHeight - screen.ballPicture.height, 0, 0, screen.ballPicture.width, screen.ballPicture.height, 0, 1);
 		            screen.lastButton = -1;
 		            if(Game.loading && screen.autoPlay) {
 		            	screen.lastButton = 6;
@@ -692,8 +692,8 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 23) {
-		    	  screen.menuPanel.setValue(screen.game.match.opponentKind);
-		         if(!screen.bowlingFlag) {
+		    	  screen.menuPanel.drawScoreOverlay(screen.game.match.opponentKind);
+		         if(!screen.bowling) {
 		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
 		         } else {
 		            Game.drawSoftKeys(2, -1, false, Game.graphics);
@@ -710,9 +710,9 @@ public class GameLoopUpdater {
 	             screen.resetState();
 	             if(screen.game.match.hasFlag(2048)) {
 	                if(screen.game.match.kind == Game.targetIndex) {
-	                	screen.sequencePhase = 4;
+	                	screen.balls = 4;
 	                } else {
-	                	screen.sequencePhase = 0;
+	                	screen.balls = 0;
 	                }
 	                screen.extras = 0;
 	                screen.enterState(10);
@@ -721,7 +721,7 @@ public class GameLoopUpdater {
 	             }
 	          }
 
-	          if(screen.currentMenu == -1 && !GameCanvas.active && screen.popup == null) {
+	          if(screen.currentMenu == -1 && !GameCanvas.active && screen.bitmapData == null) {
 	             switch(screen.state) {
 	             case 0:
 	             case 10:
@@ -739,8 +739,8 @@ public class GameLoopUpdater {
 	          Game.timer.reset();
 	       } else {
 	          screen.bgPicture.setTexture(24577, null);
-	          screen.footerBackground.setTexture(24578, null);
-	          screen.canvasBackground.setTexture(27648, null);
+	          screen.ballPicture.setTexture(24578, null);
+	          screen.background.setTexture(27648, null);
 	          if(Game.platform != 2 && Game.platform != 0) {
 	             screen.foreground.setTexture(27650, null);
 	          } else {
@@ -805,15 +805,15 @@ public class GameLoopUpdater {
 
 	          screen.game.setTextureMode(full);
 	          if(!full) {
-	        	  screen.resetMenuState();
+	        	  screen.updateMenuState();
 	          } else {
 	             if(screen.state == 0) {
 	            	 screen.resetState();
 	                if(screen.game.match.hasFlag(2048)) {
 	                   if(screen.game.match.kind == Game.targetIndex) {
-	                	   screen.sequencePhase = 4;
+	                	   screen.balls = 4;
 	                   } else {
-	                	   screen.sequencePhase = 0;
+	                	   screen.balls = 0;
 	                   }
 
 	                   screen.extras = 0;
@@ -823,7 +823,7 @@ public class GameLoopUpdater {
 	                }
 	             }
 
-	             if(screen.currentMenu == -1 && !GameCanvas.active && screen.popup == null) {
+	             if(screen.currentMenu == -1 && !GameCanvas.active && screen.bitmapData == null) {
 	                switch(screen.state) {
 	                case 0:
 	                case 10:
@@ -843,21 +843,21 @@ public class GameLoopUpdater {
 	          if(!screen.game.match.trackLocked) {
 	             if(screen.game.match.hasFlag(2048)) {
 	                if(!full) {
-	                	screen.applyTrackMode(screen.game.match.opponentKind, screen.game.match.kind);
+	                	screen.setPlayers(screen.game.match.opponentKind, screen.game.match.kind);
 	                } else {
-	                	screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	                	screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	                }
 	             } else {
-	            	 screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	            	 screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	             }
 	          }
 
 	          if(full && Game.variant == 0 && Game.mode == 1) {
-	        	  screen.applyTrackMode(screen.game.match.kind, screen.game.match.opponentKind);
+	        	  screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	          }
 
 	          GameCanvas.active = false;
-	          ((GameState)GameCanvas.getInstance()).redraw();
+	          GameCanvas.getInstance().requestResume();
 	       }
 
 	}
@@ -879,7 +879,7 @@ public class GameLoopUpdater {
 		   screen.game.stage.update();
 		   screen.game.batsman.draw(0);
 		   byte[] title;
-		   if(screen.sequencePhase <= 3) {
+		   if(screen.balls <= 3) {
 		      title = (Game.strings[108] + " " + Game.strings[83]).getBytes();
 		   } else {
 		      title = (Game.strings[109] + " " + Game.strings[83]).getBytes();
@@ -887,7 +887,7 @@ public class GameLoopUpdater {
 
 		   Game.setFont(Game.font, Game.fontSize);
 		   Game.setFont(Game.font, 7);
-		   switch(screen.sequencePhase) {
+		   switch(screen.balls) {
 		   case 1:
 		   case 2:
 		   case 3:
@@ -927,7 +927,7 @@ public class GameLoopUpdater {
 		   screen.lastKey = -1;
 		   screen.lastButton = 7;
 		   int cell;
-		   switch(screen.sequencePhase) {
+		   switch(screen.balls) {
 		   case 0:
 		      for(int i = 8; i >= 0; --i) {
 		         cell = 8 - i;
@@ -1053,8 +1053,8 @@ public class GameLoopUpdater {
 		      drawX += cellWidth;
 		   }
 
-		   if(screen.sequencePhase != 0 && screen.sequencePhase != 1 && screen.sequencePhase != 2 && screen.sequencePhase != 3) {
-		      if(screen.sequencePhase == 4) {
+		   if(screen.balls != 0 && screen.balls != 1 && screen.balls != 2 && screen.balls != 3) {
+		      if(screen.balls == 4) {
 		         switch(screen.moveSequence[screen.frameCounter]) {
 		         case -1:
 		        	 screen.pendingIndex = -1;
@@ -1086,19 +1086,19 @@ public class GameLoopUpdater {
 		         default:
 		            break;
 		         }
-		      } else if(screen.sequencePhase == 5) {
+		      } else if(screen.balls == 5) {
 		         screen.pendingIndex = -1;
 		         if(screen.extras >= 3000) {
 		        	 screen.fireAnim.setActive(false);
 		        	 screen.pendingIndex = 4;
 		            if(screen.extras >= 5000) {
 		            	screen.frameCounter = 0;
-		            	screen.sequencePhase = 6;
+		            	screen.balls = 6;
 		            	screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
-		      } else if(screen.sequencePhase == 6) {
+		      } else if(screen.balls == 6) {
 		         screen.pendingIndex = -1;
 		         if(screen.extras >= 3000) {
 		        	 screen.fireAnim.setActive(false);
@@ -1106,11 +1106,11 @@ public class GameLoopUpdater {
 		            if(screen.extras >= 5000) {
 		            	screen.pendingIndex = -1;
 		            	screen.frameCounter = 0;
-		            	screen.sequencePhase = 7;
+		            	screen.balls = 7;
 		               nextState = 10;
 		            }
 		         }
-		      } else if(screen.sequencePhase == 7 && screen.animator.ball.position.y < screen.animator.limit) {
+		      } else if(screen.balls == 7 && screen.animator.ball.position.y < screen.animator.limit) {
 		         nextState = 1;
 		         screen.idleTime = 0L;
 		         GameplayScreen.autoPlay = false;
@@ -1156,7 +1156,7 @@ public class GameLoopUpdater {
 		      }
 		   }
 
-		   if(screen.sequencePhase == 0) {
+		   if(screen.balls == 0) {
 		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
 		      screen.game.pitcher.anim.play(screen.moveSequence[screen.frameCounter]);
 		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
@@ -1172,19 +1172,19 @@ public class GameLoopUpdater {
 		         ++screen.frameCounter;
 		         if(screen.frameCounter >= screen.moveSequence.length) {
 		        	 screen.frameCounter = screen.moveSequence.length - 1;
-		            if(screen.sequencePhase <= 0) {
+		            if(screen.balls <= 0) {
 		            	screen.frameCounter = 0;
 		            	screen.extras = 0;
 		            	screen.layerOffset = 0;
-		            	screen.sequencePhase++;
+		            	screen.balls++;
 		               nextState = 10;
 		            }
 		         }
 
 		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.frameCounter], 0);
 		      }
-		   } else if(screen.sequencePhase != 1 && screen.sequencePhase != 2 && screen.sequencePhase != 3) {
-		      if(screen.sequencePhase == 4) {
+		   } else if(screen.balls != 1 && screen.balls != 2 && screen.balls != 3) {
+		      if(screen.balls == 4) {
 		         if(screen.pendingIndex < 9) {
 		            if(screen.extras >= 300) {
 		            	screen.game.runner.anchor.x += offsetX;
@@ -1203,14 +1203,14 @@ public class GameLoopUpdater {
 
 		            if(screen.frameCounter >= screen.moveSequence.length) {
 		            	screen.frameCounter = 0;
-		            	screen.sequencePhase = 5;
+		            	screen.balls = 5;
 		            	screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
 
 		         screen.game.runner.update();
-		      } else if(screen.sequencePhase == 5) {
+		      } else if(screen.balls == 5) {
 		         screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
 		        	 GameplayScreen.frameCounter2++;
@@ -1220,14 +1220,14 @@ public class GameLoopUpdater {
 
 		            screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
 		         }
-		      } else if(screen.sequencePhase == 6) {
+		      } else if(screen.balls == 6) {
 		         screen.fireAnim.advance(deltaTime, 2);
 		         screen.fireAnim.play(2);
 		         screen.drawSpeedometer();
 		         if(screen.fireAnim.isComplete(2)) {
 		        	 screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
 		         }
-		      } else if(screen.sequencePhase == 7) {
+		      } else if(screen.balls == 7) {
 		         screen.animator.ball.tick(frame);
 		         screen.animator.ball.draw(Game.graphics);
 		      }
@@ -1247,11 +1247,11 @@ public class GameLoopUpdater {
 		         ++screen.frameCounter;
 		         if(screen.frameCounter >= screen.moveSequence.length) {
 		        	 screen.frameCounter = screen.moveSequence.length - 1;
-		            if(screen.sequencePhase < 3) {
+		            if(screen.balls < 3) {
 		            	screen.frameCounter = 0;
 		            	screen.extras = 0;
 		            	screen.layerOffset = 0;
-		            	screen.sequencePhase++;
+		            	screen.balls++;
 		               nextState = 10;
 		            } else {
 		               nextState = 1;

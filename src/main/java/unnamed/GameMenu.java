@@ -125,7 +125,7 @@ public class GameMenu extends BaseScreen {
         currentMenu = menuId;
         Game.resetFont(Game.font);
         Game.resetMessage(Game.messageBox);
-        menuStruct.setMenuStyle(7);
+        menuStruct.setVisibleCount(7);
         Game.showBackdrop = true;
         if (menuId == 2 || menuId == 3 || menuId == 4 || menuId == 8 || menuId == 15 || currentMenu == 16) {
             Game.showBackdrop = false;
@@ -135,14 +135,14 @@ public class GameMenu extends BaseScreen {
             menuStruct.scrolling = false;
         }
         if (menuId == 9) {
-            menuStruct.setMenuStyle(6);
+            menuStruct.setVisibleCount(6);
         } else if (menuId == 15) {
-            menuStruct.setMenuStyle(11);
+            menuStruct.setVisibleCount(11);
         }
         menuStruct.setLayoutMode(0);
         menuStruct.setFonts((byte) 1, (byte) 0, (byte) 0);
         menuStruct.setColors(-2241903, -1, -1709845, -1, -16777216, -618212);
-        menuStruct.setScrolling(false);
+        menuStruct.setFlag(false);
 
         if (reset) {
             menuStruct.rowSlots[menuId].reset();
@@ -173,7 +173,7 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, row_labels, row_icons, 72, -1, items, -1, -1, -1, -1);
                 menuStruct.setRowItems(menuId, row_labels, items);
 
-                menuStruct.setScrollTop(menuStruct.getTopRow().index);
+                menuStruct.setScrollTop(menuStruct.copyListBounds().height);
 
                 cursorIndex = -1;
                 clearMenu();
@@ -1039,7 +1039,7 @@ public class GameMenu extends BaseScreen {
         Game.gfx.drawImage(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
         int fontHeight;
-        String fontIndex = ListMenu.fontA;
+        byte fontIndex = ListMenu.fontA;
         Rect textBounds = new Rect();
         int ypos = 0;
         int xpos = 0;
@@ -1575,7 +1575,7 @@ public class GameMenu extends BaseScreen {
             menuStruct.rowSlots[0].selected = Game.defaultSelection;
         }
         Game.timer.reset();
-        ((GameState) GameCanvas.getInstance()).resume();
+        GameCanvas.getInstance().requestResume();
         GameCanvas.active = false;
     }
 

@@ -1262,7 +1262,7 @@ public class ListMenu {
                                 }
                             }
                             if (aumen == 15) {
-                                if (GameMenu.swapSlot == n5) {
+                                if (GameMenu.swapSlotShared == n5) {
                                     Game.setFontStyle(Game.font, 4);
                                 }
                                 Game.font.drawText(Game.graphics, 20, this.itemPositions[i].y, items1, 0, nSubScroll);

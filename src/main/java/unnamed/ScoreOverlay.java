@@ -294,7 +294,7 @@ public class ScoreOverlay
 
 		titleY = r.y + ((r.height - h) >> 1);
 
-		if(GameplayScreen.canvas.isCurrent(GameplayScreen.currentMenu))
+		if(GameplayScreen.canvas.isRowSelectable(GameplayScreen.currentMenu))
 		{
 
 			selectedType = GameCore.session.lastIndex;

@@ -193,7 +193,7 @@ public class SplashScreen extends BaseScreen
 		if (GameCanvas.isRepaintPending() && !full)
 		{
 			Game.timer.reset();
-			((GameState) GameCanvas.getInstance()).onScreenReady();
+			GameCanvas.getInstance().requestResume();
 			return;
 		}
 				
@@ -214,7 +214,7 @@ public class SplashScreen extends BaseScreen
 		if (GameCanvas.isRepaintPending() && !full)
 		{
 			Game.timer.reset();
-			((GameState) GameCanvas.getInstance()).onScreenReady();
+			GameCanvas.getInstance().requestResume();
 			return;
 		}
 
@@ -267,7 +267,7 @@ public class SplashScreen extends BaseScreen
 
 		advance=false;
 		Game.timer.reset();
-		((GameState) GameCanvas.getInstance()).onScreenReady();
+		GameCanvas.getInstance().requestResume();
 	}
 	
 }
