@@ -127,7 +127,7 @@ public class GameplayScreen extends BaseScreen {
     PointList idleAnim;
     PointList overlayGroup;
     PointList detailList;
-    DetailCursor detailPos;
+    Point detailPos;
 
     int animStep;
     int commentaryCount;
@@ -199,7 +199,7 @@ public class GameplayScreen extends BaseScreen {
 
     int scoreOffset = 0;
 
-    EffectPlayer effectPlayer;
+    GameLoopUpdater effectPlayer;
 
     public Overlay overlay;
 
@@ -306,7 +306,7 @@ public class GameplayScreen extends BaseScreen {
         ;
         fieldRadiusB = new int[]{32, 32, 32, 32, 32, 9, 9, 9, 9, 9, 5, 5, 5, 5, 5}
         ;
-        effectPlayer = new EffectPlayer(this);
+        effectPlayer = new GameLoopUpdater(this);
         Config.autoRefresh = true;
         dataReader = (Game) getOwner();
         Config.frameDelay = 30L;
@@ -357,7 +357,7 @@ public class GameplayScreen extends BaseScreen {
         overlayGroup = new PointList(dataReader);
 
         detailList = new PointList(dataReader);
-        detailPos = new DetailCursor();
+        detailPos = new Point();
         barImage = new Image();
 
         menuList = new PointList(dataReader);
@@ -620,7 +620,7 @@ public class GameplayScreen extends BaseScreen {
 
         }
 
-        Game.drawSoftkeys(canvas.screens[currentMenu].leftLabel, canvas.screens[currentMenu].rightLabel, false, Game.graphics);
+        Game.drawSoftkeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
     }
 
     public void showCurrentField(int left, int top) {
@@ -634,7 +634,7 @@ public class GameplayScreen extends BaseScreen {
         byte[] suffix = new byte[]{32, 32, 32, 32, 32, -76}
                 ;
 
-        byte[] title = Game.texts[canvas.fields[canvas.screens[currentMenu].fieldIndex].nameIndex].getBytes();
+        byte[] title = Game.texts[canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id].getBytes();
         byte[] line = new byte[prefix.length + title.length + suffix.length];
         dataReader.copyBytes(line, prefix, 0);
         int offset = 0 + prefix.length;
@@ -646,8 +646,8 @@ public class GameplayScreen extends BaseScreen {
         offset += suffix.length;
 
         Rect box = new Rect();
-        box.x = Game.displayWidth - ListMenu.panelImage.width >> 1;
-        box.width = ListMenu.panelImage.width;
+        box.x = Game.displayWidth - ListMenu.texNormal.width >> 1;
+        box.width = ListMenu.texNormal.width;
         box.height = lineHeight;
         if (Game.layoutMode == 2) {
             box.y = top + game.header.getHeight() + (Game.font.getHeight() >> 2);
@@ -668,5 +668,5906 @@ public class GameplayScreen extends BaseScreen {
         } else {
             Game.font.drawBytes(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
         }
+    }
+
+	int resultType = -1;
+	int runsValue = -1;
+
+	int cycleCount = 0;
+	int listHeight;
+
+public void drawMatchSetup()
+{
+	int space = 2;
+	int x = (Display2.screenWidth - ListMenu.texNormal.width) >> 1;
+	int y = 17 + ListMenu.texNormal.height;
+	int[] cw =
+	{ 73, 73, 76 };
+	int cellHeight = 25;
+	Display2.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+	Display2.g.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+	Rect head = new Rect();
+	head.set(x, y + ListMenu.texNormal.height, ListMenu.texNormal.width, ListMenu.texNormal.height);
+
+	Display2.setFontStyle(Display2.font, 7);
+
+	byte[] date = (Display2.text[63]).getBytes();
+	if (Display2.match.getMatchType() == 3)
+	{
+		date = (Display2.text[68]).getBytes();
+	}
+
+	int textY = y + ((ListMenu.texNormal.height - Display2.font.lineHeight()) >> 1);
+	Display2.font.drawString(Display2.g, (Display2.font.stringWidth(date, Display2.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
+	date = null;
+
+	Display2.g.fillRect(head, -16777216, true);
+
+	Rect tableRow = new Rect();
+	tableRow.set(0 + x, head.y + head.height, ListMenu.texNormal.width, Display2.match.matchCount * (cellHeight + 2) + space);
+	Display2.g.fillRect(tableRow, -1843897, true);
+
+	Rect r = new Rect();
+	Rect g = new Rect();
+	Rect b = new Rect();
+
+	String name = "";
+	String air = "";
+
+	final int selectedColour = -16755589;
+	byte[] label;
+	int labelX;
+	Display2.setFontStyle(Display2.font, 4);
+	for (int i = 0; i < Display2.match.matchCount; i++)
+	{
+		int offset = 27 * i;
+
+		r.set(2 + x, head.y + head.height + space + offset, cw[0], cellHeight);
+		Display2.g.fillRect(r, selectedColour, true);
+
+		String suffix;
+		switch (i)
+		{
+			case 0:
+				suffix = Display2.text[168];
+				break;
+			case 1:
+				suffix = Display2.text[169];
+				break;
+			case 2:
+				suffix = Display2.text[170];
+				break;
+			default:
+				suffix = Display2.text[171];
+				break;
+		}
+
+		if (Display2.tournamentType == 0)
+		{
+			name = new StringBuffer(" ").append((i + 1)).append(suffix).append(" ").append("Test").toString();
+			air = stadiumNames[i];
+		}
+		else if (Display2.tournamentType == 1)
+		{
+			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
+			air = leagueStadiumNames[i];
+		}
+		else if (Display2.tournamentType == 2)
+		{
+			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
+			air = finalStadiumNames[i];
+		}
+
+		label = name.getBytes();
+		labelX = 2 + ((cw[0] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Display2.font.drawString(Display2.g, labelX + x, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		label = null;
+
+		g.set(r.x + r.width + 2, head.y + head.height + space + offset, cw[1], cellHeight);
+		Display2.g.fillRect(g, selectedColour, true);
+
+		label = air.getBytes();
+		labelX = r.x + r.width + 2 + ((cw[1] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Display2.font.drawString(Display2.g, labelX, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		label = null;
+
+		b.set(g.x + g.width + 2, head.y + head.height + space + offset, cw[2], cellHeight);
+		Display2.g.fillRect(b, selectedColour, true);
+		label = getStatusText(i).getBytes();
+
+		if (Display2.tournamentType == 2 && Display2.matchMode == 1)
+		{
+			String status = Display2.text[158];
+			if (getStatusText(i) == status)
+			{
+				label = (Display2.text[221 + Display2.playerTeam]).getBytes();
+			}
+			status = null;
+		}
+
+		labelX = g.x + g.width + 2 + ((cw[2] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Display2.font.drawString(Display2.g, labelX, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		label = null;
+	}
+
+	// column headings
+	Display2.setFontStyle(Display2.font, 10);
+
+	int labelY = head.y + ((head.height - Display2.font.lineHeight()) >> 1);
+	label = Display2.text[65].getBytes();
+	labelX = r.x + 2 + ((cw[0] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	label = null;
+
+	label = Display2.text[66].getBytes();
+	labelX = r.x + r.width + 2 + ((cw[1] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	label = null;
+
+	label = Display2.text[67].getBytes();
+	labelX = g.x + g.width + 2 + ((cw[2] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	label = null;
+
+	Display2.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Display2.g);
+
+	tableRow = r = g = b = null;
+}
+
+
+
+public void renderGame(int timeDelta, long renderTime)
+	{
+		canvas.drawScrollingBackground(background, foreground);
+		Point p = canvas.copyScrollPosition();
+		GameCore.viewOffset.set(- p.x, -p.y);
+		if (!finished2 && -p.x >= background.getWidth() >> 4)
+			finished2 = true;
+		else if(finished2)
+			game.updateAfterIntro(timeDelta, renderTime);
+		game.update(timeDelta, renderTime);
+		game.render(timeDelta, renderTime);
+		game.drawEffects();
+		game.drawHud();
+
+		Display2.setFontStyle(Display2.font, 7);
+
+		if (Display2.matchMode != 2) {
+			int boxHeight = 2 * Display2.font.lineHeight();
+			int boxX = (Display2.screenWidth - ListMenu.texNormal.width) >> 1, boxY = (Display2.screenHeight - boxHeight) >> 1, space = 4;
+			int cornerSpan = cornerB.height << 1;
+
+			Display2.g.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			Rect lb = new Rect();
+			lb.x = boxX; lb.y = boxY + ListMenu.texNormal.height; lb.width = ListMenu.texNormal.width; lb.height = 16 + (cornerSpan);
+			Display2.g.fillRect(lb, -16755589, true);
+
+			lb.width = (ListMenu.texNormal.width / 3) - 6;
+			lb.y = boxY + ListMenu.texNormal.height + 4; lb.height = 5 + (cornerSpan);
+			int fy = boxY + ((ListMenu.texNormal.height - Display2.teamFlagA.height) >> 1) - 13;
+			Display2.g.drawRegion(Display2.teamFlagA, boxX + ListMenu.texNormal.width - Display2.teamFlagA.width, fy, 0, 0, Display2.teamFlagA.width, Display2.teamFlagA.height, 0, 1);
+			fy = boxY + ((ListMenu.texNormal.height - Display2.teamFlagB.height) >> 1) - 13;
+			Display2.g.drawRegion(Display2.teamFlagB, boxX, fy, 0, 0, Display2.teamFlagB.width, Display2.teamFlagB.height, 0, 1);
+			byte [] match = Display2.text[111 + cycleCount].getBytes();
+
+			if(Display2.matchMode==1)
+			{
+				for(int i=0;i<Display2.match.matchCount;i++){
+					if(Display2.tournamentType==0)
+					{
+						match = stadiumNames[Display2.match.currentMatch].getBytes();
+					}
+					else if(Display2.tournamentType==1)
+					{
+						match = leagueStadiumNames[Display2.match.currentMatch].getBytes();
+					}
+					else if(Display2.tournamentType==2)
+					{
+						match = finalStadiumNames[Display2.match.currentMatch].getBytes();
+					}
+				}
+			}
+			int mx = boxY + ((ListMenu.texNormal.height - Display2.font.lineHeight()) >> 1) + 2;
+			Display2.font.drawString(Display2.g, boxX + Display2.teamFlagB.width + (Display2.teamFlagB.width >> 1), mx, match, 0, 8);
+			match = null;
+			Display2.setFontStyle(Display2.font, 4);
+
+			byte[] numberA = Display2.text[182 + resultType].getBytes();
+			byte[] numberB = Display2.text[184 + resultType].getBytes();
+			for(int i = 0; i < 3; i++)
+			{
+				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
+				Display2.g.fillRect(lb, -5882623, true);
+				mx = lb.x + ((lb.width - cornerA.width) >> 1);
+				fy = lb.y + ((lb.height - cornerA.height) >> 1) - 8;
+
+				if(i==0){
+					Display2.g.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
+					mx = lb.x + ((lb.width - Display2.font.stringWidth(numberA, 0)) >> 1);
+					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4, numberA, 0, 8);
+				}
+				if(i==1){
+					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
+					drawDigits(runsValue, mx, fy - 8);
+					mx = lb.x + ((lb.width - Display2.font.stringWidth(Display2.text[181].getBytes(), 0)) >> 1);
+					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4 + 2, Display2.text[181].getBytes(), 0, 8);
+				}
+				if(i==2){
+					Display2.g.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
+					mx = lb.x + ((lb.width - Display2.font.stringWidth(numberB, 0)) >> 1);
+					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4, numberB, 0, 8);
+				}
+			}
+
+			numberA = null;
+			numberB = null;
+		}
+
+		Display2.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Display2.g);
+	}
+
+	public void drawDigits(int n, int x, int st){
+		int h=3;
+		int val = 0, rem = 0 , div = 0, power = 100;
+		int drawDigits = cornerC.getWidth()/10;
+		boolean draw = false;
+		rem = n;
+		// draws up to three digits, skipping leading zeros
+		for(int i=0;i<h;i++)
+		{
+			val = rem/power;
+			if(val!=0){
+				draw = true;
+			}
+			if( draw ||  (i == h-1))
+				{ Display2.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getWidth(), 0, 1); }
+			rem %= power;
+			power /= 10;
+		}
+	}
+
+	public void updateResults(long currentTime)
+	{
+		game.ballTracker.clear();
+
+		if (!altSound)
+		{
+			layoutGroup.select(Display2.cpuTeam + Display2.teamAnimOffset);
+			layoutGroup.play(batterIndex);
+
+			layoutGroup.select(Display2.playerTeam + Display2.teamAnimOffset);
+			layoutGroup.play(0);
+		}
+		else
+		{
+			layoutGroup.select(Display2.cpuTeam + Display2.teamAnimOffset);
+			layoutGroup.play(slotC);
+
+			layoutGroup.select(Display2.playerTeam + Display2.teamAnimOffset);
+			layoutGroup.play(fielderIndex);
+		}
+
+		game.batting.batsmanAnim.play(0);
+		game.bowler.setState(0);
+		if(layoutGroup.isFinished(fielderIndex))
+		{
+			if (hardMode)
+				layoutGroup.play(keeperIndex);
+			else
+				layoutGroup.play(captainIndex);
+		}
+
+		Rect rh = null;
+		rh = canvas.copyListBounds();
+		rh.height += 15;
+		canvas.drawAlt(currentMenu, currentTime, false);
+
+		int width = 0, g=0 , alpha=0 , startY2=0;
+		Rect cv = new Rect();
+		int offset = 2;
+
+		int y2 = -1, secondLabel = -1, currentIndex = -1;
+
+		if(currentMenu == 15)
+			{ y2 = 46; secondLabel = 47; }
+		else if(currentMenu == 16)
+			{
+				if (hardMode)
+					{ y2 = 48; secondLabel = 49; }
+				else
+					{ currentIndex = -2; }
+			}
+
+		if(currentIndex==-1)
+		{
+			int height=Display2.font.heightFor(ListMenu.fontC);
+			int rowY=rh.y+(height>>1);
+			int rowX=rh.x;
+			int quarterWidth= Display2.screenWidth>>2;
+			cv.x = rh.x; cv.y = rowY; cv.width= ListMenu.texHighlightAlt.width-1; cv.height =  ListMenu.texHighlightAlt.height;
+			Display2.g.fillRect(rh, -16755589, true);
+
+			byte[] label;
+			int mx, my;
+			if(y2!=-1)
+			{
+				label = (Display2.text[y2]).getBytes();
+				width = Display2.font.stringWidth(label, ListMenu.fontC);
+				mx = rh.x+(Display2.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				if (canvas.getRowCursor(currentMenu) == 0)
+				{
+					Display2.g.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Display2.setFontStyle(Display2.font, 8);
+				}
+				else
+				{
+					Display2.g.fillRect(cv, -16755589, true);
+					Display2.setFontStyle(Display2.font, 4);
+				}
+				my = rowY + ((ListMenu.texHighlight.height - Display2.font.lineHeight()) >> 1);
+				Display2.font.drawString(Display2.g, mx, my, label, 0, 8);
+				label = null;
+			}
+			if(secondLabel!=-1)
+			{
+				label = (Display2.text[secondLabel]).getBytes();
+				mx = rowX + (Display2.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
+				cv.y = my;
+				if (canvas.getRowCursor(currentMenu) == 1)
+				{
+					Display2.g.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Display2.setFontStyle(Display2.font, 8);
+				}
+				else
+				{
+					Display2.g.fillRect(cv, -16755589, true);
+					Display2.setFontStyle(Display2.font, 4);
+				}
+				Display2.font.drawString(Display2.g, mx, my + ((ListMenu.texHighlight.height - Display2.font.lineHeight()) >> 1), label, 0, 8);
+				label = null;
+			}
+			rh.width = Display2.teamFlagA.width * 2;
+			Display2.g.fillRect(rh, -16755589, true);
+			if(Display2.playerTeam==0)
+			{
+				Display2.g.drawRegion(Display2.teamFlagA, rh.x+(Display2.teamFlagA.width>>1), rh.y + ((rh.height - Display2.teamFlagA.height) >> 1), 0, 0, Display2.teamFlagA.width, Display2.teamFlagA.height, 0, 1);
+			}
+			else if(Display2.playerTeam==1)
+			{
+				Display2.g.drawRegion(Display2.teamFlagB, rh.x+(Display2.teamFlagB.width>>1), rh.y + ((rh.height - Display2.teamFlagB.height) >> 1), 0, 0, Display2.teamFlagB.width, Display2.teamFlagB.height, 0, 1);
+			}
+		}
+	}
+
+
+	public void drawMatchSummary(int team, String teamName)
+	{
+			String infoLabel = Display2.text[207+team];
+
+			Display2.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+			int x = (Display2.screenWidth-ListMenu.texNormal.width)>>1;
+			int width = ListMenu.texNormal.width;
+			Display2.setFontStyle(Display2.font, 7);
+
+			int y = 17 + (ListMenu.texNormal.height>>1);
+			Display2.g.drawRegion(ListMenu.texNormal, (Display2.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			int nameY = y+((ListMenu.texTitle.height-Display2.font.heightFor(ListMenu.fontA))>>1)-3;
+			Display2.font.drawString(Display2.g,Display2.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
+			int imageWidth = Display2.teamFlagA.width;
+			int imageHeight = Display2.teamFlagA.height;
+			if(team==1)
+			{
+				imageWidth = Display2.teamFlagB.width;
+				imageHeight = Display2.teamFlagB.height;
+			}
+
+			Rect r2 = new Rect();
+			r2.x = 0 + x;
+			r2.width = width;
+			r2.y = y + ListMenu.texNormal.height + 1;
+			r2.height = Display2.screenHeight - r2.y - 45;
+
+			Rect cv2 = new Rect();
+			cv2.x = r2.x;
+			cv2.y = r2.y - 1;
+			cv2.width = r2.width;
+			cv2.height = Display2.font.heightFor(ListMenu.fontC) + 2;
+
+			Display2.setFontStyle(Display2.font, 10);
+			Display2.g.fillRect(cv2, -16777216, true);
+			Display2.g.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
+
+			int infoX = r2.x+imageWidth+1;
+			clickCount = cv2.y+((cv2.height-Display2.font.heightFor(ListMenu.fontC))>>1);
+			Display2.font.drawString(Display2.g, infoX, clickCount, infoLabel.getBytes(), 0, 8);
+
+			int flagY = y - ListMenu.texNormal.height;
+			if(team==0)
+			{
+				Display2.g.drawRegion(Display2.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+			}
+			else if(team==1)
+			{
+				Display2.g.drawRegion(Display2.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+			}
+
+			Display2.setFontStyle(Display2.font, 4);
+
+			Rect footer = new Rect();
+			footer.x = 0 + x;
+			footer.height = 2 * Display2.font.heightFor((byte) 0) + 4;
+			footer.width = width;
+			footer.y = r2.y + r2.height - 10;
+
+			Rect listArea = new Rect();
+			listArea.x = 0 + x;
+			listArea.y = cv2.y + cv2.height + 1;
+			listArea.width = r2.width;
+			listArea.height = footer.y - footer.height;
+
+			Display2.g.fillRect(listArea, -16766654, true);
+			Display2.g.fillRect(footer, -16777216, true);
+
+			String overs;
+			if (game.batting.getBalls() > 0)
+			{
+				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).append(".").append(game.batting.getBalls()).toString();
+			}
+			else
+			{
+				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).toString();
+			}
+			Display2.font.drawString(Display2.g, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
+
+			int extrasY = footer.y + 4 + Display2.font.heightFor(ListMenu.fontC);
+			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
+			Display2.font.drawString(Display2.g, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
+
+			String totalPrefix = "TOTAL: ";
+			String total;
+			if ((game.batting.flags & 0x1000) != 4096)
+			{
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getRuns()).toString();
+			}
+			else
+			{
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
+				if (Display2.tournamentType == 0 && Display2.matchMode == 1 && game.batting.inningsNumber <= 1)
+				{
+					total = new StringBuffer("TOTAL: ").append(game.batting.getRuns() + game.batting.getOtherRuns()).toString();
+				}
+			}
+			if (game.batting.getWickets() != 10)
+			{
+				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
+			}
+			int totalY = footer.y + ((footer.height - Display2.font.heightFor(ListMenu.fontC)) >> 1);
+			int totalWidth = Display2.font.stringWidth(total.getBytes(), Display2.font.getStyle());
+			Display2.font.drawString(Display2.g, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
+
+			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
+			{
+				Display2.drawSoftKeys(-1, 6, false, Display2.g);
+			}
+			else
+			{
+				Display2.drawSoftKeys(2, -1, false, Display2.g);
+			}
+
+			int nRowsToShow=11;
+			if(currentMenu==4)
+			{
+				nRowsToShow = board.battingCard.batsmen;
+			}
+
+			listHeight = footer.y - cv2.y - cv2.height;
+			hudY = listHeight / (ListMenu.texHighlight.height + 2);
+			if (hudY > nRowsToShow)
+				hudY = nRowsToShow;
+			listTop = cv2.y + cv2.height + 2;
+
+			byte[] scrollUp = new byte[2]; scrollUp[0] = 32; scrollUp[1] = -79;
+			byte[] scrollDown = new byte[2]; scrollDown[0] = -78; scrollDown[1] = 32;
+			Display2.setFontStyle(Display2.font, 4);
+
+			// scroll indicators for the batting list
+			if(firstRow + hudY < nRowsToShow)
+			{
+				Display2.font.drawString(Display2.g, marginTop-15, Display2.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
+			}
+			if(firstRow > 0)
+				{ Display2.font.drawString(Display2.g, -marginTop+20, Display2.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
+	}
+
+  Rect box;
+  long cBULLET;
+  boolean bowlingChange;
+  boolean tickerDone;
+  
+  public void draw_rows()
+  {
+    int rowHeight = 15;
+    String title = Game.texts[31];
+    drawMatchSummary(game.io.battingSide, title);
+    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
+    int width = ListMenu.texNormal.width;
+    int padding = 2;
+    int rowStep = 17;
+    Game.setFont(Game.font, ListMenu.fontC, -1);
+    int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
+    int ballsX = Game.screenWidth - ballsWidth - 12;
+    int runsX = Game.screenWidth - ballsX + 2;
+    int outX = (Game.screenWidth >> 1) - (Game.font.stringWidth("NOT OUT   444 (444)".getBytes(), ListMenu.fontC) >> 3);
+    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    {
+      int index = row;
+      int rowY = this.listTop + (row - this.firstRow) * 17;
+      int textY = 2 + rowY + (15 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
+      byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
+      byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
+      byte[] outBytes = Game.texts[board.db.batsmen[index].outType].getBytes();
+      byte[] notOutBytes = Game.texts[142].getBytes();
+      Rect localRect1 = new Rect();
+      localRect1.set(left, rowY, width, 15);
+      if ((index != board.db.striker) && (index != board.db.nonStriker)) {
+        Game.graphics.fillRect(localRect1, -16755589, true);
+      } else if (board.db.batsmen[index].outType == 142) {
+        Game.graphics.fillRect(localRect1, -5210879, true);
+      } else {
+        Game.graphics.fillRect(localRect1, -16755589, true);
+      }
+      String finalString2 = Game.toText(nameBytes);
+      if (this.labelX + Game.font.stringWidth(nameBytes, ListMenu.fontC) - outX + (ballsWidth >> 1) > 0)
+      {
+        if (index == board.db.striker) {
+          finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), true);
+        } else {
+          finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), false);
+        }
+      }
+      if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
+        finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
+      }
+      Game.setColor(Game.font, -1);
+      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      if ((board.db.batsmen[index].outType != 142) || (index == board.db.striker) || (index == board.db.nonStriker))
+      {
+        Game.setColor(Game.font, -618212);
+        Game.font.drawText(Game.graphics, ballsX, textY, ballsBytes, 0, 8);
+        Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
+        if (board.db.batsmen[index].outType != 142)
+        {
+          Game.setColor(Game.font, -1);
+          Game.font.drawText(Game.graphics, outX, textY, outBytes, 0, 8);
+        }
+        else
+        {
+          Game.setColor(Game.font, -1);
+          Game.font.drawText(Game.graphics, outX, textY, notOutBytes, 0, 8);
+        }
+      }
+    }
+  }
+  
+  String truncateText(String text, int maxWidth, boolean marked)
+  {
+    String str1 = "";
+    // characters cut off to leave room, one more when a "*" follows
+    int trim = 2;
+    if (marked) {
+      trim++;
+    }
+    for (int i = 0; i < text.length(); i++) {
+      if (i > 0)
+      {
+        str1 = text.substring(0, i);
+        if (this.labelX + Game.font.stringWidth(str1.getBytes(), ListMenu.fontC) >= maxWidth - 1)
+        {
+          str1 = str1.substring(0, Math.max(0, i - trim));
+          return str1;
+        }
+      }
+    }
+    return str1;
+  }
+  
+  public void draw_rows2()
+  {
+    int rowHeight = 15;
+    String title = Game.texts[32];
+    drawMatchSummary(game.io.battingSide, title);
+    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
+    int width = ListMenu.texNormal.width;
+    int padding = 2;
+    int rowStep = 17;
+    Game.setFont(Game.font, ListMenu.fontC, -1);
+    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
+    int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.fontC);
+    int margin = 2;
+    int sixesX = 15;
+    int foursX = 15 + narrowWidth + 2;
+    int ballsX = foursX + narrowWidth + 2;
+    int runsX = ballsX + wideWidth + 2;
+    int headerPadding = 2;
+    int headerY = this.clickCount + 2;
+    Game.font.drawText(Game.graphics, -ballsX, headerY, "B'S".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -runsX, headerY, "R'S".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -foursX, headerY, "4'S".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -15, headerY, "6'S".getBytes(), 0, 16);
+    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    {
+      int index = row;
+      int rowY = this.listTop + (row - this.firstRow) * 17;
+      int textY = 2 + rowY + (15 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
+      byte[] ballsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].balls)).toString().getBytes();
+      byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
+      byte[] foursBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].fours)).toString().getBytes();
+      byte[] sixesBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].sixes)).toString().getBytes();
+      Rect localRect1 = new Rect();
+      localRect1.set(0 + left, rowY, width, 15);
+      if ((index != board.db.striker) && (index != board.db.nonStriker)) {
+        Game.graphics.fillRect(localRect1, -16755589, true);
+      } else if (board.db.batsmen[index].outType == 142) {
+        Game.graphics.fillRect(localRect1, -5210879, true);
+      } else {
+        Game.graphics.fillRect(localRect1, -16755589, true);
+      }
+      String finalString2 = Game.toText(nameBytes);
+      Game.font.stringWidth(nameBytes, ListMenu.fontC);
+      if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
+        finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
+      }
+      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      if ((board.db.batsmen[index].outType != 142) || (index == board.db.striker) || (index == board.db.nonStriker))
+      {
+        Game.font.drawText(Game.graphics, -ballsX, textY, ballsBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -foursX, textY, foursBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -15, textY, sixesBytes, 0, 16);
+      }
+    }
+  }
+  
+  // bowlers who have bowled, or the current bowler, come first
+  int[] orderRows(int[] rows)
+  {
+    int count = 0;
+    for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
+    {
+      int j = i;
+      if (board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls > 0) {
+        rows[(count++)] = j;
+      } else if (j == GameCore.innings.currentBowler) {
+        rows[(count++)] = j;
+      }
+    }
+    for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
+    {
+      int j = i;
+      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.innings.currentBowler)) {
+        rows[(count++)] = j;
+      }
+    }
+    return rows;
+  }
+  
+  public void drawBowlingRows()
+  {
+    int rowHeight = 19;
+    String title = Game.texts[33];
+    drawMatchSummary(game.io.bowlingSide, title);
+    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
+    int width = ListMenu.texNormal.width;
+    int padding = 2;
+    int rowStep = 21;
+    Game.setFont(Game.font, ListMenu.fontC, -1);
+    int headerPadding = 2;
+    int headerY = this.clickCount + 2;
+    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
+    int narrowWidth = Game.font.stringWidth("(44)".getBytes(), ListMenu.fontC);
+    int margin = 2;
+    int wicketsX = 20;
+    int runsX = 20 + narrowWidth + 2;
+    int oversX = runsX + wideWidth + 2;
+    Game.font.drawText(Game.graphics, -oversX, headerY, "O".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -runsX, headerY, "R".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -20, headerY, "W".getBytes(), 0, 16);
+    int top = this.listTop;
+    int[] arrayOfInt = orderRows(new int[this.hudY]);
+    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    {
+      int index = arrayOfInt[(row - this.firstRow)];
+      int rowY = this.listTop + (row - this.firstRow) * 21;
+      int textY = 2 + rowY + (19 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      int highlight = 0;
+      String note = "";
+      int balls = board.db.bowlers[index].ballsBowled % game.io.ballsPerOver;
+      int overs = board.db.bowlers[index].ballsBowled / game.io.ballsPerOver;
+      String oversText;
+      if (balls > 0) {
+        oversText = new StringBuffer(String.valueOf(overs)).append(".").append(balls).toString();
+      } else {
+        oversText = new StringBuffer(String.valueOf(overs)).toString();
+      }
+      if (index == GameCore.innings.currentBowler) {
+        highlight = 1;
+      }
+      if ((game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
+        highlight = 0;
+      }
+      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(1, game.state)].players[board.db.bowlers[index].playerIndex].name;
+      byte[] arrayOfByte2 = oversText.getBytes();
+      byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.db.bowlers[index].runsConceded)).toString().getBytes();
+      byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.db.bowlers[index].wickets)).toString().getBytes();
+      Rect localRect1 = new Rect();
+      localRect1.set(0 + left, rowY, width, 19);
+      if (highlight != 0) {
+        Game.graphics.fillRect(localRect1, -5210879, true);
+      } else {
+        Game.graphics.fillRect(localRect1, -16755589, true);
+      }
+      String finalString2 = Game.toText(nameBytes);
+      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      if ((board.db.bowlers[index].ballsBowled + board.db.bowlers[index].wides + board.db.bowlers[index].noBalls > 0) || (highlight != 0))
+      {
+        Game.font.drawText(Game.graphics, -oversX, textY, arrayOfByte2, 0, 16);
+        Game.font.drawText(Game.graphics, -runsX, textY, arrayOfByte3, 0, 16);
+        Game.font.drawText(Game.graphics, -20, textY, arrayOfByte4, 0, 16);
+      }
+    }
+  }
+  
+  public void reset2()
+  {
+    if (this.bitmapData != null) {
+      this.bitmapData = null;
+    }
+    this.box.reset();
+    this.bowlingChange = false;
+    this.tickerDone = false;
+    this.cBULLET = 0L;
+  }
+  
+  public byte[] cWICKED()
+  {
+    String blank = "";
+    String finalString2 = "";
+    String finalString = "";
+    String finalString3 = "";
+    String finalString4 = "";
+    int j = 4;
+    int i = 4;
+    String finalString6 = "     ";
+    if (game.io.hasFlag(1024)) {
+      switch (game.io.overNumber())
+      {
+      case 1: 
+      case 21: 
+      case 31: 
+      case 41: 
+      case 51: 
+      case 61: 
+      case 71: 
+      case 81: 
+      case 91: 
+        finalString2 = Game.texts[168];
+        break;
+      case 2: 
+      case 22: 
+      case 32: 
+      case 42: 
+      case 52: 
+      case 62: 
+      case 72: 
+      case 82: 
+      case 92: 
+        finalString2 = Game.texts[169];
+        break;
+      case 3: 
+      case 23: 
+      case 33: 
+      case 43: 
+      case 53: 
+      case 63: 
+      case 73: 
+      case 83: 
+      case 93: 
+        finalString2 = Game.texts[170];
+        break;
+      default: 
+        finalString2 = Game.texts[171];
+      }
+    }
+    if ((Game.gameMode == 0) && (Game.subMode == 1))
+    {
+      this.hoverIndex = (Game.matchProgress / Game.progressStep);
+      if (game.io.hasFlag(262144)) {
+        switch (this.hoverIndex)
+        {
+        case 1: 
+          finalString3 = new StringBuffer("1").append(Game.texts[168]).toString();
+          break;
+        case 2: 
+          finalString3 = new StringBuffer("2").append(Game.texts[169]).toString();
+          break;
+        case 3: 
+          finalString3 = new StringBuffer("3").append(Game.texts[170]).toString();
+          break;
+        case 4: 
+          finalString3 = new StringBuffer("4").append(Game.texts[171]).toString();
+          break;
+        case 5: 
+          finalString3 = new StringBuffer("5").append(Game.texts[171]).toString();
+        }
+      }
+      if (game.state == 1) {
+        if (game.io.inningsOf(game.io.homeTeam) == 1) {
+          finalString = new StringBuffer().append(game.io.inningsOf(game.io.homeTeam)).append(Game.texts[168]).append(" ").toString();
+        } else {
+          finalString = new StringBuffer("2").append(Game.texts[169]).append(" ").toString();
+        }
+      } else if (game.state == 0) {
+        if (game.io.inningsOf(game.io.awayTeam) == 1) {
+          finalString = new StringBuffer().append(game.io.inningsOf(game.io.awayTeam)).append(Game.texts[168]).append(" ").toString();
+        } else {
+          finalString = new StringBuffer("2").append(Game.texts[169]).append(" ").toString();
+        }
+      }
+    }
+    String finalString5;
+    if (game.io.hasFlag(4096))
+    {
+      int wicketsLeft = 10 - game.io.wicketsDown();
+      int runMargin = game.io.targetRuns() - game.io.scoredRuns();
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[154]).toString();
+      String sPoints = " Runs";
+      String wPoints = " Wickets";
+      if (wicketsLeft == 1) {
+        wPoints = " Wicket";
+      }
+      if (runMargin == 1) {
+        sPoints = " Run";
+      }
+      if (game.io.hasResult((short)4))
+      {
+        if (game.getState() == 0) {
+          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
+        } else if (game.getState() == 1) {
+          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
+        }
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + Game.teamB]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        String tail = "";
+      }
+      else if (game.io.hasResult((short)2))
+      {
+        if (game.getState() == 1) {
+          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
+        } else if (game.getState() == 0) {
+          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
+        }
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + Game.teamA]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        String tail = "";
+      }
+      else if (game.io.hasResult((short)1))
+      {
+        if ((Game.gameMode == 0) && (Game.subMode == 1)) {
+          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
+        } else {
+          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[158]).toString();
+        }
+      }
+    }
+    else if (game.io.hasFlag(2048))
+    {
+      finalString4 = new StringBuffer("/").append(game.io.wicketsDown()).toString();
+      if (game.io.wicketsDown() == 10) {
+        finalString4 = "";
+      }
+      if ((Game.gameMode == 0) && (Game.subMode == 1)) {
+        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.texts[153]).toString();
+      } else {
+        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[153]).toString();
+      }
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+    }
+    else if (game.io.hasFlag(262144))
+    {
+      finalString4 = new StringBuffer(" / ").append(game.io.wicketsDown()).toString();
+      if (game.io.wicketsDown() == 10) {
+        finalString4 = "";
+      }
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[162]).append(" ").toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.texts[279]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.texts[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+    }
+    else if (game.io.hasFlag(1024))
+    {
+      finalString4 = new StringBuffer("/").append(game.io.wicketsDown()).toString();
+      if (game.io.wicketsDown() == 10) {
+        finalString4 = "";
+      }
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[162]).append(" ").toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.io.overNumber()).append(finalString2).append(" ").append(Game.texts[163]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.texts[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+    }
+    else
+    {
+      return null;
+    }
+    finalString4 = null;
+    finalString3 = null;
+    return finalString5.getBytes();
+  }
+  
+  public void prepare(boolean first)
+  {
+    reset2();
+    game.statusText = "";
+    this.bowlingChange = first;
+    int byteCount = 0;
+    byte[] newString = cWICKED();
+    if ((Game.gameMode == 2) && (Game.subMode == 1))
+    {
+      if (compactMode) {
+        newString = new StringBuffer(String.valueOf(Game.texts[221 + Game.teamA])).append(Game.texts[138]).toString().getBytes();
+      }
+    }
+    if (newString != null)
+    {
+      Game.textBuffer.reset();
+      byteCount += newString.length + 1;
+    }
+    if (byteCount > 0)
+    {
+      this.downIndex = Game.screenWidth;
+      this.scrollLimit = this.downIndex;
+      this.bitmapData = new byte[byteCount];
+      int index = 0;
+      Game.prepareBuffer(this.bitmapData);
+      if (newString != null)
+      {
+        this.dataReader.writeText(this.bitmapData, newString, index);
+        newString = null;
+      }
+      if ((game.io.hasFlag(1024)) || (game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
+        this.lastKey = 2;
+      } else {
+        this.lastKey = 7;
+      }
+      this.lastButton = -1;
+      layoutPage();
+    }
+  }
+  
+  public void layoutPage()
+  {
+    if ((this.bitmapData == null) || (this.bitmapData.length == 0)) {
+      return;
+    }
+    int i = 0;
+    int j = 0;
+    int k = 0;
+    Game.setStyle(Game.font, Game.tickerFont);
+    Game.setStyle(Game.font, 4);
+    int len = ByteChecksum.textLength(this.bitmapData);
+    int font_h = Game.font.lineHeight();
+    int width = Game.font.measure(this.bitmapData, 0, len);
+    this.box.x = 0;
+    this.box.width = Game.screenWidth;
+    this.box.height = (font_h + width);
+    this.box.y = (Game.screenHeight - this.box.height >> 1);
+  }
+  
+  public void drawPage()
+  {
+    if ((this.bitmapData == null) || (this.bitmapData.length == 0)) {
+      return;
+    }
+    Rect localRect = new Rect();
+    int offset = 5;
+    
+    game.setTickerActive(true);
+    Game.setClip(Game.font, this.box);
+    Game.setStyle(Game.font, 4);
+    Game.graphics.fillRect(this.box, -16755589, true);
+    localRect.set(this.box.x, this.box.y - 10, this.box.width, 10);
+    Game.graphics.fillRect(localRect, -16755589, true);
+    localRect.set(this.box.x, this.box.y + this.box.height, this.box.width, 10);
+    Game.graphics.fillRect(localRect, -16755589, true);
+    Game.setStyle(Game.font, 4);
+    
+    // the text scrolls in first, then the bars below and above grow
+    int right = Game.screenWidth + Game.screenWidth / 2 >> 1;
+    if (this.downIndex > right) {
+      this.downIndex -= right;
+    } else if (this.scrollLimit > Game.screenWidth >> 3) {
+      this.scrollLimit -= Game.screenWidth >> 3;
+    }
+    Game.font.drawText(Game.graphics, this.downIndex, 0, this.bitmapData, 0, 66);
+    if (!game.io.hasResult((short)1))
+    {
+      int indicator = game.io.battingSide;
+      if (game.io.hasFlag(4096))
+      {
+        if (game.io.hasResult((short)2)) {
+          indicator = Game.teamA;
+        } else if (game.io.hasResult((short)4)) {
+          indicator = Game.teamB;
+        }
+      }
+      if (indicator == 0) {
+        Game.graphics.drawRegion(Game.sideIcon0, this.downIndex - (Game.sideIcon0.width >> 2), this.box.y + (this.box.height - Game.sideIcon0.height >> 1), 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
+      } else if (indicator == 1) {
+        Game.graphics.drawRegion(Game.sideIcon1, this.downIndex - (Game.sideIcon1.width >> 2), this.box.y + (this.box.height - Game.sideIcon1.height >> 1), 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
+      }
+    }
+    localRect.set(this.box.x, this.box.y - 2, Game.screenWidth - this.scrollLimit, 2);
+    Game.graphics.fillRect(localRect, -618212, true);
+    localRect.set(this.scrollLimit, this.box.y + this.box.height, Game.screenWidth - this.scrollLimit, 2);
+    Game.graphics.fillRect(localRect, -618212, true);
+    localRect = null;
+  }
+
+	boolean paused2 = false;
+	public static boolean autoPlay = true;
+
+	public void layoutPanels() {
+		commentaryCount = 0;
+		leadMarker.set(280, 27);
+		lapMarker.set(background.getWidth() - rightPanel.getWidth(), 0);
+		if (menuList.isVisible()) {
+			menuList.setFrame(0, 0, leadMarker.x, leadMarker.y);
+			menuList.setVisible(false);
+		}
+	}
+
+	public void setSelection(int count) {
+		commentaryCount = count;
+		menuList.setFrame(commentaryCount, 0, leadMarker.x, leadMarker.y);
+		menuList.setVisible(false);
+	}
+
+	public void closeDetails() {
+		if (detailList.isVisible()) {
+			detailList.setVisible(false);
+			detailList.setEnabled(false);
+		}
+	}
+
+	public void showDetail(int slot) {
+		Rect rect = detailList.frameBounds(slot);
+		int dx = 0;
+		int dy = 0;
+		switch (slot) {
+			case 0:
+				dx = 70;
+				dy = 0;
+				break;
+			case 1:
+				dx = 21;
+				dy = 44;
+				break;
+			case 2:
+			case 3:
+				dx = 0;
+				dy = 34;
+				break;
+		}
+		detailPos.set((Game.screenWidth - rect.width >> 1) + dx, Game.screenHeight - rect.height + dy + 4);
+		detailList.place(slot, 0, detailPos.x, detailPos.y, (byte) 1);
+		detailList.setEnabled(true);
+		detailList.setVisible(true);
+	}
+
+	public void updateFrame(long time) {
+		if (!paused) {
+			detailList.update(time, commentaryCount);
+			if (detailList.isFinished(commentaryCount)) {
+				paused2 = true;
+				busy = false;
+			}
+		}
+		paused2 = true;
+		detailList.play(commentaryCount);
+	}
+
+	public void updateHold() {
+		int speed;
+		int step;
+		if (ballFalling) {
+			speed = 0;
+			step = 20;
+			int maxStep = 10;
+			if (!ballInAir) {
+				speed = boardBuffer.x >> 10;
+				if (speed < step) {
+					speed = step;
+				}
+				if (boardBuffer.x >= speed) {
+					boardBuffer.x -= speed;
+					return;
+				}
+				boardBuffer.copyFrom(Game.screenRect);
+				ballInAir = true;
+				if (pendingAction2 != -1) {
+					enterState(pendingAction2);
+				}
+				state = 0;
+				return;
+			}
+			speed = boardBuffer.x + boardBuffer.width >> 10;
+			if (speed < step) {
+				speed = step;
+			}
+			if (boardBuffer.x + boardBuffer.width >= speed) {
+				boardBuffer.x -= speed;
+				return;
+			}
+			state = pendingAction2;
+			resetState();
+			Game.hudPanel.setActive(true);
+			Game.inputState.reset();
+		}
+	}
+
+	public void setPendingAction(Rect rect, int action) {
+		resetState();
+		if (rect != null) {
+			overlayBuffer.copyFrom(rect);
+		}
+		pendingAction2 = action;
+	}
+
+	public void resetState() {
+		ballFalling = false;
+		ballInAir = false;
+		pendingAction2 = -1;
+		boardBuffer.setBounds(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
+		overlayBuffer.copyFrom(Game.screenRect);
+	}
+
+	public void drawOverlay() {
+		if (game.session.hasFlag(2048)) {
+			Game.painter.fillRect(boardBuffer, -16777216, true);
+		}
+	}
+
+	public void updateEffects(int index, long time) {
+		effectPlayer.drawSequenceMenu(index, time);
+	}
+
+	public void decreaseScroll() {
+		int rows = 11;
+		if (currentMenu == 4) {
+			rows = board.match.rowCount;
+		}
+		if (rows - hudY > 1 && firstRow > 0) {
+			firstRow--;
+		}
+	}
+
+	public void increaseScroll() {
+		int rows = 11;
+		if (currentMenu == 4) {
+			rows = board.match.rowCount;
+		}
+		int excess = rows - hudY;
+		if (excess > 1 && firstRow < excess) {
+			firstRow++;
+		}
+	}
+
+	protected void handleKeyDown(int key, int index) {
+		if (currentMenu == -1) {
+			if ((!GameCanvas.active) && (bitmapData == null) && (key == 27)) {
+				switch (state) {
+					case 0:
+					case 10:
+						break;
+					default:
+						showScreen(0, true);
+						if (!autoPlay) {
+							autoPlay = true;
+							GameCore.match.players[GameCore.match.current].ready = true;
+							idleTime = 0L;
+						}
+						break;
+				}
+			}
+			if (currentMenu == -1) {
+				if (!autoPlay) {
+					if ((key == 21) || (key == 8)) {
+						return;
+					}
+					if (key == 29) {
+						autoPlay = true;
+						GameCore.match.players[GameCore.match.current].ready = true;
+						idleTime = 0L;
+					}
+				}
+				clearScreen = true;
+				highlightIndex = key;
+				switch (state) {
+					case 1:
+						if (game.getState() == 0) {
+							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+								game.handleInput(key);
+							}
+						}
+						if (game.getState() == 1) {
+							if (autoPlay) {
+								game.controller.onKey(key);
+							}
+						}
+						if (key == 10) {
+							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+								return;
+							}
+							if (game.session.pauseAllowed) {
+								Game.menuShown = !Game.menuShown;
+							}
+						}
+						layoutButtons();
+						break;
+					case 3:
+						if (game.getState() == 0) {
+							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+								game.handleInput(key);
+							}
+						}
+						switch (key) {
+							case 8:
+							case 21:
+							case 27:
+								if (game.getState() == 1) {
+									if (!Game.menuShown) {
+										enterState(4);
+									}
+								}
+								break;
+						}
+						if (key == 10) {
+							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+								return;
+							}
+							if (game.session.pauseAllowed) {
+								Game.menuShown = !Game.menuShown;
+							}
+						}
+						layoutButtons();
+						break;
+					case 4:
+						if (game.getState() == 0) {
+							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+								game.handleInput(key);
+							}
+						}
+						switch (key) {
+							case 8:
+							case 21:
+							case 27:
+								if (game.getState() == 1) {
+									if (!Game.menuShown) {
+										enterState(5);
+									}
+								}
+								if (busy) {
+									busy = false;
+								}
+								break;
+						}
+						if (key == 10) {
+							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+								return;
+							}
+							if (game.session.pauseAllowed) {
+								Game.menuShown = !Game.menuShown;
+							}
+						}
+						layoutButtons();
+						break;
+					case 5:
+						if (game.getState() == 0) {
+							if (!autoPlayOff) {
+								game.handleInput(key);
+							}
+						}
+						if (key == 10) {
+							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+								return;
+							}
+							if (game.session.pauseAllowed) {
+								Game.menuShown = !Game.menuShown;
+							}
+						}
+						layoutButtons();
+						break;
+					case 6:
+						if (!finished) {
+							switch (key) {
+								case 8:
+								case 21:
+									if ((game.state == 0) && (!finished) && (!Game.menuShown)) {
+										game.skipSummary();
+										busy = false;
+									}
+									break;
+							}
+						}
+						if ((autoPlayOff) && ((key == 21) || (key == 8))) {
+							if (!Game.menuShown) {
+								game.handleSummaryKey(key);
+							}
+						} else if ((!autoPlayOff) && (!Game.menuShown)) {
+							game.handleSummaryKey(key);
+						}
+						if (key == 10) {
+							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+								return;
+							}
+							if (game.session.pauseAllowed) {
+								Game.menuShown = !Game.menuShown;
+							}
+						}
+						layoutButtons();
+						break;
+					case 10:
+						switch (key) {
+							case 6:
+							case 24:
+								Game.titleMenu.scroll(2);
+								break;
+							case 18:
+							case 1:
+								Game.titleMenu.scroll(1);
+								break;
+							case 29:
+								enterState(1);
+								idleTime = 0L;
+								autoPlay = false;
+								break;
+						}
+						break;
+				}
+				if ((state <= 6) && (Game.layoutKeysEnabled)) {
+					if (key == 17) {
+						altLayout = true;
+						return;
+					}
+					if (key == 19) {
+						altLayout = false;
+					}
+				}
+			}
+		} else {
+			switch (key) {
+				case 27:
+					if (currentMenu == 5) {
+						GameCore.previewTheme = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
+						game.hud.showTheme(GameCore.previewTheme);
+						game.refresh();
+					} else {
+						canvas.rowSlots[currentMenu].cursor = index;
+					}
+					break;
+			}
+		}
+	}
+
+	protected void handleKeyUp(int key, int itemIndex) {
+		if (GameCanvas.pointerUp) {
+			clearScreen = false;
+			highlightIndex = -1;
+			if (Game.menuShown) {
+				if ((key == 21) || (key == 8)) {
+					return;
+				}
+				if (key == 29) {
+					Game.menuShown = false;
+				}
+			}
+			if ((currentMenu == -1) && (state == 8)) {
+				switch (key) {
+					case 27:
+					case 21:
+					case 8:
+						reset2();
+						if (game.session.hasFlag(4096)) {
+							active = false;
+							if (Game.playMode == 2) {
+								GameCanvas.active = true;
+								if (game.session.outcome == 2) {
+									if (Options.level == 19) {
+										Options.allCleared = true;
+										Game.settings.saveSettings();
+										showScreen(36, true);
+									} else {
+										if (Options.level >= Options.unlockedLevel) {
+											Options.unlockedLevel = (byte) (Options.level + 1);
+										}
+										if (Options.level < 19) {
+											Options.level++;
+										}
+										Game.settings.saveSettings();
+										showScreen(35, true);
+									}
+								} else {
+									showScreen(33, true);
+								}
+							} else if ((compactMode) || (Game.gameMode != 2) || (Game.playMode != 1)) {
+								compactMode = false;
+								showScreen(2, true);
+							} else if (game.session.tryAdvance((short) 1)) {
+								compactMode = true;
+								enterState(8);
+							} else {
+								compactMode = false;
+								showScreen(2, true);
+							}
+							resetDragState();
+						} else if ((game.session.hasFlag(1024)) || (game.session.hasFlag(2048))) {
+							if (Game.playMode == 2) {
+								chooseRandomTarget();
+								enterState(0);
+								resetDragState();
+								break;
+							}
+							alternate = false;
+							bowling = true;
+							if ((ballSpeed == 27) || (ballSpeed == 28) || (ballSpeed == 29) || (currentMenu == 31)) {
+								bowling = false;
+								showScreen(20, true);
+							} else if (active2) {
+								active2 = false;
+								bowling = false;
+								showScreen(20, true);
+							} else if (game.getState() == 1) {
+								showScreen(23, true);
+							} else {
+								showScreen(20, true);
+							}
+							resetDragState();
+						} else {
+							enterState(0);
+							resetDragState();
+						}
+						break;
+				}
+			} else if (currentMenu != -1) {
+				boolean flag = true;
+				boolean start = false;
+				switch (key) {
+					case 1:
+					case 18:
+						if (!autoPlay) {
+							return;
+						}
+						flag = false;
+						switch (currentMenu) {
+							case 8:
+							case 16:
+								flag = false;
+								break;
+							case 15:
+								if (layoutGroup.isAnimating()) {
+									flag = true;
+								} else {
+									flag = false;
+								}
+								break;
+							case 2:
+							case 3:
+							case 4:
+								decreaseScroll();
+								break;
+						}
+						if (!flag) {
+							canvas.moveUp(currentMenu);
+						}
+						if ((!flag) && (canvas.getVisibleItems() > 0)) {
+							prepareSlot(currentMenu);
+						}
+						break;
+					case 2:
+					case 20:
+						if (!autoPlay) {
+							return;
+						}
+						flag = false;
+						if ((currentMenu == 15) && (layoutGroup.isAnimating())) {
+							flag = true;
+						}
+						if (!flag) {
+							canvas.moveLeft(currentMenu);
+							if (currentMenu == 5) {
+								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
+								game.hud.showTheme(theme);
+								game.refresh();
+							}
+						}
+						break;
+					case 5:
+					case 22:
+						if (!autoPlay) {
+							return;
+						}
+						flag = false;
+						if ((currentMenu == 15) && (layoutGroup.isAnimating())) {
+							flag = true;
+						}
+						if (!flag) {
+							canvas.moveRight(currentMenu);
+							if (currentMenu == 5) {
+								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
+								game.hud.showTheme(theme);
+								game.refresh();
+							}
+						}
+						break;
+					case 6:
+					case 24:
+						if (!autoPlay) {
+							return;
+						}
+						flag = false;
+						switch (currentMenu) {
+							case 8:
+							case 16:
+								flag = false;
+								break;
+							case 15:
+								if (layoutGroup.isAnimating()) {
+									flag = true;
+								} else {
+									flag = false;
+								}
+								break;
+							case 2:
+							case 3:
+							case 4:
+								increaseScroll();
+								break;
+						}
+						if (!flag) {
+							canvas.moveDown(currentMenu);
+						}
+						if ((!flag) && (canvas.getVisibleItems() > 0)) {
+							prepareSlot(currentMenu);
+						}
+						break;
+					case 8:
+					case 21:
+					case 27:
+						flag = false;
+						if (currentMenu == 0) {
+							switch (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id) {
+								case 28:
+									switch (game.viewMode) {
+										case 0:
+											game.viewMode = 1;
+											break;
+										case 1:
+											game.viewMode = 0;
+											break;
+									}
+									flag = true;
+									setPaused2(false);
+									Game.inputState.reset();
+									ballSpeed = -1;
+									currentMenu = -1;
+									game.session.refreshNeeded = true;
+									enterState(1);
+							}
+						} else if (currentMenu == 11) {
+							flag = false;
+							if (key == 29) {
+								Game.currentPrompt = null;
+							}
+						} else if (currentMenu == 6) {
+							boolean persist = false;
+							switch (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id) {
+								case 23:
+									Game.soundLabel = 24;
+									Options2.soundOn = false;
+									dataReader.sound.stop();
+									break;
+								case 24:
+									Game.soundLabel = 23;
+									Options2.soundOn = true;
+									dataReader.sound.load((byte) 3);
+									dataReader.sound.play((byte) 3);
+									break;
+								case 25:
+									Game.settingLabel = 26;
+									persist = true;
+									break;
+								case 26:
+									Game.settingLabel = 25;
+									persist = true;
+									break;
+								case 52:
+									autoPlayOff = false;
+									Game.autoPlayLabel = 53;
+									break;
+								case 53:
+									autoPlayOff = true;
+									Game.autoPlayLabel = 52;
+									break;
+								case 55:
+									GameCanvas.sizeReady = false;
+									Game.repaintLabel = 56;
+									persist = true;
+									break;
+								case 56:
+									GameCanvas.sizeReady = true;
+									Game.repaintLabel = 55;
+									GameCanvas.getInstance().requestDelayedRepaint();
+									persist = true;
+							}
+							if (persist) {
+								Game.settings.saveSettings();
+							}
+						} else if ((currentMenu == 16) && (hardMode)) {
+							flag = false;
+							switch (canvas.rowSlots[currentMenu].cursor) {
+								case 0:
+									Game.firstControl = Game.controlOne;
+									Game.secondControl = Game.controlTwo;
+									break;
+								case 1:
+									Game.firstControl = Game.controlTwo;
+									Game.secondControl = Game.controlOne;
+							}
+							game.session.setFirstControl(Game.firstControl);
+							game.session.setSecondControl(Game.secondControl);
+						} else if (currentMenu == 30) {
+							flag = false;
+							if ((key == 21) || (key == 8)) {
+								flag = true;
+							}
+							if (!flag) {
+								game.session.restartPending = true;
+								game.session.restartConfirmed = true;
+							}
+						} else if (currentMenu == 20) {
+							flag = false;
+							if (alternate) {
+								flag = true;
+							}
+							if ((key == 21) || (key == 8)) {
+								flag = true;
+							}
+							if ((!alternate) && (!flag)) {
+								alternate = true;
+								startSession();
+							}
+						} else if (currentMenu == 1) {
+							flag = false;
+							chooseSwapTarget();
+						} else if (currentMenu == 31) {
+							flag = false;
+							if ((Game.gameMode == 0) && (Game.playMode == 1) && (game.session.creditCount() > 0)) {
+								Game.remainingCredits--;
+								Game.usedCredits++;
+							}
+							game.session.flags |= 1 << 11;
+							game.session.beginRestart();
+							game.session.setElapsed(0L);
+							board.restart(game.session.mode, game.session.stage, game.session.opponent, game.session.difficulty);
+							game.session.endRestart();
+							board.prepare(game.session.stage, game.session.opponent, game.session.difficulty);
+						} else if (currentMenu == 15) {
+							beginEdit();
+							altSound = true;
+							flag = true;
+							layoutGroup.setVisible(true);
+							layoutGroup.setEnabled(true);
+						} else if ((currentMenu == 7) || (currentMenu == 31) || (currentMenu == 33) || (currentMenu == 35)) {
+							if ((key == 21) || (key == 8)) {
+								flag = true;
+							} else {
+								flag = false;
+							}
+						} else {
+							flag = false;
+							if (bowling) {
+								bowling = false;
+								showScreen(20, true);
+								return;
+							}
+						}
+						if ((!flag) && (canvas.isItemSelectable(currentMenu, itemIndex))) {
+							int value = canvas.getRowValue(currentMenu, itemIndex);
+							boolean suggestSave = value != currentMenu;
+
+							layoutButtons();
+							showScreen(value, suggestSave);
+						}
+						break;
+					case 29:
+						flag = false;
+						start = false;
+						if (currentMenu == 20) {
+							if (!alternate) {
+								start = true;
+							}
+						} else if (currentMenu == 30) {
+							game.session.restartPending = false;
+							game.session.restartConfirmed = false;
+						} else if (currentMenu == 5) {
+							game.hud.showTheme(GameCore.previewTheme);
+							game.refresh();
+						}
+						if (canvas.isRowSelectable(currentMenu)) showScreen(canvas.getRowAction(currentMenu), start);
+				}
+			}
+			GameCanvas.pointerUp = false;
+		}
+	}
+
+	public void resetSaveSlots() {
+		game.firstGoal.reset();
+		game.secondGoal.reset();
+		game.thirdGoal.reset();
+		game.firstGoal.init(Game.matchLength);
+		game.secondGoal.init(Game.matchLength);
+		game.thirdGoal.init(Game.matchLength);
+		if ((Game.gameMode == 0) && (Game.playMode == 1)) Messenger.show(4);
+		else {
+			Messenger.show(game.firstGoal.messageId);
+		}
+		game.firstGoal.active = true;
+		game.hud.showMessage(game.firstGoal.messageId);
+		game.refresh();
+	}
+
+	public void handleSelectMove() {
+		switch (Game.playMode) {
+			case 0:
+				switch (Messenger.kind) {
+					case 1:
+						game.firstGoal.progress += 1;
+						if (game.firstGoal.target == game.firstGoal.progress) {
+							game.firstGoal.complete = true;
+							Messenger.show(4);
+							if (game.state == 0) {
+								game.hud.showMessage(4);
+							}
+							game.refresh();
+						}
+						break;
+				}
+				break;
+			case 1:
+				switch (Game.gameMode) {
+					case 1:
+						switch (Messenger.kind) {
+							case 1:
+								game.firstGoal.progress += 1;
+								if (game.firstGoal.target == game.firstGoal.progress) {
+									game.firstGoal.complete = true;
+									game.refresh();
+								}
+								break;
+							case 2:
+								game.secondGoal.progress += 1;
+								if (game.secondGoal.target == game.secondGoal.progress) {
+									game.secondGoal.complete = true;
+									game.refresh();
+								}
+								break;
+							case 3:
+								game.thirdGoal.progress += 1;
+								if (game.thirdGoal.target == game.thirdGoal.progress) {
+									game.thirdGoal.complete = true;
+									game.refresh();
+								}
+								break;
+						}
+						break;
+					case 2:
+						switch (Messenger.kind) {
+							case 1:
+								game.firstGoal.progress += 1;
+								if (game.firstGoal.target == game.firstGoal.progress) {
+									game.firstGoal.complete = true;
+									Messenger.show(4);
+									if (game.state == 0) {
+										game.hud.showMessage(4);
+									}
+									game.refresh();
+								}
+								break;
+						}
+						break;
+				}
+				break;
+		}
+	}
+
+	boolean catchAttempt;
+	public static Image prevButtonImage;
+	public static Image nextButtonImage;
+	public static Image capPicture;
+	public static Image downButtonImage;
+	public static Image centerButtonImage;
+	public static Image bootPicture;
+
+	public void handleTap(){
+
+		if(Display2.mode == 1) {
+
+			if(Display2.subMode == 2) {
+				if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
+					Messenger.show(game.firstStage.messageId);
+					game.firstStage.shown = true;
+					if (game.state == 0) {
+						game.tracker.post(game.firstStage.messageId);
+					}
+
+					game.refresh();
+					itemChosen = true;
+				} else {
+					Messenger.show(4);
+					if (game.activePlayer == Display2.playerTwoId) {
+						game.tracker.post(4);
+					}
+					game.refresh();
+				}
+				return;
+
+			} else if (Display2.subMode == 1) {
+
+				if(game.match.progress == game.firstStage.start) {
+					Messenger.show(game.firstStage.messageId);
+					game.firstStage.shown = true;
+					if(game.state == 0) {
+						game.tracker.post(game.firstStage.messageId);
+					}
+					game.refresh();
+					itemChosen = true;
+				} else if(game.match.progress == game.secondStage.start){
+                    Messenger.show(game.secondStage.messageId);
+                    game.secondStage.shown = true;
+                    if(game.state == 0) {
+                        game.tracker.post(game.secondStage.messageId);
+                    }
+                    game.refresh();
+                    itemChosen = true;
+				} else if(game.match.progress == game.thirdStage.start){
+                    if(game.thirdStage.shown == false && game.thirdStage.skipped == false) {
+						Messenger.show(game.thirdStage.messageId);
+						game.thirdStage.shown = true;
+						if (game.state == 0) {
+							game.tracker.post(game.thirdStage.messageId);
+						}
+						game.refresh();
+						itemChosen = true;
+					}
+                } else if(game.match.progress >= (game.thirdStage.start + game.thirdStage.length)) {
+                    Messenger.show(4);
+                    if(game.state == 0) {
+                        game.tracker.post(4);
+                    }
+                    game.refresh();
+                }
+            } else if (Display2.subMode == 0) {
+				Messenger.show(4);
+				if (game.state == 0) {
+					game.tracker.post(4);
+				}
+				game.refresh();
+			}
+
+		} else if(Display2.mode == 0) {
+
+			if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
+				Messenger.show(game.firstStage.messageId);
+				game.firstStage.shown = true;
+				if (game.state == 0) {
+					game.tracker.post(game.firstStage.messageId);
+				}
+
+				game.refresh();
+				itemChosen = true;
+			} else {
+				Messenger.show(4);
+				if (game.activePlayer == Display2.playerTwoId) {
+					game.tracker.post(4);
+				}
+				game.refresh();
+			}
+		}
+	}
+
+    public byte[] buildStatusBytes() {
+        byte[] cache = null;
+        if(Messenger.lastId != 4) {
+            String text = "";
+
+            text += Display2.texts[161];
+            text += " ";
+            text += Messenger.lastId;
+
+            cache = text.getBytes();
+        }
+        return cache;
+    }
+
+
+
+	public static void drawButtons(int numItems) {
+
+		if (!GameplayScreen.paused){
+			if (numItems == 0) {
+				Display2.graphics.drawRegion(GameplayScreen.centerButtonImage, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.centerButtonImage.getWidth(), GameplayScreen.centerButtonImage.getHeight(), 0, 2);
+
+				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex == 21){
+					Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+				}
+			} else {
+				Display2.graphics.drawRegion(GameplayScreen.prevButtonImage, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.prevButtonImage.getWidth(), GameplayScreen.prevButtonImage.getHeight(), 0, 2);
+				Display2.graphics.drawRegion(GameplayScreen.nextButtonImage, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.nextButtonImage.getWidth(), GameplayScreen.nextButtonImage.getHeight(), 0, 2);
+				Display2.graphics.drawRegion(GameplayScreen.capPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.capPicture.getWidth(), GameplayScreen.capPicture.getHeight(), 0, 2);
+				Display2.graphics.drawRegion(GameplayScreen.downButtonImage, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.downButtonImage.getWidth(), GameplayScreen.downButtonImage.getHeight(), 0, 2);
+
+				// check to see what button is highlighted and draws the button cap around it
+				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex != -1) {
+					switch (GameplayScreen.highlightIndex) {
+						case 1:
+							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							break;
+						case 2:
+							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							break;
+						case 5:
+							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							break;
+						case 6:
+							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							break;
+					}
+				}
+
+			}
+		}
+	}
+
+
+	public void layoutButtons() {
+		boolean flag = false;
+		clearButtons();
+
+
+		// cases for each menu to set the buttons for that selection
+		switch (currentMenu) {
+			case 0:
+                clearButtons();
+                flag = false;
+				break;
+			case 2:
+				touch.buttonCount = 3;
+				clearButtons();
+
+
+				buttonIndex = 0;
+				if (ballSpeed == 8) {
+					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+							30, 29);
+				} else {
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+				}
+				buttonIndex++;
+
+				setButton(buttonIndex, 95, 265, 44, 26, 1);
+				buttonIndex++;
+				setButton(buttonIndex, 115, 265, 44, 26, 6);
+				buttonIndex++;
+
+				flag = true;
+				break;
+			case 3:
+				touch.buttonCount = 3;
+				clearButtons();
+
+
+				buttonIndex = 0;
+				if (ballSpeed == 8) {
+					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+							30, 29);
+				} else if (ballSpeed == 2) {
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+				}
+				buttonIndex++;
+
+				setButton(buttonIndex, 95, 265, 49, 31, 1);
+				buttonIndex++;
+				setButton(buttonIndex, 115, 265, 49, 31, 6);
+				buttonIndex++;
+
+				flag = true;
+				break;
+			case 4:
+				touch.buttonCount = 3;
+				clearButtons();
+
+
+				buttonIndex = 0;
+				if (ballSpeed == 8) {
+					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+							30, 29);
+				} else if (ballSpeed == 3) {
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+				}
+				buttonIndex++;
+
+				setButton(buttonIndex, 95, 265, 44, 26, 1);
+				buttonIndex++;
+				setButton(buttonIndex, 115, 265, 44, 26, 6);
+				buttonIndex++;
+
+				flag = true;
+				break;
+			case 5:
+                clearButtons();
+				addButton(Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30, 29);
+				addButton(0, Display2.screenHeight  - 30, 75, 30, 27);
+				addButton(47, 102, 44, 26, 2);
+				addButton(172, 102, 44, 26, 5);
+				flag = true;
+				break;
+			case 9:
+				touch.buttonCount = 1;
+				clearButtons();
+
+
+				buttonIndex = 0;
+				setButton(buttonIndex, 36, Display2.screenHeight  - 30, 75, 30,
+						29);
+				buttonIndex++;
+
+				flag = false;
+				break;
+			case 11:
+				touch.buttonCount = 3;
+				clearButtons();
+
+
+				buttonIndex = 0;
+				setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30,
+						29);
+				buttonIndex++;
+
+
+				setButton(buttonIndex, 81, 249, 44, 26, 1);
+				buttonIndex++;
+				setButton(buttonIndex, 126, 248, 44, 26, 6);
+				buttonIndex++;
+
+
+				flag = true;
+
+				break;
+			case 15: {
+				touch.buttonCount = 2;
+				int paddingDivisor = 96;
+				clearButtons();
+
+
+				buttonIndex = 0;
+
+				setButton(buttonIndex, 65,
+						270, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+				buttonIndex++;
+
+				setButton(buttonIndex, 65,
+						295, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+				buttonIndex++;
+
+				flag = true;
+				break;
+			}
+			case 16:
+				if (hardMode) {
+					int paddingDivisor = 96;
+					touch.buttonCount = 2;
+					clearButtons();
+
+
+					buttonIndex = 0;
+
+					setButton(buttonIndex, 65,
+							244, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+					buttonIndex++;
+
+					setButton(buttonIndex, 65,
+							270, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+					buttonIndex++;
+				} else {
+					touch.buttonCount = 1;
+					clearButtons();
+
+
+					buttonIndex = 0;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+					buttonIndex++;
+				}
+
+				flag = true;
+
+				break;
+			case 17:
+				touch.buttonCount = 1;
+				clearButtons();
+
+
+				buttonIndex = 0;
+
+				setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+						30, 27);
+				buttonIndex++;
+
+				break;
+
+            case 20:
+                touch.buttonCount = 2;
+                clearButtons();
+
+
+                buttonIndex = 0;
+
+                setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+                        30, 27);
+                buttonIndex++;
+
+                setButton(buttonIndex, Display2.screenWidth  - 75,
+                        Display2.screenHeight  - 30, 75, 30, 29);
+                buttonIndex++;
+
+                break;
+
+			case 23:
+				touch.buttonCount = 1;
+				clearButtons();
+
+
+				buttonIndex = 0;
+
+				if (!bowling) {
+					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+							30, 29);
+					buttonIndex++;
+
+				} else {
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+					buttonIndex++;
+				}
+
+				flag = true;
+			break;
+
+			case 32:
+				touch.buttonCount = 1;
+				clearButtons();
+
+
+				buttonIndex = 0;
+
+				setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+						30, 27);
+				buttonIndex++;
+
+				break;
+			default:
+				break;
+		}
+		// If the menu hasn't already defined the buttons, lay them out for the game state
+		if (!flag) {
+
+			switch (state) {
+				case 1:
+					touch.buttonCount = 7;
+					clearButtons();
+
+
+					buttonIndex = 0;
+
+					setButton(buttonIndex, rightX, rightY
+							, buttonHeight, buttonHeight2, 1);
+					buttonIndex++;
+
+					setButton(buttonIndex, leftX, leftY, buttonHeight,
+							buttonHeight2, 6);
+					buttonIndex++;
+
+					setButton(buttonIndex, rowThreeX, rowThreeY
+							, buttonHeight, buttonHeight2, 2);
+					buttonIndex++;
+
+					setButton(buttonIndex, downX, downY, buttonHeight,
+							buttonHeight2, 5);
+					buttonIndex++;
+
+					setButton(buttonIndex, centerX, centerY, buttonHeight,
+							buttonHeight2, 21);
+					buttonIndex++;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+							27);
+					buttonIndex++;
+
+					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30,
+							29);
+					buttonIndex++;
+					break;
+				case 3:
+					touch.buttonCount = 2;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					setButton(buttonIndex, centerX, centerY, buttonHeight,
+							buttonHeight2, 21);
+					buttonIndex++;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+					buttonIndex++;
+					break;
+				case 4:
+					touch.buttonCount = 2;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					setButton(buttonIndex, centerX, centerY, buttonHeight,
+							buttonHeight2, 21);
+					buttonIndex++;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+							30, 27);
+					buttonIndex++;
+					break;
+				case 5:
+					touch.buttonCount = 5;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					setButton(buttonIndex, leftX, leftY, buttonHeight,
+							buttonHeight2, 6);
+					buttonIndex++;
+
+					setButton(buttonIndex, rowThreeX, rowThreeY
+							, buttonHeight, buttonHeight2, 2);
+					buttonIndex++;
+
+					setButton(buttonIndex, downX, downY, buttonHeight,
+							buttonHeight2, 5);
+					buttonIndex++;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+							27);
+					buttonIndex++;
+
+					if (finished == true) {
+						setButton(buttonIndex, rightX, rightY, buttonHeight,
+								buttonHeight2, 1);
+						buttonIndex++;
+					}
+					break;
+				case 6:
+					touch.buttonCount = 6;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					if (finished == true) {
+						setButton(buttonIndex, centerX, centerY, buttonHeight, buttonHeight2, 21);
+					} else {
+						// the whole screen above the bottom bars acts as the fire button
+						setButton(buttonIndex, 0, 0, Display2.screenWidth, Display2.screenHeight  - (Display2.barHeight() << 1), 21);
+					}
+					buttonIndex++;
+
+					setButton(buttonIndex, rightX, rightY
+							, buttonHeight, buttonHeight2, 1);
+					buttonIndex++;
+
+					setButton(buttonIndex, leftX, leftY, buttonHeight,
+							buttonHeight2, 6);
+					buttonIndex++;
+
+					setButton(buttonIndex, rowThreeX, rowThreeY
+							, buttonHeight, buttonHeight2, 2);
+					buttonIndex++;
+
+					setButton(buttonIndex, downX, downY, buttonHeight,
+							buttonHeight2, 5);
+					buttonIndex++;
+
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+							27);
+					buttonIndex++;
+
+					break;
+				case 8:
+					touch.buttonCount = 2;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+							27);
+					buttonIndex++;
+
+
+					setButton(buttonIndex, Display2.screenWidth  - 75,
+							Display2.screenHeight  - 30, 75, 30, 29);
+					buttonIndex++;
+					break;
+				case 10:
+					touch.buttonCount = 2;
+					clearButtons();
+
+
+					buttonIndex = 0;
+					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+							27);
+					buttonIndex++;
+
+
+					setButton(buttonIndex, Display2.screenWidth  - 75,
+							Display2.screenHeight  - 30, 75, 30, 29);
+					buttonIndex++;
+
+					break;
+			} // end touch switch
+		}
+	}
+
+	// resets game
+	void reset() {
+
+		Display2.dialogOpen = false;
+
+        pendingAction = false;
+
+		busy = false;
+		itemChosen = false;
+		lastResult = false;
+		alternate = false;
+		hardMode = false;
+		flipOrder = false;
+		active = true;
+		game.match.resumed = false;
+		GameplayScreen.paused = false;
+		currentMenu = -1;
+		ballSpeed = -1;
+		frameCounter3 = 0;
+		lastFrame = 0;
+		bounceCount = 0;
+		catchAttempt = false;
+		finished = true;
+		delayCounter = 35;
+		accum = 0;
+		lastSelection = -1;
+		ballIndex = 0;
+
+		center.set(Display2.screenWidth  >> 1, Display2.screenHeight  >> 1);
+
+		start.set(121, 223);
+		endPoint.set(121, 67);
+
+		clock.reset();
+		board.reset();
+		game.bind(clock, board.grid);
+
+
+		gameOver = false;
+		game.suspended = false;
+
+		layoutPanels();
+
+		resetState();
+
+		reset2();
+
+		centerAnimation();
+
+
+
+		targetPoint.set(Display2.screenWidth  >> 1, Display2.screenHeight  >> 1);
+
+		cursorIndex = 3;
+
+		game.firstStage.reset();
+		game.secondStage.reset();
+		game.thirdStage.reset();
+
+		game.firstStage.configure(Display2.matchConfig);
+		game.secondStage.configure(Display2.matchConfig);
+		game.thirdStage.configure(Display2.matchConfig);
+		if (Display2.subMode == 0 && Display2.mode == 1) {
+			Messenger.show(4);
+		} else {
+			Messenger.show(game.firstStage.messageId);
+		}
+		game.firstStage.shown = true;
+		game.tracker.post(game.firstStage.messageId);
+		game.refresh();
+
+		Display2.activate(Display2.backgroundLayer);
+        Display2.activate(Display2.foregroundLayer);
+		canvas.setScrollSpeed(1);
+		canvas.setScrollTop(0);
+		canvas.setFonts((byte) (1), (byte) (0),
+				(byte) (0));
+		canvas.setColors(-2241903, -1, -1709845,
+				-1, -16777216, -16777216);
+
+		state = -1;
+		lastOption = -1;
+		game.activePlayer = -1;
+
+		Display2.dialog.setBounds(0, Display2.screenHeight  - Display2.barHeight(), Display2.screenWidth , Display2
+				.barHeight());
+		Display2.dialog.setBackground(-16777216);
+		Display2.dialog.setStyle((byte) (0), -1);
+
+		panelBounds.setBounds(0, (Display2.screenHeight
+				- iconAtlas.getHeight() - Display2.dialog.border.size),
+				Display2.screenWidth , iconAtlas.getHeight());
+
+		closeDetails();
+
+		balls = 0;
+		extras = 0;
+
+		Display2.spectating = false;
+
+		ScoreOverlay.clear();
+
+	}
+
+	void commitGameState() {
+
+		ScoreOverlay.entries.removeAllElements();
+
+		dataReader.restoring = false;
+
+		game.match.close();
+
+
+		switch (Display2.mode) {
+			case 0:
+				Display2.loader.prepareSolo(board.grid, game.match);
+				break;
+			case 1:
+				Display2.loader.prepareVersus(board.grid, game.match, Display2.connection);
+				break;
+		}
+
+		Display2.scoreboard.setPlayer(0, Display2.playerOneId);
+		Display2.scoreboard.setPlayer(1, Display2.playerTwoId);
+
+		board.firstSetting = Display2.firstSetting;
+		board.secondSetting = Display2.secondSetting;
+		board.thirdSetting = Display2.thirdSetting;
+		board.fourthSetting = Display2.fourthSetting;
+		board.fifthSetting = Display2.fifthSetting;
+		board.sixthSetting = Display2.sixthSetting;
+		board.seventhSetting = Display2.seventhSetting;
+		board.eighthSetting = Display2.eighthSetting;
+
+		game.tracker.applyOption(Display2.selectedOption);
+
+		GameCore.storedOption = Display2.selectedOption;
+	}
+
+	public static void restoreGame() {
+		AudioManager.enabled = false;
+		game.match.close();
+
+		game.match.reset();
+		game.match.restore();
+
+		Display2.loader.reload(board.grid, game.match);
+
+		Display2.timer.reset();
+
+		Display2.loader.commit();
+	}
+
+	void startSession() {
+
+		AudioManager.enabled = true;
+		Display2.selectedOption = GameCore.storedOption;
+
+		switch (Display2.mode) {
+			case 0:
+
+				Display2.loader.beginSolo(board.grid, game.match);
+
+				AudioManager.soloPlayed = true;
+				break;
+
+			case 1:
+
+				switch (Display2.subMode) {
+					case 0:
+						AudioManager.subModeZeroPlayed = true;
+						break;
+					case 1:
+						AudioManager.subModeOnePlayed = true;
+						break;
+					case 2:
+						AudioManager.subModeTwoPlayed = true;
+						break;
+				}
+
+				Display2.loader.beginVersus(board.grid, game.match, Display2.connection);
+				AudioManager.versusPlayed = true;
+				break;
+		}
+
+		Display2.timer.reset();
+
+		Display2.loader.commit();
+	}
+
+
+
+	public void resetDragState() {
+		GameplayScreen.debugMode = false;
+		repeatCount = 0;
+		dragDistance = 0;
+		dragScale = 4096.0f;
+	}
+
+	public void trackSwipe(int deltaX, boolean initialBegin) {
+
+		if (currentMenu == 29 || currentMenu == 27 || currentMenu == 28 || currentMenu == 31) {
+			resetDragState();
+			return;
+		}
+
+		if (game.match.firstPlayer == Display2.playerOneId) {
+
+			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(64))) {
+				repeatCount++;
+			} else if (deltaX > 0 && !game.match.hasFlag(128)) {
+				repeatCount = 0;
+			}
+
+			if (repeatCount >= 3) {
+				GameplayScreen.debugMode = true;
+
+				return;
+			}
+
+		} else if (game.match.secondPlayer == Display2.playerOneId) {
+
+			if (GameplayScreen.debugMode && deltaX == 0) {
+				resetDragState();
+				return;
+			}
+
+			int dragWidth = ((3 + game.difficulty.getLevel()) * 4);
+
+			dragDistance += deltaX;
+			if (initialBegin) {
+				dragDistance = 0;
+			}
+
+			if (dragDistance >= dragWidth) {
+				GameplayScreen.debugMode = true;
+			}
+
+		}
+
+		return;
+	}
+
+	void drawSwipeHint() {
+
+		if (finished) {
+
+			if (game.match.firstPlayer == Display2.playerOneId && state < 8 && state > 0) {
+				// source offsets and sizes of the three regions within the bar image
+				int[] v2X = new int[3];
+				int[] v2Y = new int[3];
+				int[] v2Width = new int[3];
+				int[] v2Height = new int[3];
+
+				v2X[0] = 0;
+				v2Y[0] = 26;
+				v2X[1] = 0;
+				v2Y[1] = 0;
+				v2X[2] = 0;
+				v2Y[2] = 13;
+
+				v2Width[0] = 29;
+				v2Height[0] = 30;
+
+				v2Width[1] = 34;
+				v2Height[1] = 13;
+
+				v2Width[2] = 34;
+				v2Height[2] = 13;
+
+				Display2.graphics.drawRegion(barImage, v2Height[1] + v2Height[0], v2Height[1] >> 1, v2X[0], v2Y[0], v2Width[0], v2Height[0], 0, 1);
+				Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[2], v2Y[2], v2Width[2], v2Height[2], 0, 1);
+
+				if (GameplayScreen.debugMode) {
+					Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], v2Width[1], v2Height[1], 0, 1);
+				} else {
+					// the bar fills in thirds as the repeat count grows
+					int counterWidth = (v2Width[1] + 2) / 3;
+					int offsetX = counterWidth * repeatCount;
+
+					Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], offsetX, v2Height[1], 0, 1);
+				}
+
+			} else if (state < 8 && state > 1 && !Display2.dialogOpen) {
+
+				int[] Pullback_sleeve_settings = {34, 54};
+				int[] Pullback_sleeve_collumn_settings = {0, 0};
+				int drawWidth = 20;
+				int drawHeight = 60;
+
+				int Pullback = 60 / ((3 + game.difficulty.getLevel()) * 4) * dragDistance;
+
+				int targetX = fireAnim.get(2).x - 1;
+				int targetY = fireAnim.get(2).y + 3;
+
+				if (state == 2) {
+					targetX = fireAnim.get(0).x - 1;
+					targetY = fireAnim.get(0).y + 3;
+				}
+
+				if (state == 3) {
+					targetX = fireAnim.get(1).x - 1;
+					targetY = fireAnim.get(1).y + 3;
+				}
+
+				// the filled part grows upwards from the bottom of the sleeve
+				int animSizeSubtract = targetY + drawHeight - Pullback;
+
+				if (targetY > 3) {
+					Display2.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[1],
+							Pullback_sleeve_collumn_settings[1], drawWidth, drawHeight, 0, 1);
+
+					if (GameplayScreen.debugMode) {
+						Display2.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[0],
+								Pullback_sleeve_collumn_settings[0],
+								drawWidth, drawHeight, 0, 1);
+					} else {
+						Display2.graphics.drawRegion(barImage, targetX, animSizeSubtract, Pullback_sleeve_settings[0],
+								Pullback_sleeve_collumn_settings[0] + drawHeight - Pullback, drawWidth, Pullback, 0, 1);
+					}
+
+				}
+			}
+
+		}
+
+	}
+
+	void updateMenuState() {
+
+		resetDragState();
+
+		canvas.allocate(23 , 37);
+		reset();
+		if (Display2.exitRequested) {
+            markExit();
+		}
+
+		// check to see if we're restoring the game
+		if (dataReader.restoring) {
+			commitGameState();
+			if(game.match.hasFlag(2048)) {
+				if(game.match.firstPlayer == Display2.playerOneId) {
+					balls = 4;
+				} else {
+					balls = 0;
+				}
+				extras = 0;
+
+                enterState(10);
+			} else {
+                enterState(1);
+
+                if(game.match.secondPlayer == Display2.playerOneId) {
+                    pendingAction = true;
+
+                    showScreen(1, true);
+                }
+			}
+		} else {
+
+			if (Display2.mode == 1) {
+
+
+				Display2.playerTwoId = Display2.connection.remotePlayerId();
+				Session session = Display2.connection.currentSession();
+				if(session.firstPlayer != Display2.playerOneId && session.secondPlayer != Display2.playerOneId) {
+					Display2.spectating = true;
+				}
+				Display2.scoreboard.setPlayer(1, Display2.playerTwoId);
+			}
+
+			if (Display2.mode == 2) {
+				Display2.store.prepare();
+				Display2.store.open();
+
+				showScreen(17, true);
+			} else if(Display2.mode == 0) {
+                showScreen(15, true);
+            } else {
+                showScreen(32, true);
+			}
+		}
+	}
+
+
+	public void markExit() {
+		game.match.status = 1;
+	}
+
+    public static boolean handicapEnabled;
+    public static boolean alternateIntro;
+    public static boolean roundEventPending;
+    int milestonePlayer;
+    boolean matchStarted;
+    boolean matchResumed;
+    boolean shotTaken;
+    boolean needsRedraw;
+    Image fontImage;
+    int[] tutorialSteps;
+    int[] tutorialMarkers;
+    int tutorialStep;
+    int tutorialLastStep;
+    PowerMeter meter;
+    AimGuide aimGuide;
+    PointList cueAnimation;
+    Point cuePosition;
+    public static int selectedSpin;
+    int aimAngle;
+    int previousState;
+    Shot shot;
+    int stateTimer;
+    boolean cueVisible;
+    boolean introShown;
+    boolean roundStarted;
+
+    void enterState( int state )
+    {
+        if ( !paused && state != -1 )
+        {
+            byte[] message = null;
+            boolean scroll = true;
+            previousState = GameplayScreen.state;
+            GameplayScreen.state = state;
+            Game.backgroundPanel.getStyle( Game.styleBuffer );
+            Game.styleBuffer.fillColor = -16777216;
+            Game.backgroundPanel.setStyle( Game.styleBuffer );
+            Game.messageBar.setBounds( 0, Game.screenHeight - Game.lineHeight(), Game.screenWidth, Game.lineHeight() );
+            Game.messageBar.setVisible( true );
+            Game.fader.reset();
+            lastKey = -1;
+            lastButton = -1;
+            setPaused( false );
+
+            switch ( state )
+            {
+                case 0:
+                    resetScroll();
+                    if ( pendingAction2 == -1 )
+                    {
+                        if ( game.io.hasFlag( 2048 ) )
+                        {
+                            if ( Game.gameType == 0 && Game.playerCount == 1 )
+                            {
+                                if ( game.io.isRemote )
+                                {
+                                    if ( game.io.currentPlayer == Game.firstPlayerId )
+                                    {
+                                        balls = 0;
+                                    }
+                                    else
+                                    {
+                                        balls = 4;
+                                    }
+                                }
+                                else if ( game.io.currentPlayer == Game.firstPlayerId )
+                                {
+                                    balls = 4;
+                                }
+                                else
+                                {
+                                    balls = 0;
+                                }
+                            }
+                            else if ( game.io.currentPlayer == Game.firstPlayerId )
+                            {
+                                balls = 4;
+                            }
+                            else
+                            {
+                                balls = 0;
+                            }
+                            extras = 0;
+                            setPendingAction( null, 10 );
+                        }
+                        else
+                        {
+                            setPendingAction( null, 1 );
+                        }
+                    }
+                    introShown = true;
+                    break;
+
+                case 1:
+                {
+                    clearScreen = false;
+                    roundEventPending = false;
+                    matchStarted = false;
+                    matchResumed = false;
+                    if ( !game.io.skipSetup )
+                    {
+                        // no frames played and no break running: a fresh match
+                        if ( game.io.playerFrames == 0 && game.io.opponentFrames == 0 && game.io.currentBreak == 0 )
+                        {
+                            if ( !game.io.hasFlag( 2048 ) )
+                            {
+                                Game.cachedStartX = -1;
+                                Game.cachedStartY = -1;
+                                Game.cachedEndX = -1;
+                                Game.cachedEndY = -1;
+                                board.cachedStartX = -1;
+                                board.cachedStartY = -1;
+                                board.cachedEndX = -1;
+                                board.cachedEndY = -1;
+                                board.cachedAimX = -1;
+                                board.cachedAimY = -1;
+                                board.cachedTargetX = -1;
+                                board.cachedTargetY = -1;
+                            }
+                            board.assignPlayers( game.io.currentPlayer, game.io.otherPlayer );
+                            setPlayers( game.io.currentPlayer, game.io.otherPlayer );
+                            if ( Game.gameType == 0 && Game.playerCount == 1 )
+                            {
+                                rackBalls();
+                            }
+                            matchStarted = true;
+                        }
+                        else if ( game.io.hasFlag( 2048 ) )
+                        {
+                            board.assignPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                            restoreGame();
+                            game.selectedSlot = -1;
+                            if ( !game.io.isRemote )
+                            {
+                                setPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                            }
+                            if ( Game.displayMode == 2 )
+                            {
+                                foreground.load( 27650, null );
+                                ResourceLoader.release();
+                            }
+                            MatchStats.clear();
+                            matchStarted = true;
+                        }
+                        else if ( game.io.hasFlag( 1024 ) )
+                        {
+                            resetBalls();
+                            rackBalls();
+                            matchResumed = true;
+                            MatchStats.clear();
+                            game.selectedSlot = -1;
+                        }
+                    }
+                    Game.resetPanel( Game.backgroundPanel );
+                    Game.resetPanel( Game.textBox );
+                    needsRedraw = true;
+                    shotTaken = false;
+                    board.aiming = false;
+                    resetView();
+                    resetCue();
+                    roundStarted = true;
+                    aimGuide.reset();
+                    shot.reset();
+                    game.reset();
+                    game.target.setLevel( game.player.getLevel() );
+                    Settings.fontSize = 8;
+                    game.beginSetup();
+                    if ( matchStarted && !matchResumed )
+                    {
+                        resetBalls();
+                        rackBalls();
+                    }
+                    game.endSetup();
+                    meter.reset();
+                    meter.start();
+                    if ( game.getState() == 0 )
+                    {
+                        game.target.select( -1 );
+                    }
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, false );
+                    game.setSoftKeyEnabled( 1, false );
+                    game.io.setPhase( 5 );
+                    shot.configure( 50, 45, 0, 12288 );
+                    layoutButtons();
+                    if ( Game.gameType == 0 && Game.playerCount == 1 && Game.layoutId == Game.defaultLayoutId )
+                    {
+                        screenWidth = Game.screenWidth;
+                    }
+                    if ( game.io.showTip )
+                    {
+                        resetScroll();
+                        layoutButtons();
+                        setScrollBuffer( game.io.getMessage( 32768 ) );
+                    }
+                    if ( matchStarted )
+                    {
+                        resetScroll();
+                        layoutButtons();
+                        setScrollBuffer( buildStatusBytes() );
+                    }
+                    scroll = false;
+                    // the message reads "<first name> TO <second name>"
+                    if ( game.io.currentPlayer == Game.firstPlayerId )
+                    {
+                        message = new byte[Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length
+                                + Game.textData.tables[0].entries[board.match.players[board.match.playerIndex].nameIndex].text.length + 4];
+                        Game.clear( message );
+                        dataReader.copyBytes( message, Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text, 0 );
+                        int pos = 0 + Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length;
+                        message[pos++] = 32;
+                        message[pos++] = 84;
+                        message[pos++] = 79;
+                        message[pos++] = 32;
+                        dataReader.copyBytes( message, Game.textData.tables[0].entries[board.match.players[board.match.playerIndex].nameIndex].text, pos );
+                    }
+                    else
+                    {
+                        message = new byte[Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length
+                                + Game.textData.tables[1].entries[board.match.players[board.match.playerIndex].nameIndex].text.length + 4];
+                        Game.clear( message );
+                        dataReader.copyBytes( message, Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text, 0 );
+                        int pos = 0 + Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length;
+                        message[pos++] = 32;
+                        message[pos++] = 84;
+                        message[pos++] = 79;
+                        message[pos++] = 32;
+                        dataReader.copyBytes( message, Game.textData.tables[1].entries[board.match.players[board.match.playerIndex].nameIndex].text, pos );
+                    }
+                    game.io.skipSetup = false;
+                    int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
+                    updateStandings();
+                    break;
+                }
+
+                case 2:
+                {
+                    Point targetPos = game.target.getPosition();
+                    resetCue();
+                    Point from = new Point();
+                    Point to = new Point();
+                    Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                    from.set( GameCore.cueStart.x, GameCore.cueStart.y + playerBounds.height );
+                    to.set( targetPos.x, targetPos.y );
+                    game.effects.sprite.getFrameBounds( 0, 0 );
+                    Path path = game.computePath( targetPos, game.player.getSkill() );
+                    game.trajectory.setPath( path );
+                    aimGuide.setup( from, to, shot, path, GameCore.table.origin.y - game.camera.origin.y );
+                    aimGuide.cueMarker.setActive( true );
+                    aimGuide.cueMarker.setVisible( true );
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, false );
+                    game.setSoftKeyEnabled( 1, false );
+                    updateStandings();
+                    break;
+                }
+
+                case 3:
+                    clearScreen = false;
+                    highlightIndex = -1;
+                    cueAnimation.setFrame( 1, 0, cuePosition.x, cuePosition.y );
+                    stateTimer = 20480;
+                    if ( game.getState() == 0 )
+                    {
+                        shot.spin = Game.randomRange( 0, 4 );
+                    }
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, false );
+                    game.setSoftKeyEnabled( 1, false );
+                    updateStandings();
+                    break;
+
+                case 4:
+                    shot.spin = Shot.spinFor( selectedSpin, game.player.getSkill() );
+                    cueAnimation.setFrame( 2, 0, cuePosition.x, cuePosition.y );
+                    stateTimer = 20480;
+                    if ( game.getState() == 0 )
+                    {
+                        int power = Game.randomRange( 0, cueAnimation.getFrameCount( 2 ) );
+                        if ( power >= 14 )
+                        {
+                            power -= Game.random( 79 ) % 4;
+                            switch ( Game.random( 79 ) % 4 )
+                            {
+                                case 0:
+                                    power -= 4;
+                                    break;
+                                case 1:
+                                    power -= 6;
+                                    break;
+                                case 2:
+                                    power -= 2;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        shot.power = power;
+                    }
+                    aimGuide.focus( aimGuide.ballMarker );
+                    aimGuide.ballMarker.setActive( true );
+                    aimGuide.ballMarker.setVisible( true );
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, false );
+                    game.setSoftKeyEnabled( 1, false );
+                    updateStandings();
+                    break;
+
+                case 5:
+                    shot.spin = Shot.spinFor( selectedSpin, game.player.getSkill() );
+                    shot.power = Shot.powerFor( cueAnimation.getFrame( 2 ), game.player.getSkill() );
+                    shot.angle = Shot.angleFor( game.target.getAngle(), game.target.getPosition().y, game.player.getSkill() );
+                    shot.direction = Shot.directionFor( shot.angle );
+                    shot.setReady( true );
+                    game.takeShot( shot );
+                    game.startShot();
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, false );
+                    game.setSoftKeyEnabled( 1, false );
+                    updateStandings();
+                    break;
+
+                case 6:
+                    layoutButtons();
+                    needsRedraw = true;
+                    cueVisible = false;
+                    board.aiming = false;
+                    aimGuide.reset();
+                    Game.backgroundPanel.getStyle( Game.styleBuffer );
+                    Game.styleBuffer.fillColor = -16777216;
+                    Game.backgroundPanel.setStyle( Game.styleBuffer );
+                    game.io.setPhase( 0 );
+                    if ( cueAnimation.getFrame( 2 ) > 13 )
+                    {
+                        // a long backswing lifts the player's follow-through position
+                        Point followPos = new Point();
+                        followPos.copy( game.player.getPosition() );
+                        game.io.cueRaised = true;
+                        game.io.cueLocked = true;
+                        followPos.y -= 3 * ( cueAnimation.getFrame( 2 ) - 13 );
+                        game.player.play( 1, game.player.getAnimation(), followPos );
+                    }
+                    else
+                    {
+                        game.player.play( 1, game.player.getAnimation(), GameCore.cueStart );
+                    }
+                    if ( handicapEnabled && game.io.otherPlayer == Game.firstPlayerId )
+                    {
+                        int value = meter.getValue();
+                        int change = 3 - game.player.getLevel();
+                        if ( value < 24576 )
+                        {
+                            change = -( change * MathUtil.fixedMul( 5325, 1024 ) );
+                        }
+                        meter.setValue( value + change );
+                    }
+                    game.setSoftKeyVisible( 0, false );
+                    game.setSoftKeyVisible( 1, true );
+                    game.setSoftKeyEnabled( 1, true );
+                    updateStandings();
+                    break;
+
+                case 7:
+                    closeDetails();
+                    layoutPanels();
+                    if ( game.io.hasFlag( 256 ) )
+                    {
+                        setSelection( 0 );
+                        showDetail( 0 );
+                        if ( Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 1 );
+                        }
+                        break;
+                    }
+                    if ( game.io.hasFlag( 512 ) )
+                    {
+                        setSelection( 1 );
+                        showDetail( 1 );
+                        if ( Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 1 );
+                        }
+                        break;
+                    }
+                    if ( game.io.hasFlag( 4 ) )
+                    {
+                        setSelection( 2 );
+                        showDetail( 2 );
+                        if ( game.getState() == 0 && Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 2 );
+                        }
+                        if ( game.getState() == 1 && Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 1 );
+                        }
+                        break;
+                    }
+                    if ( game.io.hasFlag( 8 ) )
+                    {
+                        setSelection( 3 );
+                        showDetail( 3 );
+                        if ( game.getState() == 0 && Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 2 );
+                        }
+                        if ( game.getState() == 1 && Options2.soundEnabled )
+                        {
+                            dataReader.sound.play( (byte) 1 );
+                        }
+                        break;
+                    }
+                    enterState( 11 );
+                    break;
+
+                case 8:
+                    game.setGameOver( true );
+                    if ( game.io.hasFlag( 4096 ) )
+                    {
+                        if ( Game.playerCount == 1 )
+                        {
+                            int result;
+                            if ( game.io.hasResult( (short) 4 ) )
+                            {
+                                result = 0;
+                            }
+                            else if ( game.io.hasResult( (short) 1 ) )
+                            {
+                                result = 1;
+                            }
+                            else
+                            {
+                                result = 2;
+                            }
+                            Game.statistics.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
+                        }
+                        prepare( false );
+                        layoutButtons();
+                        setScrollBuffer( game.io.getMessage( 8192 ) );
+                    }
+                    else if ( !game.io.hasFlag( 262144 ) && !game.io.hasFlag( 1024 ) && !game.io.hasFlag( 2048 ) )
+                    {
+                        enterState( 0 );
+                        if ( game.io.isGameOver() )
+                        {
+                            autoPlay = false;
+                        }
+                    }
+                    else
+                    {
+                        prepare( false );
+                        layoutButtons();
+                        setScrollBuffer( game.io.getMessage( 8192 ) );
+                    }
+                    if ( !game.io.hasFlag( 4096 ) && bitmapData != null && bitmapData.length == 0 )
+                    {
+                        enterState( 0 );
+                    }
+                    updateStandings();
+                    break;
+
+                case 10:
+                {
+                    game.resetTable();
+                    Game.messageBar.reset();
+                    game.camera.reset();
+                    if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
+                    {
+                        game.camera.position.copy( game.camera.origin );
+                        game.camera.target.copy( game.camera.origin );
+                        game.camera.sprite.setFrame( 0, game.camera.sprite.getFrameCount( 0 ), game.camera.offset.x + game.camera.origin.x,
+                                game.camera.offset.y + game.camera.origin.y );
+                    }
+                    game.target.reset();
+                    game.hud.reset();
+                    if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
+                    {
+                        game.hud.leftIcon.place( 0, 0, game.hud.leftAnchor.x + game.camera.origin.x, game.hud.leftAnchor.y + game.camera.origin.y, (byte) 8 );
+                        game.hud.rightIcon.place( 1, 0, game.hud.rightAnchor.x + game.camera.origin.x, game.hud.rightAnchor.y + game.camera.origin.y, (byte) 8 );
+                    }
+                    game.loadLayer( 2 );
+                    game.loadLayer( 1 );
+                    GameCore.hintAnchor.set( game.hud.leftAnchor.x + ( game.hud.area.width >> 2 ), 31 );
+                    Game.showPanel( Game.backgroundPanel, 4 );
+                    stateTimer = 0;
+                    tutorialLastStep = -1;
+                    tutorialStep = 0;
+                    tutorialSteps = null;
+                    tutorialMarkers = null;
+
+                    // text box above the message bar, right of the hint icon
+                    Rect textBounds = new Rect();
+                    textBounds.setBounds( fontImage.getWidth() / 10 * 3 + 5, 0, 0, fontImage.getHeight() * 3 );
+                    textBounds.y = Game.screenHeight - Game.lineHeight() - textBounds.height;
+                    textBounds.width = Game.screenWidth - textBounds.x;
+                    textBounds.y += textBounds.height >> 2;
+                    textBounds.height -= textBounds.height >> 4;
+                    textBounds.y -= 15;
+                    Game.textBox.frame.getStyle( Game.styleBuffer );
+                    Game.styleBuffer.cornerRadius = 4;
+                    Game.styleBuffer.fillColor = -1;
+                    Game.styleBuffer.borderColor = 0;
+                    Game.styleBuffer.borderWidth = 2;
+                    Game.styleBuffer.bounds.copy( textBounds );
+                    Game.textBox.frame.setStyle( Game.styleBuffer );
+                    Game.textBox.getTextStyle( Game.textStyle );
+                    Game.textStyle.anchor = 136;
+                    Game.textStyle.backgroundColor = 0;
+                    Game.textStyle.textColor = -1973791;
+                    Game.textStyle.shadowColor = 0;
+                    Game.textStyle.drawShadow = false;
+                    Game.textStyle.drawBackground = false;
+                    Game.textBox.setTextStyle( Game.textStyle );
+                    extras = 0;
+                    if ( !game.io.isRemote )
+                    {
+                        if ( game.io.hasFlag( 2048 ) )
+                        {
+                            setPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                        }
+                        else
+                        {
+                            setPlayers( game.io.currentPlayer, game.io.otherPlayer );
+                        }
+                    }
+
+                    byte[] introText = null;
+                    switch ( balls )
+                    {
+                        case 0:
+                        {
+                            introText = Game.strings[255].getBytes();
+                            if ( alternateIntro )
+                            {
+                                introText = Game.strings[261].getBytes();
+                            }
+                            int[] steps = new int[4];
+                            steps[1] = 11;
+                            steps[3] = 10;
+                            tutorialSteps = steps;
+                            break;
+                        }
+                        case 1:
+                        case 2:
+                        case 3:
+                        {
+                            resetCue();
+                            aimGuide.reset();
+                            shot.reset();
+                            game.target.setLevel( game.player.getLevel() );
+                            Point from = new Point();
+                            Point to = new Point();
+                            Point targetPos = new Point();
+                            if ( balls == 1 )
+                            {
+                                int targetX = Game.screenWidth * 49 / 100;
+                                int targetY = Game.screenHeight * 32 / 100;
+                                targetPos.set( targetX + game.camera.position.x, targetY + game.camera.position.y );
+                                shot.spin = 4;
+                                shot.power = 6;
+                            }
+                            else if ( balls == 2 )
+                            {
+                                int targetX = Game.screenWidth * 48 / 100;
+                                int targetY = Game.screenHeight * 34 / 100;
+                                targetPos.set( targetX + game.camera.position.x, targetY + game.camera.position.y );
+                                shot.spin = 4;
+                                shot.power = 6;
+                            }
+                            else
+                            {
+                                int targetX = Game.screenWidth * 46 / 100;
+                                int targetY = Game.screenHeight * 34 / 100;
+                                targetPos.set( targetX + game.camera.position.x, targetY + game.camera.position.y );
+                                shot.spin = 0;
+                                shot.power = 6;
+                            }
+                            game.target.position.copy( targetPos );
+                            Rect targetBounds = game.target.sprite.getFrameBounds( 1, 0 );
+                            game.target.sprite.setFrame( 1, 0, game.target.position.x - ( targetBounds.width >> 1 ), game.target.position.y - ( targetBounds.height >> 1 ) );
+                            Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                            from.set( GameCore.cueStart.x + game.camera.origin.x, GameCore.cueStart.y + game.camera.origin.y + playerBounds.height );
+                            to.set( targetPos.x, targetPos.y );
+                            Path path = game.computePath( targetPos, game.player.getSkill() );
+                            game.trajectory.setPath( path );
+                            selectedSpin = 0;
+                            aimGuide.setup( from, to, shot, path, GameCore.table.origin.y );
+                            aimGuide.cueMarker.setActive( true );
+                            aimGuide.cueMarker.setVisible( true );
+                            introText = Game.strings[257].getBytes();
+                            if ( balls == 1 )
+                            {
+                                int[] steps = new int[21];
+                                steps[3] = 6;
+                                steps[5] = 11;
+                                steps[6] = 3;
+                                steps[8] = 11;
+                                steps[9] = 11;
+                                steps[10] = 9;
+                                steps[12] = 1;
+                                steps[14] = 10;
+                                steps[15] = 10;
+                                steps[16] = 5;
+                                steps[18] = 11;
+                                steps[19] = 11;
+                                steps[20] = 4;
+                                tutorialSteps = steps;
+                            }
+                            else if ( balls == 2 )
+                            {
+                                int[] steps = new int[4];
+                                steps[1] = 10;
+                                steps[2] = 10;
+                                steps[3] = 8;
+                                tutorialSteps = steps;
+                            }
+                            else
+                            {
+                                int[] steps = new int[5];
+                                steps[1] = 11;
+                                steps[2] = 11;
+                                steps[3] = 2;
+                                tutorialSteps = steps;
+                            }
+                            updateStandings();
+                            break;
+                        }
+                        case 4:
+                            introText = Game.strings[258].getBytes();
+                            tutorialSteps = new int[]{-1, -1, 1, 1, 2, 2, 5, 5, 5, 6, 6, 8, 8, 8};
+                            break;
+                        case 5:
+                        {
+                            resetCue();
+                            aimGuide.reset();
+                            shot.reset();
+                            game.target.setLevel( game.player.getLevel() );
+                            Point from = new Point();
+                            Point to = new Point();
+                            Point targetPos = game.target.getPosition();
+                            Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                            from.set( GameCore.cueStart.x, GameCore.cueStart.y + playerBounds.height );
+                            to.set( targetPos.x, targetPos.y );
+                            Path path = game.computePath( targetPos, game.player.getSkill() );
+                            game.trajectory.setPath( path );
+                            aimGuide.setup( from, to, shot, path, GameCore.table.origin.y - game.camera.origin.y );
+                            aimGuide.cueMarker.setActive( true );
+                            aimGuide.cueMarker.setVisible( true );
+                            selectedSpin = 0;
+                            cueAnimation.setFrame( 1, 0, cuePosition.x, cuePosition.y );
+                            introText = Game.strings[259].getBytes();
+                            tutorialSteps = new int[]{-1, 8};
+                            break;
+                        }
+                        case 6:
+                            cueAnimation.setFrame( 2, 0, cuePosition.x, cuePosition.y );
+                            aimGuide.focus( aimGuide.ballMarker );
+                            aimGuide.ballMarker.setActive( true );
+                            aimGuide.ballMarker.setVisible( true );
+                            introText = Game.strings[260].getBytes();
+                            tutorialSteps = new int[]{-1, 8};
+                            break;
+                        case 7:
+                            aimGuide.focus( aimGuide.ballMarker );
+                            aimGuide.ballMarker.setAnimation( -1, 0, 0 );
+                            tutorialSteps = new int[]{-1, 8};
+                            break;
+                        default:
+                            break;
+                    }
+                    if ( introText != null )
+                    {
+                        Game.textBox.setText( introText, null );
+                    }
+                    Point anchor = new Point();
+                    anchor.copy( GameCore.hintAnchor );
+                    anchor.add( game.camera.origin );
+                    game.effects.spawn( 0, anchor, anchor, 0, 0, 0 );
+                    updateStandings();
+                    Game.fader.reset();
+                    break;
+                }
+
+                case 11:
+                    lastKey = -1;
+                    lastButton = -1;
+                    cursorX = -1;
+                    cursorY = -1;
+                    milestonePlayer = -1;
+                    if ( game.io.hasFlag( 2048 ) || game.io.hasFlag( 4096 ) )
+                    {
+                        recordScores();
+                    }
+                    // find the 50-point steps crossed by the current break and by the player's score
+                    for ( int level = 11; level > 0; level-- )
+                    {
+                        int threshold = level * 50;
+                        if ( board.match.previousBreak < threshold && board.match.currentBreak >= threshold )
+                        {
+                            cursorX = level;
+                        }
+                        if ( board.activePlayerIndex != -1 && board.match.players[board.activePlayerIndex].previousScore < threshold
+                                && board.match.players[board.activePlayerIndex].score >= threshold )
+                        {
+                            if ( cursorX == -1 )
+                            {
+                                cursorX = level;
+                            }
+                            else
+                            {
+                                cursorY = level;
+                            }
+                            milestonePlayer = board.activePlayerIndex;
+                        }
+                    }
+                    if ( game.io.hasFlag( 16384 ) )
+                    {
+                        if ( cursorX == -1 )
+                        {
+                            cursorX = 0;
+                        }
+                        else
+                        {
+                            cursorY = 0;
+                        }
+                    }
+                    if ( cursorX > 11 )
+                    {
+                        cursorX = -1;
+                        milestonePlayer = -1;
+                    }
+                    if ( cursorX != -1 )
+                    {
+                        showAnimation( cursorX );
+                        break;
+                    }
+                    if ( game.io.isGameOver() )
+                    {
+                        showScreen( 21, true );
+                        break;
+                    }
+                    enterState( 8 );
+                    break;
+
+                default:
+                    break;
+            }
+
+            Game.fader.reset();
+            if ( message != null && message.length > 0 )
+            {
+                Game.messageBar.reset();
+                Game.messageBar.show( message, scroll );
+            }
+        }
+    }
+
+    // ============================= CONSTANTS =============================
+    private static final int FIRE_READY = 0;
+
+    private static final int SCROLL_LEFT_EDGE = 270;
+    private static final int SCROLL_RIGHT_EDGE = 430;
+    private static final int SCROLL_TOP_EDGE = 204;
+    private static final int SCROLL_BOTTOM_EDGE = 384;
+    private static final int SCROLL_OFFSET_X = 230;
+    private static final int SCROLL_OFFSET_Y = 75;
+
+    private static final int BAR_HEIGHT = 46;
+    private static final int BAR_OFFSET_Y1 = 5;
+    private static final int BAR_OFFSET_Y2 = 251;
+
+    // ============================= STATE =============================
+    boolean isShowingAnimation;
+    public static boolean test_auto_play;
+    public static float ballSpeedFactor;
+    public static boolean use_continuous_func;
+    boolean canSwitchBowling;
+
+
+    PointList backAnimations;
+    int gpIndex;
+    public static int angle;
+    int discAngle;
+    int gpIndex2;
+    boolean fireAnimationDone;
+    boolean gameplayFinished;
+    boolean cameraClamped;
+
+
+    /** Positions the bowling animation with the given index */
+    public void showAnimation(int index)
+    {
+        Rect area = idleAnim.getFrameRect(index, 0);
+        
+        System.out.println(new StringBuffer(" animation index ").append(index).append(" ").append(area.width).toString());
+
+        if (index == 0)
+        {
+            int x = Game.screenWidth - (area.width >> 1);
+            int y = (Game.screenHeight - area.height) >> 1;
+            idleAnim.setAnimation(index, 0, x, y);
+        }
+        else
+        {
+            // Aligned to the right edge, centered vertically
+            int x = Game.screenWidth - area.width;
+            int y = (Game.screenHeight - area.height) >> 1;
+            idleAnim.setAnimation(index, 0, x, y);
+        }
+
+        idleAnim.setPlaying(false);
+        idleAnim.setEnabled(false);
+    }
+
+    /** Places the first background animation at the bottom of the screen */
+    public void centerAnimation()
+    {
+        gpIndex = 0;
+        Rect area = backAnimations.getAnimationRect(gpIndex);
+        int x;
+        int y;
+
+        if (area != null)
+        {
+            if (backAnimations.isReady())
+            {
+                x = Game.screenWidth - (area.width >> 1);
+                y = Game.screenHeight - area.height;
+                backAnimations.setAnimation(gpIndex, 0, x, y);
+                backAnimations.setEnabled(false);
+                backAnimations.setPlaying(false);
+            }
+        }
+    }
+
+    public void advance(long timeMs)
+    {
+        backAnimations.update(timeMs, gpIndex);
+
+        if (backAnimations.isFinished(0) && gpIndex == 0)
+        {
+            Point area = backAnimations.getPosition(0);
+
+            gpIndex = 1;
+
+            backAnimations.setAnimation(gpIndex, 0, area.x, area.y);
+        }
+        else if (backAnimations.isFinished(1) && gpIndex == 1)
+        {
+            Point area = backAnimations.getPosition(1);
+            Rect area2 = backAnimations.getFrameRect(1, backAnimations.getCurrentFrame(1));
+            if ((area2.width + area.x) > 0)
+            {
+                backAnimations.setAnimation(gpIndex, 0, area.x, area.y);
+            }
+            else
+            {
+                backAnimations.setEnabled(false);
+                backAnimations.setPlaying(false);
+            }
+        }
+
+        backAnimations.play(gpIndex);
+    }
+
+    /** Resets the fire animation and its position */
+    public void resetView()
+    {
+        canSwitchBowling = false;
+
+        fireAnim.setFrame(0, 0);
+        fireAnim.setFrame(1, 0);
+        fireAnim.setFrame(2, 0);
+
+        angle = 0;
+
+        Rect area = fireAnim.getFrameRect(0, 0);
+        anchor.set(5, (game.bowler.position.y) + (game.bowler.bounds.height >> 1) - area.height);
+
+        fireAnim.setAnimation(FIRE_READY, 0, anchor.x, anchor.y);
+    }
+
+    void orbitPoint(Point pt, int rotationAngle)
+    {
+        int x = 0;
+        int y = 0;
+
+        // getting the angle and distance between pivot and point
+        int cpAngle = ShotSimulator.screenAngle(center, pt);
+        int cpMag = ShotSimulator.screenDistance(center, pt);
+
+        x = cpMag * FixedMath.cosDegrees(FixedMath.toFixed(cpAngle + rotationAngle));
+        x = FixedMath.fixedRound(x);
+
+        y = cpMag * FixedMath.sinDegrees(FixedMath.toFixed(cpAngle + rotationAngle));
+        y = FixedMath.fixedRound(y);
+
+        pt.x = x;
+        pt.y = y;
+        
+        // Flip Y axis (screen coordinates are y-down)
+        pt.x = center.x + FixedMath.fixedRound(pt.x << 11);
+        pt.y = center.y - FixedMath.fixedRound(pt.y * 205);
+        gpIndex2 = FixedMath.multiply(gpIndex2, 2048);
+    }
+
+    void paintStage(int layer)
+    {
+        switch (layer)
+        {
+            case 0:
+                game.scene.draw();
+                game.drawLayer(0);
+
+                if (!fireAnimationDone && state != 0)
+                {
+                    fireAnim.play(2);
+                    drawSpeedometer();
+                }
+
+                if (currentMenu == -1 && state != 8 && Game.screenId == 25
+                        && !game.activePlayer.hasFlag(4096) && game.getState() == 0
+                        && !game.isPaused() && game.hasStatusText())
+                {
+                    byte[] bytes = game.getStatusText().getBytes();
+                    Game.setFontStyle(Game.font, Game.fontStyle);
+                    Game.setFontColor(Game.font, 0, 0xFF000000);
+                    Game.font.drawText(Game.graphics, 0, -30, bytes, 0, 34);
+                    return;
+                }
+                break;
+
+            case 1:
+                drawMap();
+                game.drawLayer(1);
+                drawPanel();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    void clampCamera()
+    {
+        int dx = 0;
+        int dy = 0;
+
+        if (clock.shadowRect.x != 0 &&
+            clock.shadowRect.y != 0 &&
+            (!cameraClamped || Settings.freeCamera) &&
+            (!GameCore.rectsIntersect(clock.shadowRect.x,
+                               clock.shadowRect.y, 2, 2, 270, 204, 160, 180) || Settings.freeCamera))
+        {
+            if (clock.shadowRect.x < SCROLL_LEFT_EDGE)
+            {
+                dx = clock.shadowRect.x - SCROLL_LEFT_EDGE;
+            }
+
+            if (clock.shadowRect.x > SCROLL_RIGHT_EDGE)
+            {
+                dx = clock.shadowRect.x - SCROLL_RIGHT_EDGE;
+            }
+
+            if (clock.shadowRect.y < SCROLL_TOP_EDGE)
+            {
+                dy = clock.shadowRect.y - SCROLL_TOP_EDGE;
+            }
+
+            if (clock.shadowRect.y > SCROLL_BOTTOM_EDGE)
+            {
+                dy = clock.shadowRect.y - SCROLL_BOTTOM_EDGE;
+            }
+
+            GameCore.camera.x = SCROLL_OFFSET_X + dx;
+            GameCore.camera.y = SCROLL_OFFSET_Y + dy;
+
+            if (GameCore.camera.x < 0)
+            {
+                GameCore.camera.x = 0;
+                cameraClamped = true;
+            }
+
+            if (GameCore.camera.y < 0)
+            {
+                GameCore.camera.y = 0;
+                cameraClamped = true;
+            }
+
+            int maxY = background.height + foreground.height;
+
+            if (GameCore.camera.x + Game.screenWidth > 2 * background.getWidth())
+            {
+                GameCore.camera.x = 2 * background.getWidth() - Game.screenWidth;
+                cameraClamped = true;
+            }
+
+            if (GameCore.camera.y + Game.screenHeight > maxY)
+            {
+                GameCore.camera.y = maxY - Game.screenHeight;
+                cameraClamped = true;
+            }
+        }
+    }
+
+    void drawMap()
+    {
+        Game.graphics.drawRegion(foreground,
+                -GameCore.camera.x,
+                -GameCore.camera.y,
+                0,
+                0,
+                foreground.width,
+                foreground.height,
+                0,
+                0);
+
+        Game.graphics.drawRegion(background,
+                -GameCore.camera.x,
+                -GameCore.camera.y + foreground.height,
+                0,
+                0,
+                background.width,
+                background.height,
+                0,
+                0);
+
+        Game.graphics.drawRegion(background,
+                background.width - GameCore.camera.x,
+                -GameCore.camera.y + foreground.height,
+                0,
+                0,
+                background.width,
+                background.height,
+                2,
+                0);
+
+        drawBar(GameCore.camera.x, GameCore.camera.y);
+    }
+
+    void drawBar(int offsetX, int offsetY)
+    {
+        Rect r = new Rect();
+
+        // Marker on the left half
+        r.setBounds(GameCore.origin.x - offsetX, GameCore.origin.y - offsetY, 1, 9);
+        Game.graphics.drawRect(r, 0xFF660000, true);
+
+        // Same marker mirrored onto the right half
+        r.x += ((background.getWidth() - GameCore.origin.x) << 1) + offsetX;
+        r.x -= offsetX;
+        Game.graphics.drawRect(r, 0xFF660000, true);
+    }
+
+    void drawPanel()
+    {
+        if (Game.screenWidth < 400)
+        {
+            if (isShowingAnimation)
+            {
+                return;
+            }
+
+            if (GameCore.camera.x >= 141 && GameCore.camera.x <= 321)
+            {
+                return;
+            }
+
+            Rect barRect = new Rect();
+
+            Game.graphics.drawRegion(
+                    background,
+                    0,
+                    BAR_OFFSET_Y1,
+                    287,
+                    246 - foreground.height,
+                    63,
+                    BAR_HEIGHT,
+                    0,
+                    0);
+
+            Game.graphics.drawRegion(
+                    background,
+                    63,
+                    BAR_OFFSET_Y1,
+                    287,
+                    246 - foreground.height,
+                    63,
+                    BAR_HEIGHT,
+                    2,
+                    0);
+
+            barRect.setBounds(0, BAR_OFFSET_Y1, 126, BAR_HEIGHT);
+            Game.graphics.drawRect(barRect, 0xFFFFFFFF, false);
+
+            drawBar(287, BAR_OFFSET_Y2);
+
+            for (int i = 0; i < 2; i++)
+            {
+                int x = game.markers[i].position.x - game.markers[i].width / 2 - 287;
+                int y = game.markers[i].position.y - game.markers[i].height / 2 - 244 + BAR_OFFSET_Y1;
+
+                game.markers[i].sprite.draw(game.markers[i].frame, x, y);
+                game.markers[i].draw();
+            }
+        }
+    }
+
+    public void updateTurn()
+    {
+        isShowingAnimation = false;
+
+        start.copy(clock.getAimPoint());
+        endPoint.copy(clock.getLandingPos());
+
+        int sideAngle = 90;
+
+        orbitPoint(start, sideAngle);
+        orbitPoint(endPoint, sideAngle);
+
+        transformPoints(start, endPoint);
+
+        discAngle = FixedMath.fixedRound(clock.getPitch() * 2867);
+        menuPanel.startX = start.x;
+        menuPanel.startY = start.y;
+
+        System.out.println(new StringBuffer(" sX ").append(start.x).append(" sY ").append(start.y).append(" dX ").append(endPoint.x).append(" dY ").append(endPoint.y).append(" theta ").append(discAngle).toString());
+        ballSpeedFactor = 1.0F;
+
+        if (game.activePlayer.playerId == Game.localPlayerId)
+        {
+            if (use_continuous_func)
+            {
+                ballSpeedFactor = 1.09F;
+            }
+
+            if (test_auto_play)
+            {
+                ballSpeedFactor = 1.5F;
+            }
+        }
+
+        clock.launchAt(start, endPoint, discAngle, 0);
+        ballSpeedFactor = 1.0F;
+
+        if (game.activePlayer.playerId == Game.localPlayerId)
+        {
+            if (test_auto_play)
+            {
+                resetDragState();
+            }
+
+            if (!isShowingAnimation)
+            {
+                isShowingAnimation = true;
+            }
+        }
+
+        if ((currentMenu != 27) && (currentMenu != 28) && (currentMenu != 29) && (currentMenu != 31))
+        {
+            ScoreOverlay.addTouchPoint(discAngle, clock.getYaw());
+        }
+
+        clock.setVisible(true);
+        clock.setActive(true);
+
+        if (clock.getYaw() == 0 || discAngle == 0)
+        {
+            gameplayFinished = true;
+            enterState(11);
+            isShowingAnimation = false;
+        }
+    }
+
+    private void transformPoints(Point original, Point rotated)
+    {
+        rotated.subtract(original);
+
+        original.copy(GameCore.origin);
+        rotated.add(GameCore.origin);
+    }
+
+    public void resetCamera()
+    {
+        GameCore.camera.x = SCROLL_OFFSET_X;
+        GameCore.camera.y = SCROLL_OFFSET_Y;
+        cameraClamped = false;
+    }
+
+    void sendPacket(byte[] data, boolean setDropTime, int destinationID)
+    {
+        Game.network.headerCodec.readHeader(Game.packetHeader);
+
+        Game.packetHeader.type = 4;
+        Game.packetHeader.target = -1;
+        Game.packetHeader.sender = canvas.localId;
+
+        Game.network.headerCodec.writeHeader(Game.packetHeader);
+
+        Game.network.readOptions(Game.packetOptions);
+
+        Game.packetOptions.destination = destinationID;
+        if (setDropTime == true)
+        {
+            Game.packetOptions.keepAlive = 6;
+            Game.packetOptions.keepAliveOwner = canvas.localId;
+            Game.packetOptions.keepAliveTimer = 0;
+        }
+        else
+        {
+            Game.packetOptions.keepAliveOwner = 0;
+            Game.packetOptions.keepAliveTimer = 0;
+            Game.packetOptions.keepAlive = 0;
+        }
+
+        Game.packetOptions.reliable = false;
+        Game.packetOptions.ordered = false;
+
+        Game.network.writeOptions(Game.packetOptions);
+
+        Game.network.send(data, null);
+    }
+
+    public static boolean swapAiSides;
+    public static boolean alternateOption;
+    int selectedEntry;
+    boolean confirmMode;
+    boolean tossWon;
+    boolean cpuStarts;
+    int resultIndex = -1;
+    boolean tieResult;
+    Image resultTitle;
+    Image resultTeam;
+    Image introLeft;
+    Image introRight;
+    Image introBase;
+    int introVariant = -1;
+    int introDelay = -1;
+    long lastTime;
+    long nextTime;
+    boolean animDone = false;
+    PointList panelB;
+    int lastMenu;
+    int menuStep;
+    int previousMenu;
+    boolean canRestart;
+    public static boolean resultShown;
+    boolean introStarted;
+    public static boolean simulationStopped = true;
+    int introPose = 0;
+    public static boolean limitReached = false;
+    int selectedButton;
+    public int selectedIndex = 0;
+    boolean autoPlaying = false;
+
+    void showScreen(int menu, boolean refresh) {
+        int skipNotify = 0;
+        if (menu != -1 && menu >= 0 && menu < canvas.rowCount) {
+            if (menu == 0 && (state == 0 || state == 10)) {
+                return;
+            }
+            previousMenu = GameplayScreen.currentMenu;
+            if (menu != GameplayScreen.currentMenu) {
+                lastIndex = GameplayScreen.currentMenu;
+            }
+            Pointer.pressedIndex = -1;
+            GameplayScreen.currentMenu = menu;
+            Game.resetFont(Game.encoder);
+            Game.resetFont(Game.altEncoder);
+            canvas.setScrollSpeed(1);
+            canvas.setLayoutMode(0);
+            canvas.setFonts((byte) 1, (byte) 0, (byte) 0);
+            canvas.setColors(-2241903, -1, -1709845, -1, -16777216, -16777216);
+            if (refresh) {
+                canvas.rowSlots[menu].reset();
+            }
+            setPaused(true);
+            int headerRows = 5;
+            canvas.drawMenuHeader(5, false);
+            if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
+                Game.setFrameMode(2);
+            } else {
+                Game.setFrameMode(1);
+            }
+            switch (menu) {
+                case 0:
+                    Game.inputLocked = false;
+                    dataReader.sound.stopAll();
+                    setPaused(true);
+                    if (game.getState() == 1) {
+                        int[] itemIds = {};
+                        int[] itemActions = {};
+                        int removed = 0;
+                        switch (state) {
+                            case 1:
+                            case 2:
+                            case 3:
+                            case 4:
+                                break;
+                            default:
+                                if (itemIds[1] != -1) {
+                                    itemIds[1] = -1;
+                                    itemActions[1] = -1;
+                                    removed++;
+                                }
+                                if (itemIds[2] != -1) {
+                                    itemIds[2] = -1;
+                                    itemActions[2] = -1;
+                                    removed++;
+                                }
+                                if (!canRestart && itemIds[4] != -1) {
+                                    itemIds[4] = -1;
+                                    itemActions[4] = -1;
+                                    removed++;
+                                }
+                                if (state == 7 && (game.input.isDown(2048) || game.input.isDown(4096)) && itemIds[3] != -1) {
+                                    itemIds[3] = -1;
+                                    itemActions[3] = -1;
+                                    removed++;
+                                }
+                                break;
+                        }
+                        if (Game.gameType == 2) {
+                            if (itemIds[3] != -1) {
+                                itemIds[3] = -1;
+                                itemActions[3] = -1;
+                                removed++;
+                            }
+                            if (itemIds[4] != -1) {
+                                itemIds[4] = -1;
+                                itemActions[4] = -1;
+                                removed++;
+                            }
+                        }
+                        if (game.input.hasRunner && (board.activeRow == -1 || board.activeRow == board.roster.lastRow) && itemIds[2] != -1) {
+                            itemIds[2] = -1;
+                            itemActions[2] = -1;
+                            removed++;
+                        }
+                        int length = itemIds.length;
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length - removed, false);
+                        canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
+                        canvas.setRowItems(menu, itemIds, length);
+                        itemList.visibleItems = length;
+                        menuMetrics();
+                        for (int i = 0; i < length; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = length;
+                        canvas.setScrollTop(canvas.copyListBounds().height);
+                    } else {
+                        int[] defaultIds = {};
+                        int[] defaultActions = {};
+                        int[] lateIds = {};
+                        int[] lateActions = {};
+                        int limit = Game.select * 10 / 100;
+                        int[] itemIds;
+                        int[] itemActions;
+                        if (Game.mode == 0 && Game.gameType == 1) {
+                            if (game.input.countA >= limit && game.input.scoreOf(game.input.secondTeam) + game.input.pendingScore() > game.input.scoreOf(game.input.firstTeam)) {
+                                itemIds = lateIds;
+                                itemActions = lateActions;
+                            } else {
+                                itemIds = defaultIds;
+                                itemActions = defaultActions;
+                            }
+                        } else {
+                            itemIds = defaultIds;
+                            itemActions = defaultActions;
+                        }
+                        int removed = 0;
+                        if (!canRestart && itemIds[2] != -1) {
+                            itemIds[2] = -1;
+                            itemActions[2] = -1;
+                            removed++;
+                        }
+                        if (state == 7 && (game.input.isDown(2048) || game.input.isDown(4096)) && itemIds[1] != -1) {
+                            itemIds[1] = -1;
+                            itemActions[1] = -1;
+                            removed++;
+                        }
+                        if (Game.gameType == 2) {
+                            if (itemIds[1] != -1) {
+                                itemIds[1] = -1;
+                                itemActions[1] = -1;
+                                removed++;
+                            }
+                            if (itemIds[2] != -1) {
+                                itemIds[2] = -1;
+                                itemActions[2] = -1;
+                                removed++;
+                            }
+                        }
+                        int length = itemIds.length;
+                        canvas.drawMenuHeader(length - removed, false);
+                        canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
+                        canvas.setRowItems(menu, itemIds, length);
+                        itemList.visibleItems = length;
+                        menuMetrics();
+                        for (int i = 0; i < length; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = length;
+                        canvas.setScrollTop(canvas.copyListBounds().height);
+                    }
+                    menuPanel.stopOverlay();
+                    break;
+                case 1:
+                    {
+                        altLayout = false;
+                        byte[][] labels = new byte[board.roster.count - 1][];
+                        int maxDistance = Game.select * 2 / 10;
+                        if (Game.mode == 0 && Game.gameType == 1) {
+                            maxDistance = Game.limit >> 1;
+                        }
+                        int count = 0;
+                        for (int i = board.roster.count - 1; i >= 0; i--) {
+                            int slot = board.roster.count - 1 - i;
+                            if (board.roster.slots[slot].itemId != -1 && slot != board.roster.activeSlot && board.roster.slots[slot].distance / game.input.scale < maxDistance) {
+                                String suffix;
+                                if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(16)) {
+                                    suffix = "";
+                                } else {
+                                    suffix = "";
+                                }
+                                if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(256)) {
+                                    suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
+                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(128)) {
+                                    suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
+                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(512)) {
+                                    suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
+                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(1024)) {
+                                    suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
+                                }
+                                byte[] suffixBytes = suffix.getBytes();
+                                int start = 0;
+                                labels[count] = new byte[Game.items.sets[0].items[board.roster.slots[slot].itemId].raw.length + suffixBytes.length];
+                                dataReader.copyBytes(labels[count], Game.items.sets[0].items[board.roster.slots[slot].itemId].raw, 0);
+                                int offset = 0 + Game.items.sets[0].items[board.roster.slots[slot].itemId].raw.length;
+                                dataReader.copyBytes(labels[count++], suffixBytes, offset);
+                            }
+                        }
+                        int itemCount = count;
+                        canvas.drawMenuHeader(itemCount, false);
+                        canvas.setRow(menu, null, null, 91, -1, itemCount, 9, -1, -1, -1);
+                        canvas.setRowItems(menu, null, itemCount);
+                        itemList.visibleItems = itemCount;
+                        menuMetrics();
+                        for (int i = 0; i < itemCount; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = itemCount;
+                        canvas.setItemTexts(labels);
+                        break;
+                    }
+                case 2:
+                    {
+                        backdrop.loadFrame(47104, null);
+                        Game.hintsVisible = false;
+                        altLayout = false;
+                        Game.overlay.setActive(false);
+                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        int leftCommand = -1;
+                        int rightCommand = -1;
+                        int leftLabel = -1;
+                        int rightLabel = -1;
+                        if (altLayout) {
+                            leftCommand = 20;
+                            leftLabel = 2;
+                        } else if (lastIndex == 8) {
+                            rightCommand = 8;
+                            rightLabel = 6;
+                        } else {
+                            ScoreOverlay.touchPoints.removeAllElements();
+                            leftCommand = 3;
+                            leftLabel = 2;
+                        }
+                        selectedButton = 0;
+                        canvas.setRow(menu, null, null, 86, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        layoutButtons();
+                        break;
+                    }
+                case 3:
+                    {
+                        backdrop.loadFrame(47104, null);
+                        Game.hintsVisible = false;
+                        altLayout = false;
+                        Game.overlay.setActive(false);
+                        if (lastMenu == 8) {
+                            altLayout = false;
+                        }
+                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        int leftCommand = -1;
+                        int rightCommand = -1;
+                        int leftLabel = -1;
+                        int rightLabel = -1;
+                        if (altLayout) {
+                            leftCommand = 20;
+                            leftLabel = 2;
+                        } else if (lastIndex == 8) {
+                            rightCommand = 8;
+                            rightLabel = 6;
+                        } else if (lastIndex == 2) {
+                            leftCommand = 4;
+                            leftLabel = 2;
+                        }
+                        selectedButton = 0;
+                        canvas.setRow(menu, null, null, 87, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        layoutButtons();
+                        break;
+                    }
+                case 4:
+                    {
+                        backdrop.loadFrame(47104, null);
+                        altLayout = false;
+                        Game.overlay.setActive(false);
+                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        if (lastMenu == 8) {
+                            altLayout = false;
+                        }
+                        int leftCommand = -1;
+                        int rightCommand = -1;
+                        int leftLabel = -1;
+                        int rightLabel = -1;
+                        if (altLayout) {
+                            leftCommand = 20;
+                            leftLabel = 2;
+                        } else if (lastIndex == 8) {
+                            rightCommand = 8;
+                            rightLabel = 6;
+                        } else if (lastIndex == 3) {
+                            if (game.input.isDown(4096)) {
+                                leftCommand = 12;
+                            } else {
+                                leftCommand = 9;
+                            }
+                            leftLabel = 2;
+                        }
+                        selectedButton = 0;
+                        canvas.setRow(menu, null, null, 88, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        layoutButtons();
+                        break;
+                    }
+                case 5:
+                    {
+                        int[] itemIds = {241, 242, 243, 244, 245, 246};
+                        int length = itemIds.length;
+                        if ((Game.gameType != 2 || Game.mode != 0 && Game.gameType == 1) && Messenger.stage != 4) {
+                            itemIds[0] = -1;
+                            itemIds[1] = -1;
+                            itemIds[2] = -1;
+                        }
+                        canvas.resetScrollTop();
+                        if (Game.gameType == 2) {
+                            Rect bounds = canvas.copyListBounds();
+                            bounds.y -= Game.lineHeight();
+                            bounds.height += Game.lineHeight();
+                            canvas.setTextBounds(bounds);
+                            canvas.setRowItems(menu, itemIds, length);
+                            canvas.setScrollTop(canvas.copyListBounds().height);
+                        }
+                        canvas.setLayoutMode(1);
+                        canvas.setRow(menu, itemIds, null, 89, -1, length, 0, 0, 1, 6);
+                        layoutButtons();
+                        int choice = canvas.itemSlots[canvas.rowSlots[GameplayScreen.currentMenu].cursor].id - 241;
+                        game.selector.select(choice);
+                        game.onFinish();
+                        break;
+                    }
+                case 6:
+                    {
+                        if (alternateOption) {
+                            Game.optionD = 52;
+                        } else {
+                            Game.optionD = 53;
+                        }
+                        int[] itemIds = {Game.optionA, Game.optionB, Game.optionC, Game.optionD};
+                        int length = itemIds.length;
+                        if (!GameCanvas.sizeInitialized) {
+                            itemIds[2] = -1;
+                            length--;
+                        }
+                        if (game.input.secondSide == Game.pl) {
+                            itemIds[3] = -1;
+                            length--;
+                        }
+                        int backCommand = 6;
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length, false);
+                        canvas.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
+                        canvas.setRowItems(menu, itemIds, length);
+                        itemList.visibleItems = length + 1;
+                        menuMetrics();
+                        for (int i = 0; i < length; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = length;
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 7:
+                    {
+                        Game.overlay.setActive(false);
+                        int returnMenu = 0;
+                        if (lastIndex != -1) {
+                            returnMenu = lastIndex;
+                        }
+                        byte[] message = Game.labels[124].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 2;
+                        canvas.messageBounds.y -= 20;
+                        canvas.setTextBox(message, 2);
+                        canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 8:
+                    {
+                        altLayout = false;
+                        int[] itemIds = {31, 32, 33, 248};
+                        int[] itemActions = {2, 3, 4, 23};
+                        int length = itemIds.length;
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length, false);
+                        menuPanel.startOverlay();
+                        canvas.setRow(menu, itemIds, itemActions, 85, -1, length, -1, 0, -1, 6);
+                        canvas.setRowItems(menu, itemIds, length);
+                        itemList.visibleItems = length + 1;
+                        menuMetrics();
+                        for (int i = 0; i < length; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = length;
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        canvas.setScrollTop(canvas.copyListBounds().height);
+                        break;
+                    }
+                case 9:
+                    canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
+                    setPaused(false);
+                    Game.timer.reset();
+                    Game.overlay.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
+                    Game.overlay.setActive(true);
+                    skipNotify = 1;
+                    if (lastIndex == 0) {
+                        lastIndex = -1;
+                        GameplayScreen.currentMenu = -1;
+                        break;
+                    }
+                    if (lastIndex == 17) {
+                        lastIndex = -1;
+                        GameplayScreen.currentMenu = -1;
+                        reset();
+                        if (!game.input.locked) {
+                            if (game.input.countA == 0 && game.input.countB == 0 && game.input.countC == 0) {
+                                if (game.input.firstSide == Game.pl) {
+                                    balls = 0;
+                                } else {
+                                    balls = 4;
+                                }
+                                extras = 0;
+                                enterState(10);
+                                applyTrackMode(game.input.firstSide, game.input.secondSide);
+                                break;
+                            }
+                            enterState(1);
+                        }
+                        break;
+                    }
+                    if (lastIndex == 21) {
+                        lastIndex = -1;
+                        GameplayScreen.currentMenu = -1;
+                        enterState(8);
+                        break;
+                    }
+                    if (lastIndex != 29 && lastIndex != 31 && lastIndex != 27 && lastIndex != 28) {
+                        lastIndex = -1;
+                        GameplayScreen.currentMenu = -1;
+                        enterState(0);
+                        break;
+                    }
+                    lastIndex = -1;
+                    GameplayScreen.currentMenu = -1;
+                    enterState(8);
+                    break;
+                case 10:
+                    if (resultTitle != null) {
+                        resultTitle.destroy();
+                        resultTitle = null;
+                    }
+                    if (resultTeam != null) {
+                        resultTeam.destroy();
+                        resultTeam = null;
+                    }
+                    lastIndex = -1;
+                    GameplayScreen.currentMenu = -1;
+                    canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
+                    Game.timer.reset();
+                    Game.points = 0;
+                    Game.cpu = 0;
+                    reset();
+                    Game.match.reset();
+                    GameCanvas.active = true;
+                    GameCanvas.loadState = 2;
+                    dataReader.sound.stopAll();
+                    GameplayScreen.currentMenu = 10;
+                    break;
+                case 11:
+                    {
+                        if (Game.lines == null) {
+                            Game.lines = new String[dataReader.countLines(43008)];
+                            dataReader.loadLines(43008, Game.lines);
+                        }
+                        sendPacket(Game.lines[1].getBytes(), true, 136);
+                        canvas.resetScrollTop();
+                        canvas.setRow(menu, null, null, 75, -2, 0, -1, 0, -1, 6);
+                        layoutButtons();
+                        break;
+                    }
+                case 12:
+                    {
+                        game.hud.reset();
+                        game.scoreboard.reset();
+                        game.enableTab(2);
+                        game.enableTab(1);
+                        game.enableTab(0);
+                        game.enableTab(4);
+                        int nextMenu = -1;
+                        if (Game.gameType == 0) {
+                            nextMenu = 10;
+                        } else if (Game.gameType == 1) {
+                            if (Game.match.getPhase() == 3) {
+                                Game.match.setPhase(3);
+                                nextMenu = 13;
+                            } else {
+                                nextMenu = 32;
+                                Game.cpl = Game.match.nextTeam();
+                                if (32 == 32 && Game.match.hasNext()) {
+                                    Game.match.setPhase(3);
+                                    nextMenu = 13;
+                                }
+                            }
+                        }
+                        int unusedIndex = -1;
+                        int setIndex;
+                        if (board.homeTeam == Game.pl) {
+                            setIndex = 0;
+                        } else {
+                            setIndex = 1;
+                        }
+                        int extraBytes = 5;
+                        int start = 0;
+                        byte[] message = new byte[5 + Game.labels[207 + board.homeTeam].length() + Game.items.sets[setIndex].items[board.homeClass].raw.length];
+                        Game.clear(message);
+                        dataReader.copyBytes(message, Game.items.sets[setIndex].items[board.homeClass].raw, 0);
+                        int offset = 0 + Game.items.sets[setIndex].items[board.homeClass].raw.length;
+                        message[offset++] = 32;
+                        message[offset++] = 40;
+                        message[offset++] = 32;
+                        dataReader.copyBytes(message, Game.labels[207 + board.homeTeam].getBytes(), offset);
+                        int end = offset + Game.labels[207 + board.homeTeam].length();
+                        message[end++] = 32;
+                        message[end++] = 41;
+                        canvas.resetScrollTop();
+                        sendPacket(message, false, 162);
+                        canvas.setTextBox(message, Game.encoder.keyFor(ListMenu.fontC));
+                        canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        if (Game.cpl != -1) {
+                            Game.items.select(1, Game.cpl);
+                        }
+                        if (Game.ot) {
+                            showScreen(nextMenu, true);
+                        }
+                        break;
+                    }
+                case 13:
+                    {
+                        game.hud.reset();
+                        game.scoreboard.reset();
+                        game.enableTab(2);
+                        game.enableTab(1);
+                        game.enableTab(0);
+                        game.enableTab(4);
+                        if (refresh) {
+                            if (Game.cpl == -1) {
+                                if (Game.pl == 0) {
+                                    Game.cpl = 1;
+                                } else if (Game.pl == 1) {
+                                    Game.cpl = 0;
+                                }
+                            }
+                            board.awayTeam = Game.cpl;
+                            board.awayClass = Game.random(11);
+                        }
+                        int unusedIndex = -1;
+                        int setIndex;
+                        if (board.awayTeam == Game.pl) {
+                            setIndex = 0;
+                        } else {
+                            setIndex = 1;
+                        }
+                        int extraBytes = 5;
+                        int start = 0;
+                        byte[] message = new byte[5 + Game.labels[207 + board.awayTeam].length() + Game.items.sets[setIndex].items[board.awayClass].raw.length];
+                        Game.clear(message);
+                        dataReader.copyBytes(message, Game.items.sets[setIndex].items[board.awayClass].raw, 0);
+                        int offset = 0 + Game.items.sets[setIndex].items[board.awayClass].raw.length;
+                        message[offset++] = 32;
+                        message[offset++] = 40;
+                        message[offset++] = 32;
+                        dataReader.copyBytes(message, Game.labels[207 + board.awayTeam].getBytes(), offset);
+                        int end = offset + Game.labels[207 + board.awayTeam].length();
+                        message[end++] = 32;
+                        message[end++] = 41;
+                        canvas.resetScrollTop();
+                        sendPacket(message, false, 162);
+                        canvas.setTextBox(message, Game.encoder.keyFor(ListMenu.fontC));
+                        canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        break;
+                    }
+                case 14:
+                    {
+                        backdrop.loadFrame(47104, null);
+                        resultShown = false;
+                        tieResult = false;
+                        int unusedWinner = -1;
+                        int playerPoints = 0;
+                        int cpuPoints = 0;
+                        for (int i = 0; i < Game.match.entryCount; i++) {
+                            switch (Game.match.entries[i].kind) {
+                                case 0:
+                                    cpuPoints += 2;
+                                    break;
+                                case 1:
+                                    if (Game.mode == 2 && Game.gameType == 1) {
+                                        playerPoints += 2;
+                                        break;
+                                    }
+                                    cpuPoints++;
+                                    playerPoints++;
+                                    break;
+                                case 2:
+                                    playerPoints += 2;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        int winner;
+                        if (playerPoints > cpuPoints) {
+                            winner = Game.pl;
+                        } else {
+                            winner = Game.cpl;
+                        }
+                        if (resultTitle == null) {
+                            resultTitle = new Image();
+                        }
+                        if (resultTeam == null) {
+                            resultTeam = new Image();
+                        }
+                        if (playerPoints == cpuPoints) {
+                            if (Game.mode == 0 && Game.gameType == 1) {
+                                if (Game.pl == 0) {
+                                    winner = 1;
+                                    tieResult = true;
+                                } else {
+                                    winner = 1;
+                                }
+                            } else {
+                                winner = 3;
+                            }
+                        }
+                        resultIndex = winner;
+                        if (Game.mode == 0) {
+                            resultTitle.loadFrame(50176, null);
+                            if (resultIndex == 1) {
+                                resultTeam.loadFrame(53248, null);
+                            } else if (resultIndex == 0) {
+                                resultTeam.loadFrame(52224, null);
+                            }
+                        } else {
+                            resultTitle.loadFrame(51200, null);
+                            if (resultIndex == 1) {
+                                resultTeam.loadFrame(53248, null);
+                            } else if (resultIndex == 0) {
+                                resultTeam.loadFrame(52224, null);
+                            }
+                        }
+                        canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        centerAnimation();
+                        break;
+                    }
+                case 15:
+                    {
+                        ScoreOverlay.touchPoints.removeAllElements();
+                        game.input.clearAll();
+                        int topOffset = 37;
+                        game.hud.reset();
+                        PointList hudShape = game.hud.hudShape;
+                        Hud hud = game.hud;
+                        hudShape.setBounds(0, 0, game.hud.hudSize.x, game.hud.hudSize.y + 37);
+                        game.scoreboard.reset();
+                        game.scoreboard.hitMarker.place(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37, (byte) 8);
+                        game.scoreboard.ballMarker.place(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37, (byte) 8);
+                        if (Game.variant != 2 && Game.variant != 0) {
+                            foreground.loadFrame(27650, null);
+                        } else {
+                            foreground.loadFrame(27649, null);
+                        }
+                        if (Game.gameType == 1 && Game.ot) {
+                            showScreen(12, true);
+                            break;
+                        }
+                        int length = new int[]{46, 47}.length;
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length, true);
+                        canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
+                        canvas.setRowItems(menu, null, length);
+                        Game.layoutText(Game.encoder, canvas.mainText, ListMenu.fontB);
+                        layoutButtons();
+                        int fieldWidth = game.input.field.getRect(0, 0).width;
+                        int fieldHeight = game.input.field.getRect(0, 0).height;
+                        int fieldX = Game.baseX - fieldWidth >> 1;
+                        int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
+                        game.input.field.setPosition(0, fieldX, fieldY);
+                        int markerHeight = layoutGroup.getRect(0, 0).height;
+                        int leftX = fieldX - layoutGroup.getRect(0, 0).width - Game.random(10);
+                        int leftY = fieldY - (markerHeight >> 1) - Game.random(10);
+                        int rightX = fieldX + fieldWidth + Game.randomBetween(-10, 10);
+                        int rightY = leftY - Game.randomBetween(-10, 10);
+                        int centerX = Game.baseX - layoutGroup.getRect(keeperIndex, 0).width >> 1;
+                        int centerY = Game.baseY - layoutGroup.getRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
+                        if (Game.baseY > 300) {
+                            int tallScreenShift = 31;
+                            centerY -= 31;
+                        }
+                        layoutGroup.setBounds(0, 0, leftX, leftY);
+                        layoutGroup.setBounds(batterIndex, 0, rightX, rightY);
+                        layoutGroup.setBounds(fielderIndex, 0, leftX, leftY);
+                        layoutGroup.setBounds(slotC, 0, rightX, rightY);
+                        layoutGroup.setBounds(keeperIndex, 0, centerX, centerY);
+                        layoutGroup.setBounds(captainIndex, 0, centerX, centerY);
+                        layoutGroup.setVisible(false);
+                        layoutGroup.setEnabled(true);
+                        animDone = false;
+                        animDone = false;
+                        break;
+                    }
+                case 16:
+                    {
+                        animDone = false;
+                        if (refresh) {
+                            Game.firstSide = -1;
+                            Game.secondSide = -1;
+                            tossWon = false;
+                            switch (Game.random(79) % 8) {
+                                case 0:
+                                case 2:
+                                case 4:
+                                case 6:
+                                    tossWon = true;
+                                    if (GameCanvas.sizeReady) {
+                                        GameCanvas.getInstance().requestDelayedRepaint();
+                                    }
+                                    break;
+                                default:
+                                    tossWon = false;
+                                    break;
+                            }
+                        }
+                        int length = new int[]{48, 49}.length;
+                        if (tossWon) {
+                            canvas.resetScrollTop();
+                            canvas.drawMenuHeader(length, true);
+                            canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
+                            canvas.setRowItems(menu, null, length);
+                            Game.setFontSize(Game.encoder, 4);
+                            layoutButtons();
+                            break;
+                        }
+                        int unusedLabel = -1;
+                        if (refresh) {
+                            cpuStarts = false;
+                            switch (Game.random(79) % 8) {
+                                case 0:
+                                case 2:
+                                case 4:
+                                case 6:
+                                    cpuStarts = true;
+                                    break;
+                                default:
+                                    cpuStarts = false;
+                                    break;
+                            }
+                        }
+                        int labelId;
+                        if (cpuStarts) {
+                            labelId = 166;
+                            Game.firstSide = Game.cpl;
+                            Game.secondSide = Game.pl;
+                        } else {
+                            labelId = 167;
+                            Game.firstSide = Game.pl;
+                            Game.secondSide = Game.cpl;
+                        }
+                        game.input.setFirst(Game.firstSide);
+                        game.input.setSecond(Game.secondSide);
+                        byte[] message = new StringBuffer(String.valueOf(Game.labels[207 + Game.cpl])).append(" ").append(Game.labels[labelId])
+                                .toString().getBytes();
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length, true);
+                        sendPacket(message, false, 162);
+                        Game.setFontSize(Game.encoder, 4);
+                        canvas.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
+                        layoutButtons();
+                        break;
+                    }
+                case 17:
+                    {
+                        int playerLabel = Game.pl + 207;
+                        int cpuLabel = Game.cpl + 207;
+                        int unusedLabel = -1;
+                        byte[] message = new StringBuffer(String.valueOf(Game.labels[playerLabel])).append("").append(Game.labels[cpuLabel])
+                                .toString().getBytes();
+                        canvas.setTextBounds(Game.textBounds);
+                        canvas.setFonts((byte) 1, (byte) 0, (byte) 2);
+                        sendPacket(message, false, 162);
+                        int nextMenu = 9;
+                        if (Game.gameType == 1 && Game.ot) {
+                            nextMenu = 12;
+                        }
+                        canvas.setRow(menu, null, null, -1, -2, 0, nextMenu, -1, 2, -1);
+                        canvas.stopScroll();
+                        canvas.setScroll(0, 0);
+                        canvas.setScrollSpeed(2);
+                        Game.setFontColor(Game.altEncoder.encoder, 2, -1, (byte) 2);
+                        Game.setClip(Game.altEncoder.encoder, Game.textBounds);
+                        introStarted = false;
+                        game.clearPads();
+                        game.attach(game.pads[0], 7);
+                        applyTrackMode(Game.firstSide, Game.secondSide);
+                        introLeft = null;
+                        introRight = null;
+                        introVariant = Game.randomBetween(0, 1);
+                        introDelay = Game.randomBetween(21, 39);
+                        introPose = Game.randomBetween(0, 4);
+                        if (introLeft == null) {
+                            introLeft = new Image();
+                            if (introVariant == 0) {
+                                introLeft.loadFrame(23553, null);
+                            } else if (introVariant == 1) {
+                                introLeft.loadFrame(23554, null);
+                            }
+                        }
+                        if (introRight == null) {
+                            introRight = new Image();
+                            if (introVariant == 0) {
+                                introRight.loadFrame(23555, null);
+                            } else if (introVariant == 1) {
+                                introRight.loadFrame(23556, null);
+                            }
+                        }
+                        if (introBase == null) {
+                            introBase = new Image();
+                            introBase.loadFrame(23552, null);
+                        }
+                        layoutButtons();
+                        break;
+                    }
+                case 19:
+                    {
+                        if (Game.match.hasNext() && Game.match.getPhase() != 3) {
+                            Game.match.setPhase(3);
+                        }
+                        Game.items.select(1, Game.cpl);
+                        int unusedCommand = -1;
+                        int nextMenu = 12;
+                        canvas.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);
+                        break;
+                    }
+                case 20:
+                    {
+                        game.hud.reset();
+                        game.scoreboard.reset();
+                        game.enableTab(2);
+                        game.enableTab(1);
+                        game.enableTab(0);
+                        game.enableTab(4);
+                        Game.overlay.setActive(false);
+                        int leftIcon = 3;
+                        int rightIcon = 4;
+                        int messageId = 125;
+                        int confirmCommand = 20;
+                        int style = 1;
+                        int cancelCommand;
+                        if (!confirmMode) {
+                            if (game.input.isDown(2048)) {
+                                cancelCommand = 2;
+                            } else if (game.getState() == 1) {
+                                cancelCommand = 1;
+                            } else {
+                                cancelCommand = 9;
+                            }
+                        } else {
+                            messageId = 126;
+                            leftIcon = -1;
+                            rightIcon = -1;
+                            cancelCommand = -1;
+                            if (game.input.isDown(2048)) {
+                                confirmCommand = 2;
+                            } else if (game.getState() == 1) {
+                                confirmCommand = 1;
+                            } else {
+                                confirmCommand = 9;
+                            }
+                        }
+                        byte[] message = Game.labels[messageId].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 3;
+                        canvas.setTextBox(message, 3);
+                        canvas.setRow(menu, null, null, 107, -2, 0, confirmCommand, cancelCommand, leftIcon, rightIcon);
+                        layoutButtons();
+                        break;
+                    }
+                case 21:
+                    {
+                        prepareDetails();
+                        byte[] nameBytes = null;
+                        byte[] itemBytes = null;
+                        int start = 0;
+                        int unusedA = -1;
+                        int itemId = -1;
+                        int unusedB = -1;
+                        int entry = game.input.selectedIndex();
+                        if (entry == -1) {
+                            entry = selectedEntry;
+                        }
+                        if (entry != -1) {
+                            if (board.roster.entries[entry].kind == 0) {
+                                panelB.setVisible(true);
+                                panelB.setEnabled(true);
+                            }
+                            itemId = board.roster.entries[entry].itemId;
+                        }
+                        int setIndex;
+                        if (game.input.firstSide == Game.pl) {
+                            setIndex = 0;
+                        } else {
+                            setIndex = 1;
+                        }
+                        if (itemId != -1) {
+                            nameBytes = new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("").toString()
+                                    .getBytes();
+                            Game.clear(nameBytes);
+                            dataReader.copyBytes(nameBytes,
+                                    new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("")
+                                    .toString().getBytes(), 0);
+                            itemBytes = new byte[Game.items.sets[setIndex].items[itemId].raw.length];
+                            Game.clear(itemBytes);
+                            dataReader.copyBytes(itemBytes, Game.items.sets[setIndex].items[itemId].raw, 0);
+                        }
+                        // Column widths are padded against the width of a reference text
+                        char columnWidth = (char) Game.encoder.measure("WWWW".getBytes(), ListMenu.fontC);
+                        char padA = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
+                        char padB = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
+                        char padC = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
+                        char padD = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
+                        byte[] headerBytes = new StringBuffer("").append(padA).append("")
+                                .append("").append(padB).append("").append("").append(padC).append("")
+                                .append("").append(padD).append("").append("").append('\n').toString()
+                                .getBytes();
+                        byte[] statsBytes = null;
+                        if (entry != -1) {
+                            char kindPad = (char) (columnWidth
+                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
+                            char valueAPad = (char) (columnWidth
+                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
+                            char valueBPad = (char) (columnWidth
+                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
+                            char valueCPad = (char) (columnWidth
+                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
+                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("").append(kindPad)
+                                    .append("").append(board.roster.entries[entry].valueA).append("").append(valueAPad).append("")
+                                    .append(board.roster.entries[entry].valueB).append("").append(valueBPad).append("")
+                                    .append(board.roster.entries[entry].valueC).append("").append(valueCPad).append("").toString()
+                                    .getBytes();
+                        }
+                        int terminator = 1;
+                        byte[] message = new byte[nameBytes.length + headerBytes.length + statsBytes.length + 1];
+                        Game.clear(message);
+                        dataReader.copyBytes(message, headerBytes, 0);
+                        int offset = 0 + headerBytes.length;
+                        dataReader.copyBytes(message, nameBytes, offset);
+                        int statsOffset = offset + nameBytes.length;
+                        dataReader.copyBytes(message, statsBytes, statsOffset);
+                        canvas.resetScrollTop();
+                        canvas.setTextBox(message, 2);
+                        sendPacket(message, false, 8);
+                        canvas.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
+                        canvas.setRowText(itemBytes, menu);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        break;
+                    }
+                case 23:
+                    {
+                        backdrop.loadFrame(47104, null);
+                        if (lastMenu == 8) {
+                            altLayout = false;
+                        }
+                        int cancelCommand = 8;
+                        int confirmCommand = -1;
+                        if (altLayout) {
+                            cancelCommand = -1;
+                            confirmCommand = 20;
+                            menuPanel.startOverlay();
+                        }
+                        canvas.setRow(menu, null, null, 248, -2, 0, confirmCommand, cancelCommand, -1, 6);
+                        layoutButtons();
+                        break;
+                    }
+                case 26:
+                    {
+                        int[] itemIds = {172, 173, 174};
+                        int[] itemActions = {27, 28, 29};
+                        int length = itemIds.length;
+                        canvas.resetScrollTop();
+                        canvas.drawMenuHeader(length, false);
+                        canvas.setRow(menu, itemIds, itemActions, 110, -1, length, -1, 0, -1, 6);
+                        canvas.setRowItems(menu, itemIds, length);
+                        itemList.visibleItems = length + 1;
+                        menuMetrics();
+                        for (int i = 0; i < length; i++) {
+                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                        }
+                        itemTotal = length;
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        int[] rankTable = {};
+                        int rankIndex = Game.randomBetween(0, 9);
+                        extra = 0;
+                        bonus = 0;
+                        if (game.input.inning > 5) {
+                            level = Game.randomBetween(game.input.inning, 13);
+                        } else {
+                            level = Game.randomBetween(6, 13);
+                        }
+                        if (level > 10) {
+                            level = 10;
+                        }
+                        if (Game.mode == 0 && level < 10) {
+                            extra = 10 - level;
+                            bonus = Game.select * extra / level;
+                        }
+                        rank = rankTable[rankIndex];
+                        if (Game.gameType == 1) {
+                            if (Game.mode == 1) {
+                                rank += 2;
+                                break;
+                            }
+                            if (Game.mode == 2) {
+                                rank += 3;
+                            }
+                            break;
+                        }
+                        if (Game.gameType == 0) {
+                            rank += 2;
+                        }
+                        break;
+                    }
+                case 27:
+                case 28:
+                case 29:
+                    {
+                        int nextMenu = 9;
+                        autoPlaying = true;
+                        int[] buttonFlags = {1, 2, 4, 8, 32, 64, 128};
+                        int keepPlaying = 1;
+                        int specialCount = 0;
+                        int skipped = 0;
+                        int plainBalls = 0;
+                        int stopAfter = 0;
+                        int runsSoFar = 0;
+                        int specialLimit;
+                        if (Game.mode == 0) {
+                            specialLimit = Game.select + bonus >> 2;
+                        } else {
+                            specialLimit = Game.select + bonus >> 1;
+                        }
+                        if (menu == 28) {
+                            stopAfter = Game.randomBetween(1, 10);
+                        }
+                        while (keepPlaying != 0) {
+                            game.input.reset();
+                            game.input.buttons = 0;
+                            game.input.hit = false;
+                            game.input.bunt = false;
+                            board.ballLive = false;
+                            game.input.up = true;
+                            game.input.down = true;
+                            game.leadWillCover = false;
+                            game.input.dpad = Game.randomBetween(0, 300) % 18;
+                            if (Game.useAI) {
+                                if (game.input.firstSide == Game.pl) {
+                                    if (swapAiSides) {
+                                        game.input.dpad = 6;
+                                    } else {
+                                        game.input.dpad = 0;
+                                    }
+                                } else if (game.input.secondSide == Game.pl) {
+                                    if (swapAiSides) {
+                                        game.input.dpad = 0;
+                                    } else {
+                                        game.input.dpad = 6;
+                                    }
+                                }
+                            }
+                            if (game.input.dpad != 5 && game.input.dpad != 16 && game.input.dpad != 15) {
+                                if (game.input.dpad != 7 && game.input.dpad != 9 && game.input.dpad != 10 && game.input.dpad != 14 && game.input.dpad < 17) {
+                                    if (game.input.dpad != 8 && game.input.dpad != 11) {
+                                        if (game.input.dpad == 12) {
+                                            game.input.dpad = 3;
+                                        } else if (game.input.dpad != 4 && game.input.dpad != 13) {
+                                            if (game.input.dpad == 6) {
+                                                game.input.buttons |= 0x200;
+                                                game.input.dpad = 6;
+                                            }
+                                        } else {
+                                            game.input.buttons |= 0x100;
+                                            game.input.dpad = 4;
+                                        }
+                                    } else {
+                                        game.input.dpad = 2;
+                                    }
+                                } else {
+                                    game.input.dpad = 1;
+                                }
+                            } else {
+                                game.input.dpad = 0;
+                            }
+                            if (menu == 28 && runsSoFar > stopAfter) {
+                                game.input.buttons = 0;
+                                game.input.dpad = 0;
+                            }
+                            int capNotReached = 1;
+                            if (menu != 28) {
+                                int runCap = (game.input.countA + 1) * rank;
+                                if (game.input.countC > runCap) {
+                                    capNotReached = 0;
+                                    game.input.dpad = 0;
+                                }
+                            }
+                            if (game.input.dpad < 4) {
+                                game.input.buttons = 0;
+                                game.input.buttons |= buttonFlags[Game.random(buttonFlags.length - 1)];
+                                if ((game.input.buttons & 0x40) == 64) {
+                                    if (specialCount < specialLimit) {
+                                        game.input.catchTaken = true;
+                                    } else {
+                                        game.input.buttons = 0;
+                                        game.input.buttons |= 1;
+                                    }
+                                    specialCount++;
+                                } else if ((game.input.buttons & 0x80) == 128 && specialCount < specialLimit) {
+                                    if (specialCount < specialLimit) {
+                                        game.input.steal = true;
+                                    } else {
+                                        game.input.buttons = 0;
+                                        game.input.buttons |= 1;
+                                    }
+                                    specialCount++;
+                                } else if ((game.input.buttons & 1) != 1 && ((game.input.buttons & 2) == 2 || (game.input.buttons & 8) == 8
+                                        || (game.input.buttons & 4) == 4 || (game.input.buttons & 0x20) == 32 || (game.input.buttons & 0x10) == 16)) {
+                                    if (menu != 28) {
+                                        if (game.input.countA * 6 + game.input.countB < (Game.select + bonus) * 6 / (level + extra) * game.input.inning || capNotReached != 0
+                                                || game.input.inning >= level + extra) {
+                                            game.input.buttons = 0;
+                                            game.input.buttons |= 1;
+                                        }
+                                    } else {
+                                        game.input.buttons = 0;
+                                        game.input.buttons |= 1;
+                                    }
+                                }
+                            }
+                            if (menu == 28) {
+                                if (game.input.inning < 9) {
+                                    simulationStopped = false;
+                                }
+                                if (!game.input.isDown(64) && !game.input.isDown(128)) {
+                                    plainBalls++;
+                                }
+                                if (plainBalls >= stopAfter && (!game.input.catchTaken || !game.input.steal || !game.input.hasRunner)) {
+                                    keepPlaying = 0;
+                                    game.input.buttons = 0;
+                                    game.input.buttons |= buttonFlags[Game.randomBetween(1, 4)];
+                                }
+                                runsSoFar += game.input.dpad;
+                                updateStandings();
+                                handleTap();
+                            }
+                            game.input.update(0L);
+                            if (game.input.canRun && game.input.runSpeed > 0 && game.input.runSpeed < 2 && game.state == 1) {
+                                nextMenu = 30;
+                            }
+                            if (menu == 29 || menu == 28) {
+                                forceRescan = true;
+                            }
+                            board.updatePads(game.input.dpad, game.input.padA, game.input.padB, game.input.padC);
+                            game.input.resolve();
+                            board.updateDisplayedPlayers(game.input.padA, game.input.padB, game.input.padC);
+                            if (game.input.isDown(1024) && (!game.input.isDown(2048) || !game.input.isDown(4096))) {
+                                simulationStopped = true;
+                                if (menu == 27) {
+                                    keepPlaying = 0;
+                                } else if (game.getState() == 1) {
+                                    chooseSwapTarget();
+                                }
+                            }
+                            if ((game.input.buttons & 0x800) != 2048 && (game.input.buttons & 0x1000) != 4096) {
+                                continue;
+                            }
+                            simulationStopped = true;
+                            endAutoPlay();
+                            keepPlaying = 0;
+                        }
+                        showScreen(nextMenu, true);
+                        break;
+                    }
+                case 30:
+                    {
+                        game.hud.reset();
+                        game.scoreboard.reset();
+                        game.enableTab(2);
+                        game.enableTab(1);
+                        game.enableTab(0);
+                        game.enableTab(4);
+                        Game.overlay.setActive(false);
+                        int leftIcon = 3;
+                        int rightIcon = 4;
+                        int messageId = 133;
+                        int confirmCommand = 9;
+                        byte[] message = Game.labels[133].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 3;
+                        canvas.setTextBox(message, 3);
+                        canvas.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 31:
+                    {
+                        Game.overlay.setActive(false);
+                        int returnMenu = 9;
+                        if (lastIndex != -1) {
+                            returnMenu = lastIndex;
+                        }
+                        byte[] message = Game.labels[137].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 2;
+                        canvas.setTextBox(message, 2);
+                        canvas.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 32:
+                    {
+                        int nextMenu = 15;
+                        int titleId = 63;
+                        backdrop.loadFrame(47104, null);
+                        if (Game.mode == 0 && Game.gameType == 1) {
+                            Game.limit = Game.select * 5;
+                            Game.limitBase = Game.select;
+                            Game.limitCount = 0;
+                            selectedIndex = 0;
+                            limitReached = false;
+                            lastTime = 0L;
+                            nextTime = 0L;
+                        }
+                        if (Game.match.getPhase() == 3) {
+                            nextMenu = 14;
+                            titleId = 68;
+                        }
+                        canvas.setRow(menu, null, null, titleId, -2, 0, nextMenu, -1, 2, -1);
+                        layoutButtons();
+                        break;
+                    }
+                case 33:
+                    {
+                        GameCanvas.active = false;
+                        Game.overlay.setActive(false);
+                        int confirmCommand = 34;
+                        int returnMenu = 10;
+                        if (lastIndex != -1) {
+                            returnMenu = lastIndex;
+                        }
+                        byte[] message = Game.labels[130].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 2;
+                        canvas.setTextBox(message, 2);
+                        canvas.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 34:
+                    GameCanvas.active = false;
+                    Game.overlay.setActive(false);
+                    GameplayScreen.currentMenu = -1;
+                    lastIndex = -1;
+                    Game.menus.clearMenus();
+                    Game.menus.resetMenus();
+                    showScreen(17, true);
+                    break;
+                case 35:
+                    {
+                        GameCanvas.active = false;
+                        Game.overlay.setActive(false);
+                        int confirmCommand = 34;
+                        int returnMenu = 10;
+                        if (lastIndex != -1) {
+                            returnMenu = lastIndex;
+                        }
+                        byte[] message = Game.labels[131].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 2;
+                        canvas.setTextBox(message, 2);
+                        canvas.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        break;
+                    }
+                case 36:
+                    {
+                        GameCanvas.active = false;
+                        Game.overlay.setActive(false);
+                        int confirmCommand = 10;
+                        int returnMenu = -1;
+                        if (lastIndex != -1) {
+                            returnMenu = lastIndex;
+                        }
+                        byte[] message = Game.labels[132].getBytes();
+                        sendPacket(message, false, 162);
+                        canvas.resetScrollTop();
+                        int fontStyle = 2;
+                        canvas.setTextBox(message, 2);
+                        canvas.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
+                        menuMetrics();
+                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        break;
+                    }
+                default:
+                    break;
+            }
+            if (skipNotify == 0) {
+                prepareSlot(menu);
+            }
+            return;
+        }
+        GameplayScreen.currentMenu = -1;
+        lastIndex = -1;
+        int unusedMenu = -1;
+        menuStep = 0;
+    }
+
+    public String getStatusText(int fixture) {
+        String text = "";
+        switch(Game.matchData.fixtures[fixture].outcome) {
+        case 0:
+            text = Game.texts[221 + Game.teamTwo];
+            break;
+        case 1:
+            if(Game.matchType == 0 && Game.gameMode == 1) {
+                text = "Match Draw";
+            } else {
+                text = Game.texts[158];
+            }
+            break;
+        case 2:
+            text = Game.texts[221 + Game.teamOne];
+        }
+
+        return text;
+    }
+
+    // Picks the next bowler (randomly or from the menu selection) and moves him up the bowling order.
+    private void chooseSwapTarget() {
+        int chosen = 0;
+        int maxOvers = Game.overLimit * 2 / 10;
+        if(Game.matchType == 0 && Game.gameMode == 1) {
+            maxOvers = Game.altOverLimit >> 1;
+        }
+
+        int attempts = 0;
+        boolean found = false;
+        while(!found) {
+            ++attempts;
+            if(this.forceRescan) {
+                int candidate = 0;
+                if(Game.overLimit >> 2 > game.innings.oversBowled) {
+                    if(board.scorecard.currentBowler == 0) {
+                        candidate = 1;
+                    }
+                } else {
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
+                }
+
+                if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                    chosen = candidate;
+                    found = true;
+                }
+            } else {
+                int eligible = 0;
+
+                for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
+                    int candidate = board.scorecard.bowlerCount - 1 - i;
+                    if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                        if(eligible == canvas.rowSlots[currentMenu].cursor) {
+                            chosen = candidate;
+                            found = true;
+                        }
+
+                        ++eligible;
+                    }
+                }
+
+                if(attempts >= board.scorecard.bowlerCount) {
+                    found = true;
+                }
+            }
+        }
+
+        this.forceRescan = false;
+        int swapFrom = -1;
+        int swapTo = -1;
+
+        for(int i = board.orderLength() - 1; i >= 0; --i) {
+            int position = board.orderLength() - 1 - i;
+            int bowler = board.scorecard.bowlingOrder[position];
+            if(swapFrom == -1 && (board.scorecard.bowlers[bowler].ballsBowled == 0 || bowler == chosen) && bowler != board.scorecard.currentBowler && board.scorecard.bowlers[bowler].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                swapFrom = position;
+            }
+
+            if(swapTo == -1 && bowler == chosen) {
+                swapTo = position;
+            }
+
+            if(swapFrom != -1 && swapTo != -1) {
+                break;
+            }
+        }
+
+        dataReader.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
+        game.innings.setBowler(chosen);
+        if(this.pendingAction) {
+            game.advance(1);
+            game.innings.bowlerChanged = true;
+            this.pendingAction = false;
+        }
+
+        board.refreshLineup(game.innings.strikerIndex, game.innings.nonStrikerIndex, game.innings.bowlerIndex);
+    }
+
+    public void chooseRandomTarget() {
+        boolean found = false;
+        int target = board.scorecard.currentBowler + 1;
+        int maxOvers = Game.overLimit * 2 / 10;
+        if(Game.matchType == 0 && Game.gameMode == 1) {
+            maxOvers = Game.altOverLimit >> 1;
+        }
+
+        int attempts = 0;
+
+        while(!found) {
+            ++attempts;
+
+            int candidate;
+            do {
+                if(Game.overLimit >> 2 > game.innings.oversBowled) {
+                    if(board.scorecard.currentBowler == 0) {
+                        candidate = 1;
+                    } else {
+                        candidate = 0;
+                    }
+                } else {
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
+                }
+            } while(candidate == board.scorecard.currentBowler);
+
+            target = candidate;
+            if(target >= board.scorecard.bowlerCount || board.scorecard.bowlers[target].playerId == -1) {
+                target = 0;
+            }
+
+            if(board.scorecard.bowlers[target].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                found = true;
+            }
+
+            if(attempts >= board.scorecard.bowlerCount) {
+                found = true;
+            }
+        }
+
+        game.innings.setBowler(target);
+        board.refreshLineup(game.innings.strikerIndex, game.innings.nonStrikerIndex, game.innings.bowlerIndex);
+    }
+
+    void prepareSlot(int slot) {
+        if(slot == -1) {
+            return;
+        }
+        int value = canvas.itemSlots[canvas.rowSlots[slot].cursor].value;
+    }
+
+    public static void launch(int slot, int team) {
+        Game.launchMode = 0;
+        if(Game.matchType == 0 && Game.gameMode == 1) {
+            Game.launchMode = 2;
+        }
+
+        game.startMatch(team, slot, Game.launchMode);
+    }
+
+    public int getNextLap() {
+        return hoverIndex + 1;
+    }
+
+    public static void setPaused2(boolean val) {
+        paused = val;
+        game.setPaused(paused);
+    }
+
+    void resetScroll() {
+        if(this.maskData != null) {
+            this.maskData = null;
+        }
+
+        this.frameIndex = 0;
+        this.holdTime = 0L;
+        this.elapsedTime = 0L;
+    }
+
+    // Starts a new ticker message just off the right edge of the screen.
+    void setScrollBuffer(byte[] message) {
+        if(message != null) {
+            this.maskData = message;
+            this.frameIndex = Game.font.stringWidth(this.maskData, this.cursorIndex);
+            this.scrollPos.x = Game.screenWidth + this.frameIndex;
+            this.holdTime = 0L;
+            this.elapsedTime = 0L;
+        }
+
+    }
+
+    void loadScrollBuffer() {
+        if(this.maskData == null && this.elapsedTime == 0L) {
+            if(this.maskData == null) {
+                this.maskData = game.innings.nextMessage(64);
+            }
+
+            if(this.maskData == null) {
+                this.maskData = game.innings.nextMessage(128);
+            }
+
+            this.setScrollBuffer(this.maskData);
+        }
+
+    }
+
+    void drawOverlay(long delta) {
+        Game.beginFrame();
+        if(this.active) {
+            Rect band = new Rect();
+            byte fontId = ListMenu.fontB;
+            Game.setFontStyle(Game.font, 4);
+            int lineHeight = Game.font.lineHeight(fontId);
+            band.set(0, panelBounds.y, Game.screenWidth, panelBounds.height);
+            if(Game.showDivider) {
+                Game.graphics.fillRect(0, band.y - 1, Game.screenWidth, 1, -16777216, true);
+            }
+
+            Game.graphics.fillArea(band, -16755589, true);
+            Game.graphics.drawRegion(iconAtlas, 0, panelBounds.y, 0, 0, iconAtlas.getWidth(), iconAtlas.getHeight(), 0, 1);
+            int badgeWidth = 0;
+            if(game.innings.battingTeam == 0) {
+                badgeWidth = Game.firstBadge.width;
+            } else if(game.innings.battingTeam == 1) {
+                badgeWidth = Game.secondBadge.width;
+            }
+
+            int teamX = panelBounds.x + (badgeWidth >> 2 << 1);
+            int textY = panelBounds.y + (panelBounds.height - lineHeight >> 1);
+            Game.font.stringWidth("AUS".getBytes(), fontId);
+            int scoreWidth = Game.font.stringWidth("999  ".getBytes(), fontId);
+            int wicketsWidth = Game.font.stringWidth("10".getBytes(), fontId);
+            int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
+            this.scrollPos.y = textY;
+            byte[] teamName = Game.texts[game.innings.battingTeam + 221].getBytes();
+            Game.font.drawBytes(Game.graphics, teamX, textY, teamName, 0, 8);
+            Game.setFontStyle(Game.font, 8);
+            String score;
+            if((game.innings.flags & 4096) != 4096) {
+                score = (new StringBuffer()).append(game.innings.runs()).toString();
+            } else {
+                score = (new StringBuffer()).append(game.innings.inningsRuns((Display2.inningsTotal >> 1) - 1)).toString();
+                if(Game.matchType == 0 && Game.gameMode == 1 && game.innings.inningsIndex <= 1) {
+                    score = (new StringBuffer()).append(game.innings.runs() + game.innings.carriedRuns()).toString();
+                }
+            }
+
+            byte[] scoreBytes = score.getBytes();
+            int digitWidth = Game.font.stringWidth("9".getBytes(), fontId);
+            int scoreX = (iconAtlas.width >> 1) + ((iconAtlas.width >> 1) - (scoreWidth + wicketsWidth) >> 1) - digitWidth;
+            Rect scoreClip = new Rect();
+            scoreClip.set(scoreX, textY, scoreWidth, lineHeight);
+            Game.setFontClip(Game.font, scoreClip);
+            Game.font.drawBytes(Game.graphics, 0, 0, scoreBytes, 0, 16);
+            Game.setFontStyle(Game.font, Game.defaultFontStyle);
+            String wickets;
+            if(game.innings.wickets() < 10) {
+                wickets = (new StringBuffer("/")).append(game.innings.wickets()).toString();
+            } else {
+                wickets = "";
+            }
+
+            byte[] wicketsBytes = wickets.getBytes();
+            Game.font.drawBytes(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
+            Game.setFontStyle(Game.font, 5);
+            String overs;
+            if(game.innings.ballsInOver() > 0) {
+                overs = (new StringBuffer("OVRS: ")).append(game.innings.overs()).append(".").append(game.innings.ballsInOver()).toString();
+            } else {
+                overs = (new StringBuffer("OVRS: ")).append(game.innings.overs()).toString();
+            }
+
+            byte[] oversBytes = overs.getBytes();
+            int oversX = iconAtlas.width + (wicketsWidth >> 1);
+            Game.font.drawBytes(Game.graphics, oversX, textY + 5, oversBytes, 0, 8);
+            int labelX = Game.screenWidth - oversWidth >> 1;
+            if(this.maskData != null) {
+                // Slide the ticker in, then blink it until its time runs out.
+                int step = this.frameIndex >> 3;
+                Game.setFontStyle(Game.font, 5);
+                this.elapsedTime += delta;
+                if(this.elapsedTime <= 6000L) {
+                    if(this.scrollPos.x > Game.screenWidth - this.frameIndex) {
+                        this.scrollPos.x -= step;
+                        Game.font.drawBytes(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
+                    } else {
+                        this.holdTime += delta;
+                        if(this.holdTime <= 500L) {
+                            Game.font.drawBytes(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
+                        } else if(this.holdTime >= 1000L) {
+                            this.holdTime = 0L;
+                        }
+                    }
+                } else {
+                    this.maskData = null;
+                }
+            } else {
+                this.drawTargetLabel(labelX, textY + 5, fontId);
+            }
+
+            band.set(panelBounds.x, panelBounds.y + panelBounds.height, panelBounds.width, Game.screenHeight - (panelBounds.y + panelBounds.height));
+            Game.graphics.fillArea(band, -16777216, true);
+        }
+    }
+
+    public void drawTargetLabel(int x, int y, byte fontId) {
+        Game.setFontStyle(Game.font, 5);
+        if(game.innings.inningsIndex > 0 && game.innings.inningsComplete[Display2.inningsTotal - 2]) {
+            String label;
+            if((game.innings.flags & 4096) != 4096) {
+                label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.carriedRuns()).toString();
+            } else if(Game.matchType == 0 && Game.gameMode == 1) {
+                label = "";
+                if(game.innings.inningsIndex == Display2.inningsTotal - 1) {
+                    label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.inningsRuns(0)).toString();
+                }
+            } else {
+                label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1).toString();
+            }
+
+            byte[] labelBytes = label.getBytes();
+            Game.font.drawBytes(Game.graphics, x + 65, y, labelBytes, 0, 8);
+            return;
+        }
+
+        if(Game.matchType == 0 && Game.gameMode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
+            int ownRuns;
+            if((game.innings.flags & 2048) != 2048) {
+                ownRuns = game.innings.runs() + game.innings.carriedRuns();
+            } else {
+                ownRuns = game.innings.carriedRuns();
+            }
+
+            String label;
+            if(game.innings.opponentRuns() == ownRuns) {
+                label = "SCORES LEVEL";
+            } else if(game.innings.opponentRuns() > ownRuns) {
+                label = (new StringBuffer("TRAIL BY: ")).append(game.innings.opponentRuns() - ownRuns).toString();
+            } else {
+                label = (new StringBuffer("LEAD BY: ")).append(ownRuns - game.innings.opponentRuns()).toString();
+            }
+
+            byte[] labelBytes = label.getBytes();
+            Game.font.drawBytes(Game.graphics, x + 50 + 20, y, labelBytes, 0, 8);
+        }
+
+    }
+
+    public void drawLapMarkers(long tick) {
+        if(!paused) {
+            Rect area = new Rect();
+            int interval = 2;
+            area.width = 260;
+            area.height = 80;
+            area.y = this.lapMarker.y + area.height + (area.height >> 2);
+            if(currentMenu == 14) {
+                area.y = this.leadMarker.y + this.leadMarker.y;
+                interval = 1;
+            }
+
+            int size = 13;
+            int frame = Game.randomBelow(3);
+            int leftX = Game.randomBelow(area.width);
+            int markerY = area.y + Game.randomBelow(area.height);
+            if(tick % interval == 0L) {
+                Game.graphics.drawRegion(this.arrowIcon, leftX, markerY, frame * size, 0, size, size, 0, 1);
+                int rightX = Game.screenWidth - area.width + Game.randomBelow(area.width);
+                Game.graphics.drawRegion(this.arrowIcon, rightX, markerY, frame * size, 0, size, size, 0, 1);
+            }
+        }
+    }
+
+    void drawSpeedometer() {
+        Rect clip = new Rect();
+        int baseSpeed;
+        if(game.bowlingSetup.paceMode() == 0) {
+            baseSpeed = 80;
+        } else {
+            baseSpeed = 50;
+        }
+
+        Rect frame = this.fireAnim.frameRect(2, 0);
+        Point origin = this.fireAnim.framePosition(2);
+        clip.set(origin.x, origin.y + frame.height - 16, 55, 19);
+        Game.setFontStyle(Game.font, 4);
+        Game.setFontClip(Game.font, clip);
+        Game.font.drawBytes(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.currentFrame(2)).append("KPH").toString().getBytes(), 0, 34);
+        Game.setFontStyle(Game.font, Game.defaultFontStyle);
+    }
+
+    // Picks the standout player of the innings: a bowler with five or more wickets, otherwise the top scorer.
+    public void updateStandings() {
+        int bestRuns = 0;
+        int bestWickets = 0;
+        int topBatter = -1;
+        int topBowler = -1;
+        int starWickets = -1;
+        int starRuns = -1;
+        int battingTeam = game.innings.battingTeam;
+
+        for(int i = board.scorecard.batterCount - 1; i >= 0; --i) {
+            if(board.scorecard.batters[i].runs >= bestRuns) {
+                bestRuns = board.scorecard.batters[i].runs;
+                topBatter = board.scorecard.batters[i].playerId;
+            }
+        }
+
+        int bowlingTeam = game.innings.bowlingTeam;
+
+        for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
+            if(board.scorecard.bowlers[i].wickets >= bestWickets) {
+                bestWickets = board.scorecard.bowlers[i].wickets;
+                topBowler = board.scorecard.bowlers[i].playerId;
+            }
+        }
+
+        int awardTeam;
+        int awardPlayer;
+        boolean byBatting;
+        if(bestWickets >= 5) {
+            awardTeam = bowlingTeam;
+            awardPlayer = topBowler;
+            starWickets = bestWickets;
+            byBatting = false;
+        } else {
+            awardTeam = battingTeam;
+            awardPlayer = topBatter;
+            starRuns = bestRuns;
+            byBatting = true;
+        }
+
+        if(byBatting) {
+            if(game.state == 1) {
+                if(board.starTeamB == -1) {
+                    board.starTeamB = battingTeam;
+                    board.starPlayerB = awardPlayer;
+                    board.starRunsB = starRuns;
+                    board.starWicketsB = -1;
+                } else if(board.starRunsB != -1 && starRuns > board.starRunsB) {
+                    board.starTeamB = battingTeam;
+                    board.starPlayerB = awardPlayer;
+                }
+            } else if(game.state == 0) {
+                if(board.starTeamA == -1) {
+                    board.starTeamA = battingTeam;
+                    board.starPlayerA = awardPlayer;
+                    board.starRunsA = starRuns;
+                    board.starWicketsA = -1;
+                } else if(board.starRunsA != -1 && starRuns > board.starRunsA) {
+                    board.starTeamA = battingTeam;
+                    board.starPlayerA = awardPlayer;
+                }
+            }
+        } else if(game.state == 1) {
+            if(board.starTeamA == -1) {
+                board.starTeamA = bowlingTeam;
+                board.starPlayerA = awardPlayer;
+                board.starRunsA = -1;
+                board.starWicketsA = starWickets;
+            } else if(board.starWicketsA != -1 && starWickets > board.starWicketsA) {
+                board.starTeamA = bowlingTeam;
+                board.starPlayerA = awardPlayer;
+            }
+        } else if(game.state == 0) {
+            if(board.starTeamB == -1) {
+                board.starTeamB = bowlingTeam;
+                board.starPlayerB = awardPlayer;
+                board.starRunsB = -1;
+                board.starWicketsB = starWickets;
+            } else if(board.starWicketsB != -1 && starWickets > board.starWicketsB) {
+                board.starTeamB = bowlingTeam;
+                board.starPlayerB = awardPlayer;
+            }
+        }
+
+        board.awardTeam = awardTeam;
+        board.awardPlayer = awardPlayer;
+        Game.starTeamA = board.starTeamA;
+        Game.starPlayerA = board.starPlayerA;
+        Game.starTeamB = board.starTeamB;
+        Game.starPlayerB = board.starPlayerB;
+        Game.starRunsA = board.starRunsA;
+        Game.starWicketsA = board.starWicketsA;
+        Game.starRunsB = board.starRunsB;
+        Game.starWicketsB = board.starWicketsB;
+        if(Game.gameMode != 0 && Game.gameMode != 2 && Game.gameMode != 0) {
+            ValueList firstStar = new ValueList(3);
+            ValueList secondStar = new ValueList(3);
+            firstStar.add(board.starPlayerA);
+            firstStar.add(board.starRunsA);
+            firstStar.add(board.starWicketsA);
+            secondStar.add(board.starPlayerB);
+            secondStar.add(board.starRunsB);
+            secondStar.add(board.starWicketsB);
+            Game.matchData.saveStars(firstStar, secondStar);
+        }
+
+        if((game.innings.flags & 4096) == 4096) {
+            if(!game.innings.isState((short)1) && !game.innings.isState((short)2)) {
+                if(board.starPlayerB == -1) {
+                    if(game.state == 1) {
+                        board.starPlayerB = topBatter;
+                    } else {
+                        board.starPlayerB = topBowler;
+                    }
+                }
+
+                board.awardTeam = Game.teamTwo;
+                board.awardPlayer = board.starPlayerB;
+            } else {
+                if(board.starPlayerA == -1) {
+                    if(game.state == 1) {
+                        board.starPlayerA = topBowler;
+                    } else {
+                        board.starPlayerA = topBatter;
+                    }
+                }
+
+                board.awardTeam = Game.teamOne;
+                board.awardPlayer = board.starPlayerA;
+            }
+
+            Game.starTeamA = -1;
+            Game.starPlayerA = -1;
+            Game.starTeamB = -1;
+            Game.starPlayerB = -1;
+            board.starTeamA = -1;
+            board.starPlayerA = -1;
+            board.starTeamB = -1;
+            board.starPlayerB = -1;
+            board.starRunsA = -1;
+            board.starRunsB = -1;
+            board.starWicketsA = -1;
+            board.starWicketsB = -1;
+        }
+
+    }
+
+    public void initRandomTable() {
+        this.fieldCount = 0;
+        this.count = 0;
+        this.pitchY = 0;
+        this.colorIndex = new int[maxBallSpeed];
+        this.fielderYs = new int[maxBallSpeed];
+        this.fielderSpeeds = new int[maxBallSpeed];
+        this.fielderAngles = new int[maxBallSpeed];
+        this.fielderTargets = new int[maxBallSpeed];
+
+        for(int i = 0; i < maxBallSpeed; ++i) {
+            this.colorIndex[i] = Game.randomBetween(directionRight, directionUp);
+            this.fielderYs[i] = Game.randomBetween(minOffset, directionLeft);
+            this.fielderSpeeds[i] = Game.randomBetween(0, laneCount - 1);
+            this.fielderAngles[i] = Game.randomBetween(0, 0 + Game.screenWidth);
+            this.fielderTargets[i] = Game.randomBetween(0, 0 + Game.screenHeight);
+        }
+
+    }
+
+    static void applyToInstance(GameplayScreen screen, int mode, boolean flag) {
+        screen.showScreen(mode, flag);
     }
 }
