@@ -28,7 +28,7 @@ public class GameLoopUpdater {
 		      clip.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
 		      Game.graphics.fillRect(clip, -16777216, true);
 		      if(screen.finished && screen.currentMenu == 8) {
-		         AnimationSet stageAnim = screen.game.stage.anim;
+		         PointList stageAnim = screen.game.stage.anim;
 		         Stage stage = screen.game.stage;
 		         int anchorY = stageAnim.getPoint(0).y;
 
@@ -111,7 +111,7 @@ public class GameLoopUpdater {
 		            int left = Game.screenWidth - ListMenu.texNormal.width >> 1;
 		            int top = Game.screenHeight - 122;
 		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-		            byte[] nameBytes = Game.data.sets[screen.dataReader.lookup(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
+		            byte[] nameBytes = Game.data.sets[screen.dataReader.teamIndex(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
 		            Game.setFont(Game.font, 7);
 		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.getHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
@@ -184,7 +184,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
-		                  int count = Game.data.sets[screen.dataReader.lookup(1, screen.state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+		                  int count = Game.data.sets[screen.dataReader.teamIndex(1, screen.state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
 		                  if(screen.frameCounter2 > 4 - count) {
 		                	  screen.frameCounter2 = 0;
 		                  }

@@ -134,6 +134,7 @@ public class GameplayScreen extends BaseScreen {
 
     Point leadMarker;
     Point lapMarker;
+    PitchLimits pitchLimits = new PitchLimits();
     PointList fireAnim;
     Point anchor;
 
@@ -1158,7 +1159,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int nRowsToShow=11;
 			if(currentMenu==4)
 			{
-				nRowsToShow = board.battingCard.batsmen;
+				nRowsToShow = board.battingCard.rowCount;
 			}
 
 			listHeight = footer.y - cv2.y - cv2.height;
@@ -3135,13 +3136,13 @@ public void renderGame(int timeDelta, long renderTime)
 
 		Display2.spectating = false;
 
-		ScoreOverlay.clear();
+		ScoreOverlay.clearPaths();
 
 	}
 
 	void commitGameState() {
 
-		ScoreOverlay.entries.removeAllElements();
+		ScoreOverlay.touchPoints.removeAllElements();
 
 		dataReader.restoring = false;
 
@@ -4347,7 +4348,7 @@ public void renderGame(int timeDelta, long renderTime)
                 }
 
                 if (currentMenu == -1 && state != 8 && Game.screenId == 25
-                        && !game.activePlayer.hasFlag(4096) && game.getState() == 0
+                        && !game.match.hasFlag(4096) && game.getState() == 0
                         && !game.isPaused() && game.hasStatusText())
                 {
                     byte[] bytes = game.getStatusText().getBytes();
@@ -4549,13 +4550,13 @@ public void renderGame(int timeDelta, long renderTime)
         transformPoints(start, endPoint);
 
         discAngle = FixedMath.fixedRound(clock.getPitch() * 2867);
-        menuPanel.startX = start.x;
-        menuPanel.startY = start.y;
+        menuPanel.panelX = start.x;
+        menuPanel.panelY = start.y;
 
         System.out.println(new StringBuffer(" sX ").append(start.x).append(" sY ").append(start.y).append(" dX ").append(endPoint.x).append(" dY ").append(endPoint.y).append(" theta ").append(discAngle).toString());
         ballSpeedFactor = 1.0F;
 
-        if (game.activePlayer.playerId == Game.localPlayerId)
+        if (game.activePlayer == Game.localPlayerId)
         {
             if (use_continuous_func)
             {
@@ -4571,7 +4572,7 @@ public void renderGame(int timeDelta, long renderTime)
         clock.launchAt(start, endPoint, discAngle, 0);
         ballSpeedFactor = 1.0F;
 
-        if (game.activePlayer.playerId == Game.localPlayerId)
+        if (game.activePlayer == Game.localPlayerId)
         {
             if (test_auto_play)
             {
@@ -4617,36 +4618,36 @@ public void renderGame(int timeDelta, long renderTime)
 
     void sendPacket(byte[] data, boolean setDropTime, int destinationID)
     {
-        Game.network.headerCodec.readHeader(Game.packetHeader);
+        Game.messageBox.font.readStyle(Game.fontStyle);
 
-        Game.packetHeader.type = 4;
-        Game.packetHeader.target = -1;
-        Game.packetHeader.sender = canvas.localId;
+        Game.fontStyle.mode = 4;
+        Game.fontStyle.color = -1;
+        Game.fontStyle.shadow = canvas.colorC;
 
-        Game.network.headerCodec.writeHeader(Game.packetHeader);
+        Game.messageBox.font.applyStyle(Game.fontStyle);
 
-        Game.network.readOptions(Game.packetOptions);
+        Game.messageBox.configure(Game.messageStyle);
 
-        Game.packetOptions.destination = destinationID;
+        Game.messageStyle.width = destinationID;
         if (setDropTime == true)
         {
-            Game.packetOptions.keepAlive = 6;
-            Game.packetOptions.keepAliveOwner = canvas.localId;
-            Game.packetOptions.keepAliveTimer = 0;
+            Game.messageStyle.depth = 6;
+            Game.messageStyle.fillColor = canvas.colorBlack;
+            Game.messageStyle.alpha = 0;
         }
         else
         {
-            Game.packetOptions.keepAliveOwner = 0;
-            Game.packetOptions.keepAliveTimer = 0;
-            Game.packetOptions.keepAlive = 0;
+            Game.messageStyle.fillColor = 0;
+            Game.messageStyle.alpha = 0;
+            Game.messageStyle.depth = 0;
         }
 
-        Game.packetOptions.reliable = false;
-        Game.packetOptions.ordered = false;
+        Game.messageStyle.wrap = false;
+        Game.messageStyle.scroll = false;
 
-        Game.network.writeOptions(Game.packetOptions);
+        Game.messageBox.layout(Game.messageStyle);
 
-        Game.network.send(data, null);
+        Game.messageBox.show(data, null);
     }
 
     public static boolean swapAiSides;
@@ -5038,7 +5039,7 @@ public void renderGame(int timeDelta, long renderTime)
                         sendPacket(message, false, 162);
                         canvas.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.messageBounds.y -= 20;
+                        canvas.contentBounds.y -= 20;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
                         menuMetrics();
@@ -6568,6 +6569,6 @@ public void renderGame(int timeDelta, long renderTime)
     }
 
     static void applyToInstance(GameplayScreen screen, int mode, boolean flag) {
-        screen.showScreen(mode, flag);
+        screen.changeScreen(mode, flag);
     }
 }

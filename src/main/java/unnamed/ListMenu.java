@@ -8,6 +8,7 @@ public class ListMenu {
     public int[] visibleIndices;
     public Point[] itemPositions;
     public Rect listBounds = null;
+    public int mainText;
     public Rect contentBounds;
     public Point cursorPosition;
     public Point scrollPosition;

@@ -1,0 +1,8 @@
+package unnamed;
+
+// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+public class Ball {
+    public Point position;
+    public void draw(Canvas a0) {}
+    public void tick(int a0) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+public class BallConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+public class HintPanel {
+    public void apply(int a0) {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+public class Hints {
+    public void draw(Canvas a0) {}
+    public void setPosition(int a0) {}
+}

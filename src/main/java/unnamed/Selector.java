@@ -1,0 +1,6 @@
+package unnamed;
+
+// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+public class Selector {
+    public void select(int a0) {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+public class Settings {
+    public static int fontSize;
+    public static boolean freeCamera;
+}

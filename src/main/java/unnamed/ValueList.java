@@ -1,0 +1,8 @@
+package unnamed;
+
+// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+public class ValueList {
+    public ValueList() {}
+    public ValueList(int a0) {}
+    public void add(int a0) {}
+}
