@@ -239,10 +239,13 @@ public class Game {
     public int lookupBank(int a0, int a1) { return 0; }
     public static int margin() { return 0; }
     public static void prepareBuffer(byte[] a0) {}
-    public static int random(int a0) { return 0; }
-    public static int randomBelow(int a0) { return 0; }
-    public static int randomBetween(int a0, int a1) { return 0; }
-    public static int randomRange(int a0, int a1) { return 0; }
+    static java.util.Random rng = new java.util.Random();
+    // A random number from 0 up to, not including, n (0 when n is not positive).
+    public static int random(int n) { return n > 0 ? (rng.nextInt() & 0x7fffffff) % n : 0; }
+    public static int randomBelow(int n) { return random(n); }
+    // A random number from low up to, not including, high.
+    public static int randomBetween(int low, int high) { return low + random(high - low); }
+    public static int randomRange(int low, int high) { return randomBetween(low, high); }
     public static void releaseImages() {}
     public static void resetFont(MessageBox a0) {}
     public static void resetFont(TextFont a0) {}
