@@ -22,11 +22,10 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.Canvas impleme
 
     public abstract void paintFrame(Graphics g);
 
+    // The frame thread runs from the first showNotify; startGame marks the start of the game's own frames.
     public void startGame() {
-        if (thread == null) {
-            thread = new Thread(this);
-            thread.start();
-        }
+        frameStart = System.currentTimeMillis();
+        repaintNeeded = true;
     }
 
     public void run() {
@@ -88,6 +87,10 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.Canvas impleme
     }
 
     protected void showNotify() {
+        if (thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
         handleLifecycle(2);
     }
 

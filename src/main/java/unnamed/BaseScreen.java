@@ -1,36 +1,185 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// The base of the game's screens (splash, menu, gameplay): their touch areas, the hooks SceneManager
+// calls when a screen is entered, left, run and given input, and the switch between scenes.
 public class BaseScreen {
-    public int buttonIndex;
-    public HintPanel hintPanel;
+
+    // touch areas: x, y, width, height, key
+    int[] areas = new int[5 * 40];
+    int areaCount;
+    boolean visible = true;
+
     public int itemCount;
-    public ItemList itemList;
+    public int buttonIndex;
     public int itemTotal;
-    public Touch touch;
-    public void addButton(int a0, int a1, int a2, int a3, int a4) {}
-    public void addTouchArea(int a0, int a1, int a2, int a3, int a4) {}
-    public void applyTrackMode(int a0, int a1) {}
-    public void beginEdit() {}
-    public void changeScreen(int a0, boolean a1) {}
-    public void clearButtons() {}
-    public void clearMenu() {}
-    public void clearTouchAreas() {}
-    public void drawButton(int a0, int a1, int a2, int a3, int a4) {}
-    public void drawItem(int a0, int a1, int a2, int a3, int a4, int a5) {}
-    public void endAutoPlay() {}
-    public Game getEngine() { return null; }
-    public Game getGame() { return null; }
-    public Game getOwner() { return null; }
-    public void hide() {}
-    public void menuMetrics() {}
-    public void prepareDetails() {}
-    public void rackBalls() {}
-    public void recordScores() {}
-    public void resetBalls() {}
-    public void resetCue() {}
-    public void setButton(int a0, int a1, int a2, int a3, int a4, int a5) {}
-    public void setPlayers(int a0, int a1) {}
-    public void show() {}
-    void showScreen(int a0, boolean a1) {}
+    public Touch touch = new Touch();
+    public ItemList itemList = new ItemList();
+    public HintPanel hintPanel;
+
+    public Game getEngine() {
+        return GameCanvas.getInstance().gameData;
+    }
+
+    public Game getGame() {
+        return getEngine();
+    }
+
+    public Game getOwner() {
+        return getEngine();
+    }
+
+    // touch areas
+    public void setButton(int index, int x, int y, int width, int height, int key) {
+        if (index < 0 || index >= 40) {
+            return;
+        }
+        int i = index * 5;
+        areas[i] = x;
+        areas[i + 1] = y;
+        areas[i + 2] = width;
+        areas[i + 3] = height;
+        areas[i + 4] = key;
+        if (index >= areaCount) {
+            areaCount = index + 1;
+        }
+    }
+
+    public void drawItem(int index, int x, int y, int width, int height, int key) {
+        setButton(index, x, y, width, height, key);
+    }
+
+    public void addTouchArea(int x, int y, int width, int height, int key) {
+        setButton(areaCount, x, y, width, height, key);
+    }
+
+    public void drawButton(int x, int y, int width, int height, int key) {
+        addTouchArea(x, y, width, height, key);
+    }
+
+    public void addButton(int x, int y, int width, int height, int key) {
+        addTouchArea(x, y, width, height, key);
+    }
+
+    public void clearTouchAreas() {
+        areaCount = 0;
+    }
+
+    public void clearMenu() {
+        clearTouchAreas();
+    }
+
+    public void clearButtons() {
+        clearTouchAreas();
+    }
+
+    public void menuMetrics() {
+        clearTouchAreas();
+    }
+
+    // the last area added that holds the point wins, so areas drawn over others take the tap
+    int areaAt(int x, int y) {
+        for (int n = areaCount - 1; n >= 0; n--) {
+            int i = n * 5;
+            if (x >= areas[i] && y >= areas[i + 1] && x < areas[i] + areas[i + 2] && y < areas[i + 1] + areas[i + 3]) {
+                return n;
+            }
+        }
+        return -1;
+    }
+
+    // scenes
+    public void changeScreen(int scene, boolean reset) {
+        GameCanvas.getInstance().sceneManager.requestSwitch(scene, reset);
+    }
+
+    void showScreen(int scene, boolean reset) {
+        changeScreen(scene, reset);
+    }
+
+    public void show() {
+        visible = true;
+    }
+
+    public void hide() {
+        visible = false;
+    }
+
+    // entered: fresh (false) or back from a pause (true)
+    void enter(boolean resumed) {
+        visible = true;
+        onResume(resumed);
+        enterState(resumed);
+        setPaused(resumed);
+    }
+
+    // left for another scene (false) or paused (true)
+    void leave(boolean paused) {
+        onPause(paused);
+        releaseResources(paused);
+    }
+
+    // the hooks each screen overrides under its own names
+    protected void onResume(boolean resumed) {
+    }
+
+    protected void enterState(boolean resumed) {
+    }
+
+    public void setPaused(boolean resumed) {
+    }
+
+    protected void onPause(boolean paused) {
+    }
+
+    protected void releaseResources(boolean paused) {
+    }
+
+    protected void update() {
+    }
+
+    protected void render() {
+    }
+
+    protected void updateMenu() {
+    }
+
+    public void refresh() {
+    }
+
+    protected void handleKeyInput(int key, int region) {
+    }
+
+    protected void handleCommand(int key, int region) {
+    }
+
+    protected void handleKeyDown(int key, int region) {
+    }
+
+    protected void handleKeyUp(int key, int region) {
+    }
+
+    // TODO #8: GameplayScreen's own methods that no piece of it holds.
+    public void setPlayers(int first, int second) {
+    }
+
+    public void beginEdit() {
+    }
+
+    public void endAutoPlay() {
+    }
+
+    public void prepareDetails() {
+    }
+
+    public void rackBalls() {
+    }
+
+    public void recordScores() {
+    }
+
+    public void resetBalls() {
+    }
+
+    public void resetCue() {
+    }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// Run-time settings the screens set: frame timing, key repeat delay and input mode.
 public class Config {
+    public static boolean running;
     public static boolean autoRefresh;
-    public static long frameDelay;
-    public static long frameInterval;
+    public static int keyDelay;
     public static int frameRate;
     public static int inputMode;
-    public static int keyDelay;
-    public static boolean running;
+    public static long frameInterval = 30L;
+    public static long frameDelay = 30L;
 }

@@ -5093,7 +5093,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 }
                                 extras = 0;
                                 enterState(10);
-                                applyTrackMode(game.input.firstSide, game.input.secondSide);
+                                setPlayers(game.input.firstSide, game.input.secondSide);
                                 break;
                             }
                             enterState(1);
@@ -5477,7 +5477,7 @@ public void renderGame(int timeDelta, long renderTime)
                         introStarted = false;
                         game.clearPads();
                         game.attach(game.pads[0], 7);
-                        applyTrackMode(Game.firstSide, Game.secondSide);
+                        setPlayers(Game.firstSide, Game.secondSide);
                         introLeft = null;
                         introRight = null;
                         introVariant = Game.randomBetween(0, 1);

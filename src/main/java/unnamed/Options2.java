@@ -1,10 +1,10 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// The player's sound choices (splash prompt, main-menu speaker) and the hint panel's state.
 public class Options2 {
-    public static int hintIndex;
     public static boolean hintsEnabled;
-    public static int lastRow;
-    public static boolean soundEnabled;
+    public static boolean soundEnabled = true;
     public static boolean soundOn;
+    public static int hintIndex = -1;
+    public static int lastRow = -1;
 }

@@ -1,19 +1,122 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// Holds the game's scenes (0 splash, 1 menu, 2 gameplay), switches between them, runs the current one
+// every frame and hands it the input.
 public class SceneManager {
-    public int currentState() { return 0; }
-    public int getPlatform() { return 0; }
-    public void handleKey(int a0, int a1) {}
-    public void handlePointer(int a0, int a1) {}
-    public int keyAt(int a0, int a1) { return 0; }
-    public void pauseScene() {}
-    public void refresh() {}
-    public int regionAt(int a0, int a1) { return 0; }
-    public void resume() {}
-    public void setSceneEnabled(int a0, boolean a1) {}
-    public void setup(int a0, Display2 a1) {}
-    public void show(int a0, GameMenu a1, SceneOptions a2) {}
-    public void show(int a0, GameplayScreen a1, SceneOptions a2) {}
-    public void show(int a0, SplashScreen a1, SceneOptions a2) {}
+
+    BaseScreen[] scenes;
+    SceneOptions[] options;
+    Display2 game;
+    int current = -1;
+    int pending = -1;
+    boolean pendingReset;
+
+    public void setup(int count, Display2 game) {
+        this.game = game;
+        scenes = new BaseScreen[count];
+        options = new SceneOptions[count];
+        Game.platform = 1;
+    }
+
+    public void show(int id, BaseScreen screen, SceneOptions options) {
+        scenes[id] = screen;
+        this.options[id] = options;
+        if (screen instanceof GameMenu) {
+            game.gameMenu = (GameMenu) screen;
+        }
+    }
+
+    public void setSceneEnabled(int id, boolean enabled) {
+        if (enabled) {
+            switchTo(id, true);
+        } else if (current == id) {
+            scenes[id].leave(false);
+            current = -1;
+        }
+    }
+
+    // Asked by a screen; done at the start of the next frame, so that the screen finishes its own frame.
+    void requestSwitch(int id, boolean reset) {
+        pending = id;
+        pendingReset = reset;
+    }
+
+    void switchTo(int id, boolean reset) {
+        if (current != -1 && current != id) {
+            scenes[current].leave(false);
+        }
+        current = id;
+        if (options[id] != null && options[id].timeoutMs > 0) {
+            Config.frameInterval = options[id].timeoutMs;
+        }
+        scenes[id].enter(false);
+    }
+
+    public int currentState() {
+        return current;
+    }
+
+    public int getPlatform() {
+        return Game.platform;
+    }
+
+    public void refresh() {
+        if (pending != -1) {
+            int id = pending;
+            pending = -1;
+            switchTo(id, pendingReset);
+        }
+        if (current == -1) {
+            return;
+        }
+        BaseScreen screen = scenes[current];
+        if (screen.visible) {
+            screen.update();
+            screen.render();
+            screen.updateMenu();
+            screen.refresh();
+        }
+    }
+
+    public void pauseScene() {
+        if (current != -1) {
+            scenes[current].leave(true);
+        }
+    }
+
+    public void resume() {
+        if (current != -1) {
+            scenes[current].visible = true;
+            scenes[current].enter(true);
+        }
+    }
+
+    public int keyAt(int x, int y) {
+        int i = regionAt(x, y);
+        return i == -1 ? -1 : scenes[current].areas[i * 5 + 4];
+    }
+
+    public int regionAt(int x, int y) {
+        return current == -1 ? -1 : scenes[current].areaAt(x, y);
+    }
+
+    // A key, or a touch area's key on press, with the area's index (-1 for a real key).
+    public void handleKey(int key, int region) {
+        if (current != -1) {
+            BaseScreen screen = scenes[current];
+            screen.handleKeyInput(key, region);
+            screen.handleCommand(key, region);
+            screen.handleKeyDown(key, region);
+            if (region == -1) {
+                screen.handleKeyUp(key, region);
+            }
+        }
+    }
+
+    // A touch area's key when the pointer is dragged over it or released on it.
+    public void handlePointer(int key, int region) {
+        if (current != -1 && GameCanvas.pointerUp) {
+            scenes[current].handleKeyUp(key, region);
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// How SceneManager shows a scene: with a transition, kept loaded when left, and its frame time.
 public class SceneOptions {
+    public boolean transition;
     public boolean persistent;
     public long timeoutMs;
-    public boolean transition;
 }
