@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// Moves what animates on its own in menus each frame: the message bar's ticker.
 public class Animator {
-    public void update(long a0) {}
+    public void update(long ms) {
+        if (Game.messageBar != null) {
+            Game.messageBar.update(ms);
+        }
+    }
 }

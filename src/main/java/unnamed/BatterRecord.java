@@ -1,12 +1,29 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// One batsman's line of the batting card: player, runs, balls, fours, sixes and how out (a Game.texts index, 142 = not out).
 public class BatterRecord {
-    public static int balls;
-    public static int fours;
-    public static int outType;
-    public static int playerId;
-    public static int playerIndex;
-    public static int runs;
-    public static int sixes;
+    public static final int NOT_OUT = 142;
+    public int balls;
+    public int fours;
+    public int outType = NOT_OUT;
+    public int playerId = -1;
+    public int playerIndex = -1;
+    public int runs;
+    public int sixes;
+
+    public void set(int player) {
+        playerId = playerIndex = player;
+        runs = balls = fours = sixes = 0;
+        outType = NOT_OUT;
+    }
+
+    // The texts index of how a batsman was out, from the ball's wicket flag.
+    public static int outTypeOf(int flags) {
+        if ((flags & MatchState.BOWLED) != 0) return 139;
+        if ((flags & MatchState.CAUGHT) != 0) return 140;
+        if ((flags & MatchState.LBW) != 0) return 141;
+        if ((flags & MatchState.RUN_OUT) != 0) return 143;
+        if ((flags & MatchState.STUMPED) != 0) return 144;
+        return NOT_OUT;
+    }
 }

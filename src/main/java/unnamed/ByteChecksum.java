@@ -1,8 +1,24 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The length of byte[] text: up to its first 0 byte, or the whole array.
 public class ByteChecksum {
-    public static int byteLength(byte[] a0) { return 0; }
-    public static int compute(byte[] a0) { return 0; }
-    public static int textLength(byte[] a0) { return 0; }
+    public static int compute(byte[] text) {
+        if (text == null) {
+            return 0;
+        }
+        for (int i = 0; i < text.length; i++) {
+            if (text[i] == 0) {
+                return i;
+            }
+        }
+        return text.length;
+    }
+
+    public static int byteLength(byte[] text) {
+        return compute(text);
+    }
+
+    public static int textLength(byte[] text) {
+        return compute(text);
+    }
 }

@@ -1,19 +1,179 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+import javax.microedition.lcdui.Graphics;
+
+// The render target: an offscreen image of the screen size that the screens draw into; paint puts it on the lcdui screen.
 public class Canvas {
-    public void draw(Image a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {}
-    public void drawImage(Image a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {}
-    public void drawLine(int a0, int a1, int a2, int a3, int a4, boolean a5) {}
-    public void drawRect(Rect a0, int a1, boolean a2) {}
-    public void drawRegion(Image a0, int a1, int a2, int a3, int a4, byte a5, int a6, int a7, int a8) {}
-    public void drawRegion(Image a0, int a1, int a2, int a3, int a4, int a5, byte a6, int a7, int a8) {}
-    public void drawRegion(Image a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {}
-    public void fill(Rect a0, int a1, boolean a2) {}
-    public void fillArea(Rect a0, int a1, boolean a2) {}
-    public void fillRect(Rect a0, int a1, boolean a2) {}
-    public void fillRect(int a0, int a1, int a2, int a3, int a4, boolean a5) {}
-    public void fillScreen(int a0) {}
-    public void paint(javax.microedition.lcdui.Graphics a0) {}
-    public void setMode(int a0) {}
+    public javax.microedition.lcdui.Image buffer;
+    public Graphics gc;
+    public int width;
+    public int height;
+    public int mode;
+    int[] rowBuffer;
+
+    public Canvas() {
+    }
+
+    public Canvas(int width, int height) {
+        resize(width, height);
+    }
+
+    public void resize(int width, int height) {
+        if (width < 1) {
+            width = 1;
+        }
+        if (height < 1) {
+            height = 1;
+        }
+        this.width = width;
+        this.height = height;
+        buffer = javax.microedition.lcdui.Image.createImage(width, height);
+        gc = buffer.getGraphics();
+        rowBuffer = null;
+    }
+
+    // Starts a frame: the whole screen is drawable again.
+    public void beginFrame() {
+        resetClip();
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+        resetClip();
+    }
+
+    public void setClip(int x, int y, int w, int h) {
+        gc.setClip(x, y, w, h);
+    }
+
+    public void setClip(Rect r) {
+        setClip(r.x, r.y, r.width, r.height);
+    }
+
+    public void resetClip() {
+        gc.setClip(0, 0, width, height);
+    }
+
+    // Draws the part (sx, sy, w, h) of an image with its top-left corner at (x, y); transform 2 mirrors it.
+    public void drawRegion(Image img, int x, int y, int sx, int sy, int w, int h, int transform, int anchor) {
+        if (img == null || img.image == null) {
+            return;
+        }
+        if (sx < 0) {
+            w += sx;
+            x -= sx;
+            sx = 0;
+        }
+        if (sy < 0) {
+            h += sy;
+            y -= sy;
+            sy = 0;
+        }
+        if (sx + w > img.width) {
+            w = img.width - sx;
+        }
+        if (sy + h > img.height) {
+            h = img.height - sy;
+        }
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        if (transform < 0 || transform > 7) {
+            transform = 0;
+        }
+        gc.drawRegion(img.image, sx, sy, w, h, transform, x, y, Graphics.TOP | Graphics.LEFT);
+    }
+
+    public void drawRegion(Image img, int x, int y, int sx, int sy, byte w, int h, int transform, int anchor) {
+        drawRegion(img, x, y, sx, sy, (int) w, h, transform, anchor);
+    }
+
+    public void drawRegion(Image img, int x, int y, int sx, int sy, int w, byte h, int transform, int anchor) {
+        drawRegion(img, x, y, sx, sy, w, (int) h, transform, anchor);
+    }
+
+    public void draw(Image img, int x, int y, int sx, int sy, int w, int h, int transform, int anchor) {
+        drawRegion(img, x, y, sx, sy, w, h, transform, anchor);
+    }
+
+    public void drawImage(Image img, int x, int y, int sx, int sy, int w, int h, int transform, int anchor) {
+        drawRegion(img, x, y, sx, sy, w, h, transform, anchor);
+    }
+
+    // Fills a rectangle with an ARGB colour; a colour whose alpha is below 0xFF is blended.
+    public void fillRect(int x, int y, int w, int h, int argb, boolean solid) {
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        int alpha = (argb >>> 24) & 0xFF;
+        if (alpha == 0xFF) {
+            gc.setColor(argb & 0xFFFFFF);
+            gc.fillRect(x, y, w, h);
+            return;
+        }
+        if (alpha == 0) {
+            return;
+        }
+        // clip to the screen, then blend one row image at a time
+        if (x < 0) {
+            w += x;
+            x = 0;
+        }
+        if (y < 0) {
+            h += y;
+            y = 0;
+        }
+        if (x + w > width) {
+            w = width - x;
+        }
+        if (y + h > height) {
+            h = height - y;
+        }
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        if (rowBuffer == null || rowBuffer.length < w) {
+            rowBuffer = new int[width];
+        }
+        for (int i = 0; i < w; i++) {
+            rowBuffer[i] = argb;
+        }
+        for (int row = 0; row < h; row++) {
+            gc.drawRGB(rowBuffer, 0, w, x, y + row, w, 1, true);
+        }
+    }
+
+    public void fillRect(Rect r, int argb, boolean solid) {
+        fillRect(r.x, r.y, r.width, r.height, argb, solid);
+    }
+
+    public void fill(Rect r, int argb, boolean solid) {
+        fillRect(r, argb, solid);
+    }
+
+    public void fillArea(Rect r, int argb, boolean solid) {
+        fillRect(r, argb, solid);
+    }
+
+    public void drawRect(Rect r, int argb, boolean solid) {
+        fillRect(r, argb, solid);
+    }
+
+    // The callers pass a rectangle: (x, y, width, height); a height of 1 makes a horizontal line.
+    public void drawLine(int x, int y, int w, int h, int argb, boolean solid) {
+        fillRect(x, y, w, h, argb, solid);
+    }
+
+    public void fillScreen(int argb) {
+        resetClip();
+        fillRect(0, 0, width, height, argb | 0xFF000000, true);
+    }
+
+    // Puts the frame on the real screen.
+    public void paint(Graphics g) {
+        if (buffer != null) {
+            g.setClip(0, 0, width, height);
+            g.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
+        }
+    }
 }

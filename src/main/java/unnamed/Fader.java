@@ -1,6 +1,16 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// A fade that starts at reset and lasts duration ms; level() goes from 0 to 255.
 public class Fader {
-    public void reset() {}
+    public long start = System.currentTimeMillis();
+    public int duration = 500;
+
+    public void reset() {
+        start = System.currentTimeMillis();
+    }
+
+    public int level() {
+        long t = System.currentTimeMillis() - start;
+        return t >= duration ? 255 : (int) (t * 255 / duration);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The game's shared state: the screen, the render target, the font, text packs, message box and bar, soft keys and timer.
+// (Display2 extends it, so Display2.x and Game.x are the same statics.)
 public class Game {
     public static MessageBox altEncoder;
     public static int altOverLimit;
@@ -218,27 +219,325 @@ public class Game {
     public static int usedCredits;
     public static int variant;
     public static int viewMode;
-    public static void activate(int a0) {}
-    public static int barHeight() { return 0; }
-    public static void beginFrame() {}
-    public static void clear(byte[] a0) {}
-    public void copyBytes(byte[] a0, byte[] a1, int a2) {}
-    public int countLines(int a0) { return 0; }
-    public int countStrings(int a0) { return 0; }
-    public static void drawSoftKeys(int a0, int a1, boolean a2, Canvas a3) {}
-    public static void drawSoftKeys(short a0, short a1, boolean a2, Canvas a3) {}
-    public static void drawSoftkeys(int a0, int a1, boolean a2, Canvas a3) {}
-    public static void flush(int a0, int a1, boolean a2, Canvas a3) {}
-    public static int getBottomHeight() { return 0; }
-    public static int getSoftkeyHeight() { return 0; }
-    public void initGame() {}
-    public static void layoutText(TextFont a0, int a1, byte a2) {}
-    public static int lineHeight() { return 0; }
-    public void loadLines(int a0, String[] a1) {}
-    public void loadStrings(int a0, String[] a1) {}
-    public int lookupBank(int a0, int a1) { return 0; }
-    public static int margin() { return 0; }
-    public static void prepareBuffer(byte[] a0) {}
+    public static final int SOFTKEY_HEIGHT = 30;
+    public static final int STRINGS = 40960;
+    public static final int SOFTKEY_WIDTH = 75;
+    static TextFont softkeyFont;
+
+    // Creates the shared objects once the screen size is known (GameCanvas.init step 0).
+    public void initGame() {
+        displayWidth = baseX = screenWidth;
+        displayHeight = baseY = screenHeight;
+        screenRect = new Rect();
+        screenRect.set(0, 0, screenWidth, screenHeight);
+        fullScreen = screenRect;
+        softkeyBar = new Rect();
+        softkeyBar.set(0, screenHeight - SOFTKEY_HEIGHT, screenWidth, SOFTKEY_HEIGHT);
+        textBounds = new Rect();
+        textBounds.set(0, 0, screenWidth, screenHeight);
+
+        graphics = new Canvas(screenWidth, screenHeight);
+        g = gfx = renderer = painter = graphics;
+
+        font = new TextFont();
+        textPainter = encoder = font;
+        softkeyFont = new TextFont();
+
+        messageBox = new MessageBox();
+        textBox = altEncoder = backgroundPanel = network = messageBox;
+        messageBar = new MessageBar();
+        dialog = overlay = messageBar;
+        messageStyle = packetOptions = new MessageStyle();
+        fontStyle = packetHeader = new FontStyle();
+        textStyle = new TextStyle();
+        styleBuffer = new TextStyle();
+
+        timer = new FrameTimer();
+        input = new Input();
+        hints = new Hints();
+        animator = new Animator();
+        notifier = new Notifier();
+        menus = new Menus();
+        fader = new Fader();
+        textBuffer = new TextBuffer();
+        resourceCache = new ResourceCache();
+        imageCache = new ImageCache();
+    }
+
+    public void setViewSize(int width, int height) {
+        displayWidth = width;
+        displayHeight = height;
+    }
+
+    // Text packs: /text/<id>.txt, one entry a line.
+    String[] readPack(int id) {
+        String text = TextBuffer.readResource("/text/" + id + ".txt");
+        return text == null ? new String[0] : TextBuffer.splitLines(text);
+    }
+
+    public int countStrings(int id) {
+        updateVersion();
+        return readPack(id).length;
+    }
+
+    public void loadStrings(int id, String[] into) {
+        String[] lines = readPack(id);
+        for (int i = 0; i < into.length && i < lines.length; i++) {
+            into[i] = lines[i];
+        }
+        if (id == STRINGS) {
+            // the string table's other names (NAMES.md 2a) are the same array
+            texts = text = into;
+        }
+    }
+
+    public int countLines(int id) {
+        return countStrings(id);
+    }
+
+    public void loadLines(int id, String[] into) {
+        loadStrings(id, into);
+    }
+
+    // The About screen shows "prefix (suffix). ...": the major and minor numbers of MIDlet-Version.
+    void updateVersion() {
+        if (appVersion == null) {
+            return;
+        }
+        int dot = appVersion.indexOf('.');
+        prefix = parseNumber(dot < 0 ? appVersion : appVersion.substring(0, dot));
+        if (dot >= 0) {
+            int next = appVersion.indexOf('.', dot + 1);
+            suffix = parseNumber(next < 0 ? appVersion.substring(dot + 1) : appVersion.substring(dot + 1, next));
+        }
+    }
+
+    static int parseNumber(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // Byte text.
+    public static String toText(byte[] text) {
+        return text == null ? "" : TextBuffer.decode(text, 0, ByteChecksum.compute(text));
+    }
+
+    public void copyBytes(byte[] dst, byte[] src, int offset) {
+        System.arraycopy(src, 0, dst, offset, Math.min(src.length, dst.length - offset));
+    }
+
+    public void writeText(byte[] dst, byte[] src, int offset) {
+        copyBytes(dst, src, offset);
+    }
+
+    public static void clear(byte[] text) {
+        if (text != null) {
+            for (int i = 0; i < text.length; i++) {
+                text[i] = 0;
+            }
+        }
+    }
+
+    public static void prepareBuffer(byte[] text) {
+        clear(text);
+    }
+
+    // The size of text in a style wrapped to width: the widest line by the number of lines times the line height.
+    public static Rect textBounds(byte[] text, byte style, int width) {
+        TextFont f = new TextFont();
+        f.setStyle(style);
+        String[] lines = f.wrap(toText(text), width);
+        Rect r = new Rect();
+        int w = 0;
+        for (int i = 0; i < lines.length; i++) {
+            w = Math.max(w, TextFont.fontFor(style).stringWidth(lines[i]));
+        }
+        r.set(0, 0, w, lines.length * f.lineHeight());
+        return r;
+    }
+
+    public static void layoutText(TextFont f, int width, byte style) {
+        f.setStyle(style);
+    }
+
+    // Font state.
+    public static void setFontStyle(TextFont f, int style) {
+        f.setStyle(style);
+    }
+
+    public static void setFontStyle(TextFont f, byte style) {
+        f.setStyle(style);
+    }
+
+    public static void setFontStyle(TextFont f, FontStyle s) {
+        f.applyStyle(s);
+    }
+
+    public static void setFont(TextFont f, int style) {
+        f.setStyle(style);
+    }
+
+    public static void setFont(TextFont f, int style, int argb) {
+        f.setStyle(style);
+        f.setColor(argb);
+    }
+
+    public static void setFont(TextFont f, byte style, int argb) {
+        setFont(f, (int) style, argb);
+    }
+
+    public static void setStyle(TextFont f, int style) {
+        f.setStyle(style);
+    }
+
+    public static void setFontSize(TextFont f, int style) {
+        f.setStyle(style);
+    }
+
+    public static void setTextAnchor(TextFont f, int style) {
+        f.setStyle(style);
+    }
+
+    public static void setColor(TextFont f, int argb) {
+        f.setColor(argb);
+    }
+
+    public static void setFontColor(TextFont f, int argb) {
+        f.setColor(argb);
+    }
+
+    public static void setFontColor(TextFont f, int slot, int argb) {
+        f.setColor(argb);
+    }
+
+    public static void setFontColor(TextFont f, int slot, int argb, byte style) {
+        f.setStyle(style);
+        f.setColor(argb);
+    }
+
+    public static void setTextMode(TextFont f, int argb) {
+        f.setColor(argb);
+    }
+
+    public static void setClip(TextFont f, Rect r) {
+        f.setClip(r);
+    }
+
+    public static void setFontBounds(TextFont f, Rect r) {
+        f.setClip(r);
+    }
+
+    public static void setFontClip(TextFont f, Rect r) {
+        f.setClip(r);
+    }
+
+    public static void resetFont(TextFont f) {
+        f.reset();
+    }
+
+    public static void resetFont(MessageBox box) {
+        box.reset();
+    }
+
+    public static void resetMessage(MessageBox box) {
+        box.reset();
+    }
+
+    public static void resetPanel(MessageBox box) {
+        box.reset();
+    }
+
+    public static void showPanel(MessageBox box, int style) {
+        box.font.setStyle(style);
+        box.visible = true;
+    }
+
+    // Frame.
+    public static void beginFrame() {
+        graphics.beginFrame();
+    }
+
+    // Soft keys: the labels of Display2.labels (pack 39937) in the bottom corners; -1 is no label.
+    public static void drawSoftKeys(int left, int right, boolean bar, Canvas c) {
+        if (c == null) {
+            return;
+        }
+        int top = screenHeight - SOFTKEY_HEIGHT;
+        if (bar) {
+            c.fillRect(0, top, screenWidth, SOFTKEY_HEIGHT, 0x80000000, true);
+        }
+        Rect area = new Rect();
+        softkeyFont.setStyle(4);
+        if (left >= 0 && labels != null && left < labels.length && labels[left].length() > 0) {
+            area.set(0, top, SOFTKEY_WIDTH, SOFTKEY_HEIGHT);
+            softkeyFont.setClip(area);
+            softkeyFont.drawText(c, 0, 0, labels[left].getBytes(), 0, TextFont.HCENTER | TextFont.VCENTER);
+        }
+        if (right >= 0 && labels != null && right < labels.length && labels[right].length() > 0) {
+            area.set(screenWidth - SOFTKEY_WIDTH, top, SOFTKEY_WIDTH, SOFTKEY_HEIGHT);
+            softkeyFont.setClip(area);
+            softkeyFont.drawText(c, 0, 0, labels[right].getBytes(), 0, TextFont.HCENTER | TextFont.VCENTER);
+        }
+    }
+
+    public static void drawSoftKeys(short left, short right, boolean bar, Canvas c) {
+        drawSoftKeys((int) left, (int) right, bar, c);
+    }
+
+    public static void drawSoftkeys(int left, int right, boolean bar, Canvas c) {
+        drawSoftKeys(left, right, bar, c);
+    }
+
+    public static void flush(int left, int right, boolean bar, Canvas c) {
+        drawSoftKeys(left, right, bar, c);
+    }
+
+    // The soft-key bar's height, under its other names.
+    public static int softKeyBarHeight() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int getSoftkeyHeight() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int getBottomHeight() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int barHeight() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int lineHeight() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int margin() {
+        return SOFTKEY_HEIGHT;
+    }
+
+    public static int titleBarHeight() {
+        return 0;
+    }
+
+    public static void releaseImages() {
+        ResourceLoader.release();
+    }
+
+    public void swapEntries(int[] a, int i, int j) {
+        int t = a[i];
+        a[i] = a[j];
+        a[j] = t;
+    }
+
+    public void swapSlots(int[] a, int i, int j) {
+        swapEntries(a, i, j);
+    }
+
     static java.util.Random rng = new java.util.Random();
     // A random number from 0 up to, not including, n (0 when n is not positive).
     public static int random(int n) { return n > 0 ? (rng.nextInt() & 0x7fffffff) % n : 0; }
@@ -246,39 +545,12 @@ public class Game {
     // A random number from low up to, not including, high.
     public static int randomBetween(int low, int high) { return low + random(high - low); }
     public static int randomRange(int low, int high) { return randomBetween(low, high); }
-    public static void releaseImages() {}
-    public static void resetFont(MessageBox a0) {}
-    public static void resetFont(TextFont a0) {}
-    public static void resetMessage(MessageBox a0) {}
-    public static void resetPanel(MessageBox a0) {}
-    public static void setClip(TextFont a0, Rect a1) {}
-    public static void setColor(TextFont a0, int a1) {}
-    public static void setFont(TextFont a0, byte a1, int a2) {}
-    public static void setFont(TextFont a0, int a1) {}
-    public static void setFont(TextFont a0, int a1, int a2) {}
-    public static void setFontBounds(TextFont a0, Rect a1) {}
-    public static void setFontClip(TextFont a0, Rect a1) {}
-    public static void setFontColor(TextFont a0, int a1) {}
-    public static void setFontColor(TextFont a0, int a1, int a2) {}
-    public static void setFontColor(TextFont a0, int a1, int a2, byte a3) {}
-    public static void setFontSize(TextFont a0, int a1) {}
-    public static void setFontStyle(TextFont a0, FontStyle a1) {}
-    public static void setFontStyle(TextFont a0, byte a1) {}
-    public static void setFontStyle(TextFont a0, int a1) {}
+
+    // TODO: members of other issues that only let the build compile.
+    public static void activate(int a0) {}
+    public int lookupBank(int a0, int a1) { return 0; }
+    public int teamIndex(int a0, int a1) { return 0; }
     public static void setFrameMode(int a0) {}
     public static void setInputMode(int a0) {}
     public static void setLayout(int a0) {}
-    public static void setStyle(TextFont a0, int a1) {}
-    public static void setTextAnchor(TextFont a0, int a1) {}
-    public static void setTextMode(TextFont a0, int a1) {}
-    public void setViewSize(int a0, int a1) {}
-    public static void showPanel(MessageBox a0, int a1) {}
-    public static int softKeyBarHeight() { return 0; }
-    public void swapEntries(int[] a0, int a1, int a2) {}
-    public void swapSlots(int[] a0, int a1, int a2) {}
-    public int teamIndex(int a0, int a1) { return 0; }
-    public static Rect textBounds(byte[] a0, byte a1, int a2) { return null; }
-    public static int titleBarHeight() { return 0; }
-    public static String toText(byte[] a0) { return null; }
-    public void writeText(byte[] a0, byte[] a1, int a2) {}
 }

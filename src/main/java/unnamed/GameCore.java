@@ -60,8 +60,15 @@ public class GameCore {
     public View view;
     public int viewMode;
     public static Point viewOffset;
-    public GameCore() {}
-    public GameCore(Game a0) {}
+    public GameCore() {
+        MatchState state = new MatchState();
+        state.core = this;
+        io = batting = input = state;
+        innings = session = match = state;
+    }
+    public GameCore(Game a0) {
+        this();
+    }
     public void advance(int a0) {}
     public void attach(int a0, int a1) {}
     public void beginSetup() {}
@@ -76,14 +83,18 @@ public class GameCore {
     public void drawLayer(int a0) {}
     public void enableTab(int a0) {}
     public void endSetup() {}
-    public int getBattingSide() { return 0; }
-    public int getState() { return 0; }
+    // The batting side (a team id) of the match state.
+    public int getBattingSide() { return io.battingSide; }
+    // 0 while the user's side bats, 1 while it bowls.
+    public int getState() { return state; }
     public String getStatusText() { return null; }
     public void handleInput(int a0) {}
     public void handleSummaryKey(int a0) {}
-    public boolean hasBatter() { return false; }
+    // A batsman is at the crease: the innings and the match go on.
+    public boolean hasBatter() { return !io.hasFlag(MatchState.INNINGS_OVER) && !io.isMatchOver(); }
     public boolean hasStatusText() { return false; }
-    public boolean isInningOver() { return false; }
+    // The innings (or the match) has ended with the last ball.
+    public boolean isInningOver() { return io.hasFlag(MatchState.INNINGS_OVER) || io.isMatchOver(); }
     public boolean isPaused() { return false; }
     public void loadLayer(int a0) {}
     public void onFinish() {}

@@ -1,12 +1,15 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// The board: the scorecards of the innings (striker, non-striker, bowler, batsmen, bowlers, extras), the line-ups,
+// the star players and the player of the match. GameCore's MatchState decides each ball; the board writes it down.
 public class GameData {
-    public int activePlayerIndex;
-    public int activeRow;
+    static GameData current;
+
+    public int activePlayerIndex = -1;
+    public int activeRow = -1;
     public boolean aiming;
-    public int awardPlayer;
-    public int awardTeam;
+    public int awardPlayer = -1;
+    public int awardTeam = -1;
     public int awayClass;
     public int awayTeam;
     public boolean ballLive;
@@ -42,16 +45,230 @@ public class GameData {
     public int starWicketsA;
     public int starWicketsB;
     public int thirdSetting;
-    public GameData() {}
-    public GameData(GameplayScreen a0) {}
-    public void assignPlayers(int a0, int a1) {}
-    public int orderLength() { return 0; }
-    public void prepare(int a0, int a1, int a2) {}
-    public void recordBall(int a0, int a1, int a2, int a3) {}
-    public void refreshLineup(int a0, int a1, int a2) {}
-    public void reset() {}
-    public void restart(int a0, int a1, int a2, int a3) {}
-    public void updateDisplayedPlayers(int a0, int a1, int a2) {}
-    public void updatePads(int a0, int a1, int a2, int a3) {}
-    public void updateSummary(int a0, int a1, int a2) {}
+    // the cards of the innings, in order; the five names above point at the current one
+    public ScoreSheet[] cards = new ScoreSheet[4];
+    public int innings;
+    // the totals of the last ball written down (updateSummary)
+    public int summaryRuns;
+    public int summaryWickets;
+    public int summaryBalls;
+
+    public GameData() {
+        current = this;
+        use(new ScoreSheet());
+        clearStars();
+        if (Game.match == null) {
+            Game.match = Game.matchData != null ? Game.matchData : new Series();
+        }
+        Game.matchData = Game.match;
+        if (Game.scoreboard == null) {
+            Game.scoreboard = new Scoreboard();
+        }
+    }
+
+    public GameData(GameplayScreen screen) {
+        this();
+    }
+
+    void use(ScoreSheet card) {
+        match = battingCard = scorecard = db = roster = card;
+    }
+
+    void clearStars() {
+        starTeamA = starTeamB = starPlayerA = starPlayerB = -1;
+        starRunsA = starRunsB = starWicketsA = starWicketsB = -1;
+        awardTeam = awardPlayer = -1;
+    }
+
+    static MatchState state() {
+        return GameCore.match;
+    }
+
+    // The batting order of a side: the user's from the squad menu's order (Game.slotOrder), the CPU's as listed.
+    public static int[] lineup(int team, int userTeam) {
+        int[] order = new int[11];
+        for (int i = 0; i < 11; i++) {
+            order[i] = i;
+            if (team == userTeam && Game.slotOrder != null && Game.slotOrder.length > i) {
+                order[i] = Game.slotOrder[i];
+            }
+        }
+        return order;
+    }
+
+    // MatchState starts innings idx: a fresh card with both line-ups.
+    public void beginInnings(int idx, int battingTeam, int bowlingTeam, int userTeam) {
+        if (idx == 0) {
+            clearStars();
+            for (int i = 0; i < cards.length; i++) {
+                cards[i] = null;
+            }
+        }
+        if (cards[idx] == null) {
+            cards[idx] = new ScoreSheet();
+        }
+        innings = idx;
+        cards[idx].begin(idx, battingTeam, bowlingTeam, lineup(battingTeam, userTeam), lineup(bowlingTeam, userTeam));
+        use(cards[idx]);
+        summaryRuns = summaryWickets = summaryBalls = 0;
+        activePlayerIndex = -1;
+        activeRow = -1;
+    }
+
+    // Striker, non-striker and bowler from the match state, and the names the play code shows.
+    public void syncLineup(MatchState m) {
+        if (m == null) {
+            return;
+        }
+        refreshLineup(m.strikerIndex, m.nonStrikerIndex, m.bowlerIndex);
+    }
+
+    public void refreshLineup(int striker, int nonStriker, int bowler) {
+        scorecard.setCrease(striker, nonStriker, bowler);
+        MatchState m = state();
+        if (m != null) {
+            m.players[0].index = m.players[0].nameIndex = scorecard.batsmen[striker].playerId;
+            m.players[1].index = m.players[1].nameIndex = scorecard.batsmen[nonStriker].playerId;
+            m.teams[0].index = m.teams[0].nameIndex = scorecard.bowlers[bowler].playerId;
+            for (int i = 0; i < m.entries.length; i++) {
+                m.entries[i].kind = scorecard.bowlers[i].playerId;
+            }
+        }
+    }
+
+    public int orderLength() {
+        return scorecard.bowlingOrder.length;
+    }
+
+    // One ball: its flags and the innings totals after it; the runs, wickets and balls of the ball are the differences
+    // from the totals of the ball before (updateSummary).
+    public void recordBall(int result, int totalRuns, int totalWickets, int totalBalls) {
+        int runs = totalRuns - summaryRuns;
+        boolean legal = totalBalls > summaryBalls;
+        if (totalWickets > summaryWickets && (result & MatchState.OUT) == 0) {
+            result |= MatchState.BOWLED;
+        }
+        if (totalWickets <= summaryWickets) {
+            result &= ~MatchState.OUT;
+        }
+        int extra = 0;
+        if ((result & MatchState.WIDE) != 0) {
+            extra = runs;
+        } else if ((result & MatchState.NO_BALL) != 0) {
+            extra = runs > 0 ? 1 : 0;
+        }
+        activePlayerIndex = scorecard.striker;
+        scorecard.record(result, runs - extra, extra, legal);
+        writeCard(scorecard.striker);
+        summaryRuns = totalRuns;
+        summaryWickets = totalWickets;
+        summaryBalls = totalBalls;
+    }
+
+    // After the ball is committed: the totals it reached and the crease for the next ball.
+    public void updateSummary(int totalRuns, int totalWickets, int totalBalls) {
+        MatchState m = state();
+        if (m != null && m.inningsIndex != innings && !m.pendingInnings) {
+            return;
+        }
+        summaryRuns = totalRuns;
+        summaryWickets = totalWickets;
+        summaryBalls = totalBalls;
+        syncLineup(m);
+    }
+
+    // Simulated ball (menus 27-29): striker, non-striker and bowler who played it; the runs come from the match state.
+    public void updatePads(int runs, int striker, int nonStriker, int bowler) {
+        MatchState m = state();
+        if (m == null || !m.answered) {
+            return;
+        }
+        scorecard.setCrease(striker, nonStriker, bowler);
+        recordBall(m.ballResult, m.totalRuns, m.totalWickets, m.totalBalls);
+    }
+
+    public void updateDisplayedPlayers(int striker, int nonStriker, int bowler) {
+        MatchState m = state();
+        if (m != null && m.inningsIndex == innings) {
+            refreshLineup(striker, nonStriker, bowler);
+        }
+    }
+
+    // The player card (menu 21, entry 0): the batsman of the last ball.
+    void writeCard(int batter) {
+        BatterRecord b = scorecard.batsmen[batter];
+        PlayerInfo card = scorecard.entries[0];
+        card.itemId = b.playerId;
+        card.labelId = 207 + scorecard.battingTeam;
+        card.kind = b.runs;
+        card.valueA = b.balls;
+        card.valueB = b.fours;
+        card.valueC = b.sixes;
+    }
+
+    // The match is over: the player of the match (homeTeam, homeClass), from the winner's side if there is one:
+    // a bowler with five wickets or more, otherwise the top scorer.
+    public void matchOver(MatchState m) {
+        int side = m.result == MatchState.USER_WON ? m.userTeam : m.result == MatchState.CPU_WON ? m.cpuTeam : -1;
+        int bestWkts = 4, bowler = -1, bowlerTeam = -1, bestRuns = -1, batter = -1, batterTeam = -1;
+        for (int c = 0; c < cards.length; c++) {
+            ScoreSheet s = cards[c];
+            if (s == null) continue;
+            for (int i = 0; i < s.bowlerCount; i++) {
+                if ((side < 0 || s.bowlingTeam == side) && s.bowlers[i].wickets > bestWkts) {
+                    bestWkts = s.bowlers[i].wickets;
+                    bowler = s.bowlers[i].playerId;
+                    bowlerTeam = s.bowlingTeam;
+                }
+            }
+            for (int i = 0; i < s.batterCount; i++) {
+                if ((side < 0 || s.battingTeam == side) && s.batsmen[i].runs > bestRuns) {
+                    bestRuns = s.batsmen[i].runs;
+                    batter = s.batsmen[i].playerId;
+                    batterTeam = s.battingTeam;
+                }
+            }
+        }
+        if (bowler >= 0) {
+            homeTeam = bowlerTeam;
+            homeClass = bowler;
+        } else if (batter >= 0) {
+            homeTeam = batterTeam;
+            homeClass = batter;
+        }
+    }
+
+    // At the start of play: the match begins if the menus have not begun it (a scenario has no toss).
+    public void assignPlayers(int battingSide, int bowlingSide) {
+        MatchState m = state();
+        if (m != null && !m.started) {
+            m.start();
+        }
+    }
+
+    // After a declaration (prompt 31) and at a restart: the crease of the current innings.
+    public void prepare(int stage, int opponent, int difficulty) {
+        syncLineup(state());
+    }
+
+    public void restart(int mode, int stage, int opponent, int difficulty) {
+        syncLineup(state());
+    }
+
+    // Entering play: display caches cleared; a finished (or never begun) match makes way for a new one; the series
+    // is set up for the chosen format.
+    public void reset() {
+        aiming = false;
+        ballLive = false;
+        activeRow = -1;
+        cachedAimX = cachedAimY = cachedEndX = cachedEndY = -1;
+        cachedStartX = cachedStartY = cachedTargetX = cachedTargetY = -1;
+        MatchState m = state();
+        if (m != null && (!m.started || m.isMatchOver())) {
+            m.clearAll();
+        }
+        if (Game.match != null && Game.mode == 1) {
+            Game.match.prepare(Game.difficulty);
+        }
+    }
 }

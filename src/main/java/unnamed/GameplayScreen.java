@@ -4717,8 +4717,8 @@ public void renderGame(int timeDelta, long renderTime)
                     dataReader.sound.stopAll();
                     setPaused(true);
                     if (game.getState() == 1) {
-                        int[] itemIds = {};
-                        int[] itemActions = {};
+                        int[] itemIds = {27, 28, 89, 110, 178, 85, 74, 75, 90};
+                        int[] itemActions = {9, -1, 5, 26, 30, 8, 6, 11, 7};
                         int removed = 0;
                         switch (state) {
                             case 1:
@@ -4779,10 +4779,10 @@ public void renderGame(int timeDelta, long renderTime)
                         itemTotal = length;
                         canvas.setScrollTop(canvas.copyListBounds().height);
                     } else {
-                        int[] defaultIds = {};
-                        int[] defaultActions = {};
-                        int[] lateIds = {};
-                        int[] lateActions = {};
+                        int[] defaultIds = {27, 110, 178, 85, 74, 75, 90};
+                        int[] defaultActions = {9, 26, 30, 8, 6, 11, 7};
+                        int[] lateIds = {27, 110, 178, 85, 177, 74, 75, 90};
+                        int[] lateActions = {9, 26, 30, 8, 31, 6, 11, 7};
                         int limit = Game.select * 10 / 100;
                         int[] itemIds;
                         int[] itemActions;
@@ -5675,7 +5675,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         itemTotal = length;
                         drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
-                        int[] rankTable = {};
+                        int[] rankTable = {4, 4, 5, 5, 5, 6, 6, 7, 7, 8};
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
                         bonus = 0;

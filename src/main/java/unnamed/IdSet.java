@@ -1,7 +1,22 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// A set of resource ids: the textures of one animation slot each.
 public class IdSet {
-    public IdSet() {}
-    public IdSet(int[] a0) {}
+    public int[] ids;
+
+    public IdSet() {
+        ids = new int[0];
+    }
+
+    public IdSet(int[] ids) {
+        this.ids = ids != null ? ids : new int[0];
+    }
+
+    public int size() {
+        return ids.length;
+    }
+
+    public int get(int i) {
+        return i >= 0 && i < ids.length ? ids[i] : -1;
+    }
 }

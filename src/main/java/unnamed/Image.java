@@ -1,15 +1,50 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// An image by resource id. The art is missing, so each id gets a blank placeholder whose size comes from /images.txt.
 public class Image {
-    public int height;
+    public int id = -1;
     public int width;
-    public void create(int a0, Object a1) {}
-    public void destroy() {}
-    public int getHeight() { return 0; }
-    public int getWidth() { return 0; }
-    public void load(int a0, Object a1) {}
-    public void loadFrame(int a0, Object a1) {}
-    public void setFilter(int a0) {}
-    public void setTexture(int a0, Object a1) {}
+    public int height;
+    public javax.microedition.lcdui.Image image;
+    public int filter;
+
+    // Makes the placeholder for a resource id (the second argument is not used).
+    public void load(int id, Object options) {
+        int[] info = ResourceCache.lookup(id);
+        this.id = id;
+        width = info[0];
+        height = info[1];
+        image = ImageCache.get(id);
+    }
+
+    public void setTexture(int id, Object options) {
+        load(id, options);
+    }
+
+    public void loadFrame(int id, Object options) {
+        load(id, options);
+    }
+
+    public void create(int id, Object options) {
+        load(id, options);
+    }
+
+    public void destroy() {
+        image = null;
+        width = 0;
+        height = 0;
+        id = -1;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setFilter(int filter) {
+        this.filter = filter;
+    }
 }

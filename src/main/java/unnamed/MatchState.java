@@ -1,149 +1,678 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+import java.util.Vector;
+
+// The match's state and rules: sides, overs, runs, wickets and innings, results, series formats, scenarios and the ticker messages.
+// One object under the names io, batting, input, innings, session and match (GameCore).
 public class MatchState {
+    // Flags of a ball (hasFlag, isDown, isKeyHeld): how it ended.
+    public static final int RUNS = 1, BOWLED = 2, CAUGHT = 4, LBW = 8, RUN_OUT = 16, STUMPED = 32;
+    public static final int WIDE = 64, NO_BALL = 128, FOUR = 256, SIX = 512;
+    public static final int OUT = BOWLED | CAUGHT | LBW | RUN_OUT | STUMPED;
+    // Flags of the match, set when a ball is committed.
+    public static final int OVER_DONE = 1024, INNINGS_OVER = 2048, MATCH_OVER = 4096, SUMMARY = 8192;
+    public static final int MILESTONE = 16384, TIP = 32768, DAY_OVER = 262144;
+    // Results (hasResult, isState, outcome): a draw or tie, the user's side won, the CPU's side won.
+    public static final int DRAW = 1, USER_WON = 2, CPU_WON = 4;
+    public static final int DAYS = 5;
+    // Scenarios 1..20: overs, runs to get, wickets in hand.
+    static final int[] SCENARIO_OVERS = {1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 7, 8, 9, 10};
+    static final int[] SCENARIO_RUNS = {8, 12, 14, 18, 22, 24, 28, 32, 30, 36, 42, 40, 46, 52, 55, 62, 68, 76, 85, 95};
+    static final int[] SCENARIO_WICKETS = {3, 2, 4, 3, 2, 5, 3, 2, 5, 4, 3, 6, 5, 4, 6, 5, 6, 7, 8, 10};
+
+    // on-field members used by the play code (issue #8)
     public PointList anim;
-    public int awayTeam;
-    public boolean ballLive;
-    public int ballResult;
-    public int ballsPerOver;
     public PointList batsmanAnim;
-    public int battingSide;
-    public int battingTeam;
-    public boolean bowlPrompt;
-    public boolean bowlerChanged;
-    public int bowlerIndex;
-    public int bowlingSide;
-    public int bowlingTeam;
+    public PointList field;
+    public boolean ballLive;
     public boolean bunt;
-    public int buttons;
     public boolean canRun;
     public boolean catchTaken;
-    public int countA;
-    public int countB;
-    public int countC;
     public boolean cueLocked;
     public boolean cueRaised;
-    public int current;
-    public int currentBowler;
-    public int currentBreak;
-    public int currentPlayer;
-    public int difficulty;
     public boolean down;
-    public int dpad;
-    public Fixture[] entries;
-    public PointList field;
-    public int firstPlayer;
-    public int firstSide;
-    public int firstTeam;
-    public int flags;
     public boolean hasRunner;
     public boolean hit;
-    public int homeTeam;
-    public int inning;
-    public boolean[] inningsComplete;
-    public int inningsIndex;
-    public int inningsNumber;
     public boolean isRemote;
-    public int kind;
-    public int lastIndex;
     public boolean locked;
-    public int mode;
-    public int nonStrikerIndex;
-    public int opponent;
-    public int opponentFrames;
-    public int opponentKind;
-    public int otherPlayer;
-    public int outcome;
-    public int oversBowled;
-    public int padA;
-    public int padB;
-    public int padC;
-    public boolean pauseAllowed;
+    public boolean pauseAllowed = true;
     public boolean pendingReplay;
-    public int phase;
-    public int playerFrames;
-    public int playerIndex;
-    public PlayerInfo[] players;
-    public int progress;
     public boolean refreshNeeded;
-    public int replayCount;
     public boolean restartConfirmed;
     public boolean restartPending;
     public boolean resumed;
     public boolean runPrompt;
-    public int runSpeed;
-    public int scale;
-    public int secondPlayer;
-    public int secondSide;
-    public int secondTeam;
     public boolean shotPrompt;
+    public boolean bowlPrompt;
     public boolean showTip;
     public boolean skipSetup;
-    public int stage;
-    public int status;
     public boolean steal;
-    public int strikerIndex;
-    public int teamIndex;
-    public PlayerInfo[] teams;
-    public int totalBalls;
-    public int totalRuns;
-    public int totalWickets;
     public boolean trackLocked;
     public boolean up;
-    public void answer(int a0) {}
-    public int ballsInOver() { return 0; }
-    public void beginRestart() {}
-    public int carriedRuns() { return 0; }
-    public void clearAll() {}
-    public void close() {}
-    public void commitBall() {}
-    public int creditCount() { return 0; }
-    public void endRestart() {}
-    public int getBalls() { return 0; }
-    public int getInningsRuns(int a0) { return 0; }
-    public byte[] getMessage(int a0) { return null; }
-    public int getOtherRuns() { return 0; }
-    public int getOvers() { return 0; }
-    public int getRuns() { return 0; }
-    public int getTotal() { return 0; }
-    public int getWickets() { return 0; }
-    public boolean hasAnswer() { return false; }
-    public boolean hasFlag(int a0) { return false; }
-    public boolean hasResult(short a0) { return false; }
-    public int inningsOf(int a0) { return 0; }
-    public int inningsRuns(int a0) { return 0; }
-    public boolean isDown(int a0) { return false; }
-    public boolean isFinished() { return false; }
-    public boolean isGameOver() { return false; }
-    public boolean isKeyHeld(int a0) { return false; }
-    public boolean isMatchOver() { return false; }
-    public boolean isScrolling() { return false; }
-    public boolean isState(short a0) { return false; }
-    public byte[] nextMessage(int a0) { return null; }
-    public int opponentRuns() { return 0; }
-    public int overNumber() { return 0; }
-    public int overs() { return 0; }
-    public int pendingCount() { return 0; }
+    public int buttons;
+    public int dpad;
+    public int padA;
+    public int padB;
+    public int padC;
+    public int phase;
+    public int replayCount;
+    public int runSpeed;
+    public int status;
+    public int mode;
+    public int stage;
+    public int opponent;
+    public int difficulty;
+    public int firstControl;
+    public int secondControl;
+    public long elapsed;
+
+    // sides: kind == firstPlayer == currentPlayer == battingTeam == battingSide, and the other side for the bowlers
+    public int battingSide, battingTeam, kind, firstPlayer, currentPlayer;
+    public int bowlingSide, bowlingTeam, opponentKind, secondPlayer, otherPlayer;
+    public int firstSide = -1, secondSide = -1, firstTeam = -1, secondTeam = -1;
+    public int homeTeam, awayTeam;
+    public int userTeam, cpuTeam = 1;
+    // rules
+    public int playMode, format, oversLimit = 5, wicketLimit = 10, inningsTotal = 2, target;
+    public int ballsPerOver = 6, scale = 6;
+    // this innings: countA overs, countB balls in the over, countC runs, inning wickets
+    public int countA, countB, countC, inning;
+    public int totalRuns, totalWickets, totalBalls, ballResult, oversBowled, progress;
+    public int inningsIndex, inningsNumber;
+    public boolean[] inningsComplete = new boolean[4];
+    public int[] innRuns = new int[4], innWickets = new int[4], innBalls = new int[4], innTeam = new int[4], innExtras = new int[4];
+    public int matchBalls, playerFrames, opponentFrames, currentBreak;
+    // batsmen and bowlers by batting/bowling position
+    public int strikerIndex, nonStrikerIndex, bowlerIndex, currentBowler, nextBatter, lastOverBowler = -1, bowlerCount = 6;
+    public int[] bowlerBalls = new int[11];
+    public boolean bowlerChanged;
+    // the last ball
+    public int batRuns, extrasRuns, ballRunsTotal;
+    public boolean legalBall, answered, started, pendingInnings;
+    public int result, outcome;
+    // players at the crease (players[playerIndex] == players[current] is the striker) and the bowler (teams[teamIndex])
+    public PlayerInfo[] players = {new PlayerInfo(), new PlayerInfo()};
+    public PlayerInfo[] teams = {new PlayerInfo()};
+    public int playerIndex, current, teamIndex;
+    public Fixture[] entries = new Fixture[11];
+    public int lastIndex;
+    public int flags;
+    public int state;
+    GameCore core;
+    Vector messages = new Vector();
+
+    public MatchState() {
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = new Fixture();
+        }
+    }
+
+    // ---- set-up ----
+
+    // The rules: play mode 0 quick / 1 series / 2 scenario, series format 0 Test / 1 one-day / 2 T20, overs per innings (per day in a Test).
+    public void configure(int playMode, int format, int overs) {
+        this.playMode = playMode;
+        this.format = format;
+        oversLimit = overs > 0 ? overs : 5;
+        wicketLimit = 10;
+        inningsTotal = isTest() ? 4 : 2;
+    }
+
+    public boolean isTest() {
+        return playMode == 1 && format == 0;
+    }
+
+    static int oversFromGame() {
+        if (Game.statValue > 0) return Game.statValue;
+        if (Game.select > 0) return Game.select;
+        if (Game.overLimit > 0) return Game.overLimit;
+        if (Game.defaultOvers > 0) return Game.defaultOvers;
+        return 5;
+    }
+
+    // Starts the match the menus set up: mode, format and overs from Game, sides from the toss (setFirst/setSecond).
+    public void start() {
+        configure(Game.mode, Game.difficulty, oversFromGame());
+        int user = Game.pl;
+        int cpu = Game.cpl >= 0 && Game.cpl != user ? Game.cpl : 1 - user;
+        if (playMode == 2) {
+            scenario(Options.level, user, cpu);
+            return;
+        }
+        int first = firstSide >= 0 ? firstSide : user;
+        int second = secondSide >= 0 && secondSide != first ? secondSide : (first == user ? cpu : user);
+        begin(first, second, user);
+    }
+
+    // A new match: first bats first; user is the user's side.
+    public void begin(int first, int second, int user) {
+        userTeam = user;
+        cpuTeam = user == first ? second : first;
+        firstSide = firstTeam = first;
+        secondSide = secondTeam = second;
+        homeTeam = cpuTeam;
+        awayTeam = userTeam;
+        result = outcome = 0;
+        flags = 0;
+        matchBalls = 0;
+        target = 0;
+        Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
+        // the bowler's cap reads the overs from Game (see the report on Game's mirrored statics)
+        if (playMode != 2) {
+            Game.overLimit = Game.select = oversLimit;
+        }
+        if (isTest()) Game.altOverLimit = Game.limit = oversLimit * DAYS;
+        Game.progressStep = oversLimit * ballsPerOver;
+        Game.matchProgress = 0;
+        for (int i = 0; i < 4; i++) {
+            innRuns[i] = innWickets[i] = innBalls[i] = innExtras[i] = 0;
+            innTeam[i] = (i & 1) == 0 ? first : second;
+            inningsComplete[i] = false;
+        }
+        messages.removeAllElements();
+        started = true;
+        answered = false;
+        startInnings(0);
+    }
+
+    // Scenario level (0..19): the CPU has batted; the user chases its score in the scenario's overs with its wickets.
+    public void scenario(int level, int user, int cpu) {
+        if (level < 0 || level >= SCENARIO_RUNS.length) level = 0;
+        configure(2, 0, SCENARIO_OVERS[level]);
+        begin(cpu, user, user);
+        innRuns[0] = SCENARIO_RUNS[level] - 1;
+        innBalls[0] = oversLimit * ballsPerOver;
+        inningsComplete[0] = true;
+        wicketLimit = SCENARIO_WICKETS[level];
+        startInnings(1);
+        // the menus test firstSide against the user's side to start the user batting
+        firstSide = firstTeam = user;
+        secondSide = secondTeam = cpu;
+    }
+
+    public static int scenarioRuns(int level) {
+        return SCENARIO_RUNS[level];
+    }
+
+    void startInnings(int idx) {
+        inningsIndex = inningsNumber = idx;
+        battingSide = battingTeam = kind = firstPlayer = currentPlayer = innTeam[idx];
+        bowlingSide = bowlingTeam = opponentKind = secondPlayer = otherPlayer = other(innTeam[idx]);
+        if (idx == inningsTotal - 1) {
+            target = opponentRuns() - runsOf(battingTeam, idx) + 1;
+        }
+        strikerIndex = 0;
+        nonStrikerIndex = 1;
+        nextBatter = 2;
+        bowlerIndex = currentBowler = 0;
+        lastOverBowler = -1;
+        bowlerChanged = false;
+        for (int i = 0; i < bowlerBalls.length; i++) {
+            bowlerBalls[i] = 0;
+        }
+        pendingInnings = false;
+        flags &= ~(OVER_DONE | INNINGS_OVER | DAY_OVER);
+        state = battingTeam == userTeam ? 0 : 1;
+        if (core != null) {
+            core.state = state;
+        }
+        if (GameData.current != null) {
+            GameData.current.beginInnings(idx, battingTeam, bowlingTeam, userTeam);
+        }
+        sync();
+    }
+
+    int other(int team) {
+        return team == userTeam ? cpuTeam : userTeam;
+    }
+
+    public void setFirst(int side) {
+        firstSide = firstTeam = side;
+    }
+
+    // The toss is done: both sides are known, so the match begins.
+    public void setSecond(int side) {
+        int first = firstSide >= 0 ? firstSide : Game.pl;
+        int cpu = Game.cpl >= 0 && Game.cpl != Game.pl ? Game.cpl : 1 - Game.pl;
+        if (side == first || side < 0) {
+            side = first == Game.pl ? cpu : Game.pl;
+        }
+        configure(Game.mode, Game.difficulty, oversFromGame());
+        begin(first, side, Game.pl == first || Game.pl == side ? Game.pl : first);
+    }
+
+    // The toss winner's choice (menu 16): the side batting first and the other.
+    public void setFirstControl(int side) {
+        firstControl = side;
+        setFirst(side);
+    }
+
+    public void setSecondControl(int side) {
+        secondControl = side;
+        setSecond(side);
+    }
+
+    void ensureStarted() {
+        if (!started) {
+            start();
+        }
+    }
+
+    // ---- balls ----
+
+    // A ball is over: result holds its flags (wicket kind, wide, no-ball, four, six), dpad the runs run.
+    public void answer(int result) {
+        applyBall(result, dpad);
+    }
+
+    public void applyBall(int result, int runs) {
+        ensureStarted();
+        if (pendingInnings) {
+            startNextInnings();
+        }
+        checkBowler();
+        if (isMatchOver()) {
+            return;
+        }
+        int r = result & (RUNS | OUT | WIDE | NO_BALL | FOUR | SIX);
+        if (runs < 0) runs = 0;
+        if ((r & FOUR) != 0) runs = 4;
+        if ((r & SIX) != 0) runs = 6;
+        boolean extra = (r & (WIDE | NO_BALL)) != 0;
+        if (extra) {
+            r &= ~OUT;
+        }
+        if ((r & OUT) != 0) {
+            runs = 0;
+            r &= ~(FOUR | SIX);
+        } else if ((r & WIDE) == 0) {
+            if (runs == 4) r |= FOUR;
+            if (runs == 6) r |= SIX;
+        }
+        if (r == 0) r = RUNS;
+        legalBall = !extra;
+        batRuns = (r & WIDE) != 0 ? 0 : runs;
+        extrasRuns = (extra ? 1 : 0) + ((r & WIDE) != 0 ? runs : 0);
+        ballRunsTotal = batRuns + extrasRuns;
+        int i = inningsIndex;
+        previousRuns = innRuns[i];
+        innRuns[i] += ballRunsTotal;
+        innExtras[i] += extrasRuns;
+        if (legalBall) {
+            innBalls[i]++;
+            matchBalls++;
+            bowlerBalls[bowlerIndex]++;
+        }
+        if ((r & OUT) != 0) {
+            innWickets[i]++;
+        }
+        ballResult = r;
+        flags = r;
+        answered = true;
+        ballLive = false;
+        sync();
+    }
+
+    public int previousRuns;
+
+    public boolean hasAnswer() {
+        return answered;
+    }
+
+    // Commits the answered ball: strike, overs, the end of the innings, the day and the match.
+    public void commitBall() {
+        if (!answered) {
+            return;
+        }
+        answered = false;
+        int i = inningsIndex;
+        boolean out = (ballResult & OUT) != 0;
+        if (out) {
+            int nb = nextBatter++;
+            if (nb > 10) nb = 10;
+            strikerIndex = nb;
+        } else if (((batRuns + ((ballResult & WIDE) != 0 ? extrasRuns - 1 : 0)) & 1) == 1) {
+            swapStrike();
+        }
+        boolean overDone = legalBall && innBalls[i] % ballsPerOver == 0;
+        if (overDone) {
+            flags |= OVER_DONE;
+            swapStrike();
+            lastOverBowler = bowlerIndex;
+            bowlerChanged = false;
+            messages.removeAllElements();
+            post(128, "RUN RATE " + runRate());
+        }
+        boolean last = i == inningsTotal - 1;
+        int battingTotal = runsOf(battingTeam, inningsTotal);
+        int otherTotal = runsOf(bowlingTeam, inningsTotal);
+        boolean allOut = innWickets[i] >= wicketLimit;
+        boolean oversUp = !isTest() && innBalls[i] >= oversLimit * ballsPerOver;
+        boolean timeUp = isTest() && matchBalls >= DAYS * oversLimit * ballsPerOver;
+        if (isTest() && legalBall && matchBalls % (oversLimit * ballsPerOver) == 0 && !timeUp) {
+            flags |= DAY_OVER;
+        }
+        Game.matchProgress = matchBalls;
+        Game.progressStep = oversLimit * ballsPerOver;
+        if (out && innWickets[i] < wicketLimit) {
+            post(64, "WICKET! " + innRuns[i] + "/" + innWickets[i]);
+        }
+        if (last && overDone && battingTotal <= otherTotal && !isTest()) {
+            post(64, new String(getMessage(SUMMARY)));
+        }
+        if (last && battingTotal > otherTotal) {
+            finish(battingTeam);
+        } else if (allOut || oversUp) {
+            endInnings();
+        } else if (timeUp) {
+            finish(-1);
+        }
+        sync();
+        if (GameData.current != null) {
+            GameData.current.syncLineup(this);
+        }
+    }
+
+    public void resolve() {
+        commitBall();
+        buttons |= flags & (INNINGS_OVER | MATCH_OVER);
+    }
+
+    // The simulated ball of the simulate menus: buttons and dpad hold its flags and runs.
+    public void update(long time) {
+        if (buttons != 0 && !answered) {
+            answer(buttons);
+        }
+    }
+
+    void swapStrike() {
+        int s = strikerIndex;
+        strikerIndex = nonStrikerIndex;
+        nonStrikerIndex = s;
+    }
+
+    // The batting side's innings closes (all out, overs done or declared).
+    public void endInnings() {
+        int i = inningsIndex;
+        inningsComplete[i] = true;
+        flags |= INNINGS_OVER;
+        int next = i + 1;
+        if (next >= inningsTotal) {
+            int a = runsOf(battingTeam, inningsTotal);
+            int b = runsOf(bowlingTeam, inningsTotal);
+            finish(a > b ? battingTeam : b > a ? bowlingTeam : -1);
+        } else if (isTest() && next == 3 && runsOf(innTeam[2], 4) < runsOf(innTeam[1], 4)) {
+            // the side batting third is still behind after both its innings: lost by an innings
+            finish(innTeam[1]);
+        } else if (isTest() && matchBalls >= DAYS * oversLimit * ballsPerOver) {
+            finish(-1);
+        } else {
+            pendingInnings = true;
+        }
+    }
+
+    void finish(int winner) {
+        inningsComplete[inningsIndex] = true;
+        pendingInnings = false;
+        flags |= MATCH_OVER;
+        flags &= ~DAY_OVER;
+        result = winner < 0 ? DRAW : winner == userTeam ? USER_WON : CPU_WON;
+        outcome = result;
+        if (playMode == 1 && Game.match != null) {
+            Game.match.record(result == USER_WON ? 2 : result == DRAW ? 1 : 0);
+        }
+        if (GameData.current != null) {
+            GameData.current.matchOver(this);
+        }
+    }
+
+    // The next innings starts if one is due.
+    public void startNextInnings() {
+        if (pendingInnings && !isMatchOver()) {
+            startInnings(inningsIndex + 1);
+        }
+    }
+
+    // A new delivery: clears the last ball's flags and starts the next innings if one is due.
+    public void reset() {
+        if (pendingInnings) {
+            startNextInnings();
+        }
+        if (!isMatchOver()) {
+            flags = 0;
+        }
+        answered = false;
+        checkBowler();
+    }
+
+    // A new over with nobody chosen to bowl it: the next bowler under the cap takes it.
+    void checkBowler() {
+        if (started && !isMatchOver() && innBalls[inningsIndex] % ballsPerOver == 0 && innBalls[inningsIndex] > 0
+                && !bowlerChanged && bowlerIndex == lastOverBowler) {
+            setBowler(nextBowler());
+        }
+    }
+
+    // Bowler cap: overs each bowler may bowl (a fifth of the overs; in a Test half of the match's overs per side).
+    public int bowlerCap() {
+        if (isTest()) return (oversLimit * DAYS) >> 1;
+        int cap = oversLimit * 2 / 10;
+        return cap < 1 ? 1 : cap;
+    }
+
+    // The bowler for the next over: the openers share the first quarter, then the next one under the cap.
+    public int nextBowler() {
+        int cap = bowlerCap();
+        int last = lastOverBowler;
+        if (oversLimit >> 2 > countA && !isTest()) {
+            int c = last == 0 ? 1 : 0;
+            if (bowlerBalls[c] / ballsPerOver < cap) return c;
+        }
+        for (int k = 1; k <= bowlerCount; k++) {
+            int c = (last + k + bowlerCount) % bowlerCount;
+            if (c != last && bowlerBalls[c] / ballsPerOver < cap) return c;
+        }
+        return last == 0 ? 1 : 0;
+    }
+
+    public void setBowler(int index) {
+        bowlerIndex = currentBowler = index;
+        bowlerChanged = true;
+        sync();
+        if (GameData.current != null) {
+            GameData.current.syncLineup(this);
+        }
+    }
+
+    // Declaration (prompt 31 sets INNINGS_OVER first): the batting side closes its innings.
+    public void beginRestart() {
+        flags &= ~INNINGS_OVER;
+        if (!isMatchOver() && !inningsComplete[inningsIndex]) {
+            endInnings();
+        }
+    }
+
+    public void endRestart() {
+        sync();
+    }
+
+    public int creditCount() {
+        return isTest() ? Game.remainingCredits : 0;
+    }
+
+    public boolean tryAdvance(short r) {
+        return hasResult(r);
+    }
+
+    void sync() {
+        int i = inningsIndex;
+        totalRuns = countC = innRuns[i];
+        totalWickets = inning = innWickets[i];
+        totalBalls = innBalls[i];
+        countA = oversBowled = progress = innBalls[i] / ballsPerOver;
+        countB = innBalls[i] % ballsPerOver;
+        scale = ballsPerOver;
+        previousBreak = currentBreak;
+        currentBreak = innRuns[i];
+        playerFrames = matchBalls;
+        opponentFrames = inningsIndex;
+        padA = strikerIndex;
+        padB = nonStrikerIndex;
+        padC = bowlerIndex;
+        playerIndex = current = 0;
+        teamIndex = 0;
+        lastIndex = currentBowler;
+        state = battingTeam == userTeam ? 0 : 1;
+    }
+
+    public int previousBreak;
+
+    // ---- the scores ----
+
+    // Runs of a side in its innings before the innings numbered upTo.
+    public int runsOf(int team, int upTo) {
+        int sum = 0;
+        for (int i = 0; i < upTo && i < 4; i++) {
+            if (innTeam[i] == team && (i <= inningsIndex || inningsComplete[i])) sum += innRuns[i];
+        }
+        return sum;
+    }
+
+    public int getBalls() { return ballsInOver(); }
+    public int ballsInOver() { return innBalls[inningsIndex] % ballsPerOver; }
+    public int getOvers() { return overs(); }
+    public int overs() { return innBalls[inningsIndex] / ballsPerOver; }
+    public int overNumber() { return overs(); }
+    public int getRuns() { return runs(); }
+    public int runs() { return innRuns[inningsIndex]; }
+    public int getTotal() { return runs(); }
+    public int totalRuns() { return runs(); }
+    public int getWickets() { return wickets(); }
+    public int wickets() { return innWickets[inningsIndex]; }
+    public int wicketsDown() { return wickets(); }
+    public int selectedIndex() { return -1; }
+
+    // Runs of the batting side in its k-th innings (0 first, 1 second).
+    public int getInningsRuns(int k) { return inningsRuns(k); }
+    public int inningsRuns(int k) {
+        int n = 0;
+        for (int i = 0; i < 4; i++) {
+            if (innTeam[i] == battingTeam && i <= inningsIndex) {
+                if (n == k) return innRuns[i];
+                n++;
+            }
+        }
+        return 0;
+    }
+
+    // Runs of the batting side in its earlier innings.
+    public int getOtherRuns() { return carriedRuns(); }
+    public int carriedRuns() { return runsOf(battingTeam, inningsIndex); }
+    public int opponentRuns() { return runsOf(bowlingTeam, inningsTotal); }
+    public int scoreOf(int team) { return runsOf(team, inningsTotal); }
     public int pendingScore() { return 0; }
-    public void reset() {}
-    public void resolve() {}
-    public void restore() {}
-    public int runs() { return 0; }
-    public int scoreOf(int a0) { return 0; }
-    public int scoredRuns() { return 0; }
-    public int selectedIndex() { return 0; }
-    public void setBowler(int a0) {}
-    public void setElapsed(long a0) {}
-    public void setFirst(int a0) {}
-    public void setFirstControl(int a0) {}
-    public void setPhase(int a0) {}
-    public void setSecond(int a0) {}
-    public void setSecondControl(int a0) {}
-    public int targetRuns() { return 0; }
-    public int totalRuns() { return 0; }
-    public boolean tryAdvance(short a0) { return false; }
-    public void update(long a0) {}
-    public int wickets() { return 0; }
-    public int wicketsDown() { return 0; }
+    // Ticker messages waiting to be shown.
+    public int pendingCount() { return 0; }
+    // The margin of a win by runs: the side not batting last against the side batting last.
+    public int targetRuns() { return opponentRuns(); }
+    public int scoredRuns() { return runsOf(battingTeam, inningsTotal); }
+    public int inningsOf(int team) {
+        int n = 0;
+        for (int i = 0; i <= inningsIndex && i < 4; i++) {
+            if (innTeam[i] == team) n++;
+        }
+        return n;
+    }
+
+    // ---- flags and results ----
+
+    public boolean hasFlag(int flag) { return (flags & flag) != 0; }
+    public boolean isDown(int flag) { return hasFlag(flag); }
+    public boolean isKeyHeld(int flag) { return hasFlag(flag); }
+    public boolean hasResult(short r) { return (result & r) != 0; }
+    public boolean isState(short r) { return hasResult(r); }
+    public boolean isMatchOver() { return hasFlag(MATCH_OVER); }
+    public boolean isGameOver() { return isMatchOver(); }
+    public boolean isFinished() { return !ballLive; }
+    public boolean isScrolling() { return false; }
+
+    public void setPhase(int phase) { this.phase = phase; }
+    public void setElapsed(long t) { elapsed = t; }
+
+    // A new match is due: the next start() (toss, or the first ball of a scenario) reads the menus' choices.
+    public void clearAll() {
+        started = false;
+        flags = 0;
+        result = outcome = 0;
+        answered = false;
+        pendingInnings = false;
+        buttons = 0;
+        dpad = 0;
+        matchBalls = 0;
+        for (int i = 0; i < 4; i++) {
+            innRuns[i] = innWickets[i] = innBalls[i] = innExtras[i] = 0;
+            inningsComplete[i] = false;
+        }
+        inningsIndex = inningsNumber = 0;
+        // the user bats first unless the toss says otherwise (a scenario always starts with the user batting)
+        firstSide = firstTeam = Game.pl;
+        secondSide = secondTeam = -1;
+        sync();
+    }
+
+    // Closing and restoring around storage and the innings change (restoreGame): the next innings starts if it is due.
+    public void close() {
+        answered = false;
+    }
+
+    public void restore() {
+        startNextInnings();
+    }
+
+    // ---- messages ----
+
+    public void post(int kind, String text) {
+        messages.addElement(new Object[] {new Integer(kind), text.getBytes()});
+    }
+
+    // The next queued ticker message of a kind (64 or 128), or null.
+    public byte[] nextMessage(int kind) {
+        for (int i = 0; i < messages.size(); i++) {
+            Object[] m = (Object[]) messages.elementAt(i);
+            if (((Integer) m[0]).intValue() == kind) {
+                messages.removeElementAt(i);
+                return (byte[]) m[1];
+            }
+        }
+        return null;
+    }
+
+    // A message built now: SUMMARY (8192) the state of the chase or the result, TIP (32768) a hint.
+    public byte[] getMessage(int kind) {
+        String s = null;
+        if (kind == SUMMARY) {
+            if (isMatchOver()) {
+                s = result == DRAW ? "MATCH DRAWN" : result == USER_WON ? "YOU WON" : "YOU LOST";
+            } else if (inningsIndex == inningsTotal - 1 && !pendingInnings) {
+                int need = opponentRuns() + 1 - scoredRuns();
+                s = "NEED " + need + " RUNS";
+                if (!isTest()) {
+                    s += " FROM " + (oversLimit * ballsPerOver - innBalls[inningsIndex]) + " BALLS";
+                }
+            } else {
+                s = "RUN RATE " + runRate();
+            }
+        } else if (kind == TIP) {
+            s = "TAP TO PLAY THE BALL";
+        }
+        return s == null ? null : s.getBytes();
+    }
+
+    // Runs per over of this innings, one decimal.
+    public String runRate() {
+        int balls = innBalls[inningsIndex];
+        if (balls == 0) return "0.0";
+        int tenths = innRuns[inningsIndex] * ballsPerOver * 10 / balls;
+        return tenths / 10 + "." + tenths % 10;
+    }
 }

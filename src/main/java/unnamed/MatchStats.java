@@ -1,6 +1,8 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// Clears the wagon wheel's stored shots when a new over or innings starts.
 public class MatchStats {
-    public static void clear() {}
+    public static void clear() {
+        ScoreOverlay.clearPaths();
+    }
 }

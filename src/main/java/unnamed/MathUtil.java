@@ -1,7 +1,14 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// Small maths helpers over FixedMath.
 public class MathUtil {
-    public static int fixedMul(int a0, int a1) { return 0; }
-    public static int round(int a0) { return 0; }
+    // The product of two fixed-point numbers.
+    public static int fixedMul(int a, int b) {
+        return FixedMath.multiply(a, b);
+    }
+
+    // The callers pass whole pixel counts, so rounding keeps the value.
+    public static int round(int value) {
+        return value;
+    }
 }

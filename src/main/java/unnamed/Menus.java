@@ -1,7 +1,17 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// Clears what the menus left on screen: the message box and the message bar.
 public class Menus {
-    public void clearMenus() {}
-    public void resetMenus() {}
+    public void clearMenus() {
+        if (Game.messageBox != null) {
+            Game.messageBox.reset();
+        }
+    }
+
+    public void resetMenus() {
+        if (Game.messageBar != null) {
+            Game.messageBar.reset();
+            Game.messageBar.setVisible(false);
+        }
+    }
 }

@@ -1,16 +1,96 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The bar of one line at the bottom (messages during play, a ticker when it scrolls); drawSubtitle also draws the
+// message box, and the cursor keys scroll that box.
 public class MessageBar {
-    public Rect border;
+    public Rect border = new Rect();
     public TextFont textFont;
-    public void drawSubtitle(Canvas a0) {}
-    public void onCursorMove(int a0) {}
-    public void reset() {}
-    public void setActive(boolean a0) {}
-    public void setBackground(int a0) {}
-    public void setBounds(int a0, int a1, int a2, int a3) {}
-    public void setStyle(byte a0, int a1) {}
-    public void setVisible(boolean a0) {}
-    public void show(byte[] a0, boolean a1) {}
+    public Rect bounds = new Rect();
+    public boolean visible;
+    public boolean active;
+    public int background = 0xFF000000;
+    public byte[] text;
+    public boolean scrolling;
+    public int offset;
+
+    public MessageBar() {
+        textFont = new TextFont();
+        border.size = 1;
+        textFont.setStyle(4);
+    }
+
+    public void setBounds(int x, int y, int w, int h) {
+        bounds.set(x, y, w, h);
+        border.set(x, y, w, h);
+        border.size = 1;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+        visible = active;
+    }
+
+    public void setBackground(int argb) {
+        background = argb;
+    }
+
+    public void setStyle(byte style, int argb) {
+        textFont.setStyle(style);
+        textFont.setColor(argb);
+    }
+
+    public void reset() {
+        text = null;
+        offset = 0;
+        scrolling = false;
+    }
+
+    public void show(byte[] text, boolean scroll) {
+        this.text = text;
+        scrolling = scroll;
+        offset = 0;
+        visible = true;
+    }
+
+    // 1 is up and 2 is down: the message box moves by a line.
+    public void onCursorMove(int direction) {
+        if (direction == 1) {
+            Game.messageBox.scrollBy(-1);
+        } else if (direction == 2) {
+            Game.messageBox.scrollBy(1);
+        }
+    }
+
+    // Moves the ticker (about 40 pixels a second).
+    public void update(long ms) {
+        if (scrolling && text != null) {
+            offset += (int) (ms * 40 / 1000);
+            int w = textFont.stringWidth(text, textFont.currentStyle());
+            if (offset > w + bounds.width) {
+                offset = 0;
+            }
+        }
+    }
+
+    public void drawSubtitle(Canvas c) {
+        if (Game.messageBox != null) {
+            Game.messageBox.draw(c);
+        }
+        if (!visible || text == null || bounds.width <= 0) {
+            return;
+        }
+        c.fillRect(bounds, background, true);
+        textFont.setClip(bounds);
+        c.setClip(bounds);
+        if (scrolling) {
+            textFont.drawText(c, bounds.x + bounds.width - offset, 0, text, 0, TextFont.VCENTER);
+        } else {
+            textFont.drawText(c, 0, 0, text, 0, TextFont.HCENTER | TextFont.VCENTER);
+        }
+        c.resetClip();
+    }
 }

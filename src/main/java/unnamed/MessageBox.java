@@ -1,20 +1,171 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// A box of wrapped text (help, about, prompts): the text is laid out in the font's clip rectangle, one line
+// under another, and scrolled by lines; MessageBar.drawSubtitle draws it each frame.
 public class MessageBox {
-    public TextFont encoder;
     public TextFont font;
-    public MessageBox frame;
+    public TextFont encoder;
     public TextFont headerCodec;
-    public void configure(MessageStyle a0) {}
-    public void getStyle(TextStyle a0) {}
-    public void getTextStyle(TextStyle a0) {}
-    public void layout(MessageStyle a0) {}
-    public void readOptions(MessageStyle a0) {}
-    public void send(byte[] a0, Object a1) {}
-    public void setStyle(TextStyle a0) {}
-    public void setText(byte[] a0, Object a1) {}
-    public void setTextStyle(TextStyle a0) {}
-    public void show(byte[] a0, Object a1) {}
-    public void writeOptions(MessageStyle a0) {}
+    public MessageBox frame;
+    public TextStyle style = new TextStyle();
+    public TextStyle textStyle = new TextStyle();
+    public int width;
+    public int depth;
+    public int fillColor;
+    public int alpha;
+    public boolean wrap;
+    public boolean scroll;
+    public boolean visible;
+    public byte[] text;
+    public String[] lines = new String[0];
+    public int firstLine;
+
+    public MessageBox() {
+        font = encoder = headerCodec = new TextFont();
+        frame = this;
+        style.bounds = new Rect();
+        textStyle.bounds = new Rect();
+        reset();
+    }
+
+    public void reset() {
+        text = null;
+        lines = new String[0];
+        firstLine = 0;
+        visible = false;
+        depth = 0;
+        width = 0;
+        font.reset();
+    }
+
+    // Copies the box's settings into s; layout takes them back.
+    public void configure(MessageStyle s) {
+        s.width = width;
+        s.depth = depth;
+        s.fillColor = fillColor;
+        s.alpha = alpha;
+        s.wrap = wrap;
+        s.scroll = scroll;
+        s.destination = width;
+        s.keepAlive = depth;
+        s.reliable = wrap;
+        s.ordered = scroll;
+    }
+
+    public void layout(MessageStyle s) {
+        width = s.width != 0 ? s.width : s.destination;
+        depth = s.depth != 0 ? s.depth : s.keepAlive;
+        fillColor = s.fillColor;
+        alpha = s.alpha;
+        wrap = s.wrap || s.reliable;
+        scroll = s.scroll || s.ordered;
+        relayout();
+    }
+
+    public void readOptions(MessageStyle s) {
+        configure(s);
+    }
+
+    public void writeOptions(MessageStyle s) {
+        layout(s);
+    }
+
+    // Shows text, wrapped to the box width (or to the clip width when no width is set).
+    public void show(byte[] text, Object options) {
+        this.text = text;
+        firstLine = 0;
+        visible = text != null;
+        relayout();
+    }
+
+    public void setText(byte[] text, Object options) {
+        show(text, options);
+    }
+
+    public void send(byte[] text, Object options) {
+        show(text, options);
+    }
+
+    void relayout() {
+        if (text == null) {
+            lines = new String[0];
+            return;
+        }
+        int w = width > 0 ? width : font.clip.width;
+        lines = font.wrap(Game.toText(text), w);
+    }
+
+    public int lineCount() {
+        return lines.length;
+    }
+
+    public int visibleLines() {
+        int h = font.lineHeight();
+        return h > 0 ? Math.max(1, font.clip.height / h) : 1;
+    }
+
+    // Scrolls by a number of lines (negative is up), staying within the text.
+    public void scrollBy(int count) {
+        int max = Math.max(0, lines.length - visibleLines());
+        firstLine = Math.max(0, Math.min(max, firstLine + count));
+    }
+
+    public void getStyle(TextStyle s) {
+        copyStyle(style, s);
+    }
+
+    public void setStyle(TextStyle s) {
+        copyStyle(s, style);
+    }
+
+    public void getTextStyle(TextStyle s) {
+        copyStyle(textStyle, s);
+    }
+
+    public void setTextStyle(TextStyle s) {
+        copyStyle(s, textStyle);
+    }
+
+    static void copyStyle(TextStyle from, TextStyle to) {
+        to.anchor = from.anchor;
+        to.backgroundColor = from.backgroundColor;
+        to.borderColor = from.borderColor;
+        to.borderWidth = from.borderWidth;
+        to.cornerRadius = from.cornerRadius;
+        to.drawBackground = from.drawBackground;
+        to.drawShadow = from.drawShadow;
+        to.fillColor = from.fillColor;
+        to.shadowColor = from.shadowColor;
+        to.textColor = from.textColor;
+        if (from.bounds != null) {
+            if (to.bounds == null) {
+                to.bounds = new Rect();
+            }
+            to.bounds.copyFrom(from.bounds);
+        }
+    }
+
+    // Darkens the screen when depth is set, then draws the visible lines centred in the clip rectangle.
+    public void draw(Canvas c) {
+        if (!visible || text == null) {
+            return;
+        }
+        if (depth > 0) {
+            int a = Math.min(255, depth * 32);
+            c.fillRect(Game.screenRect, (a << 24) | (fillColor & 0xFFFFFF), true);
+        }
+        Rect clip = font.clip;
+        c.setClip(clip);
+        int h = font.lineHeight();
+        int y = clip.y;
+        if (lines.length * h < clip.height) {
+            // a text that fits is centred in the box
+            y += (clip.height - lines.length * h) >> 1;
+        }
+        for (int i = firstLine; i < lines.length && y < clip.y + clip.height; i++) {
+            font.drawString(c, 0, y, lines[i], TextFont.HCENTER);
+            y += h;
+        }
+        c.resetClip();
+    }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The settings of a message box: width, darkening depth and colour, wrapping and scrolling (packet* names are the same fields).
 public class MessageStyle {
     public int alpha;
     public int depth;
     public int destination;
     public int fillColor;
     public int keepAlive;
-    public int keepAliveOwner;
-    public int keepAliveTimer;
     public boolean ordered;
     public boolean reliable;
     public boolean scroll;

@@ -1,9 +1,13 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// The in-game stage message (powerplay n, 4 = none): the HUD ticker shows texts[161] + lastId while it is not 4.
 public class Messenger {
-    public static int kind;
-    public static int lastId;
-    public static int stage;
-    public static void show(int a0) {}
+    public static final int NONE = 4;
+    public static int kind = NONE;
+    public static int lastId = NONE;
+    public static int stage = NONE;
+
+    public static void show(int id) {
+        lastId = kind = stage = id;
+    }
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// Shows a queued message in the message bar when flushed.
 public class Notifier {
-    public void flush() {}
+    public byte[] pending;
+
+    public void post(byte[] text) {
+        pending = text;
+    }
+
+    public void flush() {
+        if (pending != null && Game.messageBar != null) {
+            Game.messageBar.reset();
+            Game.messageBar.show(pending, false);
+        }
+        pending = null;
+    }
 }

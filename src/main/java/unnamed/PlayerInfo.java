@@ -1,19 +1,30 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// One player: name bytes (under several names), team list index, scores and the figures of a player card.
 public class PlayerInfo {
-    public static byte[] bytes;
-    public static byte[] chars;
-    public static int count;
-    public static byte[] data;
-    public static int handicap;
-    public static int index;
-    public static byte[] name;
-    public static int nameIndex;
-    public static int previousScore;
-    public static byte[] raw;
-    public static boolean ready;
-    public static int score;
-    public static byte[] text;
-    public static boolean hasFlag(int a0) { return false; }
+    public byte[] bytes;
+    public byte[] chars;
+    public int count;
+    public byte[] data;
+    public int handicap;
+    public int index;
+    public byte[] name;
+    public int nameIndex;
+    public int previousScore;
+    public byte[] raw;
+    public boolean ready;
+    public int score;
+    public byte[] text;
+    public int flags;
+    // player card (menu 21)
+    public int kind;
+    public int itemId = -1;
+    public int labelId;
+    public int valueA;
+    public int valueB;
+    public int valueC;
+
+    public boolean hasFlag(int flag) {
+        return (flags & flag) != 0;
+    }
 }

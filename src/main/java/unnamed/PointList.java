@@ -1,56 +1,313 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// An animation player (also called Animation, Layer and AnimationSet): slots that each show one frame of a
+// placeholder texture at a position; a playing slot moves to its next frame every FRAME_MS and stops at its last.
 public class PointList {
+    public static final int FRAME_MS = 100;
+    public static final int DEFAULT_FRAMES = 8;
+
     public Image[] images;
-    public PointList() {}
-    public PointList(Game a0) {}
-    public void advance(long a0, int a1) {}
-    public int currentFrame(int a0) { return 0; }
-    public void draw(int a0, int a1, int a2) {}
-    public Rect frameBounds(int a0) { return null; }
-    public int frameOf(int a0) { return 0; }
-    public Point framePosition(int a0) { return null; }
-    public Rect frameRect(int a0, int a1) { return null; }
-    public Point get(int a0) { return null; }
-    public Rect getAnimationRect(int a0) { return null; }
-    public Rect getBounds(int a0, int a1) { return null; }
-    public int getCurrentFrame(int a0) { return 0; }
-    public int getFrame(int a0) { return 0; }
-    public Rect getFrameBounds(int a0, int a1) { return null; }
-    public int getFrameCount(int a0) { return 0; }
-    public Rect getFrameRect(int a0, int a1) { return null; }
-    public Point getPoint(int a0) { return null; }
-    public Point getPosition(int a0) { return null; }
-    public Rect getRect(int a0, int a1) { return null; }
-    public boolean isActive() { return false; }
-    public boolean isAnimating() { return false; }
-    public boolean isComplete(int a0) { return false; }
-    public boolean isFinished() { return false; }
-    public boolean isFinished(int a0) { return false; }
-    public boolean isReady() { return false; }
-    public boolean isVisible() { return false; }
-    public void moveTo(int a0, int a1, int a2) {}
-    public void place(int a0, int a1, int a2, int a3, byte a4) {}
-    public void play(int a0) {}
-    public void release() {}
-    public void select(int a0) {}
-    public void setActive(boolean a0) {}
-    public void setAnimation(int a0, int a1, int a2) {}
-    public void setAnimation(int a0, int a1, int a2, int a3) {}
-    public void setBounds(int a0, int a1, int a2, int a3) {}
-    public void setEnabled(boolean a0) {}
-    public void setFrame(int a0, int a1) {}
-    public void setFrame(int a0, int a1, int a2, int a3) {}
-    public void setMode(int a0) {}
-    public void setPlaying(boolean a0) {}
-    public void setPoint(int a0, Point a1) {}
-    public void setPosition(int a0, int a1, int a2) {}
-    public void setPosition(int a0, int a1, int a2, int a3) {}
-    public void setSet(IdSet a0) {}
-    public void setTexture(int a0) {}
-    public void setTextures(int a0, int a1) {}
-    public void setVisible(boolean a0) {}
-    public void unload() {}
-    public void update(long a0, int a1) {}
+    public IdSet set;
+    public int dataId = -1;
+    public int mode;
+    public int selected;
+    public boolean active;
+    public boolean visible = true;
+    public boolean enabled = true;
+    int[] frame = new int[0];
+    int[] frameCount = new int[0];
+    int[] time = new int[0];
+    Point[] position = new Point[0];
+
+    public PointList() {
+    }
+
+    public PointList(Game owner) {
+    }
+
+    // Makes slot i (and those before it) exist.
+    void ensure(int i) {
+        if (i < frame.length) {
+            return;
+        }
+        int n = Math.max(i + 1, frame.length * 2);
+        int[] f = new int[n];
+        int[] c = new int[n];
+        int[] t = new int[n];
+        Point[] p = new Point[n];
+        System.arraycopy(frame, 0, f, 0, frame.length);
+        System.arraycopy(frameCount, 0, c, 0, frame.length);
+        System.arraycopy(time, 0, t, 0, frame.length);
+        System.arraycopy(position, 0, p, 0, frame.length);
+        for (int k = frame.length; k < n; k++) {
+            c[k] = DEFAULT_FRAMES;
+            p[k] = new Point();
+        }
+        frame = f;
+        frameCount = c;
+        time = t;
+        position = p;
+    }
+
+    // Textures.
+    public void setTexture(int id) {
+        Image img = new Image();
+        img.load(id, null);
+        images = new Image[]{img};
+    }
+
+    public void setTextures(int dataId, int textureId) {
+        this.dataId = dataId;
+        setTexture(textureId);
+    }
+
+    public void setSet(IdSet ids) {
+        set = ids;
+        images = new Image[ids.ids.length];
+        for (int k = 0; k < images.length; k++) {
+            images[k] = new Image();
+            images[k].load(ids.ids[k], null);
+        }
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void release() {
+        images = null;
+    }
+
+    public void unload() {
+        release();
+    }
+
+    public boolean isReady() {
+        return images != null && images.length > 0;
+    }
+
+    // Frame counts.
+    public int getFrameCount(int i) {
+        ensure(i);
+        return frameCount[i];
+    }
+
+    public void setFrameCount(int i, int count) {
+        ensure(i);
+        frameCount[i] = count > 0 ? count : 1;
+        if (frame[i] >= frameCount[i]) {
+            frame[i] = frameCount[i] - 1;
+        }
+    }
+
+    // Starts slot i at frame f and position (x, y).
+    public void setPosition(int i, int f, int x, int y) {
+        ensure(i);
+        frame[i] = Math.max(0, Math.min(f, frameCount[i] - 1));
+        time[i] = 0;
+        position[i].set(x, y);
+    }
+
+    public void setAnimation(int i, int f, int x, int y) {
+        setPosition(i, f, x, y);
+    }
+
+    public void setBounds(int i, int f, int x, int y) {
+        setPosition(i, f, x, y);
+    }
+
+    public void setFrame(int i, int f, int x, int y) {
+        setPosition(i, f, x, y);
+    }
+
+    public void place(int i, int f, int x, int y, byte anchor) {
+        setPosition(i, f, x, y);
+    }
+
+    public void setFrame(int i, int f) {
+        ensure(i);
+        frame[i] = Math.max(0, Math.min(f, frameCount[i] - 1));
+        time[i] = 0;
+    }
+
+    // Moves slot i without changing its frame.
+    public void moveTo(int i, int x, int y) {
+        ensure(i);
+        position[i].set(x, y);
+    }
+
+    public void setPosition(int i, int x, int y) {
+        moveTo(i, x, y);
+    }
+
+    public void setAnimation(int i, int x, int y) {
+        moveTo(i, x, y);
+    }
+
+    public void setPoint(int i, Point p) {
+        moveTo(i, p.x, p.y);
+    }
+
+    public void select(int i) {
+        ensure(i);
+        selected = i;
+    }
+
+    // Playing.
+    public void advance(long ms, int i) {
+        if (i < 0) {
+            return;
+        }
+        ensure(i);
+        time[i] += (int) ms;
+        while (time[i] >= FRAME_MS && frame[i] < frameCount[i] - 1) {
+            time[i] -= FRAME_MS;
+            frame[i]++;
+        }
+        if (frame[i] >= frameCount[i] - 1) {
+            time[i] = 0;
+        }
+    }
+
+    public void update(long ms, int i) {
+        advance(ms, i);
+    }
+
+    public boolean isComplete(int i) {
+        if (i < 0) {
+            return true;
+        }
+        ensure(i);
+        return frame[i] >= frameCount[i] - 1;
+    }
+
+    public boolean isFinished(int i) {
+        return isComplete(i);
+    }
+
+    public boolean isFinished() {
+        return isComplete(selected);
+    }
+
+    public boolean isAnimating() {
+        for (int i = 0; i < frame.length; i++) {
+            if (frame[i] > 0 && frame[i] < frameCount[i] - 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Draws slot i's current frame at its position.
+    public void play(int i) {
+        if (i < 0) {
+            return;
+        }
+        ensure(i);
+        draw(frame[i], position[i].x, position[i].y);
+    }
+
+    // Draws a frame of the selected texture at (x, y).
+    public void draw(int f, int x, int y) {
+        if (!visible || !isReady() || Game.graphics == null) {
+            return;
+        }
+        Image img = images[selected < images.length ? selected : 0];
+        Game.graphics.drawRegion(img, x, y, 0, 0, img.width, img.height, 0, 1);
+    }
+
+    public int currentFrame(int i) {
+        if (i < 0) {
+            return 0;
+        }
+        ensure(i);
+        return frame[i];
+    }
+
+    public int frameOf(int i) {
+        return currentFrame(i);
+    }
+
+    public int getCurrentFrame(int i) {
+        return currentFrame(i);
+    }
+
+    public int getFrame(int i) {
+        return currentFrame(i);
+    }
+
+    public Point getPoint(int i) {
+        ensure(i);
+        return position[i];
+    }
+
+    public Point getPosition(int i) {
+        return getPoint(i);
+    }
+
+    public Point framePosition(int i) {
+        return getPoint(i);
+    }
+
+    public Point get(int i) {
+        return getPoint(i);
+    }
+
+    // The rectangle that frame f of slot i covers: the texture's size at the slot's position.
+    public Rect getFrameRect(int i, int f) {
+        ensure(i);
+        Rect r = new Rect();
+        Image img = isReady() ? images[0] : null;
+        r.set(position[i].x, position[i].y, img != null ? img.width : 0, img != null ? img.height : 0);
+        return r;
+    }
+
+    public Rect getBounds(int i, int f) {
+        return getFrameRect(i, f);
+    }
+
+    public Rect getRect(int i, int f) {
+        return getFrameRect(i, f);
+    }
+
+    public Rect frameRect(int i, int f) {
+        return getFrameRect(i, f);
+    }
+
+    public Rect getFrameBounds(int i, int f) {
+        return getFrameRect(i, f);
+    }
+
+    public Rect frameBounds(int i) {
+        return getFrameRect(i, currentFrame(i));
+    }
+
+    public Rect getAnimationRect(int i) {
+        return frameBounds(i);
+    }
+
+    // State.
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setPlaying(boolean playing) {
+        active = playing;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

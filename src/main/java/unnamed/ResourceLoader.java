@@ -1,7 +1,12 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// Frees the placeholder images made so far (they are made again when next loaded).
 public class ResourceLoader {
-    public static void flush() {}
-    public static void release() {}
+    public static void release() {
+        ImageCache.images.clear();
+    }
+
+    public static void flush() {
+        release();
+    }
 }

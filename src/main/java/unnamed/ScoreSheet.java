@@ -1,27 +1,115 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// The scorecard of one innings: batsmen and bowlers with striker, non-striker and bowler, extras and the bowling order.
+// Its names: match, battingCard, scorecard, db and roster (GameData); batsmen == batters, slots == bowlers, count == bowlerCount.
 public class ScoreSheet {
-    public int activeSlot;
-    public BatterRecord[] batsmen;
-    public int batterCount;
-    public BatterRecord[] batters;
-    public int bowlerCount;
-    public BowlerRecord[] bowlers;
-    public int[] bowlingOrder;
-    public int count;
+    public int innings;
+    public int battingTeam;
+    public int bowlingTeam;
+    public BatterRecord[] batsmen = new BatterRecord[11];
+    public BatterRecord[] batters = batsmen;
+    public int batterCount = 11;
+    public BowlerRecord[] bowlers = new BowlerRecord[11];
+    public BowlerRecord[] slots = bowlers;
+    public int bowlerCount = 6;
+    public int count = 6;
+    public int rowCount = 6;
+    public int[] bowlingOrder = new int[6];
     public int currentBowler;
-    public int currentBreak;
-    public RowSlot[] entries;
-    public int extras;
-    public int lastRow;
-    public int nonStriker;
-    public int opponentIndex;
-    public PlayerInfo[] opponents;
-    public int playerIndex;
-    public PlayerInfo[] players;
-    public int previousBreak;
-    public int rowCount;
-    public ItemSlot[] slots;
+    public int activeSlot;
     public int striker;
+    public int nonStriker = 1;
+    public int extras;
+    public int runs;
+    public int wickets;
+    public int balls;
+    public int lastRow = 10;
+    // the batsmen's milestones (players[i].score) and the crease for the bowler's message
+    public PlayerInfo[] players = new PlayerInfo[11];
+    public PlayerInfo[] opponents = new PlayerInfo[11];
+    public int playerIndex;
+    public int opponentIndex;
+    public int currentBreak;
+    public int previousBreak;
+    // the player card (menu 21): kind, itemId (player), labelId and three figures
+    public PlayerInfo[] entries = new PlayerInfo[22];
+
+    public ScoreSheet() {
+        for (int i = 0; i < 11; i++) {
+            batsmen[i] = new BatterRecord();
+            bowlers[i] = new BowlerRecord();
+            players[i] = new PlayerInfo();
+            opponents[i] = new PlayerInfo();
+        }
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = new PlayerInfo();
+        }
+    }
+
+    // A fresh card: batting is the batting order's player ids, bowling the bowling side's (its last six bowl).
+    public void begin(int innings, int battingTeam, int bowlingTeam, int[] batting, int[] bowling) {
+        this.innings = innings;
+        this.battingTeam = battingTeam;
+        this.bowlingTeam = bowlingTeam;
+        for (int i = 0; i < 11; i++) {
+            batsmen[i].set(batting[i]);
+            players[i].nameIndex = players[i].index = batting[i];
+            players[i].score = players[i].previousScore = 0;
+            bowlers[i].set(i < bowlerCount ? bowling[10 - i] : -1);
+            opponents[i].nameIndex = opponents[i].index = bowlers[i].playerId;
+        }
+        for (int i = 0; i < bowlingOrder.length; i++) {
+            bowlingOrder[i] = i;
+        }
+        striker = playerIndex = 0;
+        nonStriker = 1;
+        currentBowler = activeSlot = opponentIndex = 0;
+        extras = runs = wickets = balls = 0;
+        currentBreak = previousBreak = 0;
+    }
+
+    // Records one ball for the striker and the bowler.
+    public void record(int flags, int batRuns, int extraRuns, boolean legal) {
+        BatterRecord b = batsmen[striker];
+        BowlerRecord w = bowlers[currentBowler];
+        boolean wide = (flags & MatchState.WIDE) != 0;
+        boolean noBall = (flags & MatchState.NO_BALL) != 0;
+        boolean out = (flags & MatchState.OUT) != 0;
+        players[striker].previousScore = b.runs;
+        if (!wide) {
+            b.balls++;
+            b.runs += batRuns;
+            if (batRuns == 4 && (flags & MatchState.FOUR) != 0) b.fours++;
+            if (batRuns == 6 && (flags & MatchState.SIX) != 0) b.sixes++;
+        }
+        players[striker].score = b.runs;
+        if (out) {
+            b.outType = BatterRecord.outTypeOf(flags);
+            wickets++;
+        }
+        w.addBall(legal, batRuns + extraRuns, wide, noBall, out && (flags & MatchState.RUN_OUT) == 0);
+        extras += extraRuns;
+        previousBreak = runs;
+        runs += batRuns + extraRuns;
+        currentBreak = runs;
+        if (legal) balls++;
+    }
+
+    public void setCrease(int striker, int nonStriker, int bowler) {
+        this.striker = playerIndex = striker;
+        this.nonStriker = nonStriker;
+        currentBowler = activeSlot = opponentIndex = bowler;
+    }
+
+    public int batterRuns() {
+        int sum = 0;
+        for (int i = 0; i < batterCount; i++) sum += batsmen[i].runs;
+        return sum;
+    }
+
+    public int bowlerRuns() {
+        int sum = 0;
+        for (int i = 0; i < bowlerCount; i++) sum += bowlers[i].runsConceded;
+        return sum;
+    }
 }

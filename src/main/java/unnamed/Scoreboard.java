@@ -1,6 +1,12 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// The two players (sides) of the match for the scoreboard.
 public class Scoreboard {
-    public void setPlayer(int a0, int a1) {}
+    public int[] players = {-1, -1};
+
+    public void setPlayer(int slot, int id) {
+        if (slot >= 0 && slot < players.length) {
+            players[slot] = id;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// The number of innings of the match (2, or 4 in a Test), as Game.inningsTotal.
 public class Scorecard {
-    public static int inningsCount;
+    public static int inningsCount = 2;
 }

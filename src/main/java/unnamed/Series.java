@@ -1,17 +1,102 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// A series: its fixtures (5 Tests, 7 one-day matches or 2 T20s), the current match, each fixture's outcome,
+// the points (win 2, draw 1), the phase (3 = the series is over) and the star players.
 public class Series {
+    public static final int OVER = 3;
+    public static final int[] FIXTURES = {5, 7, 2};
+    public int format = -1;
     public int currentMatch;
-    public Fixture[] entries;
-    public int entryCount;
+    public int played;
     public Fixture[] fixtures;
+    public Fixture[] entries;
     public int matchCount;
-    public int getMatchType() { return 0; }
-    public int getPhase() { return 0; }
-    public boolean hasNext() { return false; }
-    public int nextTeam() { return 0; }
-    public void reset() {}
-    public void saveStars(ValueList a0, ValueList a1) {}
-    public void setPhase(int a0) {}
+    public int entryCount;
+    public int phase;
+    public int[] starsA;
+    public int[] starsB;
+
+    public Series() {
+        reset(0);
+    }
+
+    // A new series of a format.
+    public void reset(int format) {
+        this.format = format < 0 || format > 2 ? 0 : format;
+        matchCount = entryCount = FIXTURES[this.format];
+        fixtures = entries = new Fixture[matchCount];
+        for (int i = 0; i < matchCount; i++) {
+            fixtures[i] = new Fixture();
+        }
+        currentMatch = played = 0;
+        phase = 0;
+    }
+
+    // The series ends: the next one starts afresh (menu 10).
+    public void reset() {
+        reset(Game.difficulty);
+    }
+
+    // Entering a series match: a new series if the format changed.
+    public void prepare(int format) {
+        if (format != this.format) {
+            reset(format);
+        }
+    }
+
+    // The current fixture's outcome: 0 the CPU won, 1 drawn, 2 the user won.
+    public void record(int outcome) {
+        if (played >= matchCount) {
+            return;
+        }
+        fixtures[played].setOutcome(outcome);
+        played++;
+        currentMatch = played < matchCount ? played : matchCount - 1;
+    }
+
+    public int playerPoints() {
+        return points(2);
+    }
+
+    public int cpuPoints() {
+        return points(0);
+    }
+
+    int points(int side) {
+        int p = 0;
+        for (int i = 0; i < played; i++) {
+            int k = fixtures[i].outcome;
+            if (k == side) p += 2;
+            else if (k == 1) p += 1;
+        }
+        return p;
+    }
+
+    public int getMatchType() {
+        return phase;
+    }
+
+    public int getPhase() {
+        return phase;
+    }
+
+    public void setPhase(int phase) {
+        this.phase = phase;
+    }
+
+    // True once every fixture is played.
+    public boolean hasNext() {
+        return played >= matchCount;
+    }
+
+    // The opponent of the next fixture: the side the user did not pick.
+    public int nextTeam() {
+        return Game.pl == 0 ? 1 : 0;
+    }
+
+    // Star players (player, runs, wickets) of the user's side and of the CPU's, kept in memory.
+    public void saveStars(ValueList a, ValueList b) {
+        starsA = a.toArray();
+        starsB = b.toArray();
+    }
 }

@@ -82,7 +82,7 @@ public class SplashScreen extends BaseScreen
 
 		// advance the frame timer and accumulate the time spent in this state
 		Game.timer.tick();
-		elapsed+=Game.timer.getElapsed();
+		elapsed+=Game.timer.getDelta();
 
 		if (background!=null)
 		{

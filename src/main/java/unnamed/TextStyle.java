@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The look of a message box panel or of its text: colours, border, corner radius, bounds and anchor.
 public class TextStyle {
     public int anchor;
     public int backgroundColor;

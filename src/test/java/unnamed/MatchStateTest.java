@@ -1,0 +1,222 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+// Match rules driven as the game loop joins them: answer, board.recordBall, commitBall, board.updateSummary.
+public class MatchStateTest {
+    static final int USER = 0, CPU = 1;
+    GameData board;
+    MatchState m;
+
+    @Before
+    public void setUp() {
+        Game.mode = 0;
+        Game.difficulty = 0;
+        Game.pl = USER;
+        Game.cpl = CPU;
+        board = new GameData();
+        m = new GameCore().match;
+    }
+
+    @After
+    public void tearDown() {
+        Game.mode = 0;
+        Options.level = 0;
+    }
+
+    void start(int playMode, int format, int overs, int first) {
+        m.configure(playMode, format, overs);
+        m.begin(first, 1 - first, USER);
+    }
+
+    void ball(int flags, int runs) {
+        m.dpad = runs;
+        m.answer(flags);
+        board.recordBall(m.ballResult, m.totalRuns, m.totalWickets, m.totalBalls);
+        m.commitBall();
+        board.updateSummary(m.totalRuns, m.totalWickets, m.totalBalls);
+    }
+
+    void balls(int n, int flags, int runs) {
+        for (int i = 0; i < n; i++) {
+            ball(flags, runs);
+        }
+    }
+
+    // The play code's state 1 entry after an innings: restoreGame closes, resets and restores the match.
+    void nextInnings() {
+        m.close();
+        m.reset();
+        m.restore();
+    }
+
+    @Test
+    public void runsExtrasAndOversAddUpOnBothCards() {
+        start(0, 0, 5, USER);
+        GameCore core = m.core;
+        assertEquals(0, core.getState());
+        ball(MatchState.RUNS, 1);
+        assertEquals(1, m.strikerIndex);
+        ball(MatchState.FOUR, 4);
+        ball(MatchState.WIDE, 0);
+        ball(MatchState.NO_BALL, 2);
+        assertEquals(2, m.getBalls());
+        assertEquals(1 + 4 + 1 + 3, m.getRuns());
+        assertEquals(2, board.scorecard.extras);
+        balls(4, MatchState.RUNS, 0);
+        assertTrue(m.hasFlag(MatchState.OVER_DONE));
+        assertEquals(1, m.getOvers());
+        assertEquals(0, m.getBalls());
+        ScoreSheet card = board.scorecard;
+        assertEquals(m.getRuns(), card.batterRuns() + card.extras);
+        assertEquals(m.getRuns(), card.bowlerRuns());
+        assertEquals(6, card.bowlers[0].ballsBowled);
+        assertEquals(1, card.bowlers[0].wides);
+        assertEquals(1, card.bowlers[0].noBalls);
+        assertEquals(1, card.batsmen[1].fours);
+        ball(MatchState.RUNS, 0);
+        assertEquals("a new bowler takes the next over", 1, board.scorecard.currentBowler);
+    }
+
+    @Test
+    public void wicketsBringTheNextBatsmanAndAllOutEndsTheInnings() {
+        start(0, 0, 20, CPU);
+        assertEquals(1, m.core.getState());
+        ball(MatchState.CAUGHT, 0);
+        assertEquals(2, m.strikerIndex);
+        assertEquals(140, board.scorecard.batsmen[0].outType);
+        assertEquals(142, board.scorecard.batsmen[1].outType);
+        assertEquals(1, board.scorecard.bowlers[0].wickets);
+        balls(9, MatchState.BOWLED, 0);
+        assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
+        assertFalse(m.isMatchOver());
+        assertEquals(CPU, m.battingSide);
+        nextInnings();
+        assertEquals(1, m.inningsIndex);
+        assertEquals(USER, m.battingSide);
+        assertEquals(0, m.core.getState());
+        assertEquals(1, m.target);
+        assertEquals(0, board.scorecard.balls);
+    }
+
+    @Test
+    public void winByRunsWhenTheChaseFallsShort() {
+        start(0, 0, 5, USER);
+        balls(30, MatchState.RUNS, 2);
+        assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
+        nextInnings();
+        balls(30, MatchState.RUNS, 1);
+        assertTrue(m.isMatchOver());
+        assertTrue(m.hasResult((short) MatchState.USER_WON));
+        assertEquals(30, m.targetRuns() - m.scoredRuns());
+    }
+
+    @Test
+    public void winByWicketsWhenTheChaseSucceeds() {
+        start(0, 0, 5, USER);
+        balls(6, MatchState.RUNS, 1);
+        balls(10, MatchState.BOWLED, 0);
+        nextInnings();
+        ball(MatchState.LBW, 0);
+        ball(MatchState.SIX, 6);
+        assertFalse("level scores", m.isMatchOver());
+        ball(MatchState.RUNS, 1);
+        assertTrue(m.isMatchOver());
+        assertTrue(m.hasResult((short) MatchState.CPU_WON));
+        assertEquals(9, 10 - m.wicketsDown());
+        assertEquals(CPU, board.homeTeam);
+    }
+
+    @Test
+    public void aTestRunsOutOfDaysIntoADraw() {
+        start(1, 0, 2, USER);
+        assertEquals(4, Game.inningsTotal);
+        balls(12, MatchState.RUNS, 0);
+        assertTrue(m.hasFlag(MatchState.DAY_OVER));
+        assertEquals(1, Game.matchProgress / Game.progressStep);
+        balls(10, MatchState.BOWLED, 0);
+        nextInnings();
+        balls(10, MatchState.BOWLED, 0);
+        nextInnings();
+        balls(5 * 12 - 32, MatchState.RUNS, 0);
+        assertTrue(m.isMatchOver());
+        assertTrue(m.hasResult((short) MatchState.DRAW));
+        assertEquals(1, Game.match.cpuPoints());
+        assertEquals(1, Game.match.playerPoints());
+    }
+
+    @Test
+    public void aDeclarationClosesTheInningsAndTheLeadCarries() {
+        start(1, 0, 90, USER);
+        balls(12, MatchState.FOUR, 4);
+        m.flags |= 1 << 11;
+        m.beginRestart();
+        m.endRestart();
+        assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
+        nextInnings();
+        assertEquals(CPU, m.battingSide);
+        assertEquals(48, m.opponentRuns());
+        balls(10, MatchState.STUMPED, 0);
+        nextInnings();
+        assertEquals(USER, m.battingSide);
+        assertEquals(48, m.carriedRuns());
+        assertEquals(48, m.getInningsRuns(0));
+    }
+
+    @Test
+    public void simulatedBallsFollowTheSameRules() {
+        start(0, 0, 5, USER);
+        for (int i = 0; i < 7; i++) {
+            m.reset();
+            m.buttons = i == 0 ? 0x100 : 1;
+            m.dpad = i == 0 ? 4 : 1;
+            m.update(0L);
+            board.updatePads(m.dpad, m.padA, m.padB, m.padC);
+            m.resolve();
+            board.updateDisplayedPlayers(m.padA, m.padB, m.padC);
+        }
+        assertEquals(10, m.getRuns());
+        assertEquals(1, m.getOvers());
+        assertEquals(m.getRuns(), board.scorecard.batterRuns());
+        assertEquals(1, board.scorecard.currentBowler);
+    }
+
+    @Test
+    public void bowlersStayUnderTheCap() {
+        start(0, 0, 10, CPU);
+        assertEquals(2, m.bowlerCap());
+        for (int over = 0; over < 10; over++) {
+            balls(6, MatchState.RUNS, 0);
+        }
+        for (int i = 0; i < board.scorecard.bowlerCount; i++) {
+            assertTrue(board.scorecard.bowlers[i].ballsBowled / 6 <= 2);
+        }
+        assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
+    }
+
+    @Test
+    public void aScenarioPassesWhenItsTargetIsMetAndFailsOtherwise() {
+        Game.mode = 2;
+        Options.level = 0;
+        m.clearAll();
+        assertEquals(USER, m.firstSide);
+        board.assignPlayers(m.currentPlayer, m.otherPlayer);
+        assertEquals(USER, m.battingSide);
+        assertEquals(MatchState.scenarioRuns(0), m.opponentRuns() + 1);
+        balls(2, MatchState.FOUR, 4);
+        assertTrue(m.isMatchOver());
+        assertEquals(MatchState.USER_WON, m.outcome);
+
+        board.reset();
+        board.assignPlayers(0, 0);
+        balls(6, MatchState.RUNS, 1);
+        assertTrue(m.isMatchOver());
+        assertEquals(MatchState.CPU_WON, m.outcome);
+    }
+}

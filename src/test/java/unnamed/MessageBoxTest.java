@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+// A message box wraps its text to its width over several lines and scrolls within them.
+public class MessageBoxTest {
+
+    @Test
+    public void laysTextOutOverSeveralLines() {
+        Phone.boot();
+        Phone.waitFor("the font", new Phone.Condition() {
+            public boolean holds() {
+                return Game.font != null;
+            }
+        });
+        MessageBox box = new MessageBox();
+        Rect bounds = new Rect();
+        bounds.set(20, 60, 200, 40);
+        Game.setFontBounds(box.font, bounds);
+        MessageStyle style = new MessageStyle();
+        box.configure(style);
+        style.width = 100;
+        box.layout(style);
+        String text = "Tap an item to select it and tap the button at the bottom right to go back.";
+        box.show(text.getBytes(), null);
+
+        assertTrue(box.lineCount() >= 3);
+        StringBuffer joined = new StringBuffer();
+        for (int i = 0; i < box.lineCount(); i++) {
+            assertTrue(box.font.charsWidth(box.lines[i].getBytes(), 0, box.lines[i].length()) <= 100);
+            joined.append(i > 0 ? " " : "").append(box.lines[i]);
+        }
+        assertEquals(text, joined.toString());
+
+        box.scrollBy(100);
+        assertEquals(box.lineCount() - box.visibleLines(), box.firstLine);
+    }
+}

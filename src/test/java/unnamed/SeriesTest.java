@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SeriesTest {
+
+    @Test
+    public void pointsAreTwoForAWinAndOneForADraw() {
+        Series s = new Series();
+        s.reset(1);
+        assertEquals(7, s.matchCount);
+        s.record(2);
+        s.record(1);
+        s.record(0);
+        s.record(2);
+        assertEquals(5, s.playerPoints());
+        assertEquals(3, s.cpuPoints());
+        assertEquals(4, s.currentMatch);
+        assertFalse(s.hasNext());
+    }
+
+    @Test
+    public void aSeriesEndsAfterItsFixtures() {
+        Series s = new Series();
+        s.prepare(2);
+        assertEquals(2, s.matchCount);
+        s.record(0);
+        s.record(2);
+        s.record(2);
+        assertTrue(s.hasNext());
+        assertEquals(1, s.currentMatch);
+        assertEquals(2, s.fixtures[1].outcome);
+        assertEquals(-1, new Fixture().outcome);
+    }
+
+    @Test
+    public void aSeriesMatchRecordsItsOutcome() {
+        Game.mode = 1;
+        Game.difficulty = 2;
+        Game.pl = 0;
+        Game.cpl = 1;
+        GameData board = new GameData();
+        Game.match.reset(2);
+        MatchState m = new GameCore().match;
+        m.configure(1, 2, 5);
+        m.begin(1, 0, 0);
+        for (int i = 0; i < 10; i++) {
+            m.answer(MatchState.BOWLED);
+            board.recordBall(m.ballResult, m.totalRuns, m.totalWickets, m.totalBalls);
+            m.commitBall();
+        }
+        m.reset();
+        m.dpad = 1;
+        m.answer(MatchState.RUNS);
+        m.commitBall();
+        assertTrue(m.isMatchOver());
+        assertEquals(2, Game.match.fixtures[0].kind);
+        assertEquals(2, Game.match.playerPoints());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+public class SplashSoundNoTest {
+
+    @Test
+    public void noAtTheSoundPromptLeavesSoundOff() {
+        Phone.boot();
+        Phone.waitFor("the sound prompt", new Phone.Condition() {
+            public boolean holds() {
+                return SplashScreen.state == 2;
+            }
+        });
+        Phone.tap(230, 390);
+        Phone.waitFor("the title", new Phone.Condition() {
+            public boolean holds() {
+                return SplashScreen.state == 3;
+            }
+        });
+        assertFalse(Options2.soundOn);
+        assertEquals(24, Game.soundSetting);
+    }
+}
