@@ -1,30 +1,138 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// A figure on the field (bowler, batsman, runner, fielder, the aim marker): a position, a state and a timed action.
 public class Actor {
-    public Point anchor;
-    public PointList anim;
-    public Rect bounds;
+    public Point anchor = new Point();
+    public PointList anim = new PointList();
+    public Rect bounds = new Rect();
     public boolean flag;
-    public Point origin;
-    public Point position;
-    public PointList sprite;
-    public void advance() {}
-    public void draw(int a0) {}
-    public int getAngle() { return 0; }
-    public int getAnimation() { return 0; }
-    public int getLevel() { return 0; }
-    public int getMode() { return 0; }
-    public Point getPoint() { return null; }
-    public Point getPosition() { return null; }
-    public int getSkill() { return 0; }
-    public int getState() { return 0; }
-    public boolean isDone() { return false; }
-    public void play(int a0, int a1, Point a2) {}
-    public void reset() {}
-    public void select(int a0) {}
-    public void setLevel(int a0) {}
-    public void setState(int a0) {}
-    public void spawn(int a0, Point a1, Point a2, int a3, int a4, int a5) {}
-    public void update() {}
+    public Point origin = new Point();
+    public Point position = new Point();
+    public PointList sprite = new PointList();
+    int state;
+    int mode;
+    int level = 1;
+    int angle;
+    int animation;
+    int time;
+    int duration;
+    int frames;
+
+    // one frame of a timed action
+    public void advance() {
+        frames++;
+        time += 40;
+    }
+
+    // time passes (ms) for the action
+    public void advance(int ms) {
+        time += ms;
+    }
+
+    public void draw(int layer) {
+        if (Game.graphics == null) {
+            return;
+        }
+        Rect r = new Rect();
+        r.set(position.x - 3, position.y - 8, 6, 16);
+        Game.graphics.fillRect(r, 0xFFFFFFFF, true);
+    }
+
+    // the aim's angle: its offset from the middle stump, in pixels
+    public int getAngle() {
+        return angle;
+    }
+
+    public int getAnimation() {
+        return animation;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    // the bowler's kind: 0 pace, 1 spin
+    public int getMode() {
+        return mode;
+    }
+
+    public Point getPoint() {
+        return position;
+    }
+
+    public Point getPosition() {
+        return position;
+    }
+
+    // skill 0..3 from the level
+    public int getSkill() {
+        return level < 0 ? 0 : level > 3 ? 3 : level;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    // the timed action has run its course
+    public boolean isDone() {
+        return duration > 0 && time >= duration;
+    }
+
+    public void play(int state, int animation, Point at) {
+        this.state = state;
+        this.animation = animation;
+        if (at != null) {
+            position.copy(at);
+        }
+        time = 0;
+    }
+
+    // starts a timed action of ms milliseconds
+    public void start(int state, int ms) {
+        this.state = state;
+        time = 0;
+        frames = 0;
+        duration = ms;
+    }
+
+    public void reset() {
+        state = 0;
+        time = 0;
+        frames = 0;
+        duration = 0;
+        flag = false;
+        position.copy(origin);
+    }
+
+    public void select(int index) {
+        animation = index;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void spawn(int kind, Point from, Point to, int a, int b, int c) {
+        state = 1;
+        animation = kind;
+        time = 0;
+        if (from != null) {
+            position.copy(from);
+        }
+        if (to != null) {
+            anchor.copy(to);
+        }
+    }
+
+    public void update() {
+        advance();
+    }
 }

@@ -1,10 +1,30 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The bowling aim's markers: the release point (cue) and the pitching point (ball), and the path between.
 public class AimGuide {
-    public PointList ballMarker;
-    public PointList cueMarker;
-    public void focus(PointList a0) {}
-    public void reset() {}
-    public void setup(Point a0, Point a1, Shot a2, Path a3, int a4) {}
+    public PointList ballMarker = new PointList();
+    public PointList cueMarker = new PointList();
+    public PointList focused;
+    public Point from = new Point();
+    public Point to = new Point();
+    public Path path;
+
+    public void focus(PointList marker) {
+        focused = marker;
+    }
+
+    public void reset() {
+        focused = null;
+        path = null;
+        ballMarker.setActive(false);
+        cueMarker.setActive(false);
+    }
+
+    public void setup(Point from, Point to, Shot shot, Path path, int offsetY) {
+        this.from.copy(from);
+        this.to.copy(to);
+        this.path = path;
+        cueMarker.setPosition(0, 0, from.x, from.y);
+        ballMarker.setPosition(0, 0, to.x, to.y);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-// TODO #6: members that only let the build compile; the issue on storage gives them their behaviour.
+// Flags of the saved matches, as GameplayScreen names them: soloPlayed the quick match's slot, subModeZero/One/TwoPlayed
+// the series formats' slots (Storage keeps them equal to Flags.trackA-D), versusPlayed any series slot; enabled is
+// false while restoreGame resets the match and true once the save prompt saves it.
 public class AudioManager {
     public static boolean enabled;
     public static boolean soloPlayed;

@@ -1,5 +1,5 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The owner of BallState records (kept for their constructor).
 public class BallConfig {
 }

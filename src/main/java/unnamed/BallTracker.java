@@ -1,7 +1,10 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The delivered ball's progress towards the batsman: posX from 0 at release to 32768 at the crease.
 public class BallTracker {
     public int posX;
-    public void clear() {}
+
+    public void clear() {
+        posX = 0;
+    }
 }

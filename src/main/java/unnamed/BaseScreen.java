@@ -157,29 +157,4 @@ public class BaseScreen {
 
     protected void handleKeyUp(int key, int region) {
     }
-
-    // TODO #8: GameplayScreen's own methods that no piece of it holds.
-    public void setPlayers(int first, int second) {
-    }
-
-    public void beginEdit() {
-    }
-
-    public void endAutoPlay() {
-    }
-
-    public void prepareDetails() {
-    }
-
-    public void rackBalls() {
-    }
-
-    public void recordScores() {
-    }
-
-    public void resetBalls() {
-    }
-
-    public void resetCue() {
-    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // One batsman's line of the batting card: player, runs, balls, fours, sixes and how out (a Game.texts index, 142 = not out).
 public class BatterRecord {
     public static final int NOT_OUT = 142;
@@ -25,5 +29,26 @@ public class BatterRecord {
         if ((flags & MatchState.RUN_OUT) != 0) return 143;
         if ((flags & MatchState.STUMPED) != 0) return 144;
         return NOT_OUT;
+    }
+
+    // Saving and restoring a saved match (Storage).
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(playerId);
+        out.writeInt(playerIndex);
+        out.writeInt(runs);
+        out.writeInt(balls);
+        out.writeInt(fours);
+        out.writeInt(sixes);
+        out.writeInt(outType);
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        playerId = in.readInt();
+        playerIndex = in.readInt();
+        runs = in.readInt();
+        balls = in.readInt();
+        fours = in.readInt();
+        sixes = in.readInt();
+        outType = in.readInt();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // One bowler's line of the bowling card: player, legal balls, runs, wickets, wides and no-balls.
 // itemId and distance repeat playerId and ballsBowled for the bowler's choice (menu 1).
 public class BowlerRecord {
@@ -25,5 +29,28 @@ public class BowlerRecord {
         if (wicket) wickets++;
         runsConceded += runs;
         distance = ballsBowled;
+    }
+
+    // Saving and restoring a saved match (Storage).
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(playerId);
+        out.writeInt(playerIndex);
+        out.writeInt(itemId);
+        out.writeInt(ballsBowled);
+        out.writeInt(runsConceded);
+        out.writeInt(wickets);
+        out.writeInt(wides);
+        out.writeInt(noBalls);
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        playerId = in.readInt();
+        playerIndex = in.readInt();
+        itemId = in.readInt();
+        ballsBowled = distance = in.readInt();
+        runsConceded = in.readInt();
+        wickets = in.readInt();
+        wides = in.readInt();
+        noBalls = in.readInt();
     }
 }

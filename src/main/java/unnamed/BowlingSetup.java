@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The bowler's kind for the speed meter: 0 pace (80 KPH and up), 1 spin (50 KPH and up).
 public class BowlingSetup {
-    public int paceMode() { return 0; }
+    public int mode;
+
+    public int paceMode() {
+        return mode;
+    }
 }

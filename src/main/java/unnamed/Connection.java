@@ -1,7 +1,21 @@
 package unnamed;
 
-// TODO #6: members that only let the build compile; the issue on storage gives them their behaviour.
+// The series' opponent (Game.connection): there is no network; a series fixture is the user's side against the CPU's.
 public class Connection {
-    public Session currentSession() { return null; }
-    public int remotePlayerId() { return 0; }
+    Session session = new Session();
+
+    // The CPU's side of the current fixture.
+    public int remotePlayerId() {
+        if (Game.cpl >= 0 && Game.cpl != Game.pl) {
+            return Game.cpl;
+        }
+        return Game.match != null ? Game.match.nextTeam() : (Game.pl == 0 ? 1 : 0);
+    }
+
+    // The current fixture's two sides: the user's (playerOneId) and the CPU's, so the user always plays in it.
+    public Session currentSession() {
+        session.firstPlayer = Game.playerOneId;
+        session.secondPlayer = remotePlayerId();
+        return session;
+    }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The user's bowling aim: the direction keys move the pitching point, fire lets the bowler run in.
 public class Controller {
-    public void onKey(int a0) {}
+    final GameCore core;
+
+    public Controller(GameCore core) {
+        this.core = core;
+    }
+
+    public void onKey(int key) {
+        core.moveAim(key);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The CPU's difficulty: 0 easy, 1 normal, 2 hard.
 public class Difficulty {
-    public int getLevel() { return 0; }
+    public int level = 1;
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// TODO #4: members that only let the build compile; the issue on drawing, text and resources gives them their behaviour.
+// The object GameCanvas creates; Display2.x reaches the same statics as Game.x.
 public class Display2 extends Game {
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // One match of a series (kind == outcome: -1 not played, 0 the CPU won, 1 drawn, 2 the user won), or a bowler's entry.
 public class Fixture {
     public int kind = -1;
@@ -7,5 +11,16 @@ public class Fixture {
 
     public void setOutcome(int outcome) {
         this.kind = this.outcome = outcome;
+    }
+
+    // Saving and restoring a saved series (Storage).
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(kind);
+        out.writeInt(outcome);
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        kind = in.readInt();
+        outcome = in.readInt();
     }
 }

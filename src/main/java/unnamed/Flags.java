@@ -1,18 +1,30 @@
 package unnamed;
 
-// TODO #6: members that only let the build compile; the issue on storage gives them their behaviour.
+// Start-up step 1 (load) and the saved-match flags: trackA the quick match's slot, trackB-D the series formats 0-2
+// (each true while its slot keeps a saved match; GameMenu clears one before New wipes the slot).
 public class Flags {
     public static boolean trackA;
     public static boolean trackB;
     public static boolean trackC;
     public static boolean trackD;
     // Start-up step 1: makes the game's one sound player, under each of its names (NAMES.md 2a), and hands it back for Display2.audio.
+    // Also the one Storage under each of its names, the series opponent (Game.connection), and what was stored last run.
     public static SoundPlayer load() {
         SoundPlayer p = Game.audio != null ? Game.audio : new SoundPlayer();
         Game.sound = p;
         Game.soundPlayer = p;
         Game.music = p;
         Game.audio = p;
+        Storage s = Storage.get();
+        Game.storage = Game.settings = Game.loader = Game.statistics = Game.store = s;
+        if (Game.connection == null) {
+            Game.connection = new Connection();
+        }
+        try {
+            s.load();
+        } catch (Throwable e) {
+            // no RecordStore here: the defaults stay
+        }
         return p;
     }
 }

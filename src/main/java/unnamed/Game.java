@@ -135,7 +135,7 @@ public class Game {
     public static int playerTwoId;
     public static int playingState;
     public static int points;
-    public int prefix;
+    public String prefix = "";
     public static int pressedKey;
     public static int progressStep;
     public static int releasedKey;
@@ -192,7 +192,7 @@ public class Game {
     public static String[] strings;
     public static TextStyle styleBuffer;
     public static int subMode;
-    public int suffix;
+    public String suffix = "";
     public static int targetIndex;
     public static int teamA;
     public static int teamAnimOffset;
@@ -221,6 +221,8 @@ public class Game {
     public static int viewMode;
     public static final int SOFTKEY_HEIGHT = 30;
     public static final int STRINGS = 40960;
+    // placeholder ids of the side menu's two team flags (the code names no id for them)
+    public static final int FLAG = 60416;
     public static final int SOFTKEY_WIDTH = 75;
     static TextFont softkeyFont;
 
@@ -262,6 +264,47 @@ public class Game {
         textBuffer = new TextBuffer();
         resourceCache = new ResourceCache();
         imageCache = new ImageCache();
+        hudPanel = new HudPanel();
+        inputState = new InputState();
+        titleMenu = new TitleMenu();
+        initTeams();
+    }
+
+    // The menus' teams: /teams.txt under every name of the team table (NAMES.md 2a), the squad order and the
+    // two sides' flags under their names (NAMES.md 2a; the side menu draws iconB for team 0, iconA for team 1).
+    public static void initTeams() {
+        choices = teamData = league = nameTable = data = items = textData = TeamTable.load("/teams.txt");
+        slotOrder = rosterOrder = new int[TeamTable.SQUAD];
+        for (int i = 0; i < slotOrder.length; i++) {
+            slotOrder[i] = i;
+        }
+        iconA = teamFlagA = firstBadge = sideIcon0 = new Image();
+        iconA.load(FLAG + 1, null);
+        iconB = teamFlagB = secondBadge = sideIcon1 = new Image();
+        iconB.load(FLAG, null);
+    }
+
+    // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
+    // the CPU's sides and the overs. Called when the match starts (menu 13).
+    public static void startMatch() {
+        matchMode = playMode = playerCount = mode;
+        tournamentType = matchType = variant = difficulty;
+        pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
+        cpl = cpuTeam = teamB = teamTwo = controlTwo = choiceB;
+        select = overLimit = statValue;
+        if (mode == 1 && difficulty == 0) {
+            limit = altOverLimit = select * 5;
+        }
+    }
+
+    // The overs row of the match settings (menu 12) shows statValue; GameMenu steps them as speed.
+    public static void setOvers(int overs) {
+        statValue = overs;
+    }
+
+    // The side menu (8) plays by arrows and taps (0), the squad (15) by its up/down buttons (1).
+    public static void setInputMode(int mode) {
+        inputMode = mode;
     }
 
     public void setViewSize(int width, int height) {
@@ -299,17 +342,11 @@ public class Game {
         loadStrings(id, into);
     }
 
-    // The About screen shows "prefix (suffix). ...": the major and minor numbers of MIDlet-Version.
+    // The About screen shows prefix + infoText[1] + suffix + infoText[2]: the JAD's "MIDlet-Name MIDlet-Version" and
+    // MIDlet-Vendor (read at start-up step 1).
     void updateVersion() {
-        if (appVersion == null) {
-            return;
-        }
-        int dot = appVersion.indexOf('.');
-        prefix = parseNumber(dot < 0 ? appVersion : appVersion.substring(0, dot));
-        if (dot >= 0) {
-            int next = appVersion.indexOf('.', dot + 1);
-            suffix = parseNumber(next < 0 ? appVersion.substring(dot + 1) : appVersion.substring(dot + 1, next));
-        }
+        prefix = (appName == null ? "" : appName) + (appVersion == null ? "" : " " + appVersion);
+        suffix = appVendor == null ? "" : appVendor;
     }
 
     static int parseNumber(String s) {
@@ -546,11 +583,10 @@ public class Game {
     public static int randomBetween(int low, int high) { return low + random(high - low); }
     public static int randomRange(int low, int high) { return randomBetween(low, high); }
 
-    // TODO: members of other issues that only let the build compile.
+    // TODO #7/#8: the name-table lookups and the match's layers and modes; members that only let the build compile.
     public static void activate(int a0) {}
     public int lookupBank(int a0, int a1) { return 0; }
     public int teamIndex(int a0, int a1) { return 0; }
     public static void setFrameMode(int a0) {}
-    public static void setInputMode(int a0) {}
     public static void setLayout(int a0) {}
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The board behind the wicket: where the ball and the stroke markers are drawn.
 public class GameCoreScoreboard {
-    public PointList ballMarker;
-    public Point ballOffset;
-    public Rect boardRect;
-    public PointList hitMarker;
-    public Point hitOffset;
-    public void reset() {}
+    public PointList ballMarker = new PointList();
+    public Point ballOffset = new Point();
+    public Rect boardRect = new Rect();
+    public PointList hitMarker = new PointList();
+    public Point hitOffset = new Point();
+
+    public void reset() {
+        ballOffset.reset();
+        hitOffset.reset();
+        ballMarker.setActive(false);
+        hitMarker.setActive(false);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // The board: the scorecards of the innings (striker, non-striker, bowler, batsmen, bowlers, extras), the line-ups,
 // the star players and the player of the match. GameCore's MatchState decides each ball; the board writes it down.
 public class GameData {
@@ -270,5 +274,56 @@ public class GameData {
         if (Game.match != null && Game.mode == 1) {
             Game.match.prepare(Game.difficulty);
         }
+    }
+
+    // Saving and restoring a saved match (Storage): the cards of the innings, the last totals written down, the stars
+    // and the player of the match.
+    public void write(DataOutputStream out) throws IOException {
+        int[] v = {innings, summaryRuns, summaryWickets, summaryBalls, homeTeam, homeClass, awayTeam, awayClass,
+                starTeamA, starTeamB, starPlayerA, starPlayerB, starRunsA, starRunsB, starWicketsA, starWicketsB,
+                awardTeam, awardPlayer};
+        Series.writeInts(out, v);
+        for (int i = 0; i < cards.length; i++) {
+            out.writeBoolean(cards[i] != null);
+            if (cards[i] != null) {
+                cards[i].write(out);
+            }
+        }
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        int[] v = Series.readInts(in);
+        int k = 0;
+        innings = v[k++];
+        summaryRuns = v[k++];
+        summaryWickets = v[k++];
+        summaryBalls = v[k++];
+        homeTeam = v[k++];
+        homeClass = v[k++];
+        awayTeam = v[k++];
+        awayClass = v[k++];
+        starTeamA = v[k++];
+        starTeamB = v[k++];
+        starPlayerA = v[k++];
+        starPlayerB = v[k++];
+        starRunsA = v[k++];
+        starRunsB = v[k++];
+        starWicketsA = v[k++];
+        starWicketsB = v[k++];
+        awardTeam = v[k++];
+        awardPlayer = v[k++];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = null;
+            if (in.readBoolean()) {
+                cards[i] = new ScoreSheet();
+                cards[i].read(in);
+            }
+        }
+        if (cards[innings] == null) {
+            cards[innings] = new ScoreSheet();
+        }
+        use(cards[innings]);
+        activePlayerIndex = -1;
+        activeRow = -1;
     }
 }

@@ -385,7 +385,7 @@ public class GameMenu extends BaseScreen {
                 drawButton(xAxis, yAxis, seg, 190, 27);
 
                 drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
-                Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                 Game.choices.setChoice(0, Game.choiceA);
                 break;
             }
@@ -418,7 +418,7 @@ public class GameMenu extends BaseScreen {
                 drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
 
                 // keep the selected level inside the visible window
-                int selected = menuStruct.rowSlots[currentMenu].selected;
+                int selected = menuStruct.rowSlots[currentMenu].cursor;
                 if (selected >= menuStruct.visibleCount) {
                     int first = selected - (menuStruct.visibleCount - 1);
                     for (int i = 0; i < menuStruct.visibleCount; i++) {
@@ -451,7 +451,7 @@ public class GameMenu extends BaseScreen {
 
                 loadMenuTable();
 
-                Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                 Game.choices.setChoice(1, Game.choiceB);
                 break;
             }
@@ -505,6 +505,7 @@ public class GameMenu extends BaseScreen {
                 break;
             }
             case 13: {
+                Game.startMatch();
                 GameCanvas.active = true;
                 GameCanvas.loadState = 1;
                 engine.sound.stop();
@@ -645,12 +646,12 @@ public class GameMenu extends BaseScreen {
             switch (key) {
                 case 27:
                     if (currentMenu == 9) {
-                        menuStruct.rowSlots[currentMenu].selected = repeatCount + menuStruct.visibleIndices[0];
-                        System.out.println("menuStruct.menus[current_menu].menu_label_pointer" + menuStruct.rowSlots[currentMenu].selected);
+                        menuStruct.rowSlots[currentMenu].cursor = repeatCount + menuStruct.visibleIndices[0];
+                        System.out.println("menuStruct.menus[current_menu].menu_label_pointer" + menuStruct.rowSlots[currentMenu].cursor);
                         break;
                     }
                     if (currentMenu != 15) {
-                        menuStruct.rowSlots[currentMenu].selected = repeatCount;
+                        menuStruct.rowSlots[currentMenu].cursor = repeatCount;
                     }
                     break;
                 default:
@@ -668,10 +669,10 @@ public class GameMenu extends BaseScreen {
                             return;
                         }
                     }
-                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].selected == 0) {
+                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].cursor == 0) {
                         // wrap around to the last unlocked level
-                        menuStruct.rowSlots[currentMenu].selected = Options.levelCount;
-                        int selected = menuStruct.rowSlots[currentMenu].selected;
+                        menuStruct.rowSlots[currentMenu].cursor = Options.levelCount;
+                        int selected = menuStruct.rowSlots[currentMenu].cursor;
                         if (selected >= menuStruct.visibleCount) {
                             int first = selected - (menuStruct.visibleCount - 1);
                             for (int i = 0; i < menuStruct.visibleCount; i++) {
@@ -679,9 +680,9 @@ public class GameMenu extends BaseScreen {
                             }
                         }
                     } else if (currentMenu == 15) {
-                        if (menuStruct.rowSlots[currentMenu].selected > 0) {
+                        if (menuStruct.rowSlots[currentMenu].cursor > 0) {
                             menuStruct.moveUp(currentMenu);
-                            scrollToItem(menuStruct.rowSlots[currentMenu].selected - menuStruct.visibleIndices[0]);
+                            scrollToItem(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
                         }
                     } else {
                         menuStruct.moveUp(currentMenu);
@@ -704,7 +705,7 @@ public class GameMenu extends BaseScreen {
                     menuStruct.moveLeft(currentMenu);
                     switch (currentMenu) {
                         case 8:
-                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                             Game.choices.setChoice(0, Game.choiceA);
                             break;
                         case 9:
@@ -714,14 +715,14 @@ public class GameMenu extends BaseScreen {
                             GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
                             break;
                         case 11:
-                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id == -1) {
+                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
                                 menuStruct.moveLeft(currentMenu);
                             }
-                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                             Game.choices.setChoice(1, Game.choiceB);
                             break;
                         case 12: {
-                            int index = menuStruct.rowSlots[currentMenu].selected;
+                            int index = menuStruct.rowSlots[currentMenu].cursor;
                             switch (menuStruct.itemSlots[index].id) {
                                 case 45:
                                     if (Game.mode == 0) {
@@ -767,7 +768,7 @@ public class GameMenu extends BaseScreen {
                                 default:
                                     break;
                             }
-                            menuStruct.rowSlots[currentMenu].selected = index;
+                            menuStruct.rowSlots[currentMenu].cursor = index;
                             break;
                         }
                         default:
@@ -783,7 +784,7 @@ public class GameMenu extends BaseScreen {
                     menuStruct.moveRight(currentMenu);
                     switch (currentMenu) {
                         case 8:
-                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                             Game.choices.setChoice(0, Game.choiceA);
                             break;
                         case 9:
@@ -793,14 +794,14 @@ public class GameMenu extends BaseScreen {
                             GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
                             break;
                         case 11:
-                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id == -1) {
+                            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
                                 menuStruct.moveRight(currentMenu);
                             }
-                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id - 207;
+                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                             Game.choices.setChoice(1, Game.choiceB);
                             break;
                         case 12: {
-                            int index = menuStruct.rowSlots[currentMenu].selected;
+                            int index = menuStruct.rowSlots[currentMenu].cursor;
                             switch (menuStruct.itemSlots[index].id) {
                                 case 45:
                                     if (Game.mode == 0) {
@@ -846,7 +847,7 @@ public class GameMenu extends BaseScreen {
                                 default:
                                     break;
                             }
-                            menuStruct.rowSlots[currentMenu].selected = index;
+                            menuStruct.rowSlots[currentMenu].cursor = index;
                             break;
                         }
                         default:
@@ -865,18 +866,18 @@ public class GameMenu extends BaseScreen {
                             return;
                         }
                     }
-                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].selected >= Options.levelCount) {
-                        menuStruct.rowSlots[currentMenu].selected = 0;
+                    if (currentMenu == 9 && menuStruct.rowSlots[currentMenu].cursor >= Options.levelCount) {
+                        menuStruct.rowSlots[currentMenu].cursor = 0;
                         menuStruct.fillVisibleIndices();
                     } else if (currentMenu == 15) {
-                        if (menuStruct.rowSlots[currentMenu].selected < 15) {
+                        if (menuStruct.rowSlots[currentMenu].cursor < 15) {
                             menuStruct.moveDown(currentMenu);
-                            scrollToItem(menuStruct.rowSlots[currentMenu].selected - menuStruct.visibleIndices[0]);
+                            scrollToItem(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
                         }
                     } else {
                         menuStruct.moveDown(currentMenu);
                         if (currentMenu == 9) {
-                            int selected = menuStruct.rowSlots[currentMenu].selected;
+                            int selected = menuStruct.rowSlots[currentMenu].cursor;
                             if (selected >= menuStruct.visibleCount + menuStruct.visibleIndices[0]) {
                                 int first = selected - (menuStruct.visibleCount - 1);
                                 for (int i = 0; i < menuStruct.visibleCount; i++) {
@@ -905,11 +906,11 @@ public class GameMenu extends BaseScreen {
                     if (key == 21 && currentMenu == 15) {
                         // first press marks a slot, second press swaps it with the current one
                         if (swapSlot == -1) {
-                            swapSlot = menuStruct.rowSlots[currentMenu].selected;
+                            swapSlot = menuStruct.rowSlots[currentMenu].cursor;
                             swapSlotShared = swapSlot;
                             setMenu(currentMenu, false);
                         } else {
-                            engine.swapSlots(Game.slotOrder, swapSlot, menuStruct.rowSlots[currentMenu].selected);
+                            engine.swapSlots(Game.slotOrder, swapSlot, menuStruct.rowSlots[currentMenu].cursor);
                             swapSlot = -1;
                             swapSlotShared = -1;
                             setMenu(currentMenu, false);
@@ -954,6 +955,7 @@ public class GameMenu extends BaseScreen {
             Game.cheatActive = true;
             GameplayScreen.altLayout = true;
             Options.levelCount = 0x13;
+            Options.selectedIndex = Options.levelCount;
             System.out.println("Cheat Activated");
         }
     }
@@ -970,11 +972,12 @@ public class GameMenu extends BaseScreen {
         }
 
         if (currentMenu == 12) {
+            Game.setOvers(Game.speed);
             int index = 6;
             int iconRowSelect = -1;
 
-            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id != 60) {
-                iconRowSelect = index = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].selected].id;
+            if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id != 60) {
+                iconRowSelect = index = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id;
             }
 
             Game.flush(-1, 6, true, Game.gfx);
@@ -1086,7 +1089,7 @@ public class GameMenu extends BaseScreen {
         Game.font.drawText(Game.gfx, xpos, ypos, textBytes, 0, alignmentMode);
 
         fontHeight = Game.screenHeight - (ListMenu.texHighlight.height);
-        m2 = menuStruct.rowSlots[currentMenu].selected;
+        m2 = menuStruct.rowSlots[currentMenu].cursor;
         if (m2 == 0) {
             menuStruct.drawSeparators(0, fontHeight, false, true);
         } else if (m2 == 15) {
@@ -1173,7 +1176,7 @@ public class GameMenu extends BaseScreen {
         Game.gfx.drawImage(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
 
         boundsA.x = bounds.x + 1;
-        if (menuStruct.rowSlots[currentMenu].selected > 0) {
+        if (menuStruct.rowSlots[currentMenu].cursor > 0) {
             boundsA.x = (middle + (selectorImage.width << 1));
         }
         boundsA.y = bounds.y + (ListMenu.texNormal.height >> 4) + 1;
@@ -1195,7 +1198,7 @@ public class GameMenu extends BaseScreen {
 
     void onItemSelected(int repeatCount) {
         boolean action_handled = false;
-        menuStruct.rowSlots[currentMenu].selected = repeatCount;
+        menuStruct.rowSlots[currentMenu].cursor = repeatCount;
         switch (currentMenu) {
             case 0: {
                 int id = menuStruct.itemSlots[repeatCount].id;
@@ -1572,7 +1575,7 @@ public class GameMenu extends BaseScreen {
         if (wasPaused == false) {
             menuStruct.allocate(20, 19);
             setMenu(0, false);
-            menuStruct.rowSlots[0].selected = Game.defaultSelection;
+            menuStruct.rowSlots[0].cursor = Game.defaultSelection;
         }
         Game.timer.reset();
         GameCanvas.getInstance().requestResume();

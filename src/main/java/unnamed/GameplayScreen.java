@@ -1820,6 +1820,8 @@ public void renderGame(int timeDelta, long renderTime)
 			overlayBuffer.copyFrom(rect);
 		}
 		pendingAction2 = action;
+		// the slide to the pending state starts (updateHold runs it)
+		ballFalling = true;
 	}
 
 	public void resetState() {
@@ -3468,7 +3470,7 @@ public void renderGame(int timeDelta, long renderTime)
             Game.fader.reset();
             lastKey = -1;
             lastButton = -1;
-            setPaused( false );
+            game.setPaused( false );
 
             switch ( state )
             {
@@ -4097,6 +4099,9 @@ public void renderGame(int timeDelta, long renderTime)
                         default:
                             break;
                     }
+                    // the frame loop plays the hint steps as moveSequence (the same steps under the pieces' other name)
+                    moveSequence = tutorialSteps;
+                    frameCounter = 0;
                     if ( introText != null )
                     {
                         Game.textBox.setText( introText, null );
@@ -6570,5 +6575,59 @@ public void renderGame(int timeDelta, long renderTime)
 
     static void applyToInstance(GameplayScreen screen, int mode, boolean flag) {
         screen.changeScreen(mode, flag);
+    }
+
+    // ============================= ON-FIELD SET-UP (issue #8) =============================
+
+    // The sides at the crease for the next balls: the batting side first.
+    public void setPlayers(int first, int second) {
+        game.screen = this;
+        game.activePlayer = first;
+    }
+
+    // The squad menu (15) starts an edit of the batting order.
+    public void beginEdit() {
+        game.selectedSlot = -1;
+    }
+
+    // The simulated balls stop at the end of an innings or the match.
+    public void endAutoPlay() {
+        GameCore.demoMode = false;
+    }
+
+    // The summary (menu 21): the standout players of the match so far.
+    public void prepareDetails() {
+        updateStandings();
+    }
+
+    // The fielders take their places.
+    public void rackBalls() {
+        game.resetTable();
+    }
+
+    // The innings or the match is over: the standout players are written down.
+    public void recordScores() {
+        updateStandings();
+    }
+
+    // No ball is in the air.
+    public void resetBalls() {
+        clock.reset();
+    }
+
+    // A new delivery: the batting view, the bowling meters (cueAnimation is fireAnim, cuePosition its anchor) and the
+    // CPU bowler's stops on them.
+    public void resetCue() {
+        game.screen = this;
+        finished = true;
+        isBowled = false;
+        if (shot == null) {
+            shot = new Shot();
+            aimGuide = new AimGuide();
+            meter = new PowerMeter();
+        }
+        cueAnimation = fireAnim;
+        cuePosition = anchor;
+        pitchLimits.pick(4, fireAnim.getFrameCount(2));
     }
 }

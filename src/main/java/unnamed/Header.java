@@ -1,6 +1,8 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The title strip above the score panel: no art in this version, so no height.
 public class Header {
-    public int getHeight() { return 0; }
+    public int getHeight() {
+        return 0;
+    }
 }

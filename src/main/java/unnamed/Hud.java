@@ -1,18 +1,36 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The heads-up display: the team icons at its corners, the ball marker and the message it shows.
 public class Hud {
-    public Rect area;
-    public PointList ballAnim;
-    public Point hudPos;
-    public PointList hudShape;
-    public Point hudSize;
-    public Point leftAnchor;
-    public PointList leftIcon;
-    public Point rightAnchor;
-    public PointList rightIcon;
-    public Point startPoint;
-    public void reset() {}
-    public void showMessage(int a0) {}
-    public void showTheme(int a0) {}
+    public Rect area = new Rect();
+    public PointList ballAnim = new PointList();
+    public Point hudPos = new Point();
+    public PointList hudShape = new PointList();
+    public Point hudSize = new Point();
+    public Point leftAnchor = new Point();
+    public PointList leftIcon = new PointList();
+    public Point rightAnchor = new Point();
+    public PointList rightIcon = new PointList();
+    public Point startPoint = new Point();
+    public int message = -1;
+    public int theme;
+
+    public Hud() {
+        area.set(0, 0, 240, 24);
+        hudSize.set(240, 24);
+        rightAnchor.set(216, 0);
+    }
+
+    public void reset() {
+        message = -1;
+        hudPos.copy(startPoint);
+    }
+
+    public void showMessage(int id) {
+        message = id;
+    }
+
+    public void showTheme(int theme) {
+        this.theme = theme;
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// The match HUD's panel: made active again once the sliding board has left the screen (GameplayScreen).
 public class HudPanel {
-    public void setActive(boolean a0) {}
+    public boolean active = true;
+
+    public void setActive(boolean on) {
+        active = on;
+    }
 }

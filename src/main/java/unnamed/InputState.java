@@ -1,6 +1,9 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// The keys and the touch button held: forgotten when play resumes (GameplayScreen), so a press is not replayed.
 public class InputState {
-    public void reset() {}
+    public void reset() {
+        Game.pressedKey = Game.releasedKey = 0;
+        Pointer.pressedIndex = -1;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// GameplayScreen's count of the entries shown in the current in-game menu.
 public class ItemList {
     public int visibleItems;
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// One item of a ListMenu: its text id (or -2 with its own text), the menu it opens (value), its width and place.
 public class ItemSlot {
-    public static int distance;
-    public static int id;
-    public static int itemId;
-    public static byte[] text;
-    public static int value;
-    public static int width;
-    public static int x;
-    public static int y;
+    public int id = -1;
+    public byte[] text;
+    public int value = -1;
+    public int width;
+    public int x;
+    public int y;
+
     public ItemSlot() {}
-    public ItemSlot(ListMenu a0) {}
-    public static void reset() {}
+
+    public ItemSlot(ListMenu owner) {}
+
+    public void reset() {
+        id = value = -1;
+        text = null;
+        width = x = y = 0;
+    }
 }

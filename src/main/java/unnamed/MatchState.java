@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 import java.util.Vector;
 
 // The match's state and rules: sides, overs, runs, wickets and innings, results, series formats, scenarios and the ticker messages.
@@ -674,5 +678,85 @@ public class MatchState {
         if (balls == 0) return "0.0";
         int tenths = innRuns[inningsIndex] * ballsPerOver * 10 / balls;
         return tenths / 10 + "." + tenths % 10;
+    }
+
+    // ---- saving and restoring (Storage) ----
+
+    // The rules, sides, innings, crease and bowlers of the match: enough to go on at the same score, batsmen and over.
+    public void write(DataOutputStream out) throws IOException {
+        int[] v = {playMode, format, oversLimit, wicketLimit, inningsTotal, target, ballsPerOver,
+                userTeam, cpuTeam, firstSide, secondSide, firstTeam, secondTeam, homeTeam, awayTeam,
+                firstControl, secondControl, inningsIndex, matchBalls, flags, result, outcome,
+                strikerIndex, nonStrikerIndex, nextBatter, bowlerIndex, currentBowler, lastOverBowler, bowlerCount,
+                started ? 1 : 0, pendingInnings ? 1 : 0, bowlerChanged ? 1 : 0};
+        Series.writeInts(out, v);
+        Series.writeInts(out, innRuns);
+        Series.writeInts(out, innWickets);
+        Series.writeInts(out, innBalls);
+        Series.writeInts(out, innTeam);
+        Series.writeInts(out, innExtras);
+        Series.writeInts(out, bowlerBalls);
+        for (int i = 0; i < 4; i++) {
+            out.writeBoolean(inningsComplete[i]);
+        }
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        int[] v = Series.readInts(in);
+        int k = 0;
+        playMode = v[k++];
+        format = v[k++];
+        oversLimit = v[k++];
+        wicketLimit = v[k++];
+        inningsTotal = v[k++];
+        target = v[k++];
+        ballsPerOver = v[k++];
+        userTeam = v[k++];
+        cpuTeam = v[k++];
+        firstSide = v[k++];
+        secondSide = v[k++];
+        firstTeam = v[k++];
+        secondTeam = v[k++];
+        homeTeam = v[k++];
+        awayTeam = v[k++];
+        firstControl = v[k++];
+        secondControl = v[k++];
+        inningsIndex = inningsNumber = v[k++];
+        matchBalls = v[k++];
+        flags = v[k++];
+        result = v[k++];
+        outcome = v[k++];
+        strikerIndex = v[k++];
+        nonStrikerIndex = v[k++];
+        nextBatter = v[k++];
+        bowlerIndex = v[k++];
+        currentBowler = v[k++];
+        lastOverBowler = v[k++];
+        bowlerCount = v[k++];
+        started = v[k++] != 0;
+        pendingInnings = v[k++] != 0;
+        bowlerChanged = v[k++] != 0;
+        innRuns = Series.readInts(in);
+        innWickets = Series.readInts(in);
+        innBalls = Series.readInts(in);
+        innTeam = Series.readInts(in);
+        innExtras = Series.readInts(in);
+        bowlerBalls = Series.readInts(in);
+        for (int i = 0; i < 4; i++) {
+            inningsComplete[i] = in.readBoolean();
+        }
+        battingSide = battingTeam = kind = firstPlayer = currentPlayer = innTeam[inningsIndex];
+        bowlingSide = bowlingTeam = opponentKind = secondPlayer = otherPlayer = other(innTeam[inningsIndex]);
+        answered = false;
+        ballLive = false;
+        buttons = 0;
+        messages.removeAllElements();
+        Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
+        Game.matchProgress = matchBalls;
+        Game.progressStep = oversLimit * ballsPerOver;
+        sync();
+        if (core != null) {
+            core.state = state;
+        }
     }
 }

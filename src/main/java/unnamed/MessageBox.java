@@ -145,16 +145,16 @@ public class MessageBox {
         }
     }
 
-    // Darkens the screen when depth is set, then draws the visible lines centred in the clip rectangle.
+    // Darkens the box when depth is set, then draws the visible lines centred in the clip rectangle.
     public void draw(Canvas c) {
         if (!visible || text == null) {
             return;
         }
-        if (depth > 0) {
-            int a = Math.min(255, depth * 32);
-            c.fillRect(Game.screenRect, (a << 24) | (fillColor & 0xFFFFFF), true);
-        }
         Rect clip = font.clip;
+        if (depth > 0) {
+            int a = Math.min(255, depth * 20);
+            c.fillRect(clip, (a << 24) | (fillColor & 0xFFFFFF), true);
+        }
         c.setClip(clip);
         int h = font.lineHeight();
         int y = clip.y;

@@ -1,5 +1,8 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The aimed line of a delivery: from the bowler's release point to the pitching point.
 public class Path {
+    public Point from = new Point();
+    public Point to = new Point();
+    public int skill;
 }

@@ -24,6 +24,14 @@ public class PlayerInfo {
     public int valueB;
     public int valueC;
 
+    // A squad player from the team file: one name under all its names.
+    public PlayerInfo() {}
+
+    public PlayerInfo(byte[] text, int flags) {
+        name = chars = bytes = this.text = raw = data = text;
+        this.flags = flags;
+    }
+
     public boolean hasFlag(int flag) {
         return (flags & flag) != 0;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// The index of the touch button held down, -1 for none (cleared when a menu opens).
 public class Pointer {
-    public static int pressedIndex;
+    public static int pressedIndex = -1;
 }

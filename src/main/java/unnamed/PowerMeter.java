@@ -1,9 +1,24 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The handicap meter: a value from 0 to 32768, running while started.
 public class PowerMeter {
-    public int getValue() { return 0; }
-    public void reset() {}
-    public void setValue(int a0) {}
-    public void start() {}
+    public int value;
+    public boolean running;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void reset() {
+        value = 0;
+        running = false;
+    }
+
+    public void setValue(int value) {
+        this.value = value < 0 ? 0 : value > 32768 ? 32768 : value;
+    }
+
+    public void start() {
+        running = true;
+    }
 }

@@ -1,26 +1,30 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// One menu of a ListMenu: its title and subtitle, the item count, the cursor (GameMenu's `selected`),
+// the menu opened on select (value) and on back (action), and the soft-key labels.
 public class RowSlot {
-    public static int action;
-    public static int count;
-    public static int cursor;
-    public static int itemId;
-    public static int kind;
-    public static int labelId;
-    public static int leftSoftKey;
-    public static int rightSoftKey;
-    public static int selected;
-    public static int subtitleId;
-    public static int subtitleWidth;
-    public static byte[] textBytes;
-    public static int titleId;
-    public static int titleWidth;
-    public static int value;
-    public static int valueA;
-    public static int valueB;
-    public static int valueC;
+    public int action = -1;
+    public int count;
+    public int cursor;
+    public int leftSoftKey = -1;
+    public int rightSoftKey = -1;
+    public int subtitleId = -1;
+    public int subtitleWidth;
+    public byte[] textBytes;
+    public int titleId = -1;
+    public int titleWidth;
+    public int value = -1;
+
     public RowSlot() {}
-    public RowSlot(ListMenu a0) {}
-    public static void reset() {}
+
+    public RowSlot(ListMenu owner) {}
+
+    public void reset() {
+        action = value = -1;
+        titleId = subtitleId = -1;
+        leftSoftKey = rightSoftKey = -1;
+        count = cursor = 0;
+        titleWidth = subtitleWidth = 0;
+        textBytes = null;
+    }
 }

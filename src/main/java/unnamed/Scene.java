@@ -1,6 +1,11 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The backdrop of the batting view: the grass around the pitch.
 public class Scene {
-    public void draw() {}
+    public void draw() {
+        if (Game.graphics == null) {
+            return;
+        }
+        Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight, 0xFF2E8B3A, true);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // The scorecard of one innings: batsmen and bowlers with striker, non-striker and bowler, extras and the bowling order.
 // Its names: match, battingCard, scorecard, db and roster (GameData); batsmen == batters, slots == bowlers, count == bowlerCount.
 public class ScoreSheet {
@@ -111,5 +115,62 @@ public class ScoreSheet {
         int sum = 0;
         for (int i = 0; i < bowlerCount; i++) sum += bowlers[i].runsConceded;
         return sum;
+    }
+
+    // Saving and restoring a saved match (Storage): the card's figures, crease and milestones.
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(innings);
+        out.writeInt(battingTeam);
+        out.writeInt(bowlingTeam);
+        out.writeInt(batterCount);
+        out.writeInt(bowlerCount);
+        out.writeInt(striker);
+        out.writeInt(nonStriker);
+        out.writeInt(currentBowler);
+        out.writeInt(extras);
+        out.writeInt(runs);
+        out.writeInt(wickets);
+        out.writeInt(balls);
+        out.writeInt(currentBreak);
+        out.writeInt(previousBreak);
+        for (int i = 0; i < bowlingOrder.length; i++) {
+            out.writeInt(bowlingOrder[i]);
+        }
+        for (int i = 0; i < 11; i++) {
+            batsmen[i].write(out);
+            bowlers[i].write(out);
+            out.writeInt(players[i].index);
+            out.writeInt(players[i].score);
+            out.writeInt(players[i].previousScore);
+            out.writeInt(opponents[i].index);
+        }
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        innings = in.readInt();
+        battingTeam = in.readInt();
+        bowlingTeam = in.readInt();
+        batterCount = in.readInt();
+        bowlerCount = count = rowCount = in.readInt();
+        striker = playerIndex = in.readInt();
+        nonStriker = in.readInt();
+        currentBowler = activeSlot = opponentIndex = in.readInt();
+        extras = in.readInt();
+        runs = in.readInt();
+        wickets = in.readInt();
+        balls = in.readInt();
+        currentBreak = in.readInt();
+        previousBreak = in.readInt();
+        for (int i = 0; i < bowlingOrder.length; i++) {
+            bowlingOrder[i] = in.readInt();
+        }
+        for (int i = 0; i < 11; i++) {
+            batsmen[i].read(in);
+            bowlers[i].read(in);
+            players[i].index = players[i].nameIndex = in.readInt();
+            players[i].score = in.readInt();
+            players[i].previousScore = in.readInt();
+            opponents[i].index = opponents[i].nameIndex = in.readInt();
+        }
     }
 }

@@ -1,10 +1,18 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// Ticks the bowling meters' frames and the tutorial's ball; limit is the tutorial ball's lowest y.
 public class ScoreTracker {
-    public Ball ball;
-    public int limit;
-    public ScoreTracker() {}
-    public ScoreTracker(GameplayScreen a0) {}
-    public void tick(int a0) {}
+    public Ball ball = new Ball();
+    public int limit = 300;
+    public int frames;
+
+    public ScoreTracker() {
+    }
+
+    public ScoreTracker(GameplayScreen screen) {
+    }
+
+    public void tick(int frames) {
+        this.frames += frames;
+    }
 }

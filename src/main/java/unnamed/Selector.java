@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The last choice made on the in-play pop-up menu.
 public class Selector {
-    public void select(int a0) {}
+    public int choice = -1;
+
+    public void select(int choice) {
+        this.choice = choice;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 // A series: its fixtures (5 Tests, 7 one-day matches or 2 T20s), the current match, each fixture's outcome,
 // the points (win 2, draw 1), the phase (3 = the series is over) and the star players.
 public class Series {
@@ -98,5 +102,50 @@ public class Series {
     public void saveStars(ValueList a, ValueList b) {
         starsA = a.toArray();
         starsB = b.toArray();
+    }
+
+    // Saving and restoring a saved series (Storage): format, fixtures, progress and the star players.
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(format);
+        out.writeInt(played);
+        out.writeInt(currentMatch);
+        out.writeInt(phase);
+        for (int i = 0; i < matchCount; i++) {
+            fixtures[i].write(out);
+        }
+        writeInts(out, starsA);
+        writeInts(out, starsB);
+    }
+
+    public void read(DataInputStream in) throws IOException {
+        reset(in.readInt());
+        played = in.readInt();
+        currentMatch = in.readInt();
+        phase = in.readInt();
+        for (int i = 0; i < matchCount; i++) {
+            fixtures[i].read(in);
+        }
+        starsA = readInts(in);
+        starsB = readInts(in);
+    }
+
+    // An int array, or null, as its length (-1 for null) and its values.
+    static void writeInts(DataOutputStream out, int[] a) throws IOException {
+        out.writeInt(a == null ? -1 : a.length);
+        for (int i = 0; a != null && i < a.length; i++) {
+            out.writeInt(a[i]);
+        }
+    }
+
+    static int[] readInts(DataInputStream in) throws IOException {
+        int n = in.readInt();
+        if (n < 0) {
+            return null;
+        }
+        int[] a = new int[n];
+        for (int i = 0; i < n; i++) {
+            a[i] = in.readInt();
+        }
+        return a;
     }
 }

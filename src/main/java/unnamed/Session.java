@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #6: members that only let the build compile; the issue on storage gives them their behaviour.
+// The two sides of a series fixture (Connection.currentSession).
 public class Session {
     public int firstPlayer;
     public int secondPlayer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// A set of sprite frames.
 public class Sprites {
-    public Image[] frames;
+    public Image[] frames = new Image[0];
 }

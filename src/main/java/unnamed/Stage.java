@@ -1,10 +1,20 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The ground seen from behind the bowler: the pitch's anchor points and the stadium strip drawn over the menus.
 public class Stage {
-    public Point anchorPoint;
-    public PointList anim;
-    public Point originPoint;
-    public Point startPoint;
-    public void update() {}
+    public Point anchorPoint = new Point();
+    public PointList anim = new PointList();
+    public Point originPoint = new Point();
+    public Point startPoint = new Point();
+    int frames;
+
+    public Stage() {
+        anim.images = new Image[] {new Image()};
+        anim.getPoint(0);
+    }
+
+    // one frame of the ground's idle animation
+    public void update() {
+        frames++;
+    }
 }

@@ -1,17 +1,431 @@
 package unnamed;
 
-// TODO #6: members that only let the build compile; the issue on storage gives them their behaviour.
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordStore;
+
+// What the game keeps between runs, in MIDP RecordStores: the settings and scenario progress, one saved match per slot
+// (0 quick match, 1-3 series formats 0-2) and the match results. One object under the names Game.storage, settings,
+// loader, statistics and store (Flags.load hands it out at start-up step 1).
 public class Storage {
-    public void beginSolo(int a0, MatchState a1) {}
-    public void beginVersus(int a0, MatchState a1, Connection a2) {}
-    public void commit() {}
-    public boolean hasSave(int a0) { return false; }
-    public void open() {}
-    public void prepare() {}
-    public void prepareSolo(int a0, MatchState a1) {}
-    public void prepareVersus(int a0, MatchState a1, Connection a2) {}
-    public void recordResult(int a0, int a1, int a2) {}
-    public void release() {}
-    public void reload(int a0, MatchState a1) {}
-    public void saveSettings() {}
+    static final String SETTINGS = "cricket-settings";
+    static final String RESULTS = "cricket-results";
+    static final String MATCH = "cricket-match";
+    static final int VERSION = 1;
+    static final int SLOTS = 4;
+
+    static Storage instance;
+
+    // the settings as last saved or loaded: the option labels (texts ids) and the assist control
+    int sound = 24, music = 25, vibration = 55;
+    boolean assist;
+    // what the next commit() does: write pendingData to pendingSlot, or wipe that slot when pendingData is null
+    int pendingSlot = -1;
+    byte[] pendingData;
+
+    public static Storage get() {
+        if (instance == null) {
+            instance = new Storage();
+        }
+        return instance;
+    }
+
+    // ---- records: each store holds one record, id 1 ----
+
+    static byte[] read(String name) {
+        RecordStore rs = null;
+        try {
+            rs = RecordStore.openRecordStore(name, false);
+            return rs.getNumRecords() > 0 ? rs.getRecord(1) : null;
+        } catch (Throwable e) {
+            return null;
+        } finally {
+            close(rs);
+        }
+    }
+
+    static boolean write(String name, byte[] data) {
+        RecordStore rs = null;
+        try {
+            rs = RecordStore.openRecordStore(name, true);
+            if (rs.getNumRecords() > 0) {
+                rs.setRecord(1, data, 0, data.length);
+            } else {
+                rs.addRecord(data, 0, data.length);
+            }
+            return true;
+        } catch (Throwable e) {
+            System.out.println("storage: cannot write " + name + ": " + e);
+            return false;
+        } finally {
+            close(rs);
+        }
+    }
+
+    static void delete(String name) {
+        try {
+            RecordStore.deleteRecordStore(name);
+        } catch (Throwable e) {
+            // there was none
+        }
+    }
+
+    static void close(RecordStore rs) {
+        try {
+            if (rs != null) {
+                rs.closeRecordStore();
+            }
+        } catch (Throwable e) {
+            // closed already
+        }
+    }
+
+    // ---- settings and scenario progress ----
+
+    // Start-up (Flags.load): the stored settings, scenario progress and which slots hold a saved match.
+    public void load() {
+        byte[] data = read(SETTINGS);
+        if (data != null) {
+            try {
+                DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+                if (in.readInt() == VERSION) {
+                    sound = in.readInt();
+                    music = in.readInt();
+                    vibration = in.readInt();
+                    assist = in.readBoolean();
+                    Options.level = in.readByte();
+                    Options.unlockedLevel = in.readByte();
+                    Options.allCleared = in.readBoolean();
+                    Options2.soundOn = sound == 23;
+                    GameCanvas.sizeReady = vibration == 55;
+                    GameplayScreen.autoPlayOff = assist;
+                }
+            } catch (Exception e) {
+                // a damaged record: the defaults stay
+            }
+        } else {
+            sound = Options2.soundOn ? 23 : 24;
+            vibration = GameCanvas.sizeReady ? 55 : 56;
+        }
+        showSettings();
+        for (int slot = 0; slot < SLOTS; slot++) {
+            setSaved(slot, read(MATCH + slot) != null);
+        }
+    }
+
+    // A setting or the scenario progress changed (settings menu, in-game options, scenario passed): store them all.
+    public void saveSettings() {
+        // the menus and the in-game options change different names of the same label: take the one that changed
+        if (Game.musicOption != music && Game.musicOption != 0) {
+            music = Game.musicOption;
+        } else if (Game.settingLabel != music && Game.settingLabel != 0) {
+            music = Game.settingLabel;
+        }
+        sound = Options2.soundOn ? 23 : 24;
+        vibration = GameCanvas.sizeReady ? 55 : 56;
+        assist = GameplayScreen.autoPlayOff;
+        showSettings();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            out.writeInt(VERSION);
+            out.writeInt(sound);
+            out.writeInt(music);
+            out.writeInt(vibration);
+            out.writeBoolean(assist);
+            out.writeByte(Options.level);
+            out.writeByte(Options.unlockedLevel);
+            out.writeBoolean(Options.allCleared);
+        } catch (IOException e) {
+            return;
+        }
+        write(SETTINGS, bytes.toByteArray());
+    }
+
+    // Every name of each option label, and the open scenarios, from the settings.
+    void showSettings() {
+        Game.soundSetting = Game.soundLabel = Game.optionA = sound;
+        Game.musicOption = Game.settingLabel = Game.optionB = music;
+        Game.soundOption = Game.repaintLabel = Game.optionC = vibration;
+        Game.autoPlayText = Game.autoPlayLabel = Game.optionD = assist ? 52 : 53;
+        if (Options.unlockedLevel > 19) {
+            Options.unlockedLevel = 19;
+        }
+        // the scenario menu's names of the last open scenario; all cleared marks it passed too
+        if (Options.levelCount < Options.unlockedLevel) {
+            Options.levelCount = Options.unlockedLevel;
+        }
+        if (Options.selectedIndex < Options.levelCount) {
+            Options.selectedIndex = Options.levelCount;
+        }
+        Options.markSelected = Options.allCleared;
+    }
+
+    // ---- saved matches ----
+
+    // The slot of a mode (0 quick, 1 series in Game.difficulty's format); -1 for scenarios, which are not saved.
+    static int slot(int mode, int format) {
+        if (mode == 0) {
+            return 0;
+        }
+        if (mode == 1) {
+            return 1 + (format < 0 || format > 2 ? 0 : format);
+        }
+        return -1;
+    }
+
+    // The flags of the slots: Flags.trackA-D and AudioManager's played flags say a slot keeps a saved match.
+    static boolean saved(int slot) {
+        switch (slot) {
+            case 0:
+                return Flags.trackA;
+            case 1:
+                return Flags.trackB;
+            case 2:
+                return Flags.trackC;
+            case 3:
+                return Flags.trackD;
+            default:
+                return false;
+        }
+    }
+
+    static void setSaved(int slot, boolean on) {
+        switch (slot) {
+            case 0:
+                Flags.trackA = AudioManager.soloPlayed = on;
+                break;
+            case 1:
+                Flags.trackB = AudioManager.subModeZeroPlayed = on;
+                break;
+            case 2:
+                Flags.trackC = AudioManager.subModeOnePlayed = on;
+                break;
+            case 3:
+                Flags.trackD = AudioManager.subModeTwoPlayed = on;
+                break;
+            default:
+                break;
+        }
+        AudioManager.versusPlayed = Flags.trackB || Flags.trackC || Flags.trackD;
+    }
+
+    // Continue / New (GameMenu): is there a saved match of this mode (in the series format chosen)?
+    public boolean hasSave(int mode) {
+        return saved(slot(mode, Game.difficulty));
+    }
+
+    // The save prompt (GameplayScreen.startSession): the match is written at commit().
+    public void beginSolo(int grid, MatchState match) {
+        begin(0, match);
+    }
+
+    public void beginVersus(int grid, MatchState match, Connection opponent) {
+        begin(slot(1, Game.difficulty), match);
+    }
+
+    void begin(int slot, MatchState match) {
+        pendingSlot = slot;
+        pendingData = encode(slot, match);
+    }
+
+    // Overwrite confirmed (GameMenu clears the slot's flag first) or the innings changes (GameplayScreen.restoreGame):
+    // a slot whose flag is clear is wiped at commit(); one that keeps a saved match is left as saved.
+    public void reload(int grid, MatchState match) {
+        int slot = slot(Game.mode, Game.difficulty);
+        pendingSlot = slot >= 0 && !saved(slot) ? slot : -1;
+        pendingData = null;
+    }
+
+    public void commit() {
+        int slot = pendingSlot;
+        byte[] data = pendingData;
+        pendingSlot = -1;
+        pendingData = null;
+        if (slot < 0) {
+            return;
+        }
+        if (data != null) {
+            setSaved(slot, write(MATCH + slot, data));
+        } else {
+            delete(MATCH + slot);
+            setSaved(slot, false);
+        }
+    }
+
+    // Continue (GameplayScreen.commitGameState): the saved match of the slot into the match, the board and the series.
+    public void prepareSolo(int grid, MatchState match) {
+        decode(0, match);
+    }
+
+    public void prepareVersus(int grid, MatchState match, Connection opponent) {
+        decode(slot(1, Game.difficulty), match);
+    }
+
+    // A saved match: the menus' choices (Game), the match state, the scorecards and, in a series, the series.
+    static byte[] encode(int slot, MatchState match) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            out.writeInt(VERSION);
+            out.writeInt(slot);
+            Series.writeInts(out, gameValues());
+            Series.writeInts(out, Game.slotOrder);
+            match.write(out);
+            GameData board = GameData.current;
+            out.writeBoolean(board != null);
+            if (board != null) {
+                board.write(out);
+            }
+            out.writeBoolean(slot > 0 && Game.match != null);
+            if (slot > 0 && Game.match != null) {
+                Game.match.write(out);
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static boolean decode(int slot, MatchState match) {
+        byte[] data = slot >= 0 ? read(MATCH + slot) : null;
+        if (data == null || match == null) {
+            return false;
+        }
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            if (in.readInt() != VERSION || in.readInt() != slot) {
+                return false;
+            }
+            setGameValues(Series.readInts(in));
+            Game.slotOrder = Series.readInts(in);
+            match.read(in);
+            if (in.readBoolean()) {
+                if (GameData.current == null) {
+                    new GameData();
+                }
+                GameData.current.read(in);
+            }
+            if (in.readBoolean()) {
+                if (Game.match == null) {
+                    Game.match = Game.matchData = new Series();
+                }
+                Game.match.read(in);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // The menus' choices a saved match goes on with.
+    static int[] gameValues() {
+        return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerOneId,
+                Game.playerTwoId, Game.firstPlayerId, Game.secondPlayerId, Game.statValue, Game.select, Game.overLimit,
+                Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
+                Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
+                Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.matchConfig,
+                Game.matchLength, Game.teamA, Game.teamB, Game.playerTeam, Game.cpuTeam, Game.teamOne, Game.teamTwo};
+    }
+
+    static void setGameValues(int[] v) {
+        int k = 0;
+        Game.mode = v[k++];
+        Game.difficulty = v[k++];
+        Game.pl = v[k++];
+        Game.cpl = v[k++];
+        Game.choiceA = v[k++];
+        Game.choiceB = v[k++];
+        Game.playerOneId = v[k++];
+        Game.playerTwoId = v[k++];
+        Game.firstPlayerId = v[k++];
+        Game.secondPlayerId = v[k++];
+        Game.statValue = v[k++];
+        Game.select = v[k++];
+        Game.overLimit = v[k++];
+        Game.altOverLimit = v[k++];
+        Game.limit = v[k++];
+        Game.firstSide = v[k++];
+        Game.secondSide = v[k++];
+        Game.remainingCredits = v[k++];
+        Game.usedCredits = v[k++];
+        Game.selectedOption = GameCore.storedOption = v[k++];
+        Game.firstSetting = v[k++];
+        Game.secondSetting = v[k++];
+        Game.thirdSetting = v[k++];
+        Game.fourthSetting = v[k++];
+        Game.fifthSetting = v[k++];
+        Game.sixthSetting = v[k++];
+        Game.seventhSetting = v[k++];
+        Game.eighthSetting = v[k++];
+        Game.matchConfig = v[k++];
+        Game.matchLength = v[k++];
+        Game.teamA = v[k++];
+        Game.teamB = v[k++];
+        Game.playerTeam = v[k++];
+        Game.cpuTeam = v[k++];
+        Game.teamOne = v[k++];
+        Game.teamTwo = v[k++];
+    }
+
+    // ---- scenarios ----
+
+    // A scenario starts (GameplayScreen): the chosen scenario is one that is open ...
+    public void prepare() {
+        int open = Options.levelCount > Options.unlockedLevel ? Options.levelCount : Options.unlockedLevel;
+        if (Options.level < 0) {
+            Options.level = 0;
+        }
+        if (Options.level > open) {
+            Options.level = (byte) (open > 19 ? 19 : open);
+        }
+    }
+
+    // ... and its match begins afresh (MatchState.start reads Options.level), whatever match was in memory.
+    public void open() {
+        if (GameCore.match != null) {
+            GameCore.match.clearAll();
+        }
+    }
+
+    // ---- results ----
+
+    // A match is over (GameplayScreen, series): result 0 the CPU won, 1 drawn, 2 the user won; counted per result.
+    public void recordResult(int firstPlayer, int secondPlayer, int result) {
+        if (result < 0 || result > 2) {
+            return;
+        }
+        int[] counts = results();
+        counts[result]++;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            Series.writeInts(new DataOutputStream(bytes), counts);
+        } catch (IOException e) {
+            return;
+        }
+        write(RESULTS, bytes.toByteArray());
+    }
+
+    // The results so far: matches lost, drawn and won.
+    public int[] results() {
+        byte[] data = read(RESULTS);
+        try {
+            int[] counts = data == null ? null : Series.readInts(new DataInputStream(new ByteArrayInputStream(data)));
+            if (counts != null && counts.length == 3) {
+                return counts;
+            }
+        } catch (IOException e) {
+            // a damaged record counts from nothing
+        }
+        return new int[3];
+    }
+
+    // Exit (GameMenu): a write still pending is done; the stores are closed after each use.
+    public void release() {
+        commit();
+    }
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// A team of the team file: its index (text 207 + index is its name) and its 16 players, one array under all its names.
 public class Team {
-    public static PlayerInfo[] entries;
+    public int index;
+    public PlayerInfo[] players;
+    public PlayerInfo[] names;
     public PlayerInfo[] items;
-    public static PlayerInfo[] names;
-    public static PlayerInfo[] players;
-    public static PlayerInfo[] records;
+    public PlayerInfo[] entries;
+    public PlayerInfo[] records;
+
+    public Team(int index, PlayerInfo[] squad) {
+        this.index = index;
+        players = names = items = entries = records = squad;
+    }
 }

@@ -1,11 +1,65 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+import java.util.Vector;
+
+// The 12 teams of /teams.txt and the two sides of a match: groups[0] the user's, groups[1] the CPU's
+// (groups, sets, tables and teams are one array).
 public class TeamTable {
+    public static final int SQUAD = 16;
+    public Team[] all;
     public Team[] groups;
     public Team[] sets;
     public Team[] tables;
     public Team[] teams;
-    public void select(int a0, int a1) {}
-    public void setChoice(int a0, int a1) {}
+
+    public TeamTable(Team[] all) {
+        this.all = all;
+        groups = sets = tables = teams = new Team[2];
+        setChoice(0, 0);
+        setChoice(1, 1);
+    }
+
+    // side 0 is the user's, 1 the CPU's; team is 0..11
+    public void setChoice(int side, int team) {
+        if (side >= 0 && side < groups.length && team >= 0 && team < all.length) {
+            groups[side] = all[team];
+        }
+    }
+
+    public void select(int side, int team) {
+        setChoice(side, team);
+    }
+
+    // The file: "# ..." comments; "= NAME" starts a team; then one player a line, "NAME" or "NAME|flags".
+    public static TeamTable load(String path) {
+        String text = TextBuffer.readResource(path);
+        String[] lines = text == null ? new String[0] : TextBuffer.splitLines(text);
+        Vector teams = new Vector();
+        Vector squad = null;
+        for (int i = 0; i <= lines.length; i++) {
+            String line = i < lines.length ? lines[i].trim() : "=";
+            if (line.length() == 0 || line.charAt(0) == '#') {
+                continue;
+            }
+            if (line.charAt(0) == '=') {
+                if (squad != null) {
+                    PlayerInfo[] players = new PlayerInfo[SQUAD];
+                    for (int k = 0; k < SQUAD; k++) {
+                        players[k] = k < squad.size() ? (PlayerInfo) squad.elementAt(k) : new PlayerInfo("PLAYER".getBytes(), 0);
+                    }
+                    teams.addElement(new Team(teams.size(), players));
+                }
+                squad = new Vector();
+                continue;
+            }
+            if (squad != null) {
+                int bar = line.indexOf('|');
+                int flags = bar < 0 ? 0 : Game.parseNumber(line.substring(bar + 1));
+                squad.addElement(new PlayerInfo((bar < 0 ? line : line.substring(0, bar).trim()).getBytes(), flags));
+            }
+        }
+        Team[] all = new Team[teams.size()];
+        teams.copyInto(all);
+        return new TeamTable(all);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// The text of the innings intro and tutorial screens (GameplayScreen state 10): scrolled a line up (1) or down (2).
 public class TitleMenu {
-    public void scroll(int a0) {}
+    public void scroll(int direction) {
+        if (Game.messageBox != null) {
+            Game.messageBox.scrollBy(direction == 1 ? -1 : 1);
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
+// GameplayScreen's count of the touch buttons laid out for the current state.
 public class Touch {
     public int buttonCount;
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// Records the messages shown to the user and the in-play option chosen.
 public class Tracker {
-    public void applyOption(int a0) {}
-    public void post(int a0) {}
+    public int option;
+    public int lastMessage = -1;
+
+    public void applyOption(int option) {
+        this.option = option;
+    }
+
+    public void post(int message) {
+        lastMessage = message;
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The delivery's path as the aim guide shows it.
 public class Trajectory {
-    public void setPath(Path a0) {}
+    public Path path;
+
+    public void setPath(Path path) {
+        this.path = path;
+    }
 }

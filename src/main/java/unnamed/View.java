@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #8: members that only let the build compile; the issue on on-field play gives them their behaviour.
+// The view's sprite sheets.
 public class View {
-    public Sprites sprites;
+    public Sprites sprites = new Sprites();
 }

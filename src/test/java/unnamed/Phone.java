@@ -38,7 +38,8 @@ class Phone {
             }
             sleep(50);
         }
-        assertTrue("timed out waiting for " + what, false);
+        assertTrue("timed out waiting for " + what + " (splash state " + SplashScreen.state + ", scene "
+                + GameCanvas.getInstance().sceneManager.currentState() + ", active " + GameCanvas.active + ")", false);
     }
 
     static void tap(int x, int y) {

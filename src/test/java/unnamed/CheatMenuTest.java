@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class CheatMenuTest {
+
+    @Test
+    public void threeTapsOnAboutsTopLeftOpenAllScenarios() {
+        MenuWalk.toMainMenu();
+        final boolean sound = Options2.soundEnabled;
+        Phone.tap(45, 355);
+        Phone.waitFor("the sound icon", new Phone.Condition() {
+            public boolean holds() {
+                return Options2.soundEnabled != sound;
+            }
+        });
+        assertEquals(sound ? 24 : 23, Game.lastMessage);
+        assertEquals(0, GameMenu.currentMenu);
+        Phone.tap(195, 355);
+        MenuWalk.waitMenu(3);
+        assertTrue(new String(Game.messageBox.text).startsWith("Cricket 1.0.0 (Unnamed). "));
+        Phone.tap(10, 10);
+        Phone.tap(10, 10);
+        assertTrue(!Game.cheatActive);
+        Phone.tap(10, 10);
+        Phone.waitFor("the cheat", new Phone.Condition() {
+            public boolean holds() {
+                return Game.cheatActive;
+            }
+        });
+        assertTrue(GameplayScreen.altLayout);
+        assertEquals(19, Options.levelCount);
+        MenuWalk.back();
+        MenuWalk.waitMenu(0);
+        MenuWalk.tapRow(2);
+        MenuWalk.waitMenu(9);
+        assertEquals(2, Game.mode);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+public class ContinueMenuTest {
+
+    @Test
+    public void aSavedQuickMatchOffersContinueOrNewAndNewAsksBeforeOverwriting() {
+        MenuWalk.toMainMenu();
+        Flags.trackA = true;
+        MenuWalk.tapRow(1);
+        MenuWalk.waitMenu(6);
+        MenuWalk.tapRow(1);
+        MenuWalk.waitMenu(16);
+        MenuWalk.back();
+        MenuWalk.waitMenu(6);
+        MenuWalk.tapRow(1);
+        MenuWalk.waitMenu(16);
+        Phone.tap(10, 390);
+        MenuWalk.waitMenu(8);
+        assertFalse(Flags.trackA);
+        assertEquals(0, Game.mode);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+public class QuickMatchMenuTest {
+
+    @Test
+    public void quickMatchSideSettingsSquadSwapAndStartReachTheGameplayScene() {
+        MenuWalk.toMainMenu();
+        MenuWalk.tapRow(1);
+        MenuWalk.newMatch();
+        assertEquals(0, Game.mode);
+        Phone.tap(170, 150);
+        MenuWalk.waitMenu(12);
+        assertEquals(1, Game.choiceA);
+        assertEquals(0, Game.choiceB);
+        assertEquals(5, Game.speed);
+        MenuWalk.tapRow(0);
+        Phone.sleep(300);
+        assertEquals(10, Game.statValue);
+        boolean assist = GameplayScreen.autoPlayOff;
+        MenuWalk.tapRow(1);
+        Phone.sleep(300);
+        assertEquals(!assist, GameplayScreen.autoPlayOff);
+
+        // the team file: 12 teams of 16, each table and name one object under all its names
+        assertEquals(12, Game.choices.all.length);
+        assertSame(Game.choices, Game.textData);
+        assertSame(Game.items.sets, Game.nameTable.groups);
+        assertSame(Game.choices.all[1], Game.data.sets[0]);
+        PlayerInfo p = Game.choices.all[11].records[15];
+        assertSame(p.name, p.chars);
+        assertSame(p.raw, p.data);
+        assertSame(Game.choices.all[11].players, Game.choices.all[11].entries);
+        assertEquals(16, Game.choices.all[11].names.length);
+
+        MenuWalk.tapRow(2);
+        MenuWalk.waitMenu(15);
+        byte[] first = Game.choices.groups[0].records[Game.slotOrder[0]].name;
+        byte[] third = Game.choices.groups[0].records[Game.slotOrder[2]].name;
+        Phone.tap(120, 108);
+        Phone.tap(145, 310);
+        Phone.tap(145, 310);
+        Phone.sleep(300);
+        Phone.tap(120, 140);
+        Phone.sleep(300);
+        assertEquals(2, Game.slotOrder[0]);
+        assertEquals(0, Game.slotOrder[2]);
+        assertEquals(new String(third), new String(Game.league.teams[0].players[Game.rosterOrder[0]].text));
+        assertEquals(new String(first), new String(Game.teamData.teams[0].players[Game.rosterOrder[2]].raw));
+
+        Phone.tap(10, 390);
+        Phone.waitFor("the gameplay scene", new Phone.Condition() {
+            public boolean holds() {
+                return GameCanvas.getInstance().sceneManager.currentState() == 2;
+            }
+        });
+        assertEquals(0, Game.matchMode + Game.playMode + Game.playerCount);
+        assertEquals(1, Game.pl + Game.playerTeam + Game.teamA + Game.teamOne + Game.controlOne - 4);
+        assertEquals(0, Game.cpl + Game.cpuTeam + Game.teamB + Game.teamTwo + Game.controlTwo);
+        assertEquals(10, Game.select);
+        assertEquals(10, Game.overLimit);
+    }
+}
+
+// Walks the booted phone to the main menu and taps through GameMenu's screens (points on a 240x400 screen).
+class MenuWalk {
+
+    // main-menu rows and the rows of the lists after it: x 120, y 85 + 34 * row
+    static int row(int n) {
+        return 85 + 34 * n;
+    }
+
+    static void toMainMenu() {
+        Phone.boot();
+        Phone.waitFor("the sound prompt", new Phone.Condition() {
+            public boolean holds() {
+                return SplashScreen.state == 2;
+            }
+        });
+        // taps again if the phone was too busy to take a tap
+        while (SplashScreen.state == 2) {
+            Phone.tap(230, 390);
+            Phone.sleep(500);
+        }
+        Phone.waitFor("the title", new Phone.Condition() {
+            public boolean holds() {
+                return SplashScreen.state == 3;
+            }
+        });
+        // (120, 30) takes the title's whole-screen area but no area of the main menu
+        for (int i = 0; i < 20 && GameCanvas.getInstance().sceneManager.currentState() != 1; i++) {
+            Phone.tap(120, 30);
+            Phone.sleep(500);
+        }
+        waitMenu(0);
+    }
+
+    // waits for a menu and for its list to finish sliding in (taps are ignored meanwhile)
+    static void waitMenu(final int id) {
+        Phone.waitFor("menu " + id, new Phone.Condition() {
+            public boolean holds() {
+                return GameCanvas.getInstance().sceneManager.currentState() == 1 && GameMenu.currentMenu == id;
+            }
+        });
+        Phone.sleep(900);
+    }
+
+    static void tapRow(int n) {
+        Phone.tap(120, row(n));
+    }
+
+    // after quick match or a series format: a saved match first offers continue/new and the overwrite prompt
+    static void newMatch() {
+        Phone.waitFor("the side menu or continue/new", new Phone.Condition() {
+            public boolean holds() {
+                return GameMenu.currentMenu == 8 || GameMenu.currentMenu == 6;
+            }
+        });
+        if (GameMenu.currentMenu == 6) {
+            waitMenu(6);
+            tapRow(1);
+            waitMenu(16);
+            Phone.tap(10, 390);
+        }
+        waitMenu(8);
+    }
+
+    static void back() {
+        Phone.tap(230, 390);
+    }
+}

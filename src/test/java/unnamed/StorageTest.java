@@ -1,0 +1,165 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+// Each job of the storage as a round trip: written through the game's calls, the memory cleared, and read back through
+// the start-up call (Flags.load) and Continue (prepareSolo) from MicroEmulator's RecordStores.
+public class StorageTest {
+
+    @Before
+    public void boot() {
+        Phone.boot();
+        Phone.waitFor("the game loaded", new Phone.Condition() {
+            public boolean holds() {
+                return GameCanvas.loaded;
+            }
+        });
+        wipe();
+    }
+
+    @After
+    public void wipe() {
+        Storage.delete(Storage.SETTINGS);
+        Storage.delete(Storage.RESULTS);
+        for (int i = 0; i < Storage.SLOTS; i++) {
+            Storage.delete(Storage.MATCH + i);
+        }
+    }
+
+    // A restart of the game as far as storage goes: what was in memory is gone, start-up step 1 reads the stores.
+    static void restart() {
+        Storage.instance = null;
+        Game.storage = Game.settings = Game.loader = Game.statistics = Game.store = null;
+        Flags.trackA = Flags.trackB = Flags.trackC = Flags.trackD = false;
+        Flags.load();
+    }
+
+    @Test
+    public void settingsChangedInSettingsAreAsTheyWere() {
+        // Settings menu: music off, vibration off (GameMenu onItemSelected 5)
+        Game.musicOption = 26;
+        GameCanvas.sizeReady = false;
+        Game.soundOption = 56;
+        Game.storage.saveSettings();
+        Game.musicOption = Game.settingLabel = Game.soundOption = Game.repaintLabel = 0;
+        GameCanvas.sizeReady = true;
+        restart();
+        assertSame(Game.storage, Game.settings);
+        assertSame(Game.storage, Game.loader);
+        assertSame(Game.storage, Game.statistics);
+        assertSame(Game.storage, Game.store);
+        assertEquals(26, Game.musicOption);
+        assertEquals(26, Game.settingLabel);
+        assertEquals(56, Game.soundOption);
+        assertEquals(56, Game.repaintLabel);
+        assertFalse(GameCanvas.sizeReady);
+        // the in-game options turn music back on
+        Game.settingLabel = 25;
+        Game.settings.saveSettings();
+        restart();
+        assertEquals(25, Game.musicOption);
+    }
+
+    @Test
+    public void aPassedScenarioLeavesTheNextOneOpen() {
+        Options.level = 4;
+        Options.unlockedLevel = 4;
+        // as GameplayScreen does when scenario 5 (level 4) is passed
+        Options.unlockedLevel = (byte) (Options.level + 1);
+        Options.level++;
+        Game.settings.saveSettings();
+        Options.level = Options.unlockedLevel = 0;
+        Options.levelCount = Options.selectedIndex = 0;
+        restart();
+        assertEquals(5, Options.unlockedLevel);
+        assertEquals(5, Options.levelCount);
+        assertEquals(5, Options.selectedIndex);
+        Game.store.prepare();
+        assertEquals(5, Options.level);
+    }
+
+    static void ball(MatchState m, int flags, int runs) {
+        m.applyBall(flags, runs);
+        GameplayScreen.board.recordBall(m.ballResult, m.totalRuns, m.totalWickets, m.totalBalls);
+        m.commitBall();
+        GameplayScreen.board.updateSummary(m.totalRuns, m.totalWickets, m.totalBalls);
+        m.reset();
+    }
+
+    @Test
+    public void aSavedQuickMatchGoesOnAndNewWipesIt() {
+        Game.mode = 0;
+        Game.pl = 0;
+        Game.cpl = 1;
+        MatchState m = GameplayScreen.game.match;
+        assertSame(GameplayScreen.board, GameData.current);
+        m.configure(0, 0, 5);
+        m.begin(0, 1, 0);
+        for (int i = 0; i < 7; i++) {
+            ball(m, MatchState.RUNS, i == 2 ? 1 : 0);
+        }
+        ball(m, MatchState.FOUR, 4);
+        ball(m, MatchState.BOWLED, 0);
+        int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex;
+        int strikerRuns = GameplayScreen.board.scorecard.batsmen[nonStriker].runs;
+        // the save prompt's Yes
+        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        screen.startSession();
+
+        m.clearAll();
+        GameplayScreen.board.beginInnings(0, 1, 0, 1);
+        Game.pl = 1;
+        restart();
+        assertTrue(Game.storage.hasSave(0));
+        assertFalse(Game.storage.hasSave(1));
+        // Continue (commitGameState)
+        Display2.loader.prepareSolo(GameplayScreen.board.grid, GameplayScreen.game.match);
+        assertEquals(0, Game.pl);
+        assertEquals(5, m.runs());
+        assertEquals(1, m.wickets());
+        assertEquals(1, m.overs());
+        assertEquals(3, m.ballsInOver());
+        assertEquals(striker, m.strikerIndex);
+        assertEquals(nonStriker, m.nonStrikerIndex);
+        assertEquals(bowler, m.bowlerIndex);
+        assertEquals(0, m.firstPlayer);
+        assertEquals(strikerRuns, GameplayScreen.board.scorecard.batsmen[nonStriker].runs);
+        assertEquals(5, GameplayScreen.board.scorecard.runs);
+        ball(m, MatchState.SIX, 6);
+        assertEquals(11, m.runs());
+
+        // New, overwrite Yes (GameMenu 16)
+        Flags.trackA = false;
+        GameplayScreen.restoreGame();
+        assertFalse(Game.storage.hasSave(0));
+        restart();
+        assertFalse(Game.storage.hasSave(0));
+    }
+
+    @Test
+    public void eachSeriesFormatHasItsSlotAndResultsAreCounted() {
+        Game.mode = 1;
+        Game.difficulty = 2;
+        MatchState m = GameplayScreen.game.match;
+        m.configure(1, 2, 5);
+        m.begin(0, 1, 0);
+        ball(m, MatchState.RUNS, 2);
+        Game.loader.beginVersus(0, m, Game.connection);
+        Game.loader.commit();
+        restart();
+        assertTrue(Game.storage.hasSave(1));
+        Game.difficulty = 0;
+        assertFalse(Game.storage.hasSave(1));
+        assertEquals(1, Game.connection.remotePlayerId());
+        Game.statistics.recordResult(0, 1, 2);
+        restart();
+        assertEquals(1, Game.statistics.results()[2]);
+    }
+}
