@@ -100,9 +100,16 @@ public class Canvas {
         drawRegion(img, x, y, sx, sy, w, h, transform, anchor);
     }
 
-    // Fills a rectangle with an ARGB colour; a colour whose alpha is below 0xFF is blended.
+    // Fills a rectangle (solid) or draws its 1-px outline with an ARGB colour; a colour whose alpha is below 0xFF is blended.
     public void fillRect(int x, int y, int w, int h, int argb, boolean solid) {
         if (w <= 0 || h <= 0) {
+            return;
+        }
+        if (!solid && w > 2 && h > 2) {
+            fillRect(x, y, w, 1, argb, true);
+            fillRect(x, y + h - 1, w, 1, argb, true);
+            fillRect(x, y + 1, 1, h - 2, argb, true);
+            fillRect(x + w - 1, y + 1, 1, h - 2, argb, true);
             return;
         }
         int alpha = (argb >>> 24) & 0xFF;

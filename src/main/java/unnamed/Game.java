@@ -583,10 +583,18 @@ public class Game {
     public static int randomBetween(int low, int high) { return low + random(high - low); }
     public static int randomRange(int low, int high) { return randomBetween(low, high); }
 
-    // TODO #7/#8: the name-table lookups and the match's layers and modes; members that only let the build compile.
+    // The side (0 the user's, 1 the CPU's) whose names a card lists: kind 2 the batting side, 1 the bowling side;
+    // state 0 when the user bats.
+    public int teamIndex(int kind, int state) {
+        return (kind == 2) == (state == 0) ? 0 : 1;
+    }
+
+    public int lookupBank(int kind, int state) {
+        return teamIndex(kind, state);
+    }
+
+    // TODO #8: the match's layers and frame modes; members that only let the build compile.
     public static void activate(int a0) {}
-    public int lookupBank(int a0, int a1) { return 0; }
-    public int teamIndex(int a0, int a1) { return 0; }
     public static void setFrameMode(int a0) {}
     public static void setLayout(int a0) {}
 }

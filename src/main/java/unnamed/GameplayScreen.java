@@ -3690,6 +3690,8 @@ public void renderGame(int timeDelta, long renderTime)
                     highlightIndex = -1;
                     cueAnimation.setFrame( 1, 0, cuePosition.x, cuePosition.y );
                     stateTimer = 20480;
+                    // the meter waits 4 s for a stop (the user's tap or the CPU's pick), then the game plays on
+                    layerOffset = Game.timer.getElapsed() + 4096;
                     if ( game.getState() == 0 )
                     {
                         shot.spin = Game.randomRange( 0, 4 );
@@ -3704,6 +3706,8 @@ public void renderGame(int timeDelta, long renderTime)
                     shot.spin = Shot.spinFor( selectedSpin, game.player.getSkill() );
                     cueAnimation.setFrame( 2, 0, cuePosition.x, cuePosition.y );
                     stateTimer = 20480;
+                    // the meter waits 4 s for a stop (the user's tap or the CPU's pick), then the game plays on
+                    layerOffset = Game.timer.getElapsed() + 4096;
                     if ( game.getState() == 0 )
                     {
                         int power = Game.randomRange( 0, cueAnimation.getFrameCount( 2 ) );

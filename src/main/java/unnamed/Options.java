@@ -1,6 +1,5 @@
 package unnamed;
 
-// TODO #5: members that only let the build compile; the issue on the front-end menus gives them their behaviour.
 // Scenario progress (stored by Storage.saveSettings, read at start-up): level the chosen scenario (0-19), unlockedLevel
 // the last open one, allCleared all 20 passed. The scenario menu's names of the last open one are levelCount and
 // selectedIndex (the cheat raises levelCount), and markSelected == allCleared; Storage keeps them in step.

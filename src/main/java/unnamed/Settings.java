@@ -1,6 +1,6 @@
 package unnamed;
 
-// TODO #7: members that only let the build compile; the issue on match rules and scorecards gives them their behaviour.
+// Display settings of a match: the camera left free to follow the ball (off), and the font size the intro sets.
 public class Settings {
     public static int fontSize;
     public static boolean freeCamera;
