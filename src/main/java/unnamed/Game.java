@@ -143,7 +143,6 @@ public class Game {
     public static Canvas renderer;
     public static int repaintLabel;
     public ResourceCache resourceCache;
-    public boolean restoring;
     public boolean resumeReady;
     public static int[] rosterOrder;
     public static Scoreboard scoreboard;
@@ -287,8 +286,8 @@ public class Game {
     // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
     // the CPU's sides and the overs. Called when the match starts (menu 13).
     public static void startMatch() {
-        matchMode = playMode = playerCount = mode;
-        tournamentType = matchType = variant = difficulty;
+        matchMode = playMode = playerCount = gameType = mode;
+        tournamentType = matchType = variant = gameMode = subMode = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
         cpl = cpuTeam = teamB = teamTwo = controlTwo = choiceB;
         select = overLimit = statValue;

@@ -390,6 +390,27 @@ public class GameplayScreen extends BaseScreen {
         frameImage = new Image();
         badgeImage = new Image();
 
+        menuTitle = new Image();
+        bottomBanner = new Image();
+        cornerA = new Image();
+        cornerB = new Image();
+        cornerC = new Image();
+        box = new Rect();
+        prevButtonImage = new Image();
+        nextButtonImage = new Image();
+        capPicture = new Image();
+        downButtonImage = new Image();
+        centerButtonImage = new Image();
+        bootPicture = new Image();
+        fontImage = new Image();
+        backAnimations = new PointList(dataReader);
+        resultTitle = new Image();
+        resultTeam = new Image();
+        introLeft = new Image();
+        introRight = new Image();
+        introBase = new Image();
+        panelB = new PointList(dataReader);
+
         Config.frameRate = 24;
         phase = -1;
 
@@ -1482,7 +1503,7 @@ public void renderGame(int timeDelta, long renderTime)
         finalString2 = Game.texts[171];
       }
     }
-    if ((Game.gameMode == 0) && (Game.subMode == 1))
+    if ((Game.gameMode == 0) && (Game.mode == 1))
     {
       this.hoverIndex = (Game.matchProgress / Game.progressStep);
       if (game.io.hasFlag(262144)) {
@@ -1554,7 +1575,7 @@ public void renderGame(int timeDelta, long renderTime)
       }
       else if (game.io.hasResult((short)1))
       {
-        if ((Game.gameMode == 0) && (Game.subMode == 1)) {
+        if ((Game.gameMode == 0) && (Game.mode == 1)) {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
         } else {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[158]).toString();
@@ -1567,7 +1588,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (game.io.wicketsDown() == 10) {
         finalString4 = "";
       }
-      if ((Game.gameMode == 0) && (Game.subMode == 1)) {
+      if ((Game.gameMode == 0) && (Game.mode == 1)) {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.texts[153]).toString();
       } else {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[153]).toString();
@@ -1610,7 +1631,7 @@ public void renderGame(int timeDelta, long renderTime)
     this.bowlingChange = first;
     int byteCount = 0;
     byte[] newString = cWICKED();
-    if ((Game.gameMode == 2) && (Game.subMode == 1))
+    if ((Game.gameMode == 2) && (Game.mode == 1))
     {
       if (compactMode) {
         newString = new StringBuffer(String.valueOf(Game.texts[221 + Game.teamA])).append(Game.texts[138]).toString().getBytes();
@@ -3146,7 +3167,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		ScoreOverlay.touchPoints.removeAllElements();
 
-		dataReader.restoring = false;
+		dataReader.resumeReady = false;
 
 		game.match.close();
 
@@ -3377,7 +3398,7 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 
 		// check to see if we're restoring the game
-		if (dataReader.restoring) {
+		if (dataReader.resumeReady) {
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
 				if(game.match.firstPlayer == Display2.playerOneId) {
@@ -3480,7 +3501,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         if ( game.io.hasFlag( 2048 ) )
                         {
-                            if ( Game.gameType == 0 && Game.playerCount == 1 )
+                            if ( Game.difficulty == 0 && Game.playerCount == 1 )
                             {
                                 if ( game.io.isRemote )
                                 {
@@ -3549,7 +3570,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             board.assignPlayers( game.io.currentPlayer, game.io.otherPlayer );
                             setPlayers( game.io.currentPlayer, game.io.otherPlayer );
-                            if ( Game.gameType == 0 && Game.playerCount == 1 )
+                            if ( Game.difficulty == 0 && Game.playerCount == 1 )
                             {
                                 rackBalls();
                             }
@@ -3613,7 +3634,7 @@ public void renderGame(int timeDelta, long renderTime)
                     game.io.setPhase( 5 );
                     shot.configure( 50, 45, 0, 12288 );
                     layoutButtons();
-                    if ( Game.gameType == 0 && Game.playerCount == 1 && Game.layoutId == Game.defaultLayoutId )
+                    if ( Game.difficulty == 0 && Game.playerCount == 1 && Game.layoutId == Game.defaultLayoutId )
                     {
                         screenWidth = Game.screenWidth;
                     }
@@ -4663,7 +4684,6 @@ public void renderGame(int timeDelta, long renderTime)
     public static boolean alternateOption;
     int selectedEntry;
     boolean confirmMode;
-    boolean tossWon;
     boolean cpuStarts;
     int resultIndex = -1;
     boolean tieResult;
@@ -4795,7 +4815,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int limit = Game.select * 10 / 100;
                         int[] itemIds;
                         int[] itemActions;
-                        if (Game.mode == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.gameType == 1) {
                             if (game.input.countA >= limit && game.input.scoreOf(game.input.secondTeam) + game.input.pendingScore() > game.input.scoreOf(game.input.firstTeam)) {
                                 itemIds = lateIds;
                                 itemActions = lateActions;
@@ -4849,7 +4869,7 @@ public void renderGame(int timeDelta, long renderTime)
                         altLayout = false;
                         byte[][] labels = new byte[board.roster.count - 1][];
                         int maxDistance = Game.select * 2 / 10;
-                        if (Game.mode == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.gameType == 1) {
                             maxDistance = Game.limit >> 1;
                         }
                         int count = 0;
@@ -4984,7 +5004,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         int[] itemIds = {241, 242, 243, 244, 245, 246};
                         int length = itemIds.length;
-                        if ((Game.gameType != 2 || Game.mode != 0 && Game.gameType == 1) && Messenger.stage != 4) {
+                        if ((Game.gameType != 2 || Game.difficulty != 0 && Game.gameType == 1) && Messenger.stage != 4) {
                             itemIds[0] = -1;
                             itemIds[1] = -1;
                             itemIds[2] = -1;
@@ -5278,7 +5298,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     cpuPoints += 2;
                                     break;
                                 case 1:
-                                    if (Game.mode == 2 && Game.gameType == 1) {
+                                    if (Game.difficulty == 2 && Game.gameType == 1) {
                                         playerPoints += 2;
                                         break;
                                     }
@@ -5305,7 +5325,7 @@ public void renderGame(int timeDelta, long renderTime)
                             resultTeam = new Image();
                         }
                         if (playerPoints == cpuPoints) {
-                            if (Game.mode == 0 && Game.gameType == 1) {
+                            if (Game.difficulty == 0 && Game.gameType == 1) {
                                 if (Game.pl == 0) {
                                     winner = 1;
                                     tieResult = true;
@@ -5317,7 +5337,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         resultIndex = winner;
-                        if (Game.mode == 0) {
+                        if (Game.difficulty == 0) {
                             resultTitle.loadFrame(50176, null);
                             if (resultIndex == 1) {
                                 resultTeam.loadFrame(53248, null);
@@ -5400,24 +5420,24 @@ public void renderGame(int timeDelta, long renderTime)
                         if (refresh) {
                             Game.firstSide = -1;
                             Game.secondSide = -1;
-                            tossWon = false;
+                            hardMode = false;
                             switch (Game.random(79) % 8) {
                                 case 0:
                                 case 2:
                                 case 4:
                                 case 6:
-                                    tossWon = true;
+                                    hardMode = true;
                                     if (GameCanvas.sizeReady) {
                                         GameCanvas.getInstance().requestDelayedRepaint();
                                     }
                                     break;
                                 default:
-                                    tossWon = false;
+                                    hardMode = false;
                                     break;
                             }
                         }
                         int length = new int[]{48, 49}.length;
-                        if (tossWon) {
+                        if (hardMode) {
                             canvas.resetScrollTop();
                             canvas.drawMenuHeader(length, true);
                             canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
@@ -5696,17 +5716,17 @@ public void renderGame(int timeDelta, long renderTime)
                         if (level > 10) {
                             level = 10;
                         }
-                        if (Game.mode == 0 && level < 10) {
+                        if (Game.difficulty == 0 && level < 10) {
                             extra = 10 - level;
                             bonus = Game.select * extra / level;
                         }
                         rank = rankTable[rankIndex];
                         if (Game.gameType == 1) {
-                            if (Game.mode == 1) {
+                            if (Game.difficulty == 1) {
                                 rank += 2;
                                 break;
                             }
-                            if (Game.mode == 2) {
+                            if (Game.difficulty == 2) {
                                 rank += 3;
                             }
                             break;
@@ -5730,7 +5750,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int stopAfter = 0;
                         int runsSoFar = 0;
                         int specialLimit;
-                        if (Game.mode == 0) {
+                        if (Game.difficulty == 0) {
                             specialLimit = Game.select + bonus >> 2;
                         } else {
                             specialLimit = Game.select + bonus >> 1;
@@ -5922,7 +5942,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int nextMenu = 15;
                         int titleId = 63;
                         backdrop.loadFrame(47104, null);
-                        if (Game.mode == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.gameType == 1) {
                             Game.limit = Game.select * 5;
                             Game.limitBase = Game.select;
                             Game.limitCount = 0;
@@ -6028,7 +6048,7 @@ public void renderGame(int timeDelta, long renderTime)
             text = Game.texts[221 + Game.teamTwo];
             break;
         case 1:
-            if(Game.matchType == 0 && Game.gameMode == 1) {
+            if(Game.matchType == 0 && Game.mode == 1) {
                 text = "Match Draw";
             } else {
                 text = Game.texts[158];
@@ -6045,7 +6065,7 @@ public void renderGame(int timeDelta, long renderTime)
     private void chooseSwapTarget() {
         int chosen = 0;
         int maxOvers = Game.overLimit * 2 / 10;
-        if(Game.matchType == 0 && Game.gameMode == 1) {
+        if(Game.matchType == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
 
@@ -6123,7 +6143,7 @@ public void renderGame(int timeDelta, long renderTime)
         boolean found = false;
         int target = board.scorecard.currentBowler + 1;
         int maxOvers = Game.overLimit * 2 / 10;
-        if(Game.matchType == 0 && Game.gameMode == 1) {
+        if(Game.matchType == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
 
@@ -6172,7 +6192,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     public static void launch(int slot, int team) {
         Game.launchMode = 0;
-        if(Game.matchType == 0 && Game.gameMode == 1) {
+        if(Game.matchType == 0 && Game.mode == 1) {
             Game.launchMode = 2;
         }
 
@@ -6261,7 +6281,7 @@ public void renderGame(int timeDelta, long renderTime)
                 score = (new StringBuffer()).append(game.innings.runs()).toString();
             } else {
                 score = (new StringBuffer()).append(game.innings.inningsRuns((Display2.inningsTotal >> 1) - 1)).toString();
-                if(Game.matchType == 0 && Game.gameMode == 1 && game.innings.inningsIndex <= 1) {
+                if(Game.matchType == 0 && Game.mode == 1 && game.innings.inningsIndex <= 1) {
                     score = (new StringBuffer()).append(game.innings.runs() + game.innings.carriedRuns()).toString();
                 }
             }
@@ -6330,7 +6350,7 @@ public void renderGame(int timeDelta, long renderTime)
             String label;
             if((game.innings.flags & 4096) != 4096) {
                 label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.carriedRuns()).toString();
-            } else if(Game.matchType == 0 && Game.gameMode == 1) {
+            } else if(Game.matchType == 0 && Game.mode == 1) {
                 label = "";
                 if(game.innings.inningsIndex == Display2.inningsTotal - 1) {
                     label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.inningsRuns(0)).toString();
@@ -6344,7 +6364,7 @@ public void renderGame(int timeDelta, long renderTime)
             return;
         }
 
-        if(Game.matchType == 0 && Game.gameMode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
+        if(Game.matchType == 0 && Game.mode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
             int ownRuns;
             if((game.innings.flags & 2048) != 2048) {
                 ownRuns = game.innings.runs() + game.innings.carriedRuns();
@@ -6504,7 +6524,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.starWicketsA = board.starWicketsA;
         Game.starRunsB = board.starRunsB;
         Game.starWicketsB = board.starWicketsB;
-        if(Game.gameMode != 0 && Game.gameMode != 2 && Game.gameMode != 0) {
+        if(Game.mode != 0 && Game.mode != 2 && Game.mode != 0) {
             ValueList firstStar = new ValueList(3);
             ValueList secondStar = new ValueList(3);
             firstStar.add(board.starPlayerA);

@@ -10,6 +10,7 @@ public class SceneManager {
     int current = -1;
     int pending = -1;
     boolean pendingReset;
+    boolean paused;
 
     public void setup(int count, Display2 game) {
         this.game = game;
@@ -79,15 +80,20 @@ public class SceneManager {
     }
 
     public void pauseScene() {
-        if (current != -1) {
+        if (current != -1 && !paused) {
+            paused = true;
             scenes[current].leave(true);
         }
     }
 
+    // Shows the current scene again; one that was paused is entered again, as after a pause.
     public void resume() {
         if (current != -1) {
             scenes[current].visible = true;
-            scenes[current].enter(true);
+            if (paused) {
+                paused = false;
+                scenes[current].enter(true);
+            }
         }
     }
 
