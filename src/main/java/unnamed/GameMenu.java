@@ -1218,6 +1218,7 @@ public class GameMenu extends BaseScreen {
                             if (Options2.soundEnabled) {
                                 Game.lastMessage = 24;
                                 Options2.soundEnabled = false;
+                                Options2.soundOn = false;
                                 engine.sound.stop();
                                 musicPending = false;
                                 break;
@@ -1225,6 +1226,7 @@ public class GameMenu extends BaseScreen {
                             if (!Options2.soundEnabled && id == -1) {
                                 Game.lastMessage = 23;
                                 Options2.soundEnabled = true;
+                                Options2.soundOn = true;
                                 musicPending = true;
                                 if (musicPending) {
                                     engine.sound.play((byte) 0);

@@ -44,6 +44,7 @@ public class SplashScreen extends BaseScreen
 			case 27:
 				Game.soundSetting = 23;
 				Options2.soundOn = true;
+				Options2.soundEnabled = true;
 				engine.soundPlayer.play((byte)0);
 				advance=true;
 				clearTouchAreas();
@@ -53,6 +54,7 @@ public class SplashScreen extends BaseScreen
 			case 29:
 				Game.soundSetting = 24;
 				Options2.soundOn = false;
+				Options2.soundEnabled = false;
 				advance=true;
 				clearTouchAreas();
 				Config.inputMode=1;
