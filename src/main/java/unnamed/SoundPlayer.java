@@ -120,9 +120,8 @@ public class SoundPlayer {
         playing = -1;
     }
 
-    // Turns sound on or off, as the sound options do.
+    // Silences what plays now (the game loop does it while the ball is in the air); the sound setting stays as it is.
     public void setEnabled(boolean on) {
-        Options2.soundOn = on;
         if (!on) {
             stopAll();
         }

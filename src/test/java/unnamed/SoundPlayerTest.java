@@ -12,7 +12,7 @@ public class SoundPlayerTest {
     @Test
     public void soundOffKeepsEveryPlaySilent() {
         SoundPlayer s = Flags.load();
-        s.setEnabled(false);
+        Options2.soundOn = false;
         for (int n = 0; n < 4; n++) {
             s.load((byte) n);
             s.play((byte) n);
@@ -30,7 +30,7 @@ public class SoundPlayerTest {
         assertSame(s, Game.soundPlayer);
         assertSame(s, Game.music);
         s.init();
-        s.setEnabled(true);
+        Options2.soundOn = true;
         s.play((byte) 1);
         assertEquals(1, s.playing);
         s.play((byte) 0);
