@@ -312,9 +312,17 @@ public class Game {
     }
 
     // Text packs: /text/<id>.txt, one entry a line.
+    // countStrings reads a pack and keeps it for the loadStrings that follows, so that a pack is read once.
+    String[] pack;
+    int packId = -1;
+
     String[] readPack(int id) {
-        String text = TextBuffer.readResource("/text/" + id + ".txt");
-        return text == null ? new String[0] : TextBuffer.splitLines(text);
+        if (id != packId) {
+            String text = TextBuffer.readResource("/text/" + id + ".txt");
+            pack = text == null ? new String[0] : TextBuffer.splitLines(text);
+            packId = id;
+        }
+        return pack;
     }
 
     public int countStrings(int id) {
@@ -324,6 +332,8 @@ public class Game {
 
     public void loadStrings(int id, String[] into) {
         String[] lines = readPack(id);
+        pack = null;
+        packId = -1;
         for (int i = 0; i < into.length && i < lines.length; i++) {
             into[i] = lines[i];
         }
