@@ -5561,6 +5561,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int confirmCommand = 20;
                         int style = 1;
                         int cancelCommand;
+                        // after the prompt's Yes (alternate) it says the match is saved and moves on by itself
+                        confirmMode = alternate;
                         if (!confirmMode) {
                             if (game.input.isDown(2048)) {
                                 cancelCommand = 2;

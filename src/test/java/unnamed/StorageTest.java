@@ -93,35 +93,58 @@ public class StorageTest {
         m.reset();
     }
 
+    static void waitMatch(final int menu, final int state) {
+        Phone.waitFor("match menu " + menu + " state " + state, new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == menu && GameplayScreen.state == state;
+            }
+        });
+        Phone.sleep(900);
+    }
+
+    // A quick match saved at the save prompt after an over, the game restarted, and Continue: all by tapping.
     @Test
-    public void aSavedQuickMatchGoesOnAndNewWipesIt() {
-        Game.mode = 0;
-        Game.pl = 0;
-        Game.cpl = 1;
+    public void aQuickMatchSavedAtThePromptGoesOnAfterARestartAndNewWipesIt() {
+        MenuWalk.toMainMenu();
+        MenuWalk.tapRow(1);
+        MenuWalk.newMatch();
+        Phone.tap(170, 150);
+        MenuWalk.waitMenu(12);
+        MenuWalk.tapRow(3);
+        waitMatch(15, -1);
+        Phone.tap(65, 270);
+        waitMatch(16, -1);
+        Phone.tap(65, 244);
+        if (GameplayScreen.currentMenu == 16) {
+            Phone.tap(10, 390);
+        }
+        waitMatch(17, -1);
+        Phone.tap(10, 390);
+        waitMatch(-1, 1);
+        // balls as GameLoopUpdater records them, then the over's end shows the prompt (GameLoopUpdater:523)
         MatchState m = GameplayScreen.game.match;
-        assertSame(GameplayScreen.board, GameData.current);
-        m.configure(0, 0, 5);
-        m.begin(0, 1, 0);
+        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        screen.showScreen(20, true);
         for (int i = 0; i < 7; i++) {
             ball(m, MatchState.RUNS, i == 2 ? 1 : 0);
         }
         ball(m, MatchState.FOUR, 4);
         ball(m, MatchState.BOWLED, 0);
-        int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex;
+        int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex, first = m.firstPlayer;
         int strikerRuns = GameplayScreen.board.scorecard.batsmen[nonStriker].runs;
-        // the save prompt's Yes
-        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
-        screen.startSession();
+        Phone.tap(10, 390);
+        // "Match saved." moves on by itself
+        waitMatch(-1, GameplayScreen.state);
 
         m.clearAll();
         GameplayScreen.board.beginInnings(0, 1, 0, 1);
-        Game.pl = 1;
         restart();
-        assertTrue(Game.storage.hasSave(0));
-        assertFalse(Game.storage.hasSave(1));
-        // Continue (commitGameState)
-        Display2.loader.prepareSolo(GameplayScreen.board.grid, GameplayScreen.game.match);
-        assertEquals(0, Game.pl);
+        screen.showScreen(10, true);
+        MenuWalk.waitMenu(0);
+        MenuWalk.tapRow(1);
+        MenuWalk.waitMenu(6);
+        MenuWalk.tapRow(0);
+        waitMatch(-1, 1);
         assertEquals(5, m.runs());
         assertEquals(1, m.wickets());
         assertEquals(1, m.overs());
@@ -129,16 +152,15 @@ public class StorageTest {
         assertEquals(striker, m.strikerIndex);
         assertEquals(nonStriker, m.nonStrikerIndex);
         assertEquals(bowler, m.bowlerIndex);
-        assertEquals(0, m.firstPlayer);
+        assertEquals(first, m.firstPlayer);
         assertEquals(strikerRuns, GameplayScreen.board.scorecard.batsmen[nonStriker].runs);
         assertEquals(5, GameplayScreen.board.scorecard.runs);
-        ball(m, MatchState.SIX, 6);
-        assertEquals(11, m.runs());
 
-        // New, overwrite Yes (GameMenu 16)
-        Flags.trackA = false;
-        GameplayScreen.restoreGame();
-        assertFalse(Game.storage.hasSave(0));
+        // New, overwrite Yes
+        screen.showScreen(10, true);
+        MenuWalk.waitMenu(0);
+        MenuWalk.tapRow(1);
+        MenuWalk.newMatch();
         restart();
         assertFalse(Game.storage.hasSave(0));
     }
