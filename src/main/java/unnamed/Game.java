@@ -602,8 +602,22 @@ public class Game {
         return teamIndex(kind, state);
     }
 
-    // TODO #8: the match's layers and frame modes; members that only let the build compile.
+    // The match's layers are drawn in order into the one frame buffer on this host: there is no layer to switch on.
     public static void activate(int a0) {}
-    public static void setFrameMode(int a0) {}
-    public static void setLayout(int a0) {}
+
+    // The frame of GameplayScreen's menus (showScreen): 1 a menu that stands alone (scorecards 2-4, toss 15/16), drawn
+    // each frame on the menus' backdrop (GameLoopUpdater), 2 a menu over the field the match states draw.
+    public static int frameMode;
+
+    public static void setFrameMode(int mode) {
+        frameMode = mode;
+        if (mode == 1) {
+            GameplayScreen.backdrop.loadFrame(47104, null);
+        }
+    }
+
+    // The same choice as the frame mode, made again when the match's images are reloaded; GameplayScreen lays out by it.
+    public static void setLayout(int mode) {
+        layoutMode = mode;
+    }
 }

@@ -592,6 +592,9 @@ public class GameLoopUpdater {
 		         flag = true;
 		      }
 
+		      if(screen.currentMenu != -1 && Game.frameMode == 1) {
+		         GameplayScreen.drawCenterPicture();
+		      }
 		      if(screen.currentMenu != -1) {
 		         if(screen.currentMenu == 15 || screen.currentMenu == 16) {
 		            if(screen.altSound) {

@@ -39,10 +39,10 @@ public class ResourceCache {
             if (line.length() == 0 || line.charAt(0) == '#') {
                 continue;
             }
-            int[] fields = new int[4];
+            int[] fields = new int[5];
             int count = 0;
             int pos = 0;
-            while (pos < line.length() && count < 4) {
+            while (pos < line.length() && count < 5) {
                 while (pos < line.length() && line.charAt(pos) <= ' ') {
                     pos++;
                 }
@@ -56,7 +56,7 @@ public class ResourceCache {
                 }
             }
             if (count >= 3) {
-                result.put(new Integer(fields[0]), new int[]{fields[1], fields[2], count >= 4 ? fields[3] : DEFAULT[2]});
+                result.put(new Integer(fields[0]), new int[]{fields[1], fields[2], count >= 4 ? fields[3] : DEFAULT[2], fields[4]});
             }
         }
         return result;
