@@ -639,6 +639,10 @@ public class GameCore {
     // ---- drawing ----
 
     public void draw(int layer) {
+        // the states' whole frame (GameLoopUpdater): at the crease the ground first, as paintStage(0) draws it
+        if (layer == 0) {
+            scene.draw();
+        }
         drawLayer(layer);
     }
 
