@@ -121,7 +121,8 @@ public class StorageTest {
         waitMatch(17, -1);
         Phone.tap(10, 390);
         waitMatch(-1, 1);
-        // the prompt as an over's end shows it (GameLoopUpdater:523), which pauses play; the balls as GameLoopUpdater records them
+        // the prompt as an over's end shows it (GameLoopUpdater:523), which pauses play; then the balls of the over as
+        // GameLoopUpdater records them
         MatchState m = GameplayScreen.game.match;
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         screen.showScreen(20, true);
