@@ -604,6 +604,13 @@ public class Game {
 
     // TODO #8: the match's layers and frame modes; members that only let the build compile.
     public static void activate(int a0) {}
-    public static void setFrameMode(int a0) {}
-    public static void setLayout(int a0) {}
+    // the list layout ListMenu reads through SceneManager.getPlatform(): 1 full-screen sliding lists (front menus,
+    // scorecards, toss), 2 the compact lists at the foot of the match screen that ListMenu.drawAlt draws
+    public static void setFrameMode(int mode) {
+        platform = mode;
+    }
+
+    public static void setLayout(int mode) {
+        platform = mode;
+    }
 }

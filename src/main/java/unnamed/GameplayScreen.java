@@ -3491,7 +3491,7 @@ public void renderGame(int timeDelta, long renderTime)
             Game.fader.reset();
             lastKey = -1;
             lastButton = -1;
-            game.setPaused( false );
+            setPaused2( false );
 
             switch ( state )
             {
@@ -4137,6 +4137,8 @@ public void renderGame(int timeDelta, long renderTime)
                     game.effects.spawn( 0, anchor, anchor, 0, 0, 0 );
                     updateStandings();
                     Game.fader.reset();
+                    // the intro's soft keys (skip = 29) take taps only once laid out
+                    layoutButtons();
                     break;
                 }
 
@@ -4721,6 +4723,8 @@ public void renderGame(int timeDelta, long renderTime)
             if (menu != GameplayScreen.currentMenu) {
                 lastIndex = GameplayScreen.currentMenu;
             }
+            // layoutButtons and the end-of-ball keys read the menu shown before under the name ballSpeed
+            ballSpeed = lastIndex;
             Pointer.pressedIndex = -1;
             GameplayScreen.currentMenu = menu;
             Game.resetFont(Game.encoder);
@@ -4732,7 +4736,7 @@ public void renderGame(int timeDelta, long renderTime)
             if (refresh) {
                 canvas.rowSlots[menu].reset();
             }
-            setPaused(true);
+            setPaused2(true);
             int headerRows = 5;
             canvas.drawMenuHeader(5, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
@@ -4744,7 +4748,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 0:
                     Game.inputLocked = false;
                     dataReader.sound.stopAll();
-                    setPaused(true);
+                    setPaused2(true);
                     if (game.getState() == 1) {
                         int[] itemIds = {27, 28, 89, 110, 178, 85, 74, 75, 90};
                         int[] itemActions = {9, -1, 5, 26, 30, 8, 6, 11, 7};
@@ -5099,7 +5103,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 9:
                     canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
-                    setPaused(false);
+                    setPaused2(false);
                     Game.timer.reset();
                     Game.overlay.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
                     Game.overlay.setActive(true);
@@ -5674,6 +5678,8 @@ public void renderGame(int timeDelta, long renderTime)
                 case 23:
                     {
                         backdrop.loadFrame(47104, null);
+                        // the wagon wheel plots the shots on the half field the match view draws mirrored
+                        game.view.sprites.frames = new Image[] {background};
                         if (lastMenu == 8) {
                             altLayout = false;
                         }

@@ -222,6 +222,7 @@ public class MatchState {
         }
         if (GameData.current != null) {
             GameData.current.beginInnings(idx, battingTeam, bowlingTeam, userTeam);
+            GameData.current.syncLineup(this);
         }
         sync();
     }

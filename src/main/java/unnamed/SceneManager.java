@@ -47,6 +47,8 @@ public class SceneManager {
             scenes[current].leave(false);
         }
         current = id;
+        // each scene starts with the full-screen list layout; the match sets its own per menu (Game.setFrameMode)
+        Game.platform = 1;
         if (options[id] != null && options[id].timeoutMs > 0) {
             Config.frameInterval = options[id].timeoutMs;
         }
