@@ -5552,6 +5552,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 20:
                     {
+                        // after "yes" (alternate, the key code's name) the prompt shows "saved" and goes on by itself
+                        confirmMode = alternate;
                         game.hud.reset();
                         game.scoreboard.reset();
                         game.enableTab(2);
@@ -6086,7 +6088,7 @@ public void renderGame(int timeDelta, long renderTime)
                         candidate = 1;
                     }
                 } else {
-                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount);
                 }
 
                 if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
@@ -6167,7 +6169,7 @@ public void renderGame(int timeDelta, long renderTime)
                         candidate = 0;
                     }
                 } else {
-                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount);
                 }
             } while(candidate == board.scorecard.currentBowler);
 
