@@ -605,11 +605,14 @@ public class Game {
     // The match's layers are drawn in order into the one frame buffer on this host: there is no layer to switch on.
     public static void activate(int a0) {}
 
-    // The frame of GameplayScreen's menus (showScreen): 1 a menu that stands alone (scorecards 2-4, toss 15/16), drawn
-    // each frame on the menus' backdrop (GameLoopUpdater), 2 a menu over the field the match states draw.
+    // The frame of GameplayScreen's menus (showScreen), which is also the list layout ListMenu reads through
+    // SceneManager.getPlatform(): 1 a menu that stands alone (scorecards 2-4, toss 15/16), full-screen sliding lists
+    // drawn each frame on the menus' backdrop (GameLoopUpdater), 2 the compact lists that ListMenu.drawAlt draws at
+    // the foot of the field the match states draw.
     public static int frameMode;
 
     public static void setFrameMode(int mode) {
+        platform = mode;
         frameMode = mode;
         if (mode == 1) {
             GameplayScreen.backdrop.loadFrame(47104, null);
@@ -618,6 +621,7 @@ public class Game {
 
     // The same choice as the frame mode, made again when the match's images are reloaded; GameplayScreen lays out by it.
     public static void setLayout(int mode) {
+        platform = mode;
         layoutMode = mode;
     }
 }
