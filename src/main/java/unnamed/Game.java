@@ -46,7 +46,7 @@ public class Game {
     public static int eighthSetting;
     public static TextFont encoder;
     public static boolean exitRequested;
-    public static Fader fader;
+    public static FrameTimer fader; // the frame clock under the name enterState resets it by
     public static int fifthSetting;
     public static Image firstBadge;
     public static int firstControl;
@@ -259,7 +259,7 @@ public class Game {
         animator = new Animator();
         notifier = new Notifier();
         menus = new Menus();
-        fader = new Fader();
+        fader = timer;
         textBuffer = new TextBuffer();
         resourceCache = new ResourceCache();
         imageCache = new ImageCache();

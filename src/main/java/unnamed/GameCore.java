@@ -396,7 +396,8 @@ public class GameCore {
             } else {
                 planFlags = MatchState.RUNS;
             }
-            endMs = 400;
+            // answered on the first frame of the field view: with no stroke, updateTurn may leave it at once for state 11
+            endMs = 0;
         }
         if (noBall) {
             if ((planFlags & MatchState.OUT) != 0) {
@@ -639,6 +640,10 @@ public class GameCore {
     // ---- drawing ----
 
     public void draw(int layer) {
+        // the ground under the crease view (paintStage(0) draws it itself)
+        if (layer == 0 && Game.graphics != null) {
+            scene.draw();
+        }
         drawLayer(layer);
     }
 
@@ -710,11 +715,11 @@ public class GameCore {
             s.append("  T ").append(io.target);
         }
         Game.setFont(Game.font, 4);
-        Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, 20);
+        Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
         String right = play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
         if (right != null && right.length() > 0) {
             byte[] b = right.getBytes();
-            Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, 20);
+            Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, TextFont.LEFT);
         }
     }
 

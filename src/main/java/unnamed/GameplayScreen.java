@@ -4732,7 +4732,7 @@ public void renderGame(int timeDelta, long renderTime)
             if (refresh) {
                 canvas.rowSlots[menu].reset();
             }
-            setPaused(true);
+            setPaused2(true);
             int headerRows = 5;
             canvas.drawMenuHeader(5, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
@@ -4744,7 +4744,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 0:
                     Game.inputLocked = false;
                     dataReader.sound.stopAll();
-                    setPaused(true);
+                    setPaused2(true);
                     if (game.getState() == 1) {
                         int[] itemIds = {27, 28, 89, 110, 178, 85, 74, 75, 90};
                         int[] itemActions = {9, -1, 5, 26, 30, 8, 6, 11, 7};
@@ -5099,7 +5099,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 9:
                     canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
-                    setPaused(false);
+                    setPaused2(false);
                     Game.timer.reset();
                     Game.overlay.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
                     Game.overlay.setActive(true);
@@ -6292,7 +6292,7 @@ public void renderGame(int timeDelta, long renderTime)
             Rect scoreClip = new Rect();
             scoreClip.set(scoreX, textY, scoreWidth, lineHeight);
             Game.setFontClip(Game.font, scoreClip);
-            Game.font.drawBytes(Game.graphics, 0, 0, scoreBytes, 0, 16);
+            Game.font.drawBytes(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
             if(game.innings.wickets() < 10) {
