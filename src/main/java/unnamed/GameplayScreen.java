@@ -3918,6 +3918,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 10:
                 {
                     game.resetTable();
+                    layoutButtons();
                     Game.messageBar.reset();
                     game.camera.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
