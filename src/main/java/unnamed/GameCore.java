@@ -688,6 +688,7 @@ public class GameCore {
 
     void drawGround() {
         Canvas g = Game.graphics;
+        scene.draw();
         int cx = origin.x - camera.x;
         int cy = origin.y - camera.y;
         g.fillRect(cx - 5, cy - 40, 10, 42, 0xFFD2B77A, true);
