@@ -124,6 +124,8 @@ public class GameCore {
         camera.origin.set(230, 75);
         camera.reset();
         target.origin.set(0, 0);
+        // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
+        bowler.position.set(128, 64);
         placeFielders();
     }
 

@@ -401,6 +401,7 @@ public class GameLoopUpdater {
 		         screen.drawSwipeHint();
 		         if(screen.game.match.hasAnswer()) {
 		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
+		        	 screen.trackSwipe(screen.game.match.ballRunsTotal, (screen.game.match.ballResult & MatchState.OUT) != 0);
 		        	 screen.game.match.commitBall();
 		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		         }
