@@ -558,6 +558,7 @@ public class GameCore {
                 runsCalled = planRuns;
             }
             io.runPrompt = userBats() && planFlags == 0;
+            showRunPrompt();
         }
         if (play != FIELD) {
             return;
@@ -569,6 +570,7 @@ public class GameCore {
                 runsDone++;
                 runProgress = 0;
                 io.runPrompt = userBats() && planFlags == 0 && fieldTime < endMs;
+                showRunPrompt();
             }
         }
         followBall();
@@ -586,6 +588,13 @@ public class GameCore {
             runs = 0;
         }
         finish(flags, runs);
+    }
+
+    // The field view shows "Tap on screen to run" while the screen is busy waiting for the user's call.
+    void showRunPrompt() {
+        if (screen != null) {
+            screen.busy = io.runPrompt;
+        }
     }
 
     // The ball is dead: its outcome goes to the match state.
@@ -719,7 +728,7 @@ public class GameCore {
         }
         Game.setFont(Game.font, 4);
         Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
-        String right = play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
+        String right = play == FIELD ? null : play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
         if (right != null && right.length() > 0) {
             byte[] b = right.getBytes();
             Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, TextFont.LEFT);

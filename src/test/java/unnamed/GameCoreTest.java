@@ -96,6 +96,9 @@ public class GameCoreTest {
         deliver(3, 0, 2);
         bat(0);
         assertFalse(core.contact);
+        // with no stroke the ball is answered on the field view's first frame (updateTurn may leave state 6 at once)
+        core.update(1, 0, 20);
+        assertTrue(m.hasAnswer());
         int flags = field(null);
         assertEquals(MatchState.BOWLED, flags & MatchState.OUT);
         assertEquals(0, m.getRuns());
