@@ -3919,6 +3919,7 @@ public void renderGame(int timeDelta, long renderTime)
                 {
                     game.resetTable();
                     layoutButtons();
+                    resetCue();
                     Game.messageBar.reset();
                     game.camera.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )

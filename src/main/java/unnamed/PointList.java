@@ -132,6 +132,9 @@ public class PointList {
 
     // Moves slot i without changing its frame.
     public void moveTo(int i, int x, int y) {
+        if (i < 0) {
+            return;
+        }
         ensure(i);
         position[i].set(x, y);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Ticks the bowling meters' frames and the tutorial's ball; limit is the tutorial ball's lowest y.
+// Ticks the bowling meters' frames and the tutorial's ball; the innings intro ends once the tutorial ball rises above limit.
 public class ScoreTracker {
     public Ball ball = new Ball();
     public int limit = 300;
