@@ -124,6 +124,8 @@ public class GameCore {
         camera.origin.set(230, 75);
         camera.reset();
         target.origin.set(0, 0);
+        // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
+        bowler.position.set(128, 64);
         placeFielders();
     }
 
@@ -396,7 +398,8 @@ public class GameCore {
             } else {
                 planFlags = MatchState.RUNS;
             }
-            endMs = 400;
+            // answered on the first frame of the field view: with no stroke, updateTurn may leave it at once for state 11
+            endMs = 0;
         }
         if (noBall) {
             if ((planFlags & MatchState.OUT) != 0) {
@@ -555,6 +558,7 @@ public class GameCore {
                 runsCalled = planRuns;
             }
             io.runPrompt = userBats() && planFlags == 0;
+            showRunPrompt();
         }
         if (play != FIELD) {
             return;
@@ -566,6 +570,7 @@ public class GameCore {
                 runsDone++;
                 runProgress = 0;
                 io.runPrompt = userBats() && planFlags == 0 && fieldTime < endMs;
+                showRunPrompt();
             }
         }
         followBall();
@@ -583,6 +588,13 @@ public class GameCore {
             runs = 0;
         }
         finish(flags, runs);
+    }
+
+    // The field view shows "Tap on screen to run" while the screen is busy waiting for the user's call.
+    void showRunPrompt() {
+        if (screen != null) {
+            screen.busy = io.runPrompt;
+        }
     }
 
     // The ball is dead: its outcome goes to the match state.
@@ -639,8 +651,8 @@ public class GameCore {
     // ---- drawing ----
 
     public void draw(int layer) {
-        // the states' whole frame (GameLoopUpdater): at the crease the ground first, as paintStage(0) draws it
-        if (layer == 0) {
+        // the ground under the crease view (paintStage(0) draws it itself)
+        if (layer == 0 && Game.graphics != null) {
             scene.draw();
         }
         drawLayer(layer);
@@ -687,6 +699,7 @@ public class GameCore {
 
     void drawGround() {
         Canvas g = Game.graphics;
+        scene.draw();
         int cx = origin.x - camera.x;
         int cy = origin.y - camera.y;
         g.fillRect(cx - 5, cy - 40, 10, 42, 0xFFD2B77A, true);
@@ -714,11 +727,11 @@ public class GameCore {
             s.append("  T ").append(io.target);
         }
         Game.setFont(Game.font, 4);
-        Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, 20);
-        String right = play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
+        Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
+        String right = play == FIELD ? null : play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
         if (right != null && right.length() > 0) {
             byte[] b = right.getBytes();
-            Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, 20);
+            Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, TextFont.LEFT);
         }
     }
 

@@ -3918,6 +3918,8 @@ public void renderGame(int timeDelta, long renderTime)
                 case 10:
                 {
                     game.resetTable();
+                    layoutButtons();
+                    resetCue();
                     Game.messageBar.reset();
                     game.camera.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
@@ -6300,7 +6302,7 @@ public void renderGame(int timeDelta, long renderTime)
             Rect scoreClip = new Rect();
             scoreClip.set(scoreX, textY, scoreWidth, lineHeight);
             Game.setFontClip(Game.font, scoreClip);
-            Game.font.drawBytes(Game.graphics, 0, 0, scoreBytes, 0, 16);
+            Game.font.drawBytes(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
             if(game.innings.wickets() < 10) {
