@@ -589,8 +589,10 @@ public class Game {
     public static int random(int n) { return n > 0 ? (rng.nextInt() & 0x7fffffff) % n : 0; }
     public static int randomBelow(int n) { return random(n); }
     // A random number from low up to, not including, high.
-    public static int randomBetween(int low, int high) { return low + random(high - low); }
-    public static int randomRange(int low, int high) { return randomBetween(low, high); }
+    // randomBetween takes both ends (its callers pick 0..count - 1, -10..10); randomRange leaves out the upper one
+    // (0..a frame count)
+    public static int randomBetween(int low, int high) { return low + random(high - low + 1); }
+    public static int randomRange(int low, int high) { return low + random(high - low); }
 
     // The side (0 the user's, 1 the CPU's) whose names a card lists: kind 2 the batting side, 1 the bowling side;
     // state 0 when the user bats.

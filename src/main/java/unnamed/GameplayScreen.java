@@ -4139,8 +4139,6 @@ public void renderGame(int timeDelta, long renderTime)
                     game.effects.spawn( 0, anchor, anchor, 0, 0, 0 );
                     updateStandings();
                     Game.fader.reset();
-                    // the intro's soft keys (skip = 29) take taps only once laid out
-                    layoutButtons();
                     break;
                 }
 
@@ -6090,7 +6088,7 @@ public void renderGame(int timeDelta, long renderTime)
                         candidate = 1;
                     }
                 } else {
-                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount);
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
                 }
 
                 if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
@@ -6171,7 +6169,7 @@ public void renderGame(int timeDelta, long renderTime)
                         candidate = 0;
                     }
                 } else {
-                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount);
+                    candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
                 }
             } while(candidate == board.scorecard.currentBowler);
 
