@@ -285,13 +285,6 @@ public class GameCore {
         }
     }
 
-    // The swipe meter: a sideways swipe picks the side, an upward one lofts it, and the bat comes down.
-    public void swipe(int dx, int dy) {
-        shotDir = dx > 8 ? 1 : dx < -8 ? -1 : 0;
-        lofted = dy < -8;
-        swingBat();
-    }
-
     public void swingBat() {
         if (play == LIVE && swingAt < 0) {
             swingAt = ballTime;

@@ -136,16 +136,6 @@ public class GameCoreTest {
         assertEquals(6, m.getRuns());
         assertEquals(0, m.getWickets());
         assertEquals("SIX!", core.lastResult);
-        // the swipe meter: an upward swipe at the right moment lofts the ball as well
-        deliver(4, 0, 2);
-        for (int i = 0; i < 500 && core.ballTime < core.travelMs - 10; i++) {
-            core.update(0, 0, 20);
-        }
-        core.swipe(0, -40);
-        bat(-1);
-        assertTrue(core.contact && core.shotLofted);
-        assertTrue((field(null) & MatchState.SIX) != 0);
-        assertEquals(12, m.getRuns());
     }
 
     @Test
