@@ -1,0 +1,149 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+// A quick match of 5 overs walked by taps: the pause menu and its menus, simulate, the save prompt, the change of
+// innings and the result.
+public class InGameMenuTest {
+
+    static void waitMenu(final int id) {
+        Phone.waitFor("in-game menu " + id, new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == id;
+            }
+        });
+        Phone.sleep(800);
+    }
+
+    static void waitPlay() {
+        Phone.waitFor("play", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == -1 && GameplayScreen.state >= 1 && GameplayScreen.state <= 6;
+            }
+        });
+    }
+
+    // the innings intro, skipped with its right soft key
+    static void skipIntro() {
+        Phone.waitFor("the innings intro", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == -1 && GameplayScreen.state == 10;
+            }
+        });
+        Phone.sleep(800);
+        Phone.tap(230, 390);
+        waitPlay();
+    }
+
+    // the left soft key pauses a ball in play
+    static void pause() {
+        for (int i = 0; i < 20 && GameplayScreen.currentMenu != 0; i++) {
+            waitPlay();
+            Phone.tap(10, 390);
+            Phone.sleep(300);
+        }
+        waitMenu(0);
+    }
+
+    // taps the entry of the open menu that shows text id
+    static void tapItem(int id) {
+        ListMenu c = GameplayScreen.canvas;
+        int m = GameplayScreen.currentMenu;
+        for (int i = 0; i < c.rowSlots[m].count; i++) {
+            if (c.itemSlots[i].id == id) {
+                Phone.tap(c.itemPositions[i].x + 20, c.itemPositions[i].y + 5);
+                return;
+            }
+        }
+        assertTrue("no entry " + id + " in menu " + m, false);
+    }
+
+    static void simulateInnings() {
+        pause();
+        tapItem(110);
+        waitMenu(26);
+        tapItem(174);
+    }
+
+    @Test
+    public void pauseMenusSimulateAndSavePromptLeadToTheResult() {
+        MenuWalk.toMainMenu();
+        MenuWalk.tapRow(1);
+        MenuWalk.newMatch();
+        Phone.tap(170, 150);
+        MenuWalk.waitMenu(12);
+        MenuWalk.tapRow(3);
+        waitMenu(15);
+        Phone.tap(65, 270);
+        waitMenu(16);
+        Phone.sleep(2500);
+        // won: bat; lost: the CPU's choice is shown with NEXT only
+        if (GameCanvas.getInstance().sceneManager.scenes[2].areaCount == 1) {
+            Phone.tap(10, 390);
+        } else {
+            Phone.tap(65, 244);
+        }
+        waitMenu(17);
+        Phone.tap(10, 390);
+        skipIntro();
+        MatchState m = GameplayScreen.game.match;
+        int firstBatting = m.battingSide;
+
+        pause();
+        tapItem(85);
+        waitMenu(8);
+        tapItem(248);
+        waitMenu(23);
+        MenuWalk.back();
+        waitMenu(8);
+        tapItem(31);
+        waitMenu(2);
+        MenuWalk.back();
+        waitMenu(8);
+        MenuWalk.back();
+        waitMenu(0);
+        tapItem(27);
+        waitPlay();
+        assertEquals("resume goes on with the same match", firstBatting, m.battingSide);
+        assertEquals(0, m.inningsIndex);
+
+        simulateInnings();
+        waitMenu(20);
+        assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
+        assertTrue(m.getOvers() == 5 || m.getWickets() == 10);
+        ScoreSheet card = GameplayScreen.board.scorecard;
+        assertEquals(m.getRuns(), card.batterRuns() + card.extras);
+        assertEquals(m.getRuns(), card.bowlerRuns());
+        for (int i = 0; i < card.bowlerCount; i++) {
+            assertTrue("bowler cap", card.bowlers[i].ballsBowled <= 6);
+        }
+        // yes saves, shows "saved" and goes on to the batting card by itself
+        Phone.tap(10, 390);
+        Phone.waitFor("the card after the save", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == 2;
+            }
+        });
+        Phone.sleep(800);
+        Phone.tap(10, 390);
+        waitMenu(3);
+        Phone.tap(10, 390);
+        waitMenu(4);
+        Phone.tap(10, 390);
+        skipIntro();
+        assertEquals(1, m.inningsIndex);
+        assertEquals(m.opponentRuns() + 1, m.target);
+
+        simulateInnings();
+        Phone.waitFor("the result", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
+            }
+        });
+        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
+        assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.texts[158]) > 0);
+    }
+}
