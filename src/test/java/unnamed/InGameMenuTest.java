@@ -70,24 +70,7 @@ public class InGameMenuTest {
 
     @Test
     public void pauseMenusSimulateAndSavePromptLeadToTheResult() {
-        MenuWalk.toMainMenu();
-        MenuWalk.tapRow(1);
-        MenuWalk.newMatch();
-        Phone.tap(170, 150);
-        MenuWalk.waitMenu(12);
-        MenuWalk.tapRow(3);
-        waitMenu(15);
-        Phone.tap(65, 270);
-        waitMenu(16);
-        Phone.sleep(2500);
-        // won: bat; lost: the CPU's choice is shown with NEXT only
-        if (GameCanvas.getInstance().sceneManager.scenes[2].areaCount == 1) {
-            Phone.tap(10, 390);
-        } else {
-            Phone.tap(65, 244);
-        }
-        waitMenu(17);
-        Phone.tap(10, 390);
+        MenuWalk.toMatch();
         skipIntro();
         MatchState m = GameplayScreen.game.match;
         int firstBatting = m.battingSide;

@@ -132,4 +132,36 @@ class MenuWalk {
     static void back() {
         Phone.tap(230, 390);
     }
+
+    // waits for GameplayScreen's menu (-1 none) and state (-1 before play) and lets the screen settle
+    static void waitMatch(final int menu, final int state) {
+        Phone.waitFor("match menu " + menu + " state " + state, new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == menu && GameplayScreen.state == state;
+            }
+        });
+        Phone.sleep(1500);
+    }
+
+    // a quick match from the main menu through the toss to the match intro's PLAY
+    static void toMatch() {
+        toMainMenu();
+        tapRow(1);
+        newMatch();
+        Phone.tap(170, 150);
+        waitMenu(12);
+        tapRow(3);
+        waitMatch(15, -1);
+        Phone.tap(65, 270);
+        waitMatch(16, -1);
+        Phone.sleep(1000);
+        // won: bat by the first button; lost: the CPU's choice is shown with NEXT only
+        if (GameCanvas.getInstance().sceneManager.scenes[2].areaCount == 1) {
+            Phone.tap(10, 390);
+        } else {
+            Phone.tap(65, 244);
+        }
+        waitMatch(17, -1);
+        Phone.tap(10, 390);
+    }
 }

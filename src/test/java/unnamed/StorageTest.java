@@ -93,34 +93,11 @@ public class StorageTest {
         m.reset();
     }
 
-    static void waitMatch(final int menu, final int state) {
-        Phone.waitFor("match menu " + menu + " state " + state, new Phone.Condition() {
-            public boolean holds() {
-                return GameplayScreen.currentMenu == menu && GameplayScreen.state == state;
-            }
-        });
-        Phone.sleep(900);
-    }
-
     // A quick match saved at the save prompt after an over, the game restarted, and Continue: all by tapping.
     @Test
     public void aQuickMatchSavedAtThePromptGoesOnAfterARestartAndNewWipesIt() {
-        MenuWalk.toMainMenu();
-        MenuWalk.tapRow(1);
-        MenuWalk.newMatch();
-        Phone.tap(170, 150);
-        MenuWalk.waitMenu(12);
-        MenuWalk.tapRow(3);
-        waitMatch(15, -1);
-        Phone.tap(65, 270);
-        waitMatch(16, -1);
-        Phone.tap(65, 244);
-        if (GameplayScreen.currentMenu == 16) {
-            Phone.tap(10, 390);
-        }
-        waitMatch(17, -1);
-        Phone.tap(10, 390);
-        waitMatch(-1, 1);
+        MenuWalk.toMatch();
+        MenuWalk.waitMatch(-1, 1);
         // the prompt as an over's end shows it (GameLoopUpdater:523), which pauses play; then the balls of the over as
         // GameLoopUpdater records them
         MatchState m = GameplayScreen.game.match;
@@ -134,8 +111,12 @@ public class StorageTest {
         int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex, first = m.firstPlayer;
         int strikerRuns = GameplayScreen.board.scorecard.batsmen[nonStriker].runs;
         Phone.tap(10, 390);
-        // "Match saved." moves on by itself
-        waitMatch(-1, GameplayScreen.state);
+        // "Match saved." moves on by itself (to play, or to the bowler choice when the user bowls)
+        Phone.waitFor("the prompt to move on", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu != 20;
+            }
+        });
 
         m.clearAll();
         GameplayScreen.board.beginInnings(0, 1, 0, 1);
@@ -145,7 +126,7 @@ public class StorageTest {
         MenuWalk.tapRow(1);
         MenuWalk.waitMenu(6);
         MenuWalk.tapRow(0);
-        waitMatch(-1, 1);
+        MenuWalk.waitMatch(-1, 1);
         assertEquals(5, m.runs());
         assertEquals(1, m.wickets());
         assertEquals(1, m.overs());
