@@ -3870,6 +3870,9 @@ public void renderGame(int timeDelta, long renderTime)
                     break;
 
                 case 8:
+                    // a slide to the next state left pending by an earlier pass through state 0 (a stroke's turn ends
+                    // before its ball is answered) is over: state 0 starts its own (the innings intro after 2048)
+                    resetState();
                     game.setGameOver( true );
                     if ( game.io.hasFlag( 4096 ) )
                     {

@@ -4,7 +4,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 // The game's font: byte[] text drawn with MIDP fonts. A style (0..10) picks the size, weight and colour;
-// the anchor of drawText places the text in the clip rectangle (see place).
+// the anchor of drawText places the text in the clip rectangle. byte[] text may hold lines ('\n') and style marks
+// ('\f', a style byte, '='; see runs).
 public class TextFont {
     // Anchor bits: 2 centres vertically and 4 aligns to the bottom of the clip; 16 aligns right and 32 centres
     // horizontally in the clip; otherwise (8, 64) x and y are the top-left corner.
@@ -149,7 +150,7 @@ public class TextFont {
         if (text == null) {
             return 0;
         }
-        return fontFor(style).stringWidth(TextBuffer.decode(text, 0, ByteChecksum.compute(text)));
+        return bounds(runs(text, 0, ByteChecksum.compute(text), style, COLORS[style >= 0 && style < SIZES.length ? style : 0]), null);
     }
 
     public int stringWidth(byte[] text, byte style) {
@@ -167,15 +168,21 @@ public class TextFont {
         if (offset + length > text.length) {
             length = text.length - offset;
         }
-        return fontFor(style).stringWidth(TextBuffer.decode(text, offset, length));
+        return bounds(runs(text, offset, length, style, color), null);
     }
 
     public int measureText(byte[] text, int offset, int length) {
         return charsWidth(text, offset, length);
     }
 
+    // The height of the text's lines (the banner's box is a line higher than its text, GameplayScreen.layoutPage).
     public int measure(byte[] text, int offset, int length) {
-        return charsWidth(text, offset, length);
+        if (text == null || length <= 0) {
+            return 0;
+        }
+        int[] heights = new int[1];
+        bounds(runs(text, offset, Math.min(length, text.length - offset), style, color), heights);
+        return heights[0];
     }
 
     public void measureChars(byte[] text, int offset, int length) {
@@ -187,8 +194,109 @@ public class TextFont {
         if (c == null || text == null || offset >= text.length) {
             return;
         }
-        String s = TextBuffer.decode(text, offset, ByteChecksum.compute(text) - offset);
-        drawString(c, x, y, s, anchor);
+        Run[] runs = runs(text, offset, ByteChecksum.compute(text) - offset, style, color);
+        int[] heights = new int[1];
+        bounds(runs, heights);
+        int top = y;
+        if ((anchor & VCENTER) != 0) {
+            top = clip.y + ((clip.height - heights[0]) >> 1) + y;
+        } else if ((anchor & BOTTOM) != 0) {
+            top = clip.y + clip.height - heights[0] + y;
+        }
+        int keepStyle = style;
+        int keepColor = color;
+        int k = 0;
+        while (k < runs.length) {
+            int end = k;
+            while (end < runs.length && runs[end].line == runs[k].line) {
+                end++;
+            }
+            Run[] line = new Run[end - k];
+            System.arraycopy(runs, k, line, 0, line.length);
+            int[] lineHeight = new int[1];
+            int w = bounds(line, lineHeight);
+            int left = x;
+            if ((anchor & HCENTER) != 0) {
+                left = clip.x + ((clip.width - w) >> 1) + x;
+            } else if ((anchor & RIGHT) != 0) {
+                left = clip.x + clip.width - w + x;
+            }
+            for (int i = 0; i < line.length; i++) {
+                style = line[i].style;
+                color = line[i].color;
+                drawString(c, left, top + lineHeight[0] - fontFor(style).getHeight(), line[i].text, LEFT);
+                left += fontFor(style).stringWidth(line[i].text);
+            }
+            top += lineHeight[0];
+            k = end;
+        }
+        style = keepStyle;
+        color = keepColor;
+    }
+
+    // A piece of text in one style on one line.
+    static class Run {
+        String text;
+        int style;
+        int color;
+        int line;
+    }
+
+    // Splits text into runs: '\n' starts a line, '\f' and the style byte after it (and a '=' after that) switch the style
+    // and its colour for the rest of the text (GameplayScreen.cWICKED); text without them is one run in style and color.
+    static Run[] runs(byte[] text, int offset, int length, int style, int color) {
+        java.util.Vector runs = new java.util.Vector();
+        int end = offset + length;
+        int start = offset;
+        int line = 0;
+        for (int i = offset; i <= end; i++) {
+            if (i < end && text[i] != '\f' && text[i] != '\n') {
+                continue;
+            }
+            Run r = new Run();
+            r.text = TextBuffer.decode(text, start, i - start);
+            r.style = style;
+            r.color = color;
+            r.line = line;
+            runs.addElement(r);
+            if (i < end && text[i] == '\n') {
+                line++;
+            } else if (i + 1 < end) {
+                style = text[++i] >= 0 && text[i] < SIZES.length ? text[i] : 0;
+                color = COLORS[style];
+                if (i + 1 < end && text[i + 1] == '=') {
+                    i++;
+                }
+            }
+            start = i + 1;
+        }
+        Run[] result = new Run[runs.size()];
+        runs.copyInto(result);
+        return result;
+    }
+
+    // The width of the widest line of runs; heights[0] (when given) gets the sum of the lines' heights, each line as
+    // high as its tallest style.
+    static int bounds(Run[] runs, int[] heights) {
+        int widest = 0;
+        int width = 0;
+        int height = 0;
+        int total = 0;
+        for (int i = 0; i < runs.length; i++) {
+            Font f = fontFor(runs[i].style);
+            width += f.stringWidth(runs[i].text);
+            height = Math.max(height, f.getHeight());
+            if (i + 1 == runs.length || runs[i + 1].line != runs[i].line) {
+                widest = Math.max(widest, width);
+                total += height;
+                width = 0;
+                height = 0;
+            }
+        }
+        if (heights != null) {
+            heights[0] = total;
+        }
+        return widest;
     }
 
     public void drawString(Canvas c, int x, int y, byte[] text, int offset, int anchor) {
