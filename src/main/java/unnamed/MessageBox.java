@@ -9,7 +9,9 @@ public class MessageBox {
     public MessageBox frame;
     public TextStyle style = new TextStyle();
     public TextStyle textStyle = new TextStyle();
-    public int width;
+    // the text's anchor, which the menus hand on as MessageStyle.width (136, 162, 8): 128 wraps the text to the box,
+    // 32 centres each line and 2 centres the text in the box; otherwise lines (at '\n') start at the box's top left
+    public int anchor;
     public int depth;
     public int fillColor;
     public int alpha;
@@ -34,26 +36,26 @@ public class MessageBox {
         firstLine = 0;
         visible = false;
         depth = 0;
-        width = 0;
+        anchor = 0;
         font.reset();
     }
 
     // Copies the box's settings into s; layout takes them back.
     public void configure(MessageStyle s) {
-        s.width = width;
+        s.width = anchor;
         s.depth = depth;
         s.fillColor = fillColor;
         s.alpha = alpha;
         s.wrap = wrap;
         s.scroll = scroll;
-        s.destination = width;
+        s.destination = anchor;
         s.keepAlive = depth;
         s.reliable = wrap;
         s.ordered = scroll;
     }
 
     public void layout(MessageStyle s) {
-        width = s.width != 0 ? s.width : s.destination;
+        anchor = s.width != 0 ? s.width : s.destination;
         depth = s.depth != 0 ? s.depth : s.keepAlive;
         fillColor = s.fillColor;
         alpha = s.alpha;
@@ -70,7 +72,7 @@ public class MessageBox {
         layout(s);
     }
 
-    // Shows text, wrapped to the box width (or to the clip width when no width is set).
+    // Shows text, wrapped to the box (the font's clip rectangle) when the anchor says so.
     public void show(byte[] text, Object options) {
         this.text = text;
         firstLine = 0;
@@ -91,8 +93,8 @@ public class MessageBox {
             lines = new String[0];
             return;
         }
-        int w = width > 0 ? width : font.clip.width;
-        lines = font.wrap(Game.toText(text), w);
+        String s = Game.toText(text);
+        lines = (anchor & 128) != 0 ? font.wrap(s, font.clip.width) : TextBuffer.splitLines(s);
     }
 
     public int lineCount() {
@@ -145,7 +147,7 @@ public class MessageBox {
         }
     }
 
-    // Darkens the box when depth is set, then draws the visible lines centred in the clip rectangle.
+    // Darkens the box when depth is set, then draws the visible lines in the clip rectangle at the anchor.
     public void draw(Canvas c) {
         if (!visible || text == null) {
             return;
@@ -158,12 +160,11 @@ public class MessageBox {
         c.setClip(clip);
         int h = font.lineHeight();
         int y = clip.y;
-        if (lines.length * h < clip.height) {
-            // a text that fits is centred in the box
+        if ((anchor & 2) != 0 && lines.length * h < clip.height) {
             y += (clip.height - lines.length * h) >> 1;
         }
         for (int i = firstLine; i < lines.length && y < clip.y + clip.height; i++) {
-            font.drawString(c, 0, y, lines[i], TextFont.HCENTER);
+            font.drawString(c, (anchor & 32) != 0 ? 0 : clip.x, y, lines[i], anchor & 32);
             y += h;
         }
         c.resetClip();

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// A message box wraps its text to its width over several lines and scrolls within them.
+// A message box whose anchor says so (128, as help's 136) wraps its text to the box over several lines and scrolls
+// within them.
 public class MessageBoxTest {
 
     @Test
@@ -18,11 +19,11 @@ public class MessageBoxTest {
         });
         MessageBox box = new MessageBox();
         Rect bounds = new Rect();
-        bounds.set(20, 60, 200, 40);
+        bounds.set(20, 60, 100, 40);
         Game.setFontBounds(box.font, bounds);
         MessageStyle style = new MessageStyle();
         box.configure(style);
-        style.width = 100;
+        style.width = 136;
         box.layout(style);
         String text = "Tap an item to select it and tap the button at the bottom right to go back.";
         box.show(text.getBytes(), null);
