@@ -1,6 +1,7 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// GameMenu's hint panel: GameCanvas applies a hint only when Options2.hintsEnabled and hintIndex are set, which
+// nothing in the code does, so no screen reaches it; the member lets the build compile.
 public class HintPanel {
     public void apply(int a0) {}
 }

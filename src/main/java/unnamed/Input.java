@@ -1,6 +1,7 @@
 package unnamed;
 
-// TODO #3: members that only let the build compile; the issue on the start, scenes and screens gives them their behaviour.
+// Game.input: GameMenu turns it off as a menu shows; nothing turns it on or reads it, so on this host it has nothing
+// to switch (touch and keys come through InputEvents).
 public class Input {
     public void setEnabled(boolean a0) {}
 }
