@@ -588,7 +588,6 @@ public class Game {
     // A random number from 0 up to, not including, n (0 when n is not positive).
     public static int random(int n) { return n > 0 ? (rng.nextInt() & 0x7fffffff) % n : 0; }
     public static int randomBelow(int n) { return random(n); }
-    // A random number from low up to, not including, high.
     // randomBetween takes both ends (its callers pick 0..count - 1, -10..10); randomRange leaves out the upper one
     // (0..a frame count)
     public static int randomBetween(int low, int high) { return low + random(high - low + 1); }
@@ -611,11 +610,8 @@ public class Game {
     // SceneManager.getPlatform(): 1 a menu that stands alone (scorecards 2-4, toss 15/16), full-screen sliding lists
     // drawn each frame on the menus' backdrop (GameLoopUpdater), 2 the compact lists that ListMenu.drawAlt draws at
     // the foot of the field the match states draw.
-    public static int frameMode;
-
     public static void setFrameMode(int mode) {
         platform = mode;
-        frameMode = mode;
         if (mode == 1) {
             GameplayScreen.backdrop.loadFrame(47104, null);
         }

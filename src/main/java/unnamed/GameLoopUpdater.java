@@ -593,7 +593,7 @@ public class GameLoopUpdater {
 		         flag = true;
 		      }
 
-		      if(screen.currentMenu != -1 && Game.frameMode == 1) {
+		      if(screen.currentMenu != -1 && Game.platform == 1) {
 		         GameplayScreen.drawCenterPicture();
 		      }
 		      if(screen.currentMenu != -1) {

@@ -150,7 +150,7 @@ public class TextFont {
         if (text == null) {
             return 0;
         }
-        return bounds(runs(text, 0, ByteChecksum.compute(text), style, COLORS[style >= 0 && style < SIZES.length ? style : 0]), null);
+        return bounds(runs(text, 0, ByteChecksum.compute(text), style, color), null);
     }
 
     public int stringWidth(byte[] text, byte style) {
@@ -196,7 +196,9 @@ public class TextFont {
         }
         Run[] runs = runs(text, offset, ByteChecksum.compute(text) - offset, style, color);
         int[] heights = new int[1];
-        bounds(runs, heights);
+        if ((anchor & (VCENTER | BOTTOM)) != 0) {
+            bounds(runs, heights);
+        }
         int top = y;
         if ((anchor & VCENTER) != 0) {
             top = clip.y + ((clip.height - heights[0]) >> 1) + y;
