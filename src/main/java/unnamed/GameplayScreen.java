@@ -4750,6 +4750,7 @@ public void renderGame(int timeDelta, long renderTime)
             switch (menu) {
                 case 0:
                     Game.inputLocked = false;
+                    canRestart = game.match.canReplay();
                     dataReader.sound.stopAll();
                     setPaused2(true);
                     if (game.getState() == 1) {

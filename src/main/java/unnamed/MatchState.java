@@ -438,8 +438,15 @@ public class MatchState {
         }
     }
 
-    // A new delivery: clears the last ball's flags and starts the next innings if one is due.
+    // A new delivery: clears the last ball's flags and starts the next innings if one is due. After prompt 30's yes
+    // (restartPending) the match, scorecards included, is put back as the ball being replayed found it.
     public void reset() {
+        if (restartPending) {
+            restartPending = restartConfirmed = false;
+            Storage.decode(replayData, 0, this);
+            replayCount = 2;
+            return;
+        }
         if (pendingInnings) {
             startNextInnings();
         }
@@ -448,6 +455,16 @@ public class MatchState {
         }
         answered = false;
         checkBowler();
+        replayData = Storage.encode(0, this);
+        replayCount = 1;
+    }
+
+    // The match as this ball found it; replayCount is 1 while the ball may be replayed, 2 once it has been.
+    byte[] replayData;
+
+    // REPLAY in the pause menu (GameplayScreen.canRestart): once a ball, and not once it has ended the innings.
+    public boolean canReplay() {
+        return replayCount == 1 && !pendingInnings && !isMatchOver();
     }
 
     // A new over with nobody chosen to bowl it: the next bowler under the cap takes it.

@@ -292,7 +292,11 @@ public class Storage {
     }
 
     static boolean decode(int slot, MatchState match) {
-        byte[] data = slot >= 0 ? read(MATCH + slot) : null;
+        return decode(slot >= 0 ? read(MATCH + slot) : null, slot, match);
+    }
+
+    // A match encoded above (a saved slot, or MatchState's copy of the ball being replayed) back in place.
+    static boolean decode(byte[] data, int slot, MatchState match) {
         if (data == null || match == null) {
             return false;
         }

@@ -169,6 +169,27 @@ public class MatchStateTest {
         assertEquals(48, m.getInningsRuns(0));
     }
 
+    // Prompt 30 yes (restartPending): the next delivery puts the match and the cards back as the ball found them, once.
+    @Test
+    public void aReplayedBallIsTakenBackOnce() {
+        start(0, 2, 5, USER);
+        ball(MatchState.RUNS, 1);
+        m.reset();
+        ball(MatchState.SIX, 6);
+        assertTrue(m.canReplay());
+        m.restartPending = true;
+        m.reset();
+        assertEquals(1, m.getRuns());
+        assertEquals(1, m.getBalls());
+        assertEquals(1, GameData.current.scorecard.batterRuns());
+        assertFalse(m.canReplay());
+        ball(MatchState.RUNS, 0);
+        m.reset();
+        assertTrue(m.canReplay());
+        balls(10, MatchState.OUT, 0);
+        assertFalse("not once the innings is over", m.canReplay());
+    }
+
     @Test
     public void simulatedBallsFollowTheSameRules() {
         start(0, 0, 5, USER);
