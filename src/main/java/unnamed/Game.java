@@ -392,14 +392,16 @@ public class Game {
     }
 
     // The size of text in a style wrapped to width: the widest line by the number of lines times the line height.
-    public static Rect textBounds(byte[] text, byte style, int width) {
-        TextFont f = new TextFont();
-        f.setStyle(style);
-        String[] lines = f.wrap(toText(text), width);
+    // ListMenu.setTextBox: the size of the text in the message box's font (sendPacket sets it), wrapped to the text
+    // area the list will have (its width less 16); the last argument is a font key its callers name fontStyle.
+    public static Rect textBounds(byte[] text, byte style, int key) {
+        TextFont f = messageBox.font;
+        int width = GameCanvas.getInstance().sceneManager.getPlatform() == 2 ? ListMenu.texNormal.width : screenWidth;
+        String[] lines = f.wrap(toText(text), width - 16);
         Rect r = new Rect();
         int w = 0;
         for (int i = 0; i < lines.length; i++) {
-            w = Math.max(w, TextFont.fontFor(style).stringWidth(lines[i]));
+            w = Math.max(w, TextFont.fontFor(f.currentStyle()).stringWidth(lines[i]));
         }
         r.set(0, 0, w, lines.length * f.lineHeight());
         return r;

@@ -5360,6 +5360,11 @@ public void renderGame(int timeDelta, long renderTime)
                                 resultTeam.loadFrame(52224, null);
                             }
                         }
+                        // drawMenu draws the result under other names: the title strip, the winner's art and the layout
+                        menuBar = resultTitle;
+                        menuTitle = bottomBanner = resultTeam;
+                        menuState = resultIndex;
+                        firstTurn = tieResult;
                         canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);

@@ -76,14 +76,17 @@ public class MessageBar {
         }
     }
 
+    // A list's text (ListMenu's subtitle -2): the message box, in the text area ListMenu gives this font's clip.
     public void drawSubtitle(Canvas c) {
         if (Game.messageBox != null) {
+            Game.messageBox.font.setClip(textFont.clip);
             Game.messageBox.draw(c);
         }
         if (!visible || text == null || bounds.width <= 0) {
             return;
         }
         c.fillRect(bounds, background, true);
+        area.copyFrom(textFont.clip);
         textFont.setClip(bounds);
         c.setClip(bounds);
         if (scrolling) {
@@ -91,6 +94,9 @@ public class MessageBar {
         } else {
             textFont.drawText(c, 0, 0, text, 0, TextFont.HCENTER | TextFont.VCENTER);
         }
+        textFont.setClip(area);
         c.resetClip();
     }
+
+    Rect area = new Rect();
 }

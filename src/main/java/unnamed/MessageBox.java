@@ -94,8 +94,11 @@ public class MessageBox {
             return;
         }
         String s = Game.toText(text);
-        lines = (anchor & 128) != 0 ? font.wrap(s, font.clip.width) : TextBuffer.splitLines(s);
+        wrapWidth = font.clip.width;
+        lines = (anchor & 128) != 0 ? font.wrap(s, wrapWidth) : TextBuffer.splitLines(s);
     }
+
+    int wrapWidth;
 
     public int lineCount() {
         return lines.length;
@@ -153,6 +156,9 @@ public class MessageBox {
             return;
         }
         Rect clip = font.clip;
+        if ((anchor & 128) != 0 && wrapWidth != clip.width) {
+            relayout();
+        }
         if (depth > 0) {
             int a = Math.min(255, depth * 20);
             c.fillRect(clip, (a << 24) | (fillColor & 0xFFFFFF), true);
