@@ -92,6 +92,13 @@ public class InGameMenuTest {
         waitPlay();
         assertEquals("resume goes on with the same match", firstBatting, m.battingSide);
         assertEquals(0, m.inningsIndex);
+        // REPLAY asks (prompt 30) and yes bowls the ball again from where it began
+        pause();
+        tapItem(178);
+        waitMenu(30);
+        Phone.tap(10, 390);
+        waitPlay();
+        assertEquals(2, m.replayCount);
 
         simulateInnings();
         waitMenu(20);
