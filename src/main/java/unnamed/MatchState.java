@@ -445,6 +445,9 @@ public class MatchState {
             restartPending = restartConfirmed = false;
             Storage.decode(replayData, 0, this);
             replayCount = 2;
+            if (core != null) {
+                core.lastResult = "";
+            }
             return;
         }
         if (pendingInnings) {

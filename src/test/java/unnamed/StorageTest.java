@@ -126,7 +126,12 @@ public class StorageTest {
         MenuWalk.tapRow(1);
         MenuWalk.waitMenu(6);
         MenuWalk.tapRow(0);
-        MenuWalk.waitMatch(-1, 1);
+        // play again, or first the bowler's choice when the user's side bowls
+        Phone.waitFor("the match again", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.currentMenu == 1 || GameplayScreen.currentMenu == -1 && GameplayScreen.state == 1;
+            }
+        });
         assertEquals(5, m.runs());
         assertEquals(1, m.wickets());
         assertEquals(1, m.overs());
