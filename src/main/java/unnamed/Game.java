@@ -391,9 +391,9 @@ public class Game {
         clear(text);
     }
 
-    // The size of text in a style wrapped to width: the widest line by the number of lines times the line height.
     // ListMenu.setTextBox: the size of the text in the message box's font (sendPacket sets it), wrapped to the text
-    // area the list will have (its width less 16); the last argument is a font key its callers name fontStyle.
+    // area the list will have (its width less 16): the widest line by the lines times the line height. The last
+    // argument is a font key its callers name fontStyle.
     public static Rect textBounds(byte[] text, byte style, int key) {
         TextFont f = messageBox.font;
         int width = GameCanvas.getInstance().sceneManager.getPlatform() == 2 ? ListMenu.texNormal.width : screenWidth;
