@@ -7,6 +7,9 @@ public class GameCore {
     public static final int IDLE = 0, RUN_UP = 1, RELEASED = 2, LIVE = 3, STROKE = 4, FIELD = 5, DEAD = 6;
     // timing (ms) and the ground (metres; speeds in metres a second)
     public static final int WALK_BACK_MS = 1200, RUN_UP_MS = 700, WINDOW = 120, RUN_MS = 2400, PICKUP_MS = 300;
+    // the user bowls: his bowler waits at his mark this long while the user aims (GameLoopUpdater's state 1 does not
+    // move the runner on for him), unless fire lets him run in first
+    public static final int AIM_MS = 4096;
     public static final int BOUNDARY = 75, FIELDER_SPEED = 6, THROW_SPEED = 30, GROUND_SPEED = 28, ROLL_SPEED = 15;
     public static final int REACTION_MS = 500, SCALE = 2;
     // line (pixels off the middle stump) beyond which a ball is a wide; speed step from which it is a no-ball
@@ -167,7 +170,7 @@ public class GameCore {
         ballTracker.clear();
         pitcher.reset();
         runner.reset();
-        runner.start(1, WALK_BACK_MS);
+        runner.start(1, userBats() ? WALK_BACK_MS : AIM_MS);
         int kind = io.bowlerIndex % 3 == 2 ? 1 : 0;
         pitcher.setMode(kind);
         bowlingSetup.mode = kind;
@@ -203,12 +206,14 @@ public class GameCore {
         return Game.randomRange(-spread, spread + 1);
     }
 
-    // The user bowls: the direction keys move the aim.
+    // The user bowls: the direction keys move the aim; fire (the centre button) ends state 1's wait.
     public void moveAim(int key) {
         if (key == 6) {
             target.angle -= 3;
         } else if (key == 1) {
             target.angle += 3;
+        } else if (key == 8 || key == 21) {
+            runner.advance(AIM_MS);
         }
         if (target.angle < -MAX_AIM) target.angle = -MAX_AIM;
         if (target.angle > MAX_AIM) target.angle = MAX_AIM;

@@ -88,6 +88,11 @@ public class GameLoopUpdater {
 
 		         screen.game.stage.update();
 		         screen.game.draw(0);
+		         // the user bowls: the buttons layoutButtons lays out for state 1 (the aim keys and fire)
+		         if(screen.game.state == 1 && screen.autoPlay) {
+		            screen.drawButtons(screen.menuMode);
+		            screen.drawButtons(0);
+		         }
 		         if(!screen.paused && screen.autoPlay) {
 		            screen.drawOverlay(deltaTime);
 		         }

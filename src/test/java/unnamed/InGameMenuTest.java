@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -61,6 +62,52 @@ public class InGameMenuTest {
         assertTrue("no entry " + id + " in menu " + m, false);
     }
 
+    // The user bowls (GameCore.state 1): state 1 draws its buttons and waits; four taps on key 6 aim to the leg side,
+    // fire lets the bowler run in, a tap stops each meter, and the ball is bowled down the leg side.
+    static void aimToLeg() {
+        final GameCore core = GameplayScreen.game;
+        final int x = GameplayScreen.leftX + 25, y = GameplayScreen.rowOneY + 28;
+        Phone.waitFor("the aim buttons", new Phone.Condition() {
+            public boolean holds() {
+                int[] px = new int[1];
+                Game.graphics.buffer.getRGB(px, 0, 1, x, y, 1, 1);
+                return GameplayScreen.state == 1 && (px[0] & 0xFFFFFF) == 0x909090;
+            }
+        });
+        // the bowler waits at his mark while the user takes his time
+        Phone.sleep(1500);
+        for (int i = 0; i < 4; i++) {
+            Phone.tap(x, y);
+        }
+        assertEquals(-12, core.target.getAngle());
+        Phone.tap(GameplayScreen.centerX + 25, y);
+        Phone.sleep(500);
+        assertTrue(GameplayScreen.state > 1);
+        for (int i = 3; i <= 4; i++) {
+            final int state = i;
+            Phone.waitFor("meter " + state, new Phone.Condition() {
+                public boolean holds() {
+                    return GameplayScreen.state == state;
+                }
+            });
+            Phone.tap(GameplayScreen.centerX + 25, y);
+        }
+        Phone.waitFor("the delivery", new Phone.Condition() {
+            public boolean holds() {
+                return core.play >= GameCore.RUN_UP;
+            }
+        });
+        assertTrue("line " + core.line, core.line < 0);
+    }
+
+    // the cards and the bowler card take the batting side's players and the bowling side's by GameCore.state
+    static void assertSidesOfCards(MatchState m) {
+        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        int state = GameplayScreen.game.state;
+        assertSame(Game.teamData.all[m.battingTeam], Game.teamData.teams[screen.dataReader.teamIndex(2, state)]);
+        assertSame(Game.teamData.all[m.bowlingTeam], Game.teamData.teams[screen.dataReader.teamIndex(1, state)]);
+    }
+
     static void simulateInnings() {
         pause();
         tapItem(110);
@@ -74,6 +121,10 @@ public class InGameMenuTest {
         skipIntro();
         MatchState m = GameplayScreen.game.match;
         int firstBatting = m.battingSide;
+        boolean userBowlsFirst = GameplayScreen.game.state == 1;
+        if (userBowlsFirst) {
+            aimToLeg();
+        }
 
         pause();
         tapItem(85);
@@ -118,6 +169,7 @@ public class InGameMenuTest {
             }
         });
         Phone.sleep(800);
+        assertSidesOfCards(m);
         Phone.tap(10, 390);
         waitMenu(3);
         Phone.tap(10, 390);
@@ -126,6 +178,9 @@ public class InGameMenuTest {
         skipIntro();
         assertEquals(1, m.inningsIndex);
         assertEquals(m.opponentRuns() + 1, m.target);
+        if (!userBowlsFirst) {
+            aimToLeg();
+        }
 
         simulateInnings();
         Phone.waitFor("the result", new Phone.Condition() {
@@ -135,5 +190,8 @@ public class InGameMenuTest {
         });
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
         assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.texts[158]) > 0);
+        // the result goes on to the last innings' card
+        waitMenu(2);
+        assertSidesOfCards(m);
     }
 }
