@@ -2787,11 +2787,11 @@ public void renderGame(int timeDelta, long renderTime)
 				buttonIndex = 0;
 
 				setButton(buttonIndex, 65,
-						270, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+						244, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
 				buttonIndex++;
 
 				setButton(buttonIndex, 65,
-						295, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
+						270, ListMenu.texHighlight.width - paddingDivisor, ListMenu.texHighlight.height, 27);
 				buttonIndex++;
 
 				flag = true;

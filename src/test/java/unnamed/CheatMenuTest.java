@@ -11,7 +11,7 @@ public class CheatMenuTest {
     public void threeTapsOnAboutsTopLeftOpenAllScenarios() {
         MenuWalk.toMainMenu();
         final boolean sound = Options2.soundEnabled;
-        Phone.tap(45, 355);
+        Phone.tap(45, 275);
         Phone.waitFor("the sound icon", new Phone.Condition() {
             public boolean holds() {
                 return Options2.soundEnabled != sound;
@@ -19,7 +19,7 @@ public class CheatMenuTest {
         });
         assertEquals(sound ? 24 : 23, Game.lastMessage);
         assertEquals(0, GameMenu.currentMenu);
-        Phone.tap(195, 355);
+        Phone.tap(195, 275);
         MenuWalk.waitMenu(3);
         assertTrue(new String(Game.messageBox.text).startsWith("Cricket 1.0.0 (Unnamed). "));
         Phone.tap(10, 10);

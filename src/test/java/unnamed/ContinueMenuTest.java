@@ -19,7 +19,7 @@ public class ContinueMenuTest {
         MenuWalk.waitMenu(6);
         MenuWalk.tapRow(1);
         MenuWalk.waitMenu(16);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         MenuWalk.waitMenu(8);
         assertFalse(Flags.trackA);
         assertEquals(0, Game.mode);

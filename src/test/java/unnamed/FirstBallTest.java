@@ -13,7 +13,7 @@ public class FirstBallTest {
     public void theFirstBallIsPlayedOnByItselfAndCountedOnTheHud() {
         MenuWalk.toMatch();
         MenuWalk.waitMatch(-1, 10);
-        Phone.tap(230, 390);
+        Phone.tap(230, 310);
         MenuWalk.waitMatch(-1, 1);
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final GameCore core = screen.game;

@@ -34,7 +34,7 @@ public class InGameMenuTest {
             }
         });
         Phone.sleep(800);
-        Phone.tap(230, 390);
+        Phone.tap(230, 310);
         waitPlay();
     }
 
@@ -42,7 +42,7 @@ public class InGameMenuTest {
     static void pause() {
         for (int i = 0; i < 20 && GameplayScreen.currentMenu != 0; i++) {
             waitPlay();
-            Phone.tap(10, 390);
+            Phone.tap(10, 310);
             Phone.sleep(300);
         }
         waitMenu(0);
@@ -96,7 +96,7 @@ public class InGameMenuTest {
         pause();
         tapItem(178);
         waitMenu(30);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         waitPlay();
         assertEquals(2, m.replayCount);
 
@@ -111,18 +111,18 @@ public class InGameMenuTest {
             assertTrue("bowler cap", card.bowlers[i].ballsBowled <= 6);
         }
         // yes saves, shows "saved" and goes on to the batting card by itself
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         Phone.waitFor("the card after the save", new Phone.Condition() {
             public boolean holds() {
                 return GameplayScreen.currentMenu == 2;
             }
         });
         Phone.sleep(800);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         waitMenu(3);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         waitMenu(4);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         skipIntro();
         assertEquals(1, m.inningsIndex);
         assertEquals(m.opponentRuns() + 1, m.target);

@@ -14,7 +14,7 @@ class Phone {
         started = true;
         Thread t = new Thread(new Runnable() {
             public void run() {
-                org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "400",
+                org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
                         "--propertiesjad", "src/main/jad/cricket.jad", "Default.CricketMidlet"});
             }
         });

@@ -41,18 +41,18 @@ public class QuickMatchMenuTest {
         MenuWalk.waitMenu(15);
         byte[] first = Game.choices.groups[0].records[Game.slotOrder[0]].name;
         byte[] third = Game.choices.groups[0].records[Game.slotOrder[2]].name;
-        Phone.tap(120, 108);
+        Phone.tap(120, MenuWalk.row(0));
         Phone.tap(145, 310);
         Phone.tap(145, 310);
         Phone.sleep(300);
-        Phone.tap(120, 140);
+        Phone.tap(120, MenuWalk.row(2));
         Phone.sleep(300);
         assertEquals(2, Game.slotOrder[0]);
         assertEquals(0, Game.slotOrder[2]);
         assertEquals(new String(third), new String(Game.league.teams[0].players[Game.rosterOrder[0]].text));
         assertEquals(new String(first), new String(Game.teamData.teams[0].players[Game.rosterOrder[2]].raw));
 
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         Phone.waitFor("the gameplay scene", new Phone.Condition() {
             public boolean holds() {
                 return GameCanvas.getInstance().sceneManager.currentState() == 2;
@@ -63,15 +63,33 @@ public class QuickMatchMenuTest {
         assertEquals(0, Game.cpl + Game.cpuTeam + Game.teamB + Game.teamTwo + Game.controlTwo);
         assertEquals(10, Game.select);
         assertEquals(10, Game.overLimit);
+
+        // the toss, won (the coin's draw made even for it): heads, then bowl, each tapped where it is drawn
+        MenuWalk.waitMatch(15, -1);
+        java.util.Random random = Game.rng;
+        Game.rng = new java.util.Random() {
+            public int nextInt() {
+                return 0;
+            }
+        };
+        MenuWalk.tossRow(0);
+        assertEquals("heads", 0, GameplayScreen.canvas.getRowCursor(15));
+        MenuWalk.waitMatch(16, -1);
+        Game.rng = random;
+        assertEquals("won: bat and bowl", 2, GameCanvas.getInstance().sceneManager.scenes[2].areaCount);
+        MenuWalk.tossRow(1);
+        MenuWalk.waitMatch(17, -1);
+        assertEquals("the user's side bowls first", Game.controlTwo, Game.firstControl);
     }
 }
 
-// Walks the booted phone to the main menu and taps through GameMenu's screens (points on a 240x400 screen).
+// Walks the booted phone to the main menu and taps through GameMenu's screens (points on a 240x320 screen).
 class MenuWalk {
 
-    // main-menu rows and the rows of the lists after it: x 120, y 85 + 34 * row
+    // a point in a visible row of the open menu's list, where ListMenu placed it (x 120 is inside every row)
     static int row(int n) {
-        return 85 + 34 * n;
+        ListMenu list = ((GameMenu) GameCanvas.getInstance().sceneManager.scenes[1]).menuStruct;
+        return list.itemPositions[n].y + (ListMenu.texHighlight.height >> 1);
     }
 
     static void toMainMenu() {
@@ -83,7 +101,7 @@ class MenuWalk {
         });
         // taps again if the phone was too busy to take a tap
         while (SplashScreen.state == 2) {
-            Phone.tap(230, 390);
+            Phone.tap(230, 310);
             Phone.sleep(500);
         }
         Phone.waitFor("the title", new Phone.Condition() {
@@ -124,13 +142,13 @@ class MenuWalk {
             waitMenu(6);
             tapRow(1);
             waitMenu(16);
-            Phone.tap(10, 390);
+            Phone.tap(10, 310);
         }
         waitMenu(8);
     }
 
     static void back() {
-        Phone.tap(230, 390);
+        Phone.tap(230, 310);
     }
 
     // waits for GameplayScreen's menu (-1 none) and state (-1 before play) and lets the screen settle
@@ -143,6 +161,15 @@ class MenuWalk {
         Phone.sleep(1500);
     }
 
+    // taps the middle of the toss's (menu 15) or the bat/bowl choice's (16) row where GameplayScreen.updateResults
+    // draws it: from the top of the list's bounds, the first row half a line down, the second past the middle
+    static void tossRow(int n) {
+        Rect r = GameplayScreen.canvas.copyListBounds();
+        int line = Game.font.heightFor(ListMenu.fontC);
+        int y = n == 0 ? r.y + (line >> 1) : r.y + ((r.height + 15) >> 1) + (line >> 1) - 8;
+        Phone.tap(120, y + (ListMenu.texHighlight.height >> 1));
+    }
+
     // a quick match from the main menu through the toss to the match intro's PLAY
     static void toMatch() {
         toMainMenu();
@@ -152,16 +179,18 @@ class MenuWalk {
         waitMenu(12);
         tapRow(3);
         waitMatch(15, -1);
-        Phone.tap(65, 270);
+        tossRow(1);
+        assertEquals("tails", 1, GameplayScreen.canvas.getRowCursor(15));
         waitMatch(16, -1);
         Phone.sleep(1000);
-        // won: bat by the first button; lost: the CPU's choice is shown with NEXT only
+        // won: bat by the first row; lost: the CPU's choice is shown with NEXT only
         if (GameCanvas.getInstance().sceneManager.scenes[2].areaCount == 1) {
-            Phone.tap(10, 390);
+            Phone.tap(10, 310);
         } else {
-            Phone.tap(65, 244);
+            tossRow(0);
+            assertEquals("bat", 0, GameplayScreen.canvas.getRowCursor(16));
         }
         waitMatch(17, -1);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
     }
 }

@@ -15,7 +15,7 @@ public class SplashSoundNoTest {
                 return SplashScreen.state == 2;
             }
         });
-        Phone.tap(230, 390);
+        Phone.tap(230, 310);
         Phone.waitFor("the title", new Phone.Condition() {
             public boolean holds() {
                 return SplashScreen.state == 3;

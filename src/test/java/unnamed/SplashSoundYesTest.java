@@ -16,7 +16,7 @@ public class SplashSoundYesTest {
             }
         });
         assertTrue(GameCanvas.loaded);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         Phone.waitFor("the title", new Phone.Condition() {
             public boolean holds() {
                 return SplashScreen.state == 3;

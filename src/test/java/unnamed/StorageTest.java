@@ -110,7 +110,7 @@ public class StorageTest {
         ball(m, MatchState.BOWLED, 0);
         int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex, first = m.firstPlayer;
         int strikerRuns = GameplayScreen.board.scorecard.batsmen[nonStriker].runs;
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         // "Match saved." moves on by itself (to play, or to the bowler choice when the user bowls)
         Phone.waitFor("the prompt to move on", new Phone.Condition() {
             public boolean holds() {
