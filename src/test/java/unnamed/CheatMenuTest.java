@@ -38,5 +38,9 @@ public class CheatMenuTest {
         MenuWalk.tapRow(2);
         MenuWalk.waitMenu(9);
         assertEquals(2, Game.mode);
+        // the sixth visible row lies above the scroll arrows' areas (50/89, 288): a tap on it chooses scenario 6
+        MenuWalk.tapRow(5);
+        Phone.sleep(300);
+        assertEquals(5, Options.level);
     }
 }

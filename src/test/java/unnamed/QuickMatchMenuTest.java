@@ -86,10 +86,11 @@ public class QuickMatchMenuTest {
 // Walks the booted phone to the main menu and taps through GameMenu's screens (points on a 240x320 screen).
 class MenuWalk {
 
-    // a point in a visible row of the open menu's list, where ListMenu placed it (x 120 is inside every row)
+    // a point in a visible row of the open menu's list, where ListMenu placed it: half a row (texSelected) below
+    // its top, x 120 (inside every row; the squad's rows are texHighlight high, its touch area texNormal)
     static int row(int n) {
         ListMenu list = ((GameMenu) GameCanvas.getInstance().sceneManager.scenes[1]).menuStruct;
-        return list.itemPositions[n].y + (ListMenu.texHighlight.height >> 1);
+        return list.itemPositions[n].y + (ListMenu.texSelected.height >> 1);
     }
 
     static void toMainMenu() {
