@@ -151,6 +151,11 @@ class MenuWalk {
         Phone.tap(170, 150);
         waitMenu(12);
         tapRow(3);
+        toss();
+    }
+
+    // the toss (menu 15) through to the match intro's PLAY
+    static void toss() {
         waitMatch(15, -1);
         Phone.tap(65, 270);
         waitMatch(16, -1);
