@@ -378,8 +378,11 @@ public class Storage {
 
     // ---- scenarios ----
 
-    // A scenario starts (GameplayScreen): the chosen scenario is one that is open ...
+    // A scenario starts (GameplayScreen): the chosen scenario is one that is open, played by the user's side against
+    // the other (the scoreboard gives each side its squad and the CPU's its number) ...
     public void prepare() {
+        Game.scoreboard.setPlayer(0, Game.pl);
+        Game.scoreboard.setPlayer(1, Game.match.nextTeam());
         int open = Options.levelCount > Options.unlockedLevel ? Options.levelCount : Options.unlockedLevel;
         if (Options.level < 0) {
             Options.level = 0;

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+// Scenario 1 (8 to win from an over) walked by taps and lost.
+public class ScenarioTest {
+
+    @Test
+    public void aLostScenarioNamesTheSideThatWon() {
+        MenuWalk.toMainMenu();
+        MenuWalk.tapRow(2);
+        MenuWalk.waitMenu(9);
+        // the first tap chooses the scenario, the second starts it
+        MenuWalk.tapRow(1);
+        Phone.sleep(300);
+        MenuWalk.tapRow(1);
+        MenuWalk.waitMatch(17, -1);
+        Phone.tap(10, 390);
+        InGameMenuTest.skipIntro();
+        // the user's side (India) chases against the other, each with its own squad
+        assertSame(Game.choices.all[0], Game.choices.groups[0]);
+        assertSame(Game.choices.all[1], Game.choices.groups[1]);
+        assertEquals(1, Game.teamB);
+
+        // five dot balls while the pause menu holds play, as the game records them; the last is played by itself
+        InGameMenuTest.pause();
+        MatchState m = GameplayScreen.game.match;
+        for (int i = 0; i < 5; i++) {
+            StorageTest.ball(m, MatchState.RUNS, 0);
+        }
+        InGameMenuTest.tapItem(27);
+        InGameMenuTest.waitMenu(21);
+        Phone.tap(10, 390);
+        Phone.waitFor("the result", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
+            }
+        });
+        assertTrue(m.hasResult((short) MatchState.CPU_WON));
+        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
+        assertTrue(banner, banner.indexOf(Game.texts[222] + "\f\u0004= Won") > 0);
+    }
+}
