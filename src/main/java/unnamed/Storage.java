@@ -228,9 +228,10 @@ public class Storage {
         begin(slot(1, Game.difficulty), match);
     }
 
+    // (no match: the slot is wiped at commit)
     void begin(int slot, MatchState match) {
         pendingSlot = slot;
-        pendingData = encode(slot, match);
+        pendingData = match == null ? null : encode(slot, match);
     }
 
     // Overwrite confirmed (GameMenu clears the slot's flag first) or the innings changes (GameplayScreen.restoreGame):
@@ -262,8 +263,12 @@ public class Storage {
         decode(0, match);
     }
 
+    // A slot that keeps a finished fixture (recordResult) goes on from the next one: it begins, the user's side batting.
     public void prepareVersus(int grid, MatchState match, Connection opponent) {
-        decode(slot(1, Game.difficulty), match);
+        if (decode(slot(1, Game.difficulty), match) && match.isMatchOver()) {
+            match.clearAll();
+            match.start();
+        }
     }
 
     // A saved match: the menus' choices (Game), the match state, the scorecards and, in a series, the series.
@@ -402,9 +407,15 @@ public class Storage {
     // ---- results ----
 
     // A match is over (GameplayScreen, series): result 0 the CPU won, 1 drawn, 2 the user won; counted per result.
+    // The series' slot keeps the finished fixture with its result (MatchState.finish has recorded it in Game.match),
+    // so that Continue goes on from the next fixture; once the series is over, its slot is wiped.
     public void recordResult(int firstPlayer, int secondPlayer, int result) {
         if (result < 0 || result > 2) {
             return;
+        }
+        if (Game.mode == 1 && Game.match != null && GameCore.match != null) {
+            begin(slot(1, Game.difficulty), Game.match.hasNext() ? null : GameCore.match);
+            commit();
         }
         int[] counts = results();
         counts[result]++;

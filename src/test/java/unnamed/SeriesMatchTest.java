@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-// A T20 series as Sri Lanka (the right half of the side menu), walked by taps.
+// A T20 series as Sri Lanka (the right half of the side menu), walked by taps: its first fixture played out by
+// SIMULATE, the game restarted as far as memory and storage go, and Continue.
 public class SeriesMatchTest {
 
     // each side of the match plays with its own team's squad under its own number
@@ -17,7 +19,7 @@ public class SeriesMatchTest {
     }
 
     @Test
-    public void aSeriesFixturePlaysTheSidesChosen() {
+    public void aFinishedFixtureIsKeptAndContinueStartsTheNext() {
         MenuWalk.toMainMenu();
         MenuWalk.tapRow(0);
         MenuWalk.waitMenu(14);
@@ -30,6 +32,47 @@ public class SeriesMatchTest {
         Phone.tap(10, 390);
         MenuWalk.toss();
         InGameMenuTest.skipIntro();
+        assertSides();
+
+        InGameMenuTest.simulateInnings();
+        InGameMenuTest.waitMenu(20);
+        MenuWalk.back();
+        for (int card = 2; card <= 4; card++) {
+            InGameMenuTest.waitMenu(card);
+            Phone.tap(10, 390);
+        }
+        InGameMenuTest.skipIntro();
+        InGameMenuTest.simulateInnings();
+        final MatchState m = GameplayScreen.game.match;
+        Phone.waitFor("the result", new Phone.Condition() {
+            public boolean holds() {
+                return m.isMatchOver() && GameplayScreen.state == 8;
+            }
+        });
+        int outcome = Game.match.fixtures[0].outcome;
+
+        // a restart: the match, the series and the sides in memory are gone, the stores are read again
+        Phone.sleep(500);
+        m.clearAll();
+        Game.match.reset(0);
+        Game.choices.setChoice(0, 0);
+        Game.choices.setChoice(1, 1);
+        Game.choiceA = Game.choiceB = 0;
+        StorageTest.restart();
+        ((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).showScreen(10, true);
+        MenuWalk.waitMenu(0);
+        MenuWalk.tapRow(0);
+        MenuWalk.waitMenu(14);
+        MenuWalk.tapRow(2);
+        MenuWalk.waitMenu(6);
+        MenuWalk.tapRow(0);
+        InGameMenuTest.waitPlay();
+        assertEquals(1, Game.match.played);
+        assertEquals(outcome, Game.match.fixtures[0].outcome);
+        assertEquals(1, Game.match.currentMatch);
+        assertFalse(m.isMatchOver());
+        assertEquals(0, m.inningsIndex);
+        assertEquals(0, m.runs() + m.wickets() + m.overs() + m.ballsInOver());
         assertSides();
     }
 }

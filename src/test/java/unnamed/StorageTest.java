@@ -170,5 +170,13 @@ public class StorageTest {
         Game.statistics.recordResult(0, 1, 2);
         restart();
         assertEquals(1, Game.statistics.results()[2]);
+        // the last fixture of a series is over: the series is not continued
+        Game.difficulty = 2;
+        Game.match.reset(2);
+        Game.match.record(2);
+        Game.match.record(0);
+        Game.statistics.recordResult(0, 1, 0);
+        restart();
+        assertFalse(Game.storage.hasSave(1));
     }
 }
