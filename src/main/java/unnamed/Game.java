@@ -87,6 +87,8 @@ public class Game {
     public static int launchMode;
     public static int layoutId;
     public static boolean layoutKeysEnabled;
+    // the layout GameplayScreen tests (the series result and its tie, the powerplay banner, the field set's box): the
+    // splash's Config.inputMode, 2 while its soft keys are up, 1 once the sound prompt is answered
     public static int layoutMode;
     public static TeamTable league;
     public static int level;
@@ -620,9 +622,8 @@ public class Game {
         }
     }
 
-    // The same choice as the frame mode, made again when the match's images are reloaded; GameplayScreen lays out by it.
+    // The same choice as the frame mode, made again when the match's images are reloaded.
     public static void setLayout(int mode) {
         platform = mode;
-        layoutMode = mode;
     }
 }

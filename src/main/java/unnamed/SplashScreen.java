@@ -26,7 +26,7 @@ public class SplashScreen extends BaseScreen
 			state=0;
 		else
 			state=1;
-		Config.inputMode=2;
+		Config.inputMode = Game.layoutMode = 2;
 		lastAction=-1;
 	}
 
@@ -48,7 +48,7 @@ public class SplashScreen extends BaseScreen
 				engine.soundPlayer.play((byte)0);
 				advance=true;
 				clearTouchAreas();
-				Config.inputMode=1;
+				Config.inputMode = Game.layoutMode = 1;
 				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
 				return;
 			case 29:
@@ -57,7 +57,7 @@ public class SplashScreen extends BaseScreen
 				Options2.soundEnabled = false;
 				advance=true;
 				clearTouchAreas();
-				Config.inputMode=1;
+				Config.inputMode = Game.layoutMode = 1;
 				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
 				break;
 
@@ -236,7 +236,7 @@ public class SplashScreen extends BaseScreen
 				logo=null;
 			background.load(57344,null);
 			clearTouchAreas();
-			Config.inputMode=2;
+			Config.inputMode = Game.layoutMode = 2;
 
 			addTouchArea(0, Game.screenHeight-30, 75, 30,27);
 			addTouchArea(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 // A T20 series as Sri Lanka (the right half of the side menu), walked by taps: its first fixture played out by
-// SIMULATE, the game restarted as far as memory and storage go, and Continue.
+// SIMULATE, the game restarted as far as memory and storage go, Continue, and the result of a series that ends level.
 public class SeriesMatchTest {
 
     // each side of the match plays with its own team's squad under its own number
@@ -19,7 +19,7 @@ public class SeriesMatchTest {
     }
 
     @Test
-    public void aFinishedFixtureIsKeptAndContinueStartsTheNext() {
+    public void aFinishedFixtureIsKeptContinueStartsTheNextAndALevelSeriesShowsItsResult() {
         MenuWalk.toMainMenu();
         MenuWalk.tapRow(0);
         MenuWalk.waitMenu(14);
@@ -74,5 +74,18 @@ public class SeriesMatchTest {
         assertEquals(0, m.inningsIndex);
         assertEquals(0, m.runs() + m.wickets() + m.overs() + m.ballsInOver());
         assertSides();
+
+        // the series ends level, a fixture each: its result (menu 14) draws the tie's strips (placeholder 51200)
+        InGameMenuTest.pause();
+        Game.match.fixtures[0].setOutcome(0);
+        Game.match.record(2);
+        ((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).showScreen(14, true);
+        Phone.waitFor("the tied series' result", new Phone.Condition() {
+            public boolean holds() {
+                int[] px = new int[1];
+                Game.graphics.buffer.getRGB(px, 0, 1, 120, 195, 1, 1);
+                return (px[0] & 0xFFFFFF) == 0x7B0054;
+            }
+        });
     }
 }
