@@ -514,7 +514,12 @@ public class GameLoopUpdater {
 		        	 screen.reset2();
 		            if(screen.game.match.hasFlag(4096)) {
 		            	screen.bowling = false;
-		            	screen.showScreen(2, true);
+		            	if(Game.mode == 2) {
+		            		// a scenario goes on as a tap on NEXT takes it: to its passed or failed screen
+		            		screen.tapNext();
+		            	} else {
+		            		screen.showScreen(2, true);
+		            	}
 		            } else if(screen.game.match.hasFlag(1024) || screen.game.match.hasFlag(2048)) {
 		               if(Game.mode == 2) {
 		            	   screen.chooseRandomTarget();

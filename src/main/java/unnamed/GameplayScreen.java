@@ -6626,6 +6626,12 @@ public void renderGame(int timeDelta, long renderTime)
         game.activePlayer = first;
     }
 
+    // The end-of-ball banner goes on by itself (GameLoopUpdater) the way a tap on its NEXT takes it (handleKeyUp).
+    public void tapNext() {
+        GameCanvas.pointerUp = true;
+        handleKeyUp(27, -1);
+    }
+
     // The squad menu (15) starts an edit of the batting order.
     public void beginEdit() {
         game.selectedSlot = -1;

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// Scenario 1 (8 to win from an over) walked by taps and lost.
+// Scenario 1 (8 to win from an over) walked by taps and lost; the end is left alone.
 public class ScenarioTest {
 
     @Test
-    public void aLostScenarioNamesTheSideThatWon() {
+    public void aLostScenarioNamesTheSideThatWonAndEndsOnTheFailedScreenByItself() {
         MenuWalk.toMainMenu();
         MenuWalk.tapRow(2);
         MenuWalk.waitMenu(9);
@@ -43,5 +43,7 @@ public class ScenarioTest {
         assertTrue(m.hasResult((short) MatchState.CPU_WON));
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
         assertTrue(banner, banner.indexOf(Game.texts[222] + "\f\u0004= Won") > 0);
+        // left alone, the banner goes on as a tap would: to the failed screen (retry or leave)
+        InGameMenuTest.waitMenu(33);
     }
 }
