@@ -87,6 +87,8 @@ public class Game {
     public static int launchMode;
     public static int layoutId;
     public static boolean layoutKeysEnabled;
+    // the layout GameplayScreen tests (the series result and its tie, the powerplay banner, the field set's box): the
+    // splash's Config.inputMode, 2 while its soft keys are up, 1 once the sound prompt is answered
     public static int layoutMode;
     public static TeamTable league;
     public static int level;
@@ -284,12 +286,13 @@ public class Game {
     }
 
     // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
-    // the CPU's sides and the overs. Called when the match starts (menu 13).
+    // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too) and the
+    // overs. Called when the match starts (menu 13).
     public static void startMatch() {
         matchMode = playMode = playerCount = gameType = mode;
         tournamentType = matchType = variant = gameMode = subMode = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
-        cpl = cpuTeam = teamB = teamTwo = controlTwo = choiceB;
+        cpl = cpuTeam = teamB = teamTwo = controlTwo = playerTwoId = choiceB;
         select = overLimit = statValue;
         if (mode == 1 && difficulty == 0) {
             limit = altOverLimit = select * 5;
@@ -619,9 +622,8 @@ public class Game {
         }
     }
 
-    // The same choice as the frame mode, made again when the match's images are reloaded; GameplayScreen lays out by it.
+    // The same choice as the frame mode, made again when the match's images are reloaded.
     public static void setLayout(int mode) {
         platform = mode;
-        layoutMode = mode;
     }
 }

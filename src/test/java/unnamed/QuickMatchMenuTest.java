@@ -179,6 +179,11 @@ class MenuWalk {
         Phone.tap(170, 150);
         waitMenu(12);
         tapRow(3);
+        toss();
+    }
+
+    // the toss (menu 15) through to the match intro's PLAY
+    static void toss() {
         waitMatch(15, -1);
         tossRow(1);
         assertEquals("tails", 1, GameplayScreen.canvas.getRowCursor(15));
