@@ -19,7 +19,7 @@ public class ScenarioTest {
         Phone.sleep(300);
         MenuWalk.tapRow(1);
         MenuWalk.waitMatch(17, -1);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         InGameMenuTest.skipIntro();
         // the user's side (India) chases against the other, each with its own squad
         assertSame(Game.choices.all[0], Game.choices.groups[0]);
@@ -34,7 +34,7 @@ public class ScenarioTest {
         }
         InGameMenuTest.tapItem(27);
         InGameMenuTest.waitMenu(21);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         Phone.waitFor("the result", new Phone.Condition() {
             public boolean holds() {
                 return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;

@@ -29,7 +29,7 @@ public class SeriesMatchTest {
         MenuWalk.waitMenu(12);
         MenuWalk.tapRow(3);
         MenuWalk.waitMatch(32, -1);
-        Phone.tap(10, 390);
+        Phone.tap(10, 310);
         MenuWalk.toss();
         InGameMenuTest.skipIntro();
         assertSides();
@@ -39,7 +39,7 @@ public class SeriesMatchTest {
         MenuWalk.back();
         for (int card = 2; card <= 4; card++) {
             InGameMenuTest.waitMenu(card);
-            Phone.tap(10, 390);
+            Phone.tap(10, 310);
         }
         InGameMenuTest.skipIntro();
         InGameMenuTest.simulateInnings();
