@@ -15,9 +15,9 @@ public class ScenarioTest {
         MenuWalk.tapRow(2);
         MenuWalk.waitMenu(9);
         // the first tap chooses the scenario, the second starts it
-        MenuWalk.tapRow(1);
+        MenuWalk.tapRow(0);
         Phone.sleep(300);
-        MenuWalk.tapRow(1);
+        MenuWalk.tapRow(0);
         MenuWalk.waitMatch(17, -1);
         Phone.tap(10, 310);
         InGameMenuTest.skipIntro();
