@@ -5525,6 +5525,7 @@ public void renderGame(int timeDelta, long renderTime)
                         introVariant = Game.randomBetween(0, 1);
                         introDelay = Game.randomBetween(21, 39);
                         introPose = Game.randomBetween(0, 4);
+                        resultType = introVariant; runsValue = introDelay; cycleCount = introPose;
                         if (introLeft == null) {
                             introLeft = new Image();
                             if (introVariant == 0) {

@@ -17,6 +17,12 @@ public class FirstBallTest {
         MenuWalk.waitMatch(-1, 1);
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final GameCore core = screen.game;
+        // the match intro (menu 17) showed case 17's weather, temperature, pitch and one of the five titles
+        assertTrue(Game.texts[182 + screen.resultType].endsWith("Y"));
+        assertTrue(Game.texts[184 + screen.resultType].endsWith("PITCH"));
+        assertTrue(screen.runsValue >= 21 && screen.runsValue <= 39);
+        assertEquals(screen.introPose, screen.cycleCount);
+        assertTrue(Game.texts[111 + screen.cycleCount].length() > 0);
         assertFalse(GameplayScreen.autoPlay);
         assertEquals(0, core.match.totalBalls);
         // nobody taps: after 4 s the game bowls and bats on by itself, and the ball reaches the match state
