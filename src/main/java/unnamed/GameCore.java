@@ -663,30 +663,35 @@ public class GameCore {
         drawHud();
     }
 
+    // The crease from the batsman's end; CHANGE VIEW (viewMode 1) looks from the bowler's end, the ends changing places.
+    void box(Canvas g, int x, int y, int w, int h, int color, boolean fill) {
+        g.fillRect(x, viewMode == 1 ? Game.screenHeight - 20 - y - h : y, w, h, color, fill);
+    }
+
     void drawCrease() {
         Canvas g = Game.graphics;
         int w = Game.screenWidth;
         int h = Game.screenHeight;
         int top = 60;
         int bottom = h - 80;
-        g.fillRect(w / 2 - 22, top - 20, 44, bottom - top + 40, 0xFFD2B77A, true);
-        g.fillRect(w / 2 - 6, top - 6, 12, 6, 0xFF8B4513, true);
-        g.fillRect(w / 2 - 6, bottom - 14, 12, 14, 0xFF8B4513, true);
+        box(g, w / 2 - 22, top - 20, 44, bottom - top + 40, 0xFFD2B77A, true);
+        box(g, w / 2 - 6, top - 6, 12, 6, 0xFF8B4513, true);
+        box(g, w / 2 - 6, bottom - 14, 12, 14, 0xFF8B4513, true);
         // the bowler: at his mark, running in, then at the crease
         int by = play == IDLE ? 10 : play == RUN_UP ? 10 + (top - 10) * pitcher.time / RUN_UP_MS : top;
-        g.fillRect(w / 2 + 8, by - 14, 6, 14, 0xFFFFFFFF, true);
+        box(g, w / 2 + 8, by - 14, 6, 14, 0xFFFFFFFF, true);
         // the aim
         if (play <= RELEASED && !userBats()) {
-            g.fillRect(w / 2 + target.angle - 3, (top + bottom) / 2 - 3, 6, 6, 0xFFFF0000, false);
+            box(g, w / 2 + target.angle - 3, (top + bottom) / 2 - 3, 6, 6, 0xFFFF0000, false);
         }
         // the batsman, his bat raised once he swings
-        g.fillRect(w / 2 - 16, bottom - 22, 7, 22, 0xFFFFFFFF, true);
-        g.fillRect(w / 2 - 10 + (swingAt >= 0 ? 6 : 0), bottom - 20, 3, 14, 0xFF6B3A1E, true);
+        box(g, w / 2 - 16, bottom - 22, 7, 22, 0xFFFFFFFF, true);
+        box(g, w / 2 - 10 + (swingAt >= 0 ? 6 : 0), bottom - 20, 3, 14, 0xFF6B3A1E, true);
         if (play == LIVE) {
             int p = travelMs > 0 ? ballTime * 1024 / travelMs : 1024;
             int x = w / 2 + (line * p + swing * 4 * p * p / 1024) / 1024;
             int y = top + (bottom - top) * p / 1024;
-            g.fillRect(x - 2, y - 2, 4, 4, 0xFFCC0000, true);
+            box(g, x - 2, y - 2, 4, 4, 0xFFCC0000, true);
         }
     }
 
@@ -755,8 +760,8 @@ public class GameCore {
         }
     }
 
+    // The field view's phases (state 6): it follows the ball by itself (resetBall); viewMode stays the user's crease view.
     public void setPhase(int phase) {
-        viewMode = phase;
     }
 
     // The field view takes over from the crease: the ball leaves the bat.

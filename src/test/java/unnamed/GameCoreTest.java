@@ -212,6 +212,8 @@ public class GameCoreTest {
     @Test
     public void theUserBowlsAnOverToTheCpuAndEveryBallEnds() {
         startMatch(CPU);
+        // CHANGE VIEW (pause menu item 28 while bowling) turns the crease view round
+        core.viewMode = 1;
         for (int ball = 0; ball < 6; ball++) {
             assertEquals(1, core.getState());
             core.controller.onKey(ball % 2 == 0 ? 6 : 1);
@@ -222,5 +224,7 @@ public class GameCoreTest {
         assertEquals(1, m.getOvers());
         assertEquals(0, m.getBalls());
         assertTrue(m.hasFlag(MatchState.OVER_DONE));
+        // the field views (setPhase) leave the user's view as it was
+        assertEquals(1, core.viewMode);
     }
 }
