@@ -24,7 +24,8 @@ public class GameCore {
     public static boolean demoMode;
     public Difficulty difficulty = new Difficulty();
     public Actor effects = new Actor();
-    public static int fieldSetIndex;
+    // the field set kept on menu 5 (texts 241..246; 3, BALANCED, until one is chosen), under both names
+    public static int fieldSetIndex = 3;
     public Goal firstGoal = new Goal();
     public StageRec firstStage = new StageRec();
     public boolean flagB;
@@ -45,7 +46,7 @@ public class GameCore {
     public Actor pitcher = new Actor();
     public Actor player = new Actor();
     public Image playerIcon = new Image();
-    public static int previewTheme;
+    public static int previewTheme = 3;
     public Actor runner = new Actor();
     public Scene scene = new Scene();
     public GameCoreScoreboard scoreboard = new GameCoreScoreboard();
@@ -421,10 +422,13 @@ public class GameCore {
 
     // ---- the field ----
 
+    // The field set the screen shows (hud.theme: the one kept, or the one previewed on menu 5).
     void placeFielders() {
+        int[] angles = FieldSetup.ANGLES[hud.theme];
+        int[] distances = FieldSetup.DISTANCES[hud.theme];
         for (int i = 0; i < 9; i++) {
-            fielderX[i] = polarX(FieldSetup.ANGLES[i], FieldSetup.DISTANCES[i]);
-            fielderY[i] = polarY(FieldSetup.ANGLES[i], FieldSetup.DISTANCES[i]);
+            fielderX[i] = polarX(angles[i], distances[i]);
+            fielderY[i] = polarY(angles[i], distances[i]);
         }
         // the bowler, back on his way to the stumps
         fielderX[9] = 0;
@@ -798,14 +802,15 @@ public class GameCore {
     public boolean hasStatusText() { return statusText != null; }
     public void resetTable() { placeFielders(); }
     public void loadLayer(int layer) { }
-    public void refresh() { }
+    public void refresh() { placeFielders(); }
     public void release(boolean partial) { }
     public void enableTab(int tab) { }
     public void setSoftKeyEnabled(int key, boolean on) { }
     public void setSoftKeyVisible(int key, boolean on) { }
     public void setTextureMode(boolean on) { }
     public void setTickerActive(boolean on) { }
-    public void onFinish() { suspended = false; }
+    // Menu 5 opens: the field set under its cursor (selector) is the one shown until SELECT keeps it or BACK reverts.
+    public void onFinish() { suspended = false; hud.showTheme(selector.choice); placeFielders(); }
     public void clearPads() { for (int i = 0; i < pads.length; i++) pads[i] = 0; }
     public void attach(int pad, int key) { }
 

@@ -2071,6 +2071,7 @@ public void renderGame(int timeDelta, long renderTime)
 				case 27:
 					if (currentMenu == 5) {
 						GameCore.previewTheme = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
+						GameCore.fieldSetIndex = GameCore.previewTheme;
 						game.hud.showTheme(GameCore.previewTheme);
 						game.refresh();
 					} else {

@@ -1,8 +1,9 @@
 package unnamed;
 
-// The title strip above the score panel: no art in this version, so no height.
+// The field diagram's strip on the field-set screen (menu 5): as high as GameCore.drawField's 60-pixel box, so the
+// screen puts the set's name above it and CURRENT FIELD SET under it.
 public class Header {
     public int getHeight() {
-        return 0;
+        return 60;
     }
 }

@@ -13,7 +13,8 @@ public class Hud {
     public PointList rightIcon = new PointList();
     public Point startPoint = new Point();
     public int message = -1;
-    public int theme;
+    // the field set shown (menu 5's preview, else the one kept): GameCore.placeFielders places by it
+    public int theme = GameCore.fieldSetIndex;
 
     public Hud() {
         area.set(0, 0, 240, 24);

@@ -61,7 +61,35 @@ public class InGameMenuTest {
         assertTrue("no entry " + id + " in menu " + m, false);
     }
 
+    // FIELD SET (pause menu while the user bowls): the right arrow's area shows the next set, SELECT keeps it for
+    // the label (CURRENT FIELD SET) and the fielders
+    static void chooseFieldSet() {
+        pause();
+        tapItem(89);
+        waitMenu(5);
+        BaseScreen s = GameCanvas.getInstance().sceneManager.scenes[2];
+        for (int i = 0; i < s.areaCount; i++) {
+            if (s.areas[i * 5 + 4] == 5) {
+                Phone.tap(s.areas[i * 5] + s.areas[i * 5 + 2] / 2, s.areas[i * 5 + 1] + s.areas[i * 5 + 3] / 2);
+            }
+        }
+        Phone.sleep(300);
+        ListMenu c = GameplayScreen.canvas;
+        int set = c.itemSlots[c.rowSlots[5].cursor].id - 241;
+        assertEquals(4, set);
+        Phone.tap(10, 390);
+        waitMenu(0);
+        assertEquals("DEFENSIVE", Game.texts[241 + GameCore.fieldSetIndex]);
+        for (int i = 0; i < 9; i++) {
+            assertEquals(GameCore.polarY(FieldSetup.ANGLES[set][i], FieldSetup.DISTANCES[set][i]), GameplayScreen.game.fielderY[i]);
+        }
+        tapItem(27);
+    }
+
     static void simulateInnings() {
+        if (GameplayScreen.game.getState() == 1) {
+            chooseFieldSet();
+        }
         pause();
         tapItem(110);
         waitMenu(26);
