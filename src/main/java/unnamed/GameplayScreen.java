@@ -2332,6 +2332,9 @@ public void renderGame(int timeDelta, long renderTime)
 									GameCanvas.getInstance().requestDelayedRepaint();
 									persist = true;
 							}
+							// menu 6 lists SOUND as optionA; GameMenu and the clips ask soundEnabled
+							Game.optionA = Game.soundLabel;
+							Options2.soundEnabled = Options2.soundOn;
 							if (persist) {
 								Game.settings.saveSettings();
 							}
@@ -5037,6 +5040,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 6:
                     {
+                        // BATTING ASSIST: alternateOption means autoPlayOff (52 ASSIST ON, as Storage and the match settings)
+                        alternateOption = autoPlayOff;
                         if (alternateOption) {
                             Game.optionD = 52;
                         } else {

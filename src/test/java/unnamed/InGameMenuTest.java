@@ -86,6 +86,16 @@ public class InGameMenuTest {
         tapItem(27);
     }
 
+    // taps the first option and waits for the menu to show it as now
+    static void toggle(final int now) {
+        tapItem(47 - now);
+        Phone.waitFor("option " + now, new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.canvas.itemSlots[0].id == now;
+            }
+        });
+    }
+
     static void simulateInnings() {
         if (GameplayScreen.game.getState() == 1) {
             chooseFieldSet();
@@ -114,6 +124,16 @@ public class InGameMenuTest {
         waitMenu(2);
         MenuWalk.back();
         waitMenu(8);
+        MenuWalk.back();
+        waitMenu(0);
+        // OPTIONS: SOUND (23 on, 24 off) toggled twice is back as it was, in the entry and for GameMenu
+        tapItem(74);
+        waitMenu(6);
+        int sound = GameplayScreen.canvas.itemSlots[0].id;
+        toggle(47 - sound);
+        assertEquals(sound == 24, Options2.soundEnabled);
+        toggle(sound);
+        assertEquals(sound == 23, Options2.soundEnabled);
         MenuWalk.back();
         waitMenu(0);
         tapItem(27);
