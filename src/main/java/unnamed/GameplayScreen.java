@@ -4727,6 +4727,7 @@ public void renderGame(int timeDelta, long renderTime)
                 return;
             }
             previousMenu = GameplayScreen.currentMenu;
+            lastMenu = previousMenu;
             if (menu != GameplayScreen.currentMenu) {
                 lastIndex = GameplayScreen.currentMenu;
             }

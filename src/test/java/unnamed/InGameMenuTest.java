@@ -116,6 +116,8 @@ public class InGameMenuTest {
         pause();
         tapItem(85);
         waitMenu(8);
+        // as after the about screen's cheat: the wagon wheel opened from the scorecards still goes back to them
+        GameplayScreen.altLayout = true;
         tapItem(248);
         waitMenu(23);
         MenuWalk.back();
