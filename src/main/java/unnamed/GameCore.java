@@ -128,6 +128,10 @@ public class GameCore {
         // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
         bowler.position.set(128, 64);
         placeFielders();
+        // the powerplays' numbers, which the score band shows (texts[161] + n)
+        firstStage.messageId = 1;
+        secondStage.messageId = 2;
+        thirdStage.messageId = 3;
     }
 
     public GameCore(Game a0) {

@@ -6677,6 +6677,8 @@ public void renderGame(int timeDelta, long renderTime)
         }
         cueAnimation = fireAnim;
         cuePosition = anchor;
-        pitchLimits.pick(4, fireAnim.getFrameCount(2));
+        // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
+        int count = Game.data.sets[dataReader.teamIndex(1, state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+        pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// A stage of a tutorial or scenario: the balls it spans from start, and its message.
+// A powerplay of the match (GameplayScreen.reset, handleTap): the overs it spans from start, and its number (messageId).
 public class StageRec {
     public int length;
     public int messageId;
@@ -8,8 +8,11 @@ public class StageRec {
     public boolean skipped;
     public int start;
 
+    // The stages follow each other (GameplayScreen.handleTap): stage messageId (powerplay 1, 2, 3) starts where the one
+    // before it ends.
     public void configure(int length) {
         this.length = length;
+        start = (messageId - 1) * length;
         shown = false;
         skipped = false;
     }

@@ -30,7 +30,8 @@ public class TeamTable {
         setChoice(side, team);
     }
 
-    // The file: "# ..." comments; "= NAME" starts a team; then one player a line, "NAME" or "NAME|flags".
+    // The file: "# ..." comments; "= NAME" starts a team; then one player a line, "NAME", "NAME|flags" or
+    // "NAME|flags|count" (count: the bowling meter's steps fewer than 5, GameLoopUpdater state 3).
     public static TeamTable load(String path) {
         String text = TextBuffer.readResource(path);
         String[] lines = text == null ? new String[0] : TextBuffer.splitLines(text);
@@ -54,8 +55,11 @@ public class TeamTable {
             }
             if (squad != null) {
                 int bar = line.indexOf('|');
-                int flags = bar < 0 ? 0 : Game.parseNumber(line.substring(bar + 1));
-                squad.addElement(new PlayerInfo((bar < 0 ? line : line.substring(0, bar).trim()).getBytes(), flags));
+                int bar2 = bar < 0 ? -1 : line.indexOf('|', bar + 1);
+                int flags = bar < 0 ? 0 : Game.parseNumber(line.substring(bar + 1, bar2 < 0 ? line.length() : bar2));
+                PlayerInfo p = new PlayerInfo((bar < 0 ? line : line.substring(0, bar).trim()).getBytes(), flags);
+                p.count = bar2 < 0 ? 0 : Game.parseNumber(line.substring(bar2 + 1));
+                squad.addElement(p);
             }
         }
         Team[] all = new Team[teams.size()];

@@ -23,6 +23,8 @@ public class FirstBallTest {
         assertTrue(screen.runsValue >= 21 && screen.runsValue <= 39);
         assertEquals(screen.introPose, screen.cycleCount);
         assertTrue(Game.texts[111 + screen.cycleCount].length() > 0);
+        // the score band's ticker: the match starts in the first powerplay
+        assertEquals("POWERPLAY 1", new String(screen.buildStatusBytes()));
         assertFalse(GameplayScreen.autoPlay);
         assertEquals(0, core.match.totalBalls);
         // nobody taps: after 4 s the game bowls and bats on by itself, and the ball reaches the match state

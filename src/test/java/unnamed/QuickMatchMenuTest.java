@@ -36,6 +36,8 @@ public class QuickMatchMenuTest {
         assertSame(p.raw, p.data);
         assertSame(Game.choices.all[11].players, Game.choices.all[11].entries);
         assertEquals(16, Game.choices.all[11].names.length);
+        // a spinner's line meter swings over 2 steps fewer (teams.txt "I NAIR|512|2")
+        assertEquals(2, Game.choices.all[0].records[5].count);
 
         MenuWalk.tapRow(2);
         MenuWalk.waitMenu(15);
