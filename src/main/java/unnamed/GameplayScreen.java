@@ -1217,6 +1217,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 17;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
+    Game.setClip(Game.font, Game.fullScreen);
     int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
@@ -1305,6 +1307,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 17;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // right-aligned figures against the screen's right edge, as in draw_rows
+    Game.setClip(Game.font, Game.fullScreen);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.fontC);
     int margin = 2;
@@ -1386,6 +1390,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 21;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // right-aligned figures against the screen's right edge, as in draw_rows
+    Game.setClip(Game.font, Game.fullScreen);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);

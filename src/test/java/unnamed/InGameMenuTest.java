@@ -124,6 +124,21 @@ public class InGameMenuTest {
         waitMenu(8);
         tapItem(31);
         waitMenu(2);
+        // the first batsman's runs (orange) end just left of his balls, whatever clip an earlier call (here the
+        // speedometer's, 55 wide) left on the font
+        Rect speedometer = new Rect();
+        speedometer.set(120, 300, 55, 19);
+        Game.setClip(Game.font, speedometer);
+        Phone.sleep(300);
+        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
+        int[] px = new int[10 * 15];
+        Game.graphics.buffer.getRGB(px, 0, 10, ballsX - 12, screen.listTop, 10, 15);
+        boolean orange = false;
+        for (int i = 0; i < px.length; i++) {
+            orange |= (px[i] >> 16 & 0xFF) > 200 && (px[i] >> 8 & 0xFF) > 100 && (px[i] >> 8 & 0xFF) < 180 && (px[i] & 0xFF) < 90;
+        }
+        assertTrue("runs next to the balls", orange);
         MenuWalk.back();
         waitMenu(8);
         MenuWalk.back();
