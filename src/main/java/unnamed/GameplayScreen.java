@@ -5663,9 +5663,9 @@ public void renderGame(int timeDelta, long renderTime)
                         char padB = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
                         char padC = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
                         char padD = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
-                        byte[] headerBytes = new StringBuffer("").append(padA).append("")
-                                .append("").append(padB).append("").append("").append(padC).append("")
-                                .append("").append(padD).append("").append("").append('\n').toString()
+                        byte[] headerBytes = new StringBuffer("\t").append(padA).append("")
+                                .append("\t").append(padB).append("").append("\t").append(padC).append("")
+                                .append("\t").append(padD).append("").append("").append('\n').toString()
                                 .getBytes();
                         byte[] statsBytes = null;
                         if (entry != -1) {
@@ -5677,10 +5677,10 @@ public void renderGame(int timeDelta, long renderTime)
                                     - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
                             char valueCPad = (char) (columnWidth
                                     - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
-                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("").append(kindPad)
-                                    .append("").append(board.roster.entries[entry].valueA).append("").append(valueAPad).append("")
-                                    .append(board.roster.entries[entry].valueB).append("").append(valueBPad).append("")
-                                    .append(board.roster.entries[entry].valueC).append("").append(valueCPad).append("").toString()
+                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
+                                    .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
+                                    .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")
+                                    .append(board.roster.entries[entry].valueC).append("\t").append(valueCPad).append("").toString()
                                     .getBytes();
                         }
                         int terminator = 1;

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 // The game's font: byte[] text drawn with MIDP fonts. A style (0..10) picks the size, weight and colour;
-// the anchor of drawText places the text in the clip rectangle. byte[] text may hold lines ('\n') and style marks
-// ('\f', a style byte, '='; see runs).
+// the anchor of drawText places the text in the clip rectangle. byte[] text may hold lines ('\n'), style marks
+// ('\f', a style byte, '='; see runs) and advances ('\t' and a byte: that many pixels, the player card's columns).
 public class TextFont {
     // Anchor bits: 2 centres vertically and 4 aligns to the bottom of the clip; 16 aligns right and 32 centres
     // horizontally in the clip; otherwise (8, 64) x and y are the top-left corner.
@@ -227,7 +227,7 @@ public class TextFont {
                 style = line[i].style;
                 color = line[i].color;
                 drawString(c, left, top + lineHeight[0] - fontFor(style).getHeight(), line[i].text, LEFT);
-                left += fontFor(style).stringWidth(line[i].text);
+                left += fontFor(style).stringWidth(line[i].text) + line[i].advance;
             }
             top += lineHeight[0];
             k = end;
@@ -242,17 +242,19 @@ public class TextFont {
         int style;
         int color;
         int line;
+        int advance;
     }
 
     // Splits text into runs: '\n' starts a line, '\f' and the style byte after it (and a '=' after that) switch the style
-    // and its colour for the rest of the text (GameplayScreen.cWICKED); text without them is one run in style and color.
+    // and its colour for the rest of the text (GameplayScreen.cWICKED), '\t' and the byte after it end a run with an
+    // advance of that many pixels (the player card, menu 21); text without them is one run in style and color.
     static Run[] runs(byte[] text, int offset, int length, int style, int color) {
         java.util.Vector runs = new java.util.Vector();
         int end = offset + length;
         int start = offset;
         int line = 0;
         for (int i = offset; i <= end; i++) {
-            if (i < end && text[i] != '\f' && text[i] != '\n') {
+            if (i < end && text[i] != '\f' && text[i] != '\n' && text[i] != '\t') {
                 continue;
             }
             Run r = new Run();
@@ -263,6 +265,8 @@ public class TextFont {
             runs.addElement(r);
             if (i < end && text[i] == '\n') {
                 line++;
+            } else if (i < end && text[i] == '\t') {
+                r.advance = i + 1 < end ? text[++i] & 0xFF : 0;
             } else if (i + 1 < end) {
                 style = text[++i] >= 0 && text[i] < SIZES.length ? text[i] : 0;
                 color = COLORS[style];
@@ -286,7 +290,7 @@ public class TextFont {
         int total = 0;
         for (int i = 0; i < runs.length; i++) {
             Font f = fontFor(runs[i].style);
-            width += f.stringWidth(runs[i].text);
+            width += f.stringWidth(runs[i].text) + runs[i].advance;
             height = Math.max(height, f.getHeight());
             if (i + 1 == runs.length || runs[i + 1].line != runs[i].line) {
                 widest = Math.max(widest, width);
@@ -311,7 +315,7 @@ public class TextFont {
 
     public void drawString(Canvas c, int x, int y, String s, int anchor) {
         Font f = fontFor(style);
-        int w = f.stringWidth(s);
+        int w = pieces(null, f, s, 0, 0);
         int h = f.getHeight();
         int left = x;
         if ((anchor & HCENTER) != 0) {
@@ -329,10 +333,27 @@ public class TextFont {
         g.setFont(f);
         if ((shadow & 0xFF000000) != 0 && shadow != color) {
             g.setColor(shadow & 0xFFFFFF);
-            g.drawString(s, left + 1, top + 1, Graphics.TOP | Graphics.LEFT);
+            pieces(g, f, s, left + 1, top + 1);
         }
         g.setColor(color & 0xFFFFFF);
-        g.drawString(s, left, top, Graphics.TOP | Graphics.LEFT);
+        pieces(g, f, s, left, top);
+    }
+
+    // Draws s (g null: only measures it), '\t' and the character after it being an advance of that many pixels;
+    // returns where the text ends.
+    static int pieces(Graphics g, Font f, String s, int x, int y) {
+        int tab;
+        while ((tab = s.indexOf('\t')) >= 0 && tab + 1 < s.length()) {
+            if (g != null) {
+                g.drawString(s.substring(0, tab), x, y, Graphics.TOP | Graphics.LEFT);
+            }
+            x += f.substringWidth(s, 0, tab) + s.charAt(tab + 1);
+            s = s.substring(tab + 2);
+        }
+        if (g != null) {
+            g.drawString(s, x, y, Graphics.TOP | Graphics.LEFT);
+        }
+        return x + f.stringWidth(s);
     }
 
     // Breaks text into lines no wider than width (at spaces, or inside a word that is too long; '\n' breaks too).

@@ -38,5 +38,9 @@ public class MessageBoxTest {
 
         box.scrollBy(100);
         assertEquals(box.lineCount() - box.visibleLines(), box.firstLine);
+
+        // the player card's columns (menu 21): '\t' and the byte after it are an advance of that many pixels
+        byte[] card = {'0', '\t', 30, '0', '\t', 30};
+        assertEquals(2 * (TextFont.fontFor(box.font.style).stringWidth("0") + 30), box.font.charsWidth(card, 0, card.length));
     }
 }
