@@ -911,6 +911,9 @@ public class GameLoopUpdater {
 		   panel.y = Game.screenHeight - Game.getBottomHeight() - panel.height - 5;
 		   
 		   Game.graphics.fillRect(panel, -16755589, true);
+		   // the soft keys' bar under the panel: nothing else draws it in the intro, so a label left there by the
+		   // screen before (BACK of the menu Continue or a scenario came from) would stand under PLAY
+		   Game.graphics.fillRect(0, panel.y + panel.height, Game.screenWidth, Game.screenHeight - panel.y - panel.height, -16777216, true);
 
 		   panel.width = cellWidth * 3;
 

@@ -176,6 +176,10 @@ public class MatchState {
         messages.removeAllElements();
         started = true;
         answered = false;
+        // no ball yet: the HUD's top line shows no result of the last match's last ball
+        if (core != null) {
+            core.lastResult = "";
+        }
         startInnings(0);
     }
 

@@ -13,6 +13,10 @@ public class FirstBallTest {
     public void theFirstBallIsPlayedOnByItselfAndCountedOnTheHud() {
         MenuWalk.toMatch();
         MenuWalk.waitMatch(-1, 10);
+        // the innings intro draws its soft keys' bar itself: nothing of the screen before stays under PLAY
+        int[] bar = new int[1];
+        Game.graphics.buffer.getRGB(bar, 0, 1, 100, Game.screenHeight - 2, 1, 1);
+        assertEquals(0, bar[0] & 0xFFFFFF);
         Phone.tap(230, 390);
         MenuWalk.waitMatch(-1, 1);
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];

@@ -105,6 +105,9 @@ public class GameCoreTest {
         assertEquals(1, m.getWickets());
         assertEquals(1, m.getBalls());
         assertEquals("BOWLED!", core.lastResult);
+        // a new match: no ball yet, so no result on the HUD's top line
+        startMatch(USER);
+        assertEquals("", core.lastResult);
     }
 
     @Test
