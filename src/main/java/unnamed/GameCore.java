@@ -27,7 +27,8 @@ public class GameCore {
     public static boolean demoMode;
     public Difficulty difficulty = new Difficulty();
     public Actor effects = new Actor();
-    public static int fieldSetIndex;
+    // the field set kept on menu 5 (texts 241..246; 3, BALANCED, until one is chosen), under both names
+    public static int fieldSetIndex = 3;
     public Goal firstGoal = new Goal();
     public StageRec firstStage = new StageRec();
     public boolean flagB;
@@ -48,7 +49,7 @@ public class GameCore {
     public Actor pitcher = new Actor();
     public Actor player = new Actor();
     public Image playerIcon = new Image();
-    public static int previewTheme;
+    public static int previewTheme = 3;
     public Actor runner = new Actor();
     public Scene scene = new Scene();
     public GameCoreScoreboard scoreboard = new GameCoreScoreboard();
@@ -130,6 +131,10 @@ public class GameCore {
         // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
         bowler.position.set(128, 64);
         placeFielders();
+        // the powerplays' numbers, which the score band shows (texts[161] + n)
+        firstStage.messageId = 1;
+        secondStage.messageId = 2;
+        thirdStage.messageId = 3;
     }
 
     public GameCore(Game a0) {
@@ -426,10 +431,13 @@ public class GameCore {
 
     // ---- the field ----
 
+    // The field set the screen shows (hud.theme: the one kept, or the one previewed on menu 5).
     void placeFielders() {
+        int[] angles = FieldSetup.ANGLES[hud.theme];
+        int[] distances = FieldSetup.DISTANCES[hud.theme];
         for (int i = 0; i < 9; i++) {
-            fielderX[i] = polarX(FieldSetup.ANGLES[i], FieldSetup.DISTANCES[i]);
-            fielderY[i] = polarY(FieldSetup.ANGLES[i], FieldSetup.DISTANCES[i]);
+            fielderX[i] = polarX(angles[i], distances[i]);
+            fielderY[i] = polarY(angles[i], distances[i]);
         }
         // the bowler, back on his way to the stumps
         fielderX[9] = 0;
@@ -668,30 +676,35 @@ public class GameCore {
         drawHud();
     }
 
+    // The crease from the batsman's end; CHANGE VIEW (viewMode 1) looks from the bowler's end, the ends changing places.
+    void box(Canvas g, int x, int y, int w, int h, int color, boolean fill) {
+        g.fillRect(x, viewMode == 1 ? Game.screenHeight - 20 - y - h : y, w, h, color, fill);
+    }
+
     void drawCrease() {
         Canvas g = Game.graphics;
         int w = Game.screenWidth;
         int h = Game.screenHeight;
         int top = 60;
         int bottom = h - 80;
-        g.fillRect(w / 2 - 22, top - 20, 44, bottom - top + 40, 0xFFD2B77A, true);
-        g.fillRect(w / 2 - 6, top - 6, 12, 6, 0xFF8B4513, true);
-        g.fillRect(w / 2 - 6, bottom - 14, 12, 14, 0xFF8B4513, true);
+        box(g, w / 2 - 22, top - 20, 44, bottom - top + 40, 0xFFD2B77A, true);
+        box(g, w / 2 - 6, top - 6, 12, 6, 0xFF8B4513, true);
+        box(g, w / 2 - 6, bottom - 14, 12, 14, 0xFF8B4513, true);
         // the bowler: at his mark, running in, then at the crease
         int by = play == IDLE ? 10 : play == RUN_UP ? 10 + (top - 10) * pitcher.time / RUN_UP_MS : top;
-        g.fillRect(w / 2 + 8, by - 14, 6, 14, 0xFFFFFFFF, true);
+        box(g, w / 2 + 8, by - 14, 6, 14, 0xFFFFFFFF, true);
         // the aim
         if (play <= RELEASED && !userBats()) {
-            g.fillRect(w / 2 + target.angle - 3, (top + bottom) / 2 - 3, 6, 6, 0xFFFF0000, false);
+            box(g, w / 2 + target.angle - 3, (top + bottom) / 2 - 3, 6, 6, 0xFFFF0000, false);
         }
         // the batsman, his bat raised once he swings
-        g.fillRect(w / 2 - 16, bottom - 22, 7, 22, 0xFFFFFFFF, true);
-        g.fillRect(w / 2 - 10 + (swingAt >= 0 ? 6 : 0), bottom - 20, 3, 14, 0xFF6B3A1E, true);
+        box(g, w / 2 - 16, bottom - 22, 7, 22, 0xFFFFFFFF, true);
+        box(g, w / 2 - 10 + (swingAt >= 0 ? 6 : 0), bottom - 20, 3, 14, 0xFF6B3A1E, true);
         if (play == LIVE) {
             int p = travelMs > 0 ? ballTime * 1024 / travelMs : 1024;
             int x = w / 2 + (line * p + swing * 4 * p * p / 1024) / 1024;
             int y = top + (bottom - top) * p / 1024;
-            g.fillRect(x - 2, y - 2, 4, 4, 0xFFCC0000, true);
+            box(g, x - 2, y - 2, 4, 4, 0xFFCC0000, true);
         }
     }
 
@@ -760,8 +773,8 @@ public class GameCore {
         }
     }
 
+    // The field view's phases (state 6): it follows the ball by itself (resetBall); viewMode stays the user's crease view.
     public void setPhase(int phase) {
-        viewMode = phase;
     }
 
     // The field view takes over from the crease: the ball leaves the bat.
@@ -798,14 +811,15 @@ public class GameCore {
     public boolean hasStatusText() { return statusText != null; }
     public void resetTable() { placeFielders(); }
     public void loadLayer(int layer) { }
-    public void refresh() { }
+    public void refresh() { placeFielders(); }
     public void release(boolean partial) { }
     public void enableTab(int tab) { }
     public void setSoftKeyEnabled(int key, boolean on) { }
     public void setSoftKeyVisible(int key, boolean on) { }
     public void setTextureMode(boolean on) { }
     public void setTickerActive(boolean on) { }
-    public void onFinish() { suspended = false; }
+    // Menu 5 opens: the field set under its cursor (selector) is the one shown until SELECT keeps it or BACK reverts.
+    public void onFinish() { suspended = false; hud.showTheme(selector.choice); placeFielders(); }
     public void clearPads() { for (int i = 0; i < pads.length; i++) pads[i] = 0; }
     public void attach(int pad, int key) { }
 

@@ -1217,6 +1217,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 17;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
+    Game.setClip(Game.font, Game.fullScreen);
     int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
@@ -1305,6 +1307,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 17;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // right-aligned figures against the screen's right edge, as in draw_rows
+    Game.setClip(Game.font, Game.fullScreen);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.fontC);
     int margin = 2;
@@ -1386,6 +1390,8 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 21;
     Game.setFont(Game.font, ListMenu.fontC, -1);
+    // right-aligned figures against the screen's right edge, as in draw_rows
+    Game.setClip(Game.font, Game.fullScreen);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
@@ -2071,6 +2077,7 @@ public void renderGame(int timeDelta, long renderTime)
 				case 27:
 					if (currentMenu == 5) {
 						GameCore.previewTheme = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
+						GameCore.fieldSetIndex = GameCore.previewTheme;
 						game.hud.showTheme(GameCore.previewTheme);
 						game.refresh();
 					} else {
@@ -2331,6 +2338,9 @@ public void renderGame(int timeDelta, long renderTime)
 									GameCanvas.getInstance().requestDelayedRepaint();
 									persist = true;
 							}
+							// menu 6 lists SOUND as optionA; GameMenu and the clips ask soundEnabled
+							Game.optionA = Game.soundLabel;
+							Options2.soundEnabled = Options2.soundOn;
 							if (persist) {
 								Game.settings.saveSettings();
 							}
@@ -4723,6 +4733,7 @@ public void renderGame(int timeDelta, long renderTime)
                 return;
             }
             previousMenu = GameplayScreen.currentMenu;
+            lastMenu = previousMenu;
             if (menu != GameplayScreen.currentMenu) {
                 lastIndex = GameplayScreen.currentMenu;
             }
@@ -5036,6 +5047,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 6:
                     {
+                        // BATTING ASSIST: alternateOption means autoPlayOff (52 ASSIST ON, as Storage and the match settings)
+                        alternateOption = autoPlayOff;
                         if (alternateOption) {
                             Game.optionD = 52;
                         } else {
@@ -5525,6 +5538,7 @@ public void renderGame(int timeDelta, long renderTime)
                         introVariant = Game.randomBetween(0, 1);
                         introDelay = Game.randomBetween(21, 39);
                         introPose = Game.randomBetween(0, 4);
+                        resultType = introVariant; runsValue = introDelay; cycleCount = introPose;
                         if (introLeft == null) {
                             introLeft = new Image();
                             if (introVariant == 0) {
@@ -5649,9 +5663,9 @@ public void renderGame(int timeDelta, long renderTime)
                         char padB = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
                         char padC = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
                         char padD = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
-                        byte[] headerBytes = new StringBuffer("").append(padA).append("")
-                                .append("").append(padB).append("").append("").append(padC).append("")
-                                .append("").append(padD).append("").append("").append('\n').toString()
+                        byte[] headerBytes = new StringBuffer("\t").append(padA).append("")
+                                .append("\t").append(padB).append("").append("\t").append(padC).append("")
+                                .append("\t").append(padD).append("").append("").append('\n').toString()
                                 .getBytes();
                         byte[] statsBytes = null;
                         if (entry != -1) {
@@ -5663,10 +5677,10 @@ public void renderGame(int timeDelta, long renderTime)
                                     - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
                             char valueCPad = (char) (columnWidth
                                     - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
-                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("").append(kindPad)
-                                    .append("").append(board.roster.entries[entry].valueA).append("").append(valueAPad).append("")
-                                    .append(board.roster.entries[entry].valueB).append("").append(valueBPad).append("")
-                                    .append(board.roster.entries[entry].valueC).append("").append(valueCPad).append("").toString()
+                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
+                                    .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
+                                    .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")
+                                    .append(board.roster.entries[entry].valueC).append("\t").append(valueCPad).append("").toString()
                                     .getBytes();
                         }
                         int terminator = 1;
@@ -6675,6 +6689,8 @@ public void renderGame(int timeDelta, long renderTime)
         }
         cueAnimation = fireAnim;
         cuePosition = anchor;
-        pitchLimits.pick(4, fireAnim.getFrameCount(2));
+        // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
+        int count = Game.data.sets[dataReader.teamIndex(1, state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+        pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

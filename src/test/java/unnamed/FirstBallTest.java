@@ -13,10 +13,22 @@ public class FirstBallTest {
     public void theFirstBallIsPlayedOnByItselfAndCountedOnTheHud() {
         MenuWalk.toMatch();
         MenuWalk.waitMatch(-1, 10);
+        // the innings intro draws its soft keys' bar itself: nothing of the screen before stays under PLAY
+        int[] bar = new int[1];
+        Game.graphics.buffer.getRGB(bar, 0, 1, 100, Game.screenHeight - 2, 1, 1);
+        assertEquals(0, bar[0] & 0xFFFFFF);
         Phone.tap(230, 310);
         MenuWalk.waitMatch(-1, 1);
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final GameCore core = screen.game;
+        // the match intro (menu 17) showed case 17's weather, temperature, pitch and one of the five titles
+        assertTrue(Game.texts[182 + screen.resultType].endsWith("Y"));
+        assertTrue(Game.texts[184 + screen.resultType].endsWith("PITCH"));
+        assertTrue(screen.runsValue >= 21 && screen.runsValue <= 39);
+        assertEquals(screen.introPose, screen.cycleCount);
+        assertTrue(Game.texts[111 + screen.cycleCount].length() > 0);
+        // the score band's ticker: the match starts in the first powerplay
+        assertEquals("POWERPLAY 1", new String(screen.buildStatusBytes()));
         assertFalse(GameplayScreen.autoPlay);
         assertEquals(0, core.match.totalBalls);
         // nobody taps: after 4 s the game bowls and bats on by itself, and the ball reaches the match state

@@ -108,7 +108,45 @@ public class InGameMenuTest {
         assertSame(Game.teamData.all[m.bowlingTeam], Game.teamData.teams[screen.dataReader.teamIndex(1, state)]);
     }
 
+    // FIELD SET (pause menu while the user bowls): the right arrow's area shows the next set, SELECT keeps it for
+    // the label (CURRENT FIELD SET) and the fielders
+    static void chooseFieldSet() {
+        pause();
+        tapItem(89);
+        waitMenu(5);
+        BaseScreen s = GameCanvas.getInstance().sceneManager.scenes[2];
+        for (int i = 0; i < s.areaCount; i++) {
+            if (s.areas[i * 5 + 4] == 5) {
+                Phone.tap(s.areas[i * 5] + s.areas[i * 5 + 2] / 2, s.areas[i * 5 + 1] + s.areas[i * 5 + 3] / 2);
+            }
+        }
+        Phone.sleep(300);
+        ListMenu c = GameplayScreen.canvas;
+        int set = c.itemSlots[c.rowSlots[5].cursor].id - 241;
+        assertEquals(4, set);
+        Phone.tap(10, 310);
+        waitMenu(0);
+        assertEquals("DEFENSIVE", Game.texts[241 + GameCore.fieldSetIndex]);
+        for (int i = 0; i < 9; i++) {
+            assertEquals(GameCore.polarY(FieldSetup.ANGLES[set][i], FieldSetup.DISTANCES[set][i]), GameplayScreen.game.fielderY[i]);
+        }
+        tapItem(27);
+    }
+
+    // taps the first option and waits for the menu to show it as now
+    static void toggle(final int now) {
+        tapItem(47 - now);
+        Phone.waitFor("option " + now, new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.canvas.itemSlots[0].id == now;
+            }
+        });
+    }
+
     static void simulateInnings() {
+        if (GameplayScreen.game.getState() == 1) {
+            chooseFieldSet();
+        }
         pause();
         tapItem(110);
         waitMenu(26);
@@ -129,14 +167,41 @@ public class InGameMenuTest {
         pause();
         tapItem(85);
         waitMenu(8);
+        // as after the about screen's cheat: the wagon wheel opened from the scorecards still goes back to them
+        GameplayScreen.altLayout = true;
         tapItem(248);
         waitMenu(23);
         MenuWalk.back();
         waitMenu(8);
         tapItem(31);
         waitMenu(2);
+        // the first batsman's runs (orange) end just left of his balls, whatever clip an earlier call (here the
+        // speedometer's, 55 wide) left on the font
+        Rect speedometer = new Rect();
+        speedometer.set(120, 300, 55, 19);
+        Game.setClip(Game.font, speedometer);
+        Phone.sleep(300);
+        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
+        int[] px = new int[10 * 15];
+        Game.graphics.buffer.getRGB(px, 0, 10, ballsX - 12, screen.listTop, 10, 15);
+        boolean orange = false;
+        for (int i = 0; i < px.length; i++) {
+            orange |= (px[i] >> 16 & 0xFF) > 200 && (px[i] >> 8 & 0xFF) > 100 && (px[i] >> 8 & 0xFF) < 180 && (px[i] & 0xFF) < 90;
+        }
+        assertTrue("runs next to the balls", orange);
         MenuWalk.back();
         waitMenu(8);
+        MenuWalk.back();
+        waitMenu(0);
+        // OPTIONS: SOUND (23 on, 24 off) toggled twice is back as it was, in the entry and for GameMenu
+        tapItem(74);
+        waitMenu(6);
+        int sound = GameplayScreen.canvas.itemSlots[0].id;
+        toggle(47 - sound);
+        assertEquals(sound == 24, Options2.soundEnabled);
+        toggle(sound);
+        assertEquals(sound == 23, Options2.soundEnabled);
         MenuWalk.back();
         waitMenu(0);
         tapItem(27);
