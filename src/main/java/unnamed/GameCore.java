@@ -131,6 +131,10 @@ public class GameCore {
         // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
         bowler.position.set(128, 64);
         placeFielders();
+        // the field-set screen (menu 5) centres this frame in its list: drawField's 60-px box, with room above it for
+        // the set's name on the list's first row and below for the CURRENT FIELD SET label
+        playerIcon.width = 60;
+        playerIcon.height = 112;
         // the powerplays' numbers, which the score band shows (texts[161] + n)
         firstStage.messageId = 1;
         secondStage.messageId = 2;
@@ -211,11 +215,12 @@ public class GameCore {
         return Game.randomRange(-spread, spread + 1);
     }
 
-    // The user bowls: the direction keys move the aim; fire (the centre button) ends state 1's wait.
+    // The user bowls: the direction keys move the aim (left and right as up and down: a delivery has no length);
+    // fire (the centre button) ends state 1's wait.
     public void moveAim(int key) {
-        if (key == 6) {
+        if (key == 6 || key == 2) {
             target.angle -= 3;
-        } else if (key == 1) {
+        } else if (key == 1 || key == 5) {
             target.angle += 3;
         } else if (key == 8 || key == 21) {
             runner.advance(AIM_MS);
