@@ -286,14 +286,16 @@ public class Game {
     }
 
     // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
-    // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too) and the
-    // overs. Called when the match starts (menu 13).
+    // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too), the
+    // overs and the powerplays' length. Called when the match starts (menu 13).
     public static void startMatch() {
         matchMode = playMode = playerCount = gameType = mode;
         tournamentType = matchType = variant = gameMode = subMode = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
         cpl = cpuTeam = teamB = teamTwo = controlTwo = playerTwoId = choiceB;
         select = overLimit = statValue;
+        // each powerplay (GameCore's stages and goals, one length under two names) lasts a fifth of the overs
+        matchConfig = matchLength = Math.max(1, select / 5);
         if (mode == 1 && difficulty == 0) {
             limit = altOverLimit = select * 5;
         }

@@ -27,8 +27,9 @@ public class FirstBallTest {
         assertTrue(screen.runsValue >= 21 && screen.runsValue <= 39);
         assertEquals(screen.introPose, screen.cycleCount);
         assertTrue(Game.texts[111 + screen.cycleCount].length() > 0);
-        // the score band's ticker: the match starts in the first powerplay
+        // the score band's ticker: the match starts in the first powerplay, the first fifth of its 5 overs
         assertEquals("POWERPLAY 1", new String(screen.buildStatusBytes()));
+        assertEquals(1, core.firstStage.start + core.firstStage.length);
         assertFalse(GameplayScreen.autoPlay);
         assertEquals(0, core.match.totalBalls);
         // nobody taps: after 4 s the game bowls and bats on by itself, and the ball reaches the match state
