@@ -408,7 +408,6 @@ public class GameplayScreen extends BaseScreen {
         resultTeam = new Image();
         introLeft = new Image();
         introRight = new Image();
-        introBase = new Image();
         panelB = new PointList(dataReader);
 
         Config.frameRate = 24;
@@ -5559,6 +5558,8 @@ public void renderGame(int timeDelta, long renderTime)
                             introBase = new Image();
                             introBase.loadFrame(23552, null);
                         }
+                        // drawMatch draws them as the weather, the pitch and the temperature's digits
+                        cornerA = introLeft; cornerB = introRight; cornerC = introBase;
                         layoutButtons();
                         break;
                     }
