@@ -116,7 +116,6 @@ public class Game {
     public static SoundPlayer music;
     public static int musicOption;
     public static TeamTable nameTable;
-    public static MessageBox network;
     public static Notifier notifier;
     public static int optionA;
     public static int optionB;
@@ -125,8 +124,6 @@ public class Game {
     public static boolean ot;
     public static int overLimit;
     public static MessageBar overlay;
-    public static FontStyle packetHeader;
-    public static MessageStyle packetOptions;
     public static Canvas painter;
     public static int pl;
     public static int platform;
@@ -247,11 +244,11 @@ public class Game {
         softkeyFont = new TextFont();
 
         messageBox = new MessageBox();
-        textBox = altEncoder = backgroundPanel = network = messageBox;
+        textBox = altEncoder = backgroundPanel = messageBox;
         messageBar = new MessageBar();
         dialog = overlay = messageBar;
-        messageStyle = packetOptions = new MessageStyle();
-        fontStyle = packetHeader = new FontStyle();
+        messageStyle = new MessageStyle();
+        fontStyle = new FontStyle();
         textStyle = new TextStyle();
         styleBuffer = new TextStyle();
 

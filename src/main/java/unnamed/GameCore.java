@@ -618,7 +618,6 @@ public class GameCore {
         }
         io.answer(flags);
         lastResult = describe(io.ballResult, io.ballRunsTotal);
-        hud.showMessage(io.ballResult);
         if (contact) {
             firstGoal.add(io.batRuns);
         }

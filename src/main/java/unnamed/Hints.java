@@ -9,10 +9,6 @@ public class Hints {
         this.position = position;
     }
 
-    public void show(byte[] text) {
-        this.text = text;
-    }
-
     public void draw(Canvas c) {
         if (!Game.hintsVisible || text == null) {
             return;

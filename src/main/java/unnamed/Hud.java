@@ -1,6 +1,6 @@
 package unnamed;
 
-// The heads-up display: the team icons at its corners, the ball marker and the message it shows.
+// The heads-up display: the team icons at its corners, the ball marker and the field set shown.
 public class Hud {
     public Rect area = new Rect();
     public PointList ballAnim = new PointList();
@@ -12,7 +12,6 @@ public class Hud {
     public Point rightAnchor = new Point();
     public PointList rightIcon = new PointList();
     public Point startPoint = new Point();
-    public int message = -1;
     // the field set shown (menu 5's preview, else the one kept): GameCore.placeFielders places by it
     public int theme = GameCore.fieldSetIndex;
 
@@ -23,12 +22,11 @@ public class Hud {
     }
 
     public void reset() {
-        message = -1;
         hudPos.copy(startPoint);
     }
 
+    // the ball's result the play code reports; the HUD line shows GameCore.lastResult
     public void showMessage(int id) {
-        message = id;
     }
 
     public void showTheme(int theme) {

@@ -11,12 +11,4 @@ public class IdSet {
     public IdSet(int[] ids) {
         this.ids = ids != null ? ids : new int[0];
     }
-
-    public int size() {
-        return ids.length;
-    }
-
-    public int get(int i) {
-        return i >= 0 && i < ids.length ? ids[i] : -1;
-    }
 }

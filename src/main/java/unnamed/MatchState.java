@@ -15,7 +15,7 @@ public class MatchState {
     public static final int OUT = BOWLED | CAUGHT | LBW | RUN_OUT | STUMPED;
     // Flags of the match, set when a ball is committed.
     public static final int OVER_DONE = 1024, INNINGS_OVER = 2048, MATCH_OVER = 4096, SUMMARY = 8192;
-    public static final int MILESTONE = 16384, TIP = 32768, DAY_OVER = 262144;
+    public static final int TIP = 32768, DAY_OVER = 262144;
     // Results (hasResult, isState, outcome): a draw or tie, the user's side won, the CPU's side won.
     public static final int DRAW = 1, USER_WON = 2, CPU_WON = 4;
     public static final int DAYS = 5;
@@ -196,10 +196,6 @@ public class MatchState {
         // the menus test firstSide against the user's side to start the user batting
         firstSide = firstTeam = user;
         secondSide = secondTeam = cpu;
-    }
-
-    public static int scenarioRuns(int level) {
-        return SCENARIO_RUNS[level];
     }
 
     void startInnings(int idx) {

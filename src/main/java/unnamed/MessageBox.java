@@ -5,7 +5,6 @@ package unnamed;
 public class MessageBox {
     public TextFont font;
     public TextFont encoder;
-    public TextFont headerCodec;
     public MessageBox frame;
     public TextStyle style = new TextStyle();
     public TextStyle textStyle = new TextStyle();
@@ -23,7 +22,7 @@ public class MessageBox {
     public int firstLine;
 
     public MessageBox() {
-        font = encoder = headerCodec = new TextFont();
+        font = encoder = new TextFont();
         frame = this;
         style.bounds = new Rect();
         textStyle.bounds = new Rect();
@@ -64,14 +63,6 @@ public class MessageBox {
         relayout();
     }
 
-    public void readOptions(MessageStyle s) {
-        configure(s);
-    }
-
-    public void writeOptions(MessageStyle s) {
-        layout(s);
-    }
-
     // Shows text, wrapped to the box (the font's clip rectangle) when the anchor says so.
     public void show(byte[] text, Object options) {
         this.text = text;
@@ -81,10 +72,6 @@ public class MessageBox {
     }
 
     public void setText(byte[] text, Object options) {
-        show(text, options);
-    }
-
-    public void send(byte[] text, Object options) {
         show(text, options);
     }
 
@@ -99,10 +86,6 @@ public class MessageBox {
     }
 
     int wrapWidth;
-
-    public int lineCount() {
-        return lines.length;
-    }
 
     public int visibleLines() {
         int h = font.lineHeight();

@@ -4,10 +4,6 @@ package unnamed;
 public class Notifier {
     public byte[] pending;
 
-    public void post(byte[] text) {
-        pending = text;
-    }
-
     public void flush() {
         if (pending != null && Game.messageBar != null) {
             Game.messageBar.reset();

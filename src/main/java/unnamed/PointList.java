@@ -92,14 +92,6 @@ public class PointList {
         return frameCount[i];
     }
 
-    public void setFrameCount(int i, int count) {
-        ensure(i);
-        frameCount[i] = count > 0 ? count : 1;
-        if (frame[i] >= frameCount[i]) {
-            frame[i] = frameCount[i] - 1;
-        }
-    }
-
     // Starts slot i at frame f and position (x, y).
     public void setPosition(int i, int f, int x, int y) {
         ensure(i);

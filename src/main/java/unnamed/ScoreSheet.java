@@ -105,18 +105,6 @@ public class ScoreSheet {
         currentBowler = activeSlot = opponentIndex = bowler;
     }
 
-    public int batterRuns() {
-        int sum = 0;
-        for (int i = 0; i < batterCount; i++) sum += batsmen[i].runs;
-        return sum;
-    }
-
-    public int bowlerRuns() {
-        int sum = 0;
-        for (int i = 0; i < bowlerCount; i++) sum += bowlers[i].runsConceded;
-        return sum;
-    }
-
     // Saving and restoring a saved match (Storage): the card's figures, crease and milestones.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(innings);

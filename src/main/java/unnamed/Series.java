@@ -5,9 +5,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 // A series: its fixtures (5 Tests, 7 one-day matches or 2 T20s), the current match, each fixture's outcome,
-// the points (win 2, draw 1), the phase (3 = the series is over) and the star players.
+// the phase (3 = the series is over) and the star players (GameplayScreen counts the points: win 2, draw 1).
 public class Series {
-    public static final int OVER = 3;
     public static final int[] FIXTURES = {5, 7, 2};
     public int format = -1;
     public int currentMatch;
@@ -56,24 +55,6 @@ public class Series {
         fixtures[played].setOutcome(outcome);
         played++;
         currentMatch = played < matchCount ? played : matchCount - 1;
-    }
-
-    public int playerPoints() {
-        return points(2);
-    }
-
-    public int cpuPoints() {
-        return points(0);
-    }
-
-    int points(int side) {
-        int p = 0;
-        for (int i = 0; i < played; i++) {
-            int k = fixtures[i].outcome;
-            if (k == side) p += 2;
-            else if (k == 1) p += 1;
-        }
-        return p;
     }
 
     public int getMatchType() {

@@ -100,14 +100,6 @@ public class TextFont {
         shadow = s.shadow;
     }
 
-    public void readHeader(FontStyle s) {
-        readStyle(s);
-    }
-
-    public void writeHeader(FontStyle s) {
-        applyStyle(s);
-    }
-
     // Heights.
     public int height(byte style) {
         return fontFor(style).getHeight();

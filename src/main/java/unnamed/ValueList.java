@@ -22,14 +22,6 @@ public class ValueList {
         values[size++] = value;
     }
 
-    public int get(int i) {
-        return values[i];
-    }
-
-    public int size() {
-        return size;
-    }
-
     public int[] toArray() {
         int[] out = new int[size];
         System.arraycopy(values, 0, out, 0, size);

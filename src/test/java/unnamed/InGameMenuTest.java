@@ -221,8 +221,7 @@ public class InGameMenuTest {
         assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
         assertTrue(m.getOvers() == 5 || m.getWickets() == 10);
         ScoreSheet card = GameplayScreen.board.scorecard;
-        assertEquals(m.getRuns(), card.batterRuns() + card.extras);
-        assertEquals(m.getRuns(), card.bowlerRuns());
+        MatchStateTest.assertCardAddsUp(m.getRuns(), card);
         for (int i = 0; i < card.bowlerCount; i++) {
             assertTrue("bowler cap", card.bowlers[i].ballsBowled <= 6);
         }

@@ -56,6 +56,17 @@ public class MatchStateTest {
         m.restore();
     }
 
+    // The card adds up: the batsmen's runs and the extras, and the runs the bowlers conceded, are the innings' runs.
+    static void assertCardAddsUp(int runs, ScoreSheet card) {
+        int batting = card.extras, bowling = 0;
+        for (int i = 0; i < 11; i++) {
+            batting += card.batsmen[i].runs;
+            bowling += card.bowlers[i].runsConceded;
+        }
+        assertEquals(runs, batting);
+        assertEquals(runs, bowling);
+    }
+
     @Test
     public void runsExtrasAndOversAddUpOnBothCards() {
         start(0, 0, 5, USER);
@@ -74,8 +85,7 @@ public class MatchStateTest {
         assertEquals(1, m.getOvers());
         assertEquals(0, m.getBalls());
         ScoreSheet card = board.scorecard;
-        assertEquals(m.getRuns(), card.batterRuns() + card.extras);
-        assertEquals(m.getRuns(), card.bowlerRuns());
+        assertCardAddsUp(m.getRuns(), card);
         assertEquals(6, card.bowlers[0].ballsBowled);
         assertEquals(1, card.bowlers[0].wides);
         assertEquals(1, card.bowlers[0].noBalls);
@@ -147,8 +157,7 @@ public class MatchStateTest {
         balls(5 * 12 - 32, MatchState.RUNS, 0);
         assertTrue(m.isMatchOver());
         assertTrue(m.hasResult((short) MatchState.DRAW));
-        assertEquals(1, Game.match.cpuPoints());
-        assertEquals(1, Game.match.playerPoints());
+        assertEquals("the series records a draw", 1, Game.match.fixtures[0].outcome);
     }
 
     @Test
@@ -181,7 +190,7 @@ public class MatchStateTest {
         m.reset();
         assertEquals(1, m.getRuns());
         assertEquals(1, m.getBalls());
-        assertEquals(1, GameData.current.scorecard.batterRuns());
+        assertCardAddsUp(1, GameData.current.scorecard);
         assertFalse(m.canReplay());
         ball(MatchState.RUNS, 0);
         m.reset();
@@ -204,7 +213,7 @@ public class MatchStateTest {
         }
         assertEquals(10, m.getRuns());
         assertEquals(1, m.getOvers());
-        assertEquals(m.getRuns(), board.scorecard.batterRuns());
+        assertCardAddsUp(m.getRuns(), board.scorecard);
         assertEquals(1, board.scorecard.currentBowler);
     }
 
@@ -229,7 +238,7 @@ public class MatchStateTest {
         assertEquals(USER, m.firstSide);
         board.assignPlayers(m.currentPlayer, m.otherPlayer);
         assertEquals(USER, m.battingSide);
-        assertEquals(MatchState.scenarioRuns(0), m.opponentRuns() + 1);
+        assertEquals(MatchState.SCENARIO_RUNS[0], m.opponentRuns() + 1);
         balls(2, MatchState.FOUR, 4);
         assertTrue(m.isMatchOver());
         assertEquals(MatchState.USER_WON, m.outcome);

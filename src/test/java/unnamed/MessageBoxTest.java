@@ -28,16 +28,16 @@ public class MessageBoxTest {
         String text = "Tap an item to select it and tap the button at the bottom right to go back.";
         box.show(text.getBytes(), null);
 
-        assertTrue(box.lineCount() >= 3);
+        assertTrue(box.lines.length >= 3);
         StringBuffer joined = new StringBuffer();
-        for (int i = 0; i < box.lineCount(); i++) {
+        for (int i = 0; i < box.lines.length; i++) {
             assertTrue(box.font.charsWidth(box.lines[i].getBytes(), 0, box.lines[i].length()) <= 100);
             joined.append(i > 0 ? " " : "").append(box.lines[i]);
         }
         assertEquals(text, joined.toString());
 
         box.scrollBy(100);
-        assertEquals(box.lineCount() - box.visibleLines(), box.firstLine);
+        assertEquals(box.lines.length - box.visibleLines(), box.firstLine);
 
         // the player card's columns (menu 21): '\t' and the byte after it are an advance of that many pixels
         byte[] card = {'0', '\t', 30, '0', '\t', 30};

@@ -1,27 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class SeriesTest {
-
-    @Test
-    public void pointsAreTwoForAWinAndOneForADraw() {
-        Series s = new Series();
-        s.reset(1);
-        assertEquals(7, s.matchCount);
-        s.record(2);
-        s.record(1);
-        s.record(0);
-        s.record(2);
-        assertEquals(5, s.playerPoints());
-        assertEquals(3, s.cpuPoints());
-        assertEquals(4, s.currentMatch);
-        assertFalse(s.hasNext());
-    }
 
     @Test
     public void aSeriesEndsAfterItsFixtures() {
@@ -59,6 +43,5 @@ public class SeriesTest {
         m.commitBall();
         assertTrue(m.isMatchOver());
         assertEquals(2, Game.match.fixtures[0].kind);
-        assertEquals(2, Game.match.playerPoints());
     }
 }
