@@ -68,7 +68,7 @@ public class Game {
     public static Canvas gfx;
     public static Canvas graphics;
     public static String[] helpText;
-    public static Hints hints;
+    public static MessageBox hints;
     public static boolean hintsVisible;
     public static HudPanel hudPanel;
     public static Image iconA;
@@ -244,7 +244,8 @@ public class Game {
         softkeyFont = new TextFont();
 
         messageBox = new MessageBox();
-        textBox = altEncoder = backgroundPanel = messageBox;
+        // hints: the innings intro's text box, which GameLoopUpdater draws when no step hint shows
+        textBox = altEncoder = backgroundPanel = hints = messageBox;
         messageBar = new MessageBar();
         dialog = overlay = messageBar;
         messageStyle = new MessageStyle();
@@ -254,7 +255,6 @@ public class Game {
 
         timer = new FrameTimer();
         input = new Input();
-        hints = new Hints();
         animator = new Animator();
         notifier = new Notifier();
         menus = new Menus();

@@ -402,7 +402,8 @@ public class GameplayScreen extends BaseScreen {
         downButtonImage = new Image();
         centerButtonImage = new Image();
         bootPicture = new Image();
-        fontImage = new Image();
+        // the innings intro lays its text box out by the key grid it draws (canvasView), under this name
+        fontImage = canvasView;
         backAnimations = new PointList(dataReader);
         resultTitle = new Image();
         resultTeam = new Image();

@@ -102,16 +102,27 @@ public class MessageBox {
         copyStyle(style, s);
     }
 
+    // The frame's style; its bounds (the innings intro's box, GameplayScreen state 10) are where the text goes.
     public void setStyle(TextStyle s) {
         copyStyle(s, style);
+        if (s.bounds != null && s.bounds.width > 0) {
+            font.setClip(s.bounds);
+        }
+    }
+
+    // Shows the text from its first line (line 0) on.
+    public void setPosition(int line) {
+        firstLine = line;
     }
 
     public void getTextStyle(TextStyle s) {
         copyStyle(textStyle, s);
     }
 
+    // The text's style; its anchor is the box's (the innings intro's 136 wraps its text to the box).
     public void setTextStyle(TextStyle s) {
         copyStyle(s, textStyle);
+        anchor = s.anchor;
     }
 
     static void copyStyle(TextStyle from, TextStyle to) {

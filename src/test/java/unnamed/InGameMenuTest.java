@@ -112,6 +112,11 @@ public class InGameMenuTest {
     // the label (CURRENT FIELD SET) and the fielders
     static void chooseFieldSet() {
         pause();
+        // the menu lists FIELD SET before the ball is bowled (states 1-4): paused later, resume and pause again
+        while (GameplayScreen.state > 4) {
+            tapItem(27);
+            pause();
+        }
         tapItem(89);
         waitMenu(5);
         BaseScreen s = GameCanvas.getInstance().sceneManager.scenes[2];
