@@ -111,6 +111,9 @@ public class SceneManager {
     // A key, or a touch area's key on press, with the area's index (-1 for a real key).
     public void handleKey(int key, int region) {
         if (current != -1) {
+            if (region != -1) {
+                Pointer.pressedIndex = region;
+            }
             BaseScreen screen = scenes[current];
             screen.handleKeyInput(key, region);
             screen.handleCommand(key, region);
@@ -121,9 +124,11 @@ public class SceneManager {
         }
     }
 
-    // A touch area's key when the pointer is dragged over it or released on it.
+    // A touch area's key when the pointer is released on it, unless a menu opened since the press (which clears
+    // Pointer.pressedIndex), so the press that opens a menu does not also choose one of its entries.
     public void handlePointer(int key, int region) {
-        if (current != -1 && GameCanvas.pointerUp) {
+        if (current != -1 && GameCanvas.pointerUp && Pointer.pressedIndex != -1) {
+            Pointer.pressedIndex = -1;
             scenes[current].handleKeyUp(key, region);
         }
     }

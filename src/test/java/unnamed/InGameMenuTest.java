@@ -39,12 +39,15 @@ public class InGameMenuTest {
         waitPlay();
     }
 
-    // the left soft key pauses a ball in play
+    // the left soft key pauses a ball in play; a tap the game has not taken yet is waited for, as a second tap on
+    // the open menu would choose its entry
     static void pause() {
         for (int i = 0; i < 20 && GameplayScreen.currentMenu != 0; i++) {
             waitPlay();
             Phone.tap(10, 310);
-            Phone.sleep(300);
+            for (int wait = 0; wait < 60 && GameplayScreen.currentMenu != 0; wait++) {
+                Phone.sleep(50);
+            }
         }
         waitMenu(0);
     }

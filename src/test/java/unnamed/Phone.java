@@ -39,7 +39,8 @@ class Phone {
             sleep(50);
         }
         assertTrue("timed out waiting for " + what + " (splash state " + SplashScreen.state + ", scene "
-                + GameCanvas.getInstance().sceneManager.currentState() + ", active " + GameCanvas.active + ")", false);
+                + GameCanvas.getInstance().sceneManager.currentState() + ", play state " + GameplayScreen.state + ", menu "
+                + GameplayScreen.currentMenu + ")", false);
     }
 
     static void tap(int x, int y) {
