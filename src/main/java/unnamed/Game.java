@@ -282,6 +282,11 @@ public class Game {
         iconB.load(FLAG, null);
     }
 
+    // The CPU's side under the names the cards, banners and awards read it by.
+    public static void setCpuSide(int id) {
+        cpl = cpuTeam = teamB = teamTwo = controlTwo = id;
+    }
+
     // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
     // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too), the
     // overs and the powerplays' length. Called when the match starts (menu 13).
@@ -289,7 +294,8 @@ public class Game {
         matchMode = playMode = playerCount = gameType = mode;
         tournamentType = matchType = variant = gameMode = subMode = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
-        cpl = cpuTeam = teamB = teamTwo = controlTwo = playerTwoId = choiceB;
+        playerTwoId = choiceB;
+        setCpuSide(choiceB);
         select = overLimit = statValue;
         // each powerplay (GameCore's stages and goals, one length under two names) lasts a fifth of the overs
         matchConfig = matchLength = Math.max(1, select / 5);

@@ -10,6 +10,8 @@ public class GameCore {
     // the user bowls: his bowler waits at his mark this long while the user aims (GameLoopUpdater's state 1 does not
     // move the runner on for him), unless fire lets him run in first
     public static final int AIM_MS = 4096;
+    // the side of drawField's square: the field-set screen's diagram
+    public static final int FIELD_BOX = 60;
     public static final int BOUNDARY = 75, FIELDER_SPEED = 6, THROW_SPEED = 30, GROUND_SPEED = 28, ROLL_SPEED = 15;
     public static final int REACTION_MS = 500, SCALE = 2;
     // line (pixels off the middle stump) beyond which a ball is a wide; speed step from which it is a no-ball
@@ -133,7 +135,7 @@ public class GameCore {
         placeFielders();
         // the field-set screen (menu 5) centres this frame in its list: drawField's 60-px box, with room above it for
         // the set's name on the list's first row and below for the CURRENT FIELD SET label
-        playerIcon.width = 60;
+        playerIcon.width = FIELD_BOX;
         playerIcon.height = 112;
         // the powerplays' numbers, which the score band shows (texts[161] + n)
         firstStage.messageId = 1;
@@ -773,7 +775,8 @@ public class GameCore {
             return;
         }
         for (int i = 0; i < 10; i++) {
-            Game.graphics.fillRect(left + 30 + fielderX[i] * 30 / BOUNDARY - 1, top + 30 - fielderY[i] * 30 / BOUNDARY - 1, 3, 3, 0xFFFFFFFF, true);
+            int r = FIELD_BOX / 2;
+            Game.graphics.fillRect(left + r + fielderX[i] * r / BOUNDARY - 1, top + r - fielderY[i] * r / BOUNDARY - 1, 3, 3, 0xFFFFFFFF, true);
         }
     }
 

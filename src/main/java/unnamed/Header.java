@@ -4,6 +4,6 @@ package unnamed;
 // screen puts the set's name above it and CURRENT FIELD SET under it.
 public class Header {
     public int getHeight() {
-        return 60;
+        return GameCore.FIELD_BOX;
     }
 }

@@ -11,7 +11,7 @@ public class Scoreboard {
             players[slot] = id;
             Game.choices.setChoice(slot, id);
             if (slot == 1 && id >= 0) {
-                Game.cpl = Game.cpuTeam = Game.teamB = Game.teamTwo = Game.controlTwo = id;
+                Game.setCpuSide(id);
             }
         }
     }
