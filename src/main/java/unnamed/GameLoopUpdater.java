@@ -407,6 +407,7 @@ public class GameLoopUpdater {
 		         if(screen.game.match.hasAnswer()) {
 		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		        	 screen.trackSwipe(screen.game.match.ballRunsTotal, (screen.game.match.ballResult & MatchState.OUT) != 0);
+		        	 screen.menuPanel.adjustLastShot(screen.game.match.ballRunsTotal);
 		        	 screen.game.match.commitBall();
 		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		         }

@@ -4633,6 +4633,10 @@ public void renderGame(int timeDelta, long renderTime)
         if ((currentMenu != 27) && (currentMenu != 28) && (currentMenu != 29) && (currentMenu != 31))
         {
             ScoreOverlay.addTouchPoint(discAngle, clock.getYaw());
+            Point shotStart = new Point(), shotEnd = new Point();
+            shotStart.copy(start);
+            shotEnd.copy(endPoint);
+            menuPanel.addShotPath(shotStart, shotEnd, discAngle);
         }
 
         clock.setVisible(true);

@@ -11,7 +11,7 @@ import java.util.Vector;
 public class MatchState {
     // Flags of a ball (hasFlag, isDown, isKeyHeld): how it ended.
     public static final int RUNS = 1, BOWLED = 2, CAUGHT = 4, LBW = 8, RUN_OUT = 16, STUMPED = 32;
-    public static final int WIDE = 64, NO_BALL = 128, FOUR = 256, SIX = 512;
+    public static final int WIDE = 128, NO_BALL = 64, FOUR = 256, SIX = 512;
     public static final int OUT = BOWLED | CAUGHT | LBW | RUN_OUT | STUMPED;
     // Flags of the match, set when a ball is committed.
     public static final int OVER_DONE = 1024, INNINGS_OVER = 2048, MATCH_OVER = 4096, SUMMARY = 8192;

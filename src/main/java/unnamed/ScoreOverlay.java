@@ -213,6 +213,10 @@ public class ScoreOverlay
 
 			int n = shotPaths.size();
 
+			// the match view starts each stored shot at the crease (GameCore.origin): here, at the field's middle
+			int dx = (Display2.screenWidth >> 1) - GameCore.origin.x;
+			int dy = scoreOverlayTop + (imageHeight >> 1) - GameCore.origin.y;
+
 			// replay every stored shot and plot its ball inside the field image
 			for(int j = 0; j < n; j += 4)
 			{
@@ -228,7 +232,10 @@ public class ScoreOverlay
 
 				sim.setActive(true);
 
-				sim.launchAt(s, e, t, 4300);
+				Point from = new Point(), to = new Point();
+				from.set(s.x + dx, s.y + dy);
+				to.set(e.x + dx, e.y + dy);
+				sim.launchAt(from, to, t, 4300);
 
 				boolean flying = drawn;
 

@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+// The user bowls until the CPU hits a ball for runs: the wagon wheel holds that shot as a RUN and plots it.
+public class WagonWheelTest {
+
+    @Test
+    public void aShotHitForRunsIsPlottedInTheRunColour() {
+        MenuWalk.toMainMenu();
+        MenuWalk.tapRow(1);
+        MenuWalk.newMatch();
+        Phone.tap(170, 150);
+        MenuWalk.waitMenu(12);
+        MenuWalk.tapRow(3);
+        // the toss, won (the coin's draw made even for it), and bowl
+        MenuWalk.waitMatch(15, -1);
+        java.util.Random random = Game.rng;
+        Game.rng = new java.util.Random() {
+            public int nextInt() {
+                return 0;
+            }
+        };
+        MenuWalk.tossRow(0);
+        MenuWalk.waitMatch(16, -1);
+        Game.rng = random;
+        MenuWalk.tossRow(1);
+        MenuWalk.waitMatch(17, -1);
+        Phone.tap(10, 310);
+        InGameMenuTest.skipIntro();
+        final MatchState m = GameplayScreen.game.match;
+        final int y = GameplayScreen.rowOneY + 28;
+        // each ball: fire, then a tap stops each meter; until a ball is hit for runs before the over's end
+        while (!(m.ballRunsTotal > 0 && (m.ballResult & (MatchState.WIDE | MatchState.NO_BALL)) == 0 && m.totalBalls % 6 != 0)) {
+            assertTrue("an over with no runs", m.totalBalls < 5);
+            final int balls = m.totalBalls + m.totalRuns * 100;
+            InGameMenuTest.waitPlay();
+            Phone.sleep(500);
+            for (int i = 1; i <= 4; i++) {
+                final int state = i;
+                Phone.waitFor("state " + state, new Phone.Condition() {
+                    public boolean holds() {
+                        return GameplayScreen.state == state;
+                    }
+                });
+                if (state != 2) {
+                    Phone.tap(GameplayScreen.centerX + 25, y);
+                }
+            }
+            Phone.waitFor("the ball's result", new Phone.Condition() {
+                public boolean holds() {
+                    return m.totalBalls + m.totalRuns * 100 != balls;
+                }
+            });
+        }
+        InGameMenuTest.pause();
+        InGameMenuTest.tapItem(85);
+        InGameMenuTest.waitMenu(8);
+        InGameMenuTest.tapItem(248);
+        InGameMenuTest.waitMenu(23);
+        int n = ScoreOverlay.shotPaths.size();
+        assertEquals(1, ((Integer) ScoreOverlay.shotPaths.elementAt(n - 1)).intValue());
+        // a pixel of RUN's colour on the field image, between the name bar and the legend
+        int[] px = new int[240 * 180];
+        Game.graphics.buffer.getRGB(px, 0, 240, 0, 45, 240, 180);
+        boolean plotted = false;
+        for (int i = 0; i < px.length; i++) {
+            plotted |= (px[i] & 0xFFFFFF) == 0x000CFF;
+        }
+        assertTrue(plotted);
+    }
+}
