@@ -269,16 +269,17 @@ public class Game {
     }
 
     // The menus' teams: /teams.txt under every name of the team table (NAMES.md 2a), the squad order and the
-    // two sides' flags under their names (NAMES.md 2a; the side menu draws iconB for team 0, iconA for team 1).
+    // two sides' flags under their names (the side menu draws iconB for team 0, iconA for team 1, and the bowler
+    // card iconA while team 0 bats; the match's other screens read teamFlagA, firstBadge and sideIcon0 for team 0).
     public static void initTeams() {
         choices = teamData = league = nameTable = data = items = textData = TeamTable.load("/teams.txt");
         slotOrder = rosterOrder = new int[TeamTable.SQUAD];
         for (int i = 0; i < slotOrder.length; i++) {
             slotOrder[i] = i;
         }
-        iconA = teamFlagA = firstBadge = sideIcon0 = new Image();
+        iconA = teamFlagB = secondBadge = sideIcon1 = new Image();
         iconA.load(FLAG + 1, null);
-        iconB = teamFlagB = secondBadge = sideIcon1 = new Image();
+        iconB = teamFlagA = firstBadge = sideIcon0 = new Image();
         iconB.load(FLAG, null);
     }
 

@@ -2338,8 +2338,7 @@ public void renderGame(int timeDelta, long renderTime)
 									GameCanvas.getInstance().requestDelayedRepaint();
 									persist = true;
 							}
-							// menu 6 lists SOUND as optionA; GameMenu and the clips ask soundEnabled
-							Game.optionA = Game.soundLabel;
+							// GameMenu and the clips ask soundEnabled
 							Options2.soundEnabled = Options2.soundOn;
 							if (persist) {
 								Game.settings.saveSettings();
@@ -3903,6 +3902,12 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             Game.statistics.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
                         }
+                        else if ( Game.playerCount == 0 )
+                        {
+                            // a quick match that is over is no longer kept for Continue
+                            Display2.loader.beginSolo( board.grid, null );
+                            Display2.loader.commit();
+                        }
                         prepare( false );
                         layoutButtons();
                         setScrollBuffer( game.io.getMessage( 8192 ) );
@@ -5058,6 +5063,8 @@ public void renderGame(int timeDelta, long renderTime)
                         } else {
                             Game.optionD = 53;
                         }
+                        // SOUND names the state the game plays by, whether the prompt, the main menu or this menu set it
+                        Game.optionA = Options2.soundOn ? 23 : 24;
                         int[] itemIds = {Game.optionA, Game.optionB, Game.optionC, Game.optionD};
                         int length = itemIds.length;
                         if (!GameCanvas.sizeInitialized) {

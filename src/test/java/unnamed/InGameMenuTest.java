@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -241,6 +242,7 @@ public class InGameMenuTest {
             }
         });
         Phone.sleep(800);
+        assertTrue(Game.storage.hasSave(0));
         assertSidesOfCards(m);
         Phone.tap(10, 310);
         waitMenu(3);
@@ -262,8 +264,9 @@ public class InGameMenuTest {
         });
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
         assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.texts[158]) > 0);
-        // the result goes on to the last innings' card
+        // the result goes on to the last innings' card; the match is over, so Continue no longer offers it
         waitMenu(2);
         assertSidesOfCards(m);
+        assertFalse(Game.storage.hasSave(0));
     }
 }

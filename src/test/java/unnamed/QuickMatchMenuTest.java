@@ -176,6 +176,11 @@ class MenuWalk {
     // a quick match from the main menu through the toss to the match intro's PLAY
     static void toMatch() {
         toMainMenu();
+        quickMatch();
+    }
+
+    static void quickMatch() {
+        waitMenu(0);
         tapRow(1);
         newMatch();
         Phone.tap(170, 150);

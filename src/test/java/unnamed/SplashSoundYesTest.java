@@ -30,5 +30,12 @@ public class SplashSoundYesTest {
                 return GameCanvas.getInstance().sceneManager.currentState() == 1;
             }
         });
+        // in a match, the pause menu's OPTIONS name the sound as the prompt left it: SOUND: ON
+        MenuWalk.quickMatch();
+        InGameMenuTest.skipIntro();
+        InGameMenuTest.pause();
+        InGameMenuTest.tapItem(74);
+        InGameMenuTest.waitMenu(6);
+        assertEquals(23, GameplayScreen.canvas.itemSlots[0].id);
     }
 }
