@@ -269,8 +269,8 @@ public class Game {
     }
 
     // The menus' teams: /teams.txt under every name of the team table (NAMES.md 2a), the squad order and the
-    // two sides' flags under their names (the side menu draws iconB for team 0, iconA for team 1, and the bowler
-    // card iconA while team 0 bats; the match's other screens read teamFlagA, firstBadge and sideIcon0 for team 0).
+    // two sides' flags under their names (the side menu draws iconB for team 0 and iconA for team 1; the match reads
+    // teamFlagA, firstBadge and sideIcon0 for team 0).
     public static void initTeams() {
         choices = teamData = league = nameTable = data = items = textData = TeamTable.load("/teams.txt");
         slotOrder = rosterOrder = new int[TeamTable.SQUAD];

@@ -131,11 +131,11 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFont(Game.font, 4);
 		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.getHeight() >> 1), labelBytes, 0, 8);
-		            if(screen.game.match.kind == 0) {
+		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texNormal.height - Game.iconA.height;
 		               Game.graphics.drawRegion(Game.iconA, left, top - 2, 0, 0, Game.iconA.getWidth(), Game.iconA.getHeight(), 0, 1);
-		            } else if(screen.game.match.kind == 1) {
+		            } else if(screen.game.match.kind == 0) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texNormal.height - Game.iconB.height;
 		               Game.graphics.drawRegion(Game.iconB, left, top - 2, 0, 0, Game.iconB.getWidth(), Game.iconB.getHeight(), 0, 1);
