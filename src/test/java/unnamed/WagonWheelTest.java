@@ -43,10 +43,11 @@ public class WagonWheelTest {
                 final int state = i;
                 Phone.waitFor("state " + state, new Phone.Condition() {
                     public boolean holds() {
-                        return GameplayScreen.state == state;
+                        return state == 1 ? GameplayScreen.state == 1 : GameplayScreen.state >= state;
                     }
                 });
-                if (state != 2) {
+                // the bowler waits in state 1; a meter may run out before its tap
+                if (state != 2 && GameplayScreen.state == state) {
                     Phone.tap(GameplayScreen.centerX + 25, y);
                 }
             }
