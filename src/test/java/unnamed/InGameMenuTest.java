@@ -222,8 +222,14 @@ public class InGameMenuTest {
         tapItem(178);
         waitMenu(30);
         Phone.tap(10, 310);
+        // the ball is put back when the next delivery begins, which may come after play shows again
+        final MatchState replayed = m;
+        Phone.waitFor("the replay", new Phone.Condition() {
+            public boolean holds() {
+                return replayed.replayCount == 2;
+            }
+        });
         waitPlay();
-        assertEquals(2, m.replayCount);
 
         simulateInnings();
         waitMenu(20);
