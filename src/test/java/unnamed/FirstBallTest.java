@@ -32,7 +32,13 @@ public class FirstBallTest {
         assertEquals(1, core.firstStage.start + core.firstStage.length);
         assertFalse(GameplayScreen.autoPlay);
         assertEquals(0, core.match.totalBalls);
-        // nobody taps: after 4 s the game bowls and bats on by itself, and the ball reaches the match state
+        // nobody taps: after 4 s the game bowls and bats on by itself (each meter waits 4 s for a stop), and the ball
+        // reaches the match state
+        Phone.waitFor("the delivery", new Phone.Condition() {
+            public boolean holds() {
+                return GameplayScreen.state >= 5;
+            }
+        });
         Phone.waitFor("the first ball", new Phone.Condition() {
             public boolean holds() {
                 return core.match.totalBalls + core.match.totalRuns > 0;
