@@ -67,17 +67,8 @@ public class QuickMatchMenuTest {
         assertEquals(10, Game.overLimit);
 
         // the toss, won (the coin's draw made even for it): heads, then bowl, each tapped where it is drawn
-        MenuWalk.waitMatch(15, -1);
-        java.util.Random random = Game.rng;
-        Game.rng = new java.util.Random() {
-            public int nextInt() {
-                return 0;
-            }
-        };
-        MenuWalk.tossRow(0);
+        MenuWalk.winToss();
         assertEquals("heads", 0, GameplayScreen.canvas.getRowCursor(15));
-        MenuWalk.waitMatch(16, -1);
-        Game.rng = random;
         assertEquals("won: bat and bowl", 2, GameCanvas.getInstance().sceneManager.scenes[2].areaCount);
         MenuWalk.tossRow(1);
         MenuWalk.waitMatch(17, -1);
@@ -187,6 +178,20 @@ class MenuWalk {
         waitMenu(12);
         tapRow(3);
         toss();
+    }
+
+    // the toss (menu 15) won by heads, the coin's draw made even for it, up to the bat/bowl choice (16)
+    static void winToss() {
+        waitMatch(15, -1);
+        java.util.Random random = Game.rng;
+        Game.rng = new java.util.Random() {
+            public int nextInt() {
+                return 0;
+            }
+        };
+        tossRow(0);
+        waitMatch(16, -1);
+        Game.rng = random;
     }
 
     // the toss (menu 15) through to the match intro's PLAY

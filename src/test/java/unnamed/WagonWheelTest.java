@@ -17,16 +17,7 @@ public class WagonWheelTest {
         MenuWalk.waitMenu(12);
         MenuWalk.tapRow(3);
         // the toss, won (the coin's draw made even for it), and bowl
-        MenuWalk.waitMatch(15, -1);
-        java.util.Random random = Game.rng;
-        Game.rng = new java.util.Random() {
-            public int nextInt() {
-                return 0;
-            }
-        };
-        MenuWalk.tossRow(0);
-        MenuWalk.waitMatch(16, -1);
-        Game.rng = random;
+        MenuWalk.winToss();
         MenuWalk.tossRow(1);
         MenuWalk.waitMatch(17, -1);
         Phone.tap(10, 310);
