@@ -4720,7 +4720,6 @@ public void renderGame(int timeDelta, long renderTime)
     int introDelay = -1;
     long lastTime;
     long nextTime;
-    boolean animDone = false;
     PointList panelB;
     int lastMenu;
     int menuStep;
@@ -5447,13 +5446,13 @@ public void renderGame(int timeDelta, long renderTime)
                         layoutGroup.setBounds(captainIndex, 0, centerX, centerY);
                         layoutGroup.setVisible(false);
                         layoutGroup.setEnabled(true);
-                        animDone = false;
-                        animDone = false;
+                        altSound = false;
+                        altSound = false;
                         break;
                     }
                 case 16:
                     {
-                        animDone = false;
+                        altSound = false;
                         if (refresh) {
                             Game.firstSide = -1;
                             Game.secondSide = -1;
@@ -5654,7 +5653,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemId = board.roster.entries[entry].itemId;
                         }
                         int setIndex;
-                        if (game.input.firstSide == Game.pl) {
+                        if (board.roster.battingTeam == Game.pl) {
                             setIndex = 0;
                         } else {
                             setIndex = 1;

@@ -162,6 +162,18 @@ public class InGameMenuTest {
         tapItem(174);
     }
 
+    // the first innings simulated, the save prompt's NO, the three cards and the second innings' intro
+    static void simulateToSecondInnings() {
+        simulateInnings();
+        waitMenu(20);
+        MenuWalk.back();
+        for (int card = 2; card <= 4; card++) {
+            waitMenu(card);
+            Phone.tap(10, 310);
+        }
+        skipIntro();
+    }
+
     @Test
     public void pauseMenusSimulateAndSavePromptLeadToTheResult() {
         MenuWalk.toMatch();

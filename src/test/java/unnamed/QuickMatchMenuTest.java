@@ -171,13 +171,18 @@ class MenuWalk {
     }
 
     static void quickMatch() {
+        startQuickMatch();
+        toss();
+    }
+
+    // main menu, quick match, the second side (Sri Lanka), its settings' START MATCH: up to the toss
+    static void startQuickMatch() {
         waitMenu(0);
         tapRow(1);
         newMatch();
         Phone.tap(170, 150);
         waitMenu(12);
         tapRow(3);
-        toss();
     }
 
     // the toss (menu 15) won by heads, the coin's draw made even for it, up to the bat/bowl choice (16)

@@ -34,14 +34,7 @@ public class SeriesMatchTest {
         InGameMenuTest.skipIntro();
         assertSides();
 
-        InGameMenuTest.simulateInnings();
-        InGameMenuTest.waitMenu(20);
-        MenuWalk.back();
-        for (int card = 2; card <= 4; card++) {
-            InGameMenuTest.waitMenu(card);
-            Phone.tap(10, 310);
-        }
-        InGameMenuTest.skipIntro();
+        InGameMenuTest.simulateToSecondInnings();
         InGameMenuTest.simulateInnings();
         final MatchState m = GameplayScreen.game.match;
         Phone.waitFor("the result", new Phone.Condition() {

@@ -11,11 +11,7 @@ public class WagonWheelTest {
     @Test
     public void aShotHitForRunsIsPlottedInTheRunColour() {
         MenuWalk.toMainMenu();
-        MenuWalk.tapRow(1);
-        MenuWalk.newMatch();
-        Phone.tap(170, 150);
-        MenuWalk.waitMenu(12);
-        MenuWalk.tapRow(3);
+        MenuWalk.startQuickMatch();
         // the toss, won (the coin's draw made even for it), and bowl
         MenuWalk.winToss();
         MenuWalk.tossRow(1);
