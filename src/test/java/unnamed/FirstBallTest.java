@@ -14,9 +14,13 @@ public class FirstBallTest {
         MenuWalk.toMatch();
         MenuWalk.waitMatch(-1, 10);
         // the innings intro draws its soft keys' bar itself: nothing of the screen before stays under PLAY
-        int[] bar = new int[1];
-        Game.graphics.buffer.getRGB(bar, 0, 1, 100, Game.screenHeight - 2, 1, 1);
-        assertEquals(0, bar[0] & 0xFFFFFF);
+        Phone.waitFor("the intro's soft key bar", new Phone.Condition() {
+            public boolean holds() {
+                int[] bar = new int[1];
+                Game.graphics.buffer.getRGB(bar, 0, 1, 100, Game.screenHeight - 2, 1, 1);
+                return (bar[0] & 0xFFFFFF) == 0;
+            }
+        });
         Phone.tap(230, 310);
         MenuWalk.waitMatch(-1, 1);
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
@@ -47,8 +51,12 @@ public class FirstBallTest {
         assertTrue(core.lastResult.length() > 0);
         MenuWalk.waitMatch(-1, 3);
         // the score band at the bottom (drawOverlay) is on the screen
-        int[] px = new int[1];
-        Game.graphics.buffer.getRGB(px, 0, 1, 200, GameplayScreen.panelBounds.y + 2, 1, 1);
-        assertEquals(0x00547B, px[0] & 0xFFFFFF);
+        Phone.waitFor("the score band", new Phone.Condition() {
+            public boolean holds() {
+                int[] px = new int[1];
+                Game.graphics.buffer.getRGB(px, 0, 1, 200, GameplayScreen.panelBounds.y + 2, 1, 1);
+                return (px[0] & 0xFFFFFF) == 0x00547B;
+            }
+        });
     }
 }

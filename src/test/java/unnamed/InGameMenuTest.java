@@ -201,16 +201,20 @@ public class InGameMenuTest {
         Rect speedometer = new Rect();
         speedometer.set(120, 300, 55, 19);
         Game.setClip(Game.font, speedometer);
-        Phone.sleep(300);
-        GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
-        int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
-        int[] px = new int[10 * 15];
-        Game.graphics.buffer.getRGB(px, 0, 10, ballsX - 12, screen.listTop, 10, 15);
-        boolean orange = false;
-        for (int i = 0; i < px.length; i++) {
-            orange |= (px[i] >> 16 & 0xFF) > 200 && (px[i] >> 8 & 0xFF) > 100 && (px[i] >> 8 & 0xFF) < 180 && (px[i] & 0xFF) < 90;
-        }
-        assertTrue("runs next to the balls", orange);
+        final GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
+        final int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
+        Phone.waitFor("runs next to the balls", new Phone.Condition() {
+            public boolean holds() {
+                int[] px = new int[10 * 15];
+                Game.graphics.buffer.getRGB(px, 0, 10, ballsX - 12, screen.listTop, 10, 15);
+                for (int i = 0; i < px.length; i++) {
+                    if ((px[i] >> 16 & 0xFF) > 200 && (px[i] >> 8 & 0xFF) > 100 && (px[i] >> 8 & 0xFF) < 180 && (px[i] & 0xFF) < 90) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         MenuWalk.back();
         waitMenu(8);
         MenuWalk.back();

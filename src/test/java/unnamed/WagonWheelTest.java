@@ -51,14 +51,20 @@ public class WagonWheelTest {
         InGameMenuTest.waitMenu(23);
         int n = ScoreOverlay.shotPaths.size();
         assertEquals(1, ((Integer) ScoreOverlay.shotPaths.elementAt(n - 1)).intValue());
-        // a pixel of RUN's colour on the field image (y 16 to 225), above the legend
-        int[] px = new int[240 * 210];
-        Game.graphics.buffer.getRGB(px, 0, 240, 0, 16, 240, 210);
-        boolean plotted = false;
-        for (int i = 0; i < px.length; i++) {
-            plotted |= (px[i] & 0xFFFFFF) == 0x000CFF;
-        }
+        // a pixel of RUN's colour on the field image (y 16 to 225), above the legend, in a frame drawn after the shots
         Point s = (Point) ScoreOverlay.shotPaths.elementAt(n - 4), e = (Point) ScoreOverlay.shotPaths.elementAt(n - 3);
-        assertTrue("shot " + s.x + "," + s.y + " to " + e.x + "," + e.y + " at " + ScoreOverlay.shotPaths.elementAt(n - 2), plotted);
+        Phone.waitFor("RUN's colour for the shot " + s.x + "," + s.y + " to " + e.x + "," + e.y + " at "
+                + ScoreOverlay.shotPaths.elementAt(n - 2), new Phone.Condition() {
+            public boolean holds() {
+                int[] px = new int[240 * 210];
+                Game.graphics.buffer.getRGB(px, 0, 240, 0, 16, 240, 210);
+                for (int i = 0; i < px.length; i++) {
+                    if ((px[i] & 0xFFFFFF) == 0x000CFF) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 }
