@@ -16,9 +16,7 @@ public class FirstBallTest {
         // the innings intro draws its soft keys' bar itself: nothing of the screen before stays under PLAY
         Phone.waitFor("the intro's soft key bar", new Phone.Condition() {
             public boolean holds() {
-                int[] bar = new int[1];
-                Game.graphics.buffer.getRGB(bar, 0, 1, 100, Game.screenHeight - 2, 1, 1);
-                return (bar[0] & 0xFFFFFF) == 0;
+                return Phone.pixel(100, Game.screenHeight - 2) == 0;
             }
         });
         Phone.tap(230, 310);
@@ -53,9 +51,7 @@ public class FirstBallTest {
         // the score band at the bottom (drawOverlay) is on the screen
         Phone.waitFor("the score band", new Phone.Condition() {
             public boolean holds() {
-                int[] px = new int[1];
-                Game.graphics.buffer.getRGB(px, 0, 1, 200, GameplayScreen.panelBounds.y + 2, 1, 1);
-                return (px[0] & 0xFFFFFF) == 0x00547B;
+                return Phone.pixel(200, GameplayScreen.panelBounds.y + 2) == 0x00547B;
             }
         });
     }

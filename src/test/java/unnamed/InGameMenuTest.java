@@ -73,9 +73,7 @@ public class InGameMenuTest {
         final int x = GameplayScreen.leftX + 25, y = GameplayScreen.rowOneY + 28;
         Phone.waitFor("the aim buttons", new Phone.Condition() {
             public boolean holds() {
-                int[] px = new int[1];
-                Game.graphics.buffer.getRGB(px, 0, 1, x, y, 1, 1);
-                return GameplayScreen.state == 1 && (px[0] & 0xFFFFFF) == 0x909090;
+                return GameplayScreen.state == 1 && Phone.pixel(x, y) == 0x909090;
             }
         });
         // the bowler waits at his mark while the user takes his time

@@ -43,6 +43,13 @@ class Phone {
                 + GameplayScreen.currentMenu + ")", false);
     }
 
+    // the colour of one pixel of the screen's frame, as last drawn
+    static int pixel(int x, int y) {
+        int[] px = new int[1];
+        Game.graphics.buffer.getRGB(px, 0, 1, x, y, 1, 1);
+        return px[0] & 0xFFFFFF;
+    }
+
     static void tap(int x, int y) {
         InputEvents.push(1, x, y);
         sleep(100);

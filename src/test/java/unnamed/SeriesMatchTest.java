@@ -75,9 +75,7 @@ public class SeriesMatchTest {
         ((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).showScreen(14, true);
         Phone.waitFor("the tied series' result", new Phone.Condition() {
             public boolean holds() {
-                int[] px = new int[1];
-                Game.graphics.buffer.getRGB(px, 0, 1, 120, 195, 1, 1);
-                return (px[0] & 0xFFFFFF) == 0x7B0054;
+                return Phone.pixel(120, 195) == 0x7B0054;
             }
         });
     }
