@@ -310,7 +310,7 @@ public class GameCore {
     }
 
     public void callRun() {
-        if ((play != FIELD && play != STROKE) || planFlags != 0 || runsCalled > runsDone) {
+        if ((play != FIELD && play != STROKE) || (planFlags & ~MatchState.NO_BALL) != 0 || runsCalled > runsDone) {
             return;
         }
         runsCalled++;
@@ -570,7 +570,7 @@ public class GameCore {
                 // the CPU's batsmen run what they safely can
                 runsCalled = planRuns;
             }
-            io.runPrompt = userBats() && planFlags == 0;
+            io.runPrompt = userBats() && (planFlags & ~MatchState.NO_BALL) == 0;
             showRunPrompt();
         }
         if (play != FIELD) {
@@ -582,7 +582,7 @@ public class GameCore {
             if (runProgress >= RUN_MS) {
                 runsDone++;
                 runProgress = 0;
-                io.runPrompt = userBats() && planFlags == 0 && fieldTime < endMs;
+                io.runPrompt = userBats() && (planFlags & ~MatchState.NO_BALL) == 0 && fieldTime < endMs;
                 showRunPrompt();
             }
         }

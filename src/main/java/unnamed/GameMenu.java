@@ -1198,7 +1198,8 @@ public class GameMenu extends BaseScreen {
 
     void onItemSelected(int repeatCount) {
         boolean action_handled = false;
-        menuStruct.rowSlots[currentMenu].cursor = repeatCount;
+        // the scenario list's rows stand for the levels from its first visible one
+        menuStruct.rowSlots[currentMenu].cursor = currentMenu == 9 ? repeatCount + menuStruct.visibleIndices[0] : repeatCount;
         switch (currentMenu) {
             case 0: {
                 int id = menuStruct.itemSlots[repeatCount].id;

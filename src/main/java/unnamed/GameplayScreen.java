@@ -942,7 +942,7 @@ public void renderGame(int timeDelta, long renderTime)
 				draw = true;
 			}
 			if( draw ||  (i == h-1))
-				{ Display2.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getWidth(), 0, 1); }
+				{ Display2.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
 			rem %= power;
 			power /= 10;
 		}
@@ -1033,6 +1033,7 @@ public void renderGame(int timeDelta, long renderTime)
 			if(secondLabel!=-1)
 			{
 				label = (Display2.text[secondLabel]).getBytes();
+				width = Display2.font.stringWidth(label, ListMenu.fontC);
 				mx = rowX + (Display2.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
 				cv.y = my;
@@ -5635,7 +5636,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 21:
                     {
                         prepareDetails();
-                        byte[] nameBytes = null;
+                        byte[] nameBytes = new byte[0];
                         byte[] itemBytes = null;
                         int start = 0;
                         int unusedA = -1;
@@ -5679,7 +5680,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 .append("\t").append(padB).append("").append("\t").append(padC).append("")
                                 .append("\t").append(padD).append("").append("").append('\n').toString()
                                 .getBytes();
-                        byte[] statsBytes = null;
+                        byte[] statsBytes = new byte[0];
                         if (entry != -1) {
                             char kindPad = (char) (columnWidth
                                     - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));

@@ -705,8 +705,8 @@ public class ListMenu {
                     int n6 = nCursor + k;
                     this.itemSlots[n6].x = x;
                     this.itemPositions[k].x = x;
-                    if (n6 - 1 >= 0) {
-                        x += this.itemSlots[n6 - 1].width + n3;
+                    if (n6 >= 0) {
+                        x += this.itemSlots[n6].width + n3;
                     }
                     k++;
                 }

@@ -12,6 +12,8 @@ public class MessageBar {
     public byte[] text;
     public boolean scrolling;
     public int offset;
+    // what a frame moved past the last whole pixel, in thousandths of a pixel
+    int carry;
 
     public MessageBar() {
         textFont = new TextFont();
@@ -65,10 +67,12 @@ public class MessageBar {
         }
     }
 
-    // Moves the ticker (about 40 pixels a second).
+    // Moves the ticker (about 40 pixels a second), keeping the part of a pixel that short frames add up to.
     public void update(long ms) {
         if (scrolling && text != null) {
-            offset += (int) (ms * 40 / 1000);
+            long moved = ms * 40 + carry;
+            offset += (int) (moved / 1000);
+            carry = (int) (moved % 1000);
             int w = textFont.stringWidth(text, textFont.currentStyle());
             if (offset > w + bounds.width) {
                 offset = 0;

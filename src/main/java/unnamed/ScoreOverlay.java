@@ -141,7 +141,7 @@ public class ScoreOverlay
 				int altStartOffsetY = Display2.randomRange(-2, 2);
 				end.x = end.x + altStartOffsetX;
 				end.y = end.y + altStartOffsetY;
-				i = 0;
+				i = -4;
 
 			}
 

@@ -39,10 +39,11 @@ public class SoundPlayer {
             return;
         }
         InputStream in = null;
+        Player p = null;
         try {
             in = getClass().getResourceAsStream("/sound/" + n + ".wav");
             if (in != null) {
-                Player p = Manager.createPlayer(in, "audio/x-wav");
+                p = Manager.createPlayer(in, "audio/x-wav");
                 if (p != null) {
                     p.realize();
                     p.prefetch();
@@ -50,7 +51,10 @@ public class SoundPlayer {
                 }
             }
         } catch (Throwable e) {
-            // no sound device or no clip: the game goes on without this sound
+            // no sound device or no clip: the game goes on without this sound, and a player that could not be readied is let go
+            if (p != null) {
+                p.close();
+            }
         }
         if (in != null) {
             try {

@@ -132,6 +132,7 @@ public class SplashScreen extends BaseScreen
 
 			int g_ret_x2 = (Game.screenWidth - logo.width)>>1;
 			int g_ret_y2 = Game.screenHeight-logoHeight;
+			Game.graphics.drawRegion(logo,g_ret_x2,g_ret_y2,0,0,logo.width,logo.height,0,1);
 			
 			//drawing do not mess with game logic. Do not set state here.
 			break;

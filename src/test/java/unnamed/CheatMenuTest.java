@@ -42,5 +42,19 @@ public class CheatMenuTest {
         MenuWalk.tapRow(5);
         Phone.sleep(300);
         assertEquals(5, Options.level);
+        // once chosen, the down area (89, 288) moves the cursor on and the list scrolls to keep it in sight; back
+        // undoes the choice, and a tap on the fifth row then chooses the scenario it shows, where the cursor stays
+        ListMenu list = ((GameMenu) GameCanvas.getInstance().sceneManager.scenes[1]).menuStruct;
+        Phone.tap(111, 300);
+        Phone.sleep(300);
+        Phone.tap(111, 300);
+        Phone.sleep(300);
+        assertEquals(2, list.visibleIndices[0]);
+        MenuWalk.back();
+        Phone.sleep(300);
+        MenuWalk.tapRow(4);
+        Phone.sleep(300);
+        assertEquals(6, Options.level);
+        assertEquals(6, list.rowSlots[9].cursor);
     }
 }

@@ -166,6 +166,12 @@ public class GameCoreTest {
         // MatchState's rule: a ball with a wicket scores no runs
         assertEquals(1, m.getRuns());
         assertEquals(1, m.getWickets());
+        // a no-ball struck into the field: the batsmen run off it as off any other ball
+        core.plan(30, 30, false);
+        core.planFlags |= MatchState.NO_BALL;
+        core.play = GameCore.STROKE;
+        field(new int[] {100});
+        assertEquals(1, core.runsDone);
     }
 
     @Test

@@ -42,5 +42,14 @@ public class MessageBoxTest {
         // the player card's columns (menu 21): '\t' and the byte after it are an advance of that many pixels
         byte[] card = {'0', '\t', 30, '0', '\t', 30};
         assertEquals(2 * (TextFont.fontFor(box.font.style).stringWidth("0") + 30), box.font.charsWidth(card, 0, card.length));
+
+        // the message bar's ticker moves 40 pixels a second, however short the frames
+        MessageBar bar = new MessageBar();
+        bar.setBounds(0, 300, 240, 20);
+        bar.show(text.getBytes(), true);
+        for (int i = 0; i < 50; i++) {
+            bar.update(20);
+        }
+        assertEquals(40, bar.offset);
     }
 }

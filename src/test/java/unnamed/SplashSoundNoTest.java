@@ -23,5 +23,11 @@ public class SplashSoundNoTest {
         });
         assertFalse(Options2.soundOn);
         assertEquals(24, Game.soundSetting);
+        // the title shows its logo at the foot of the screen
+        Phone.waitFor("the logo", new Phone.Condition() {
+            public boolean holds() {
+                return Phone.pixel(120, 315) == 0xC0A040;
+            }
+        });
     }
 }
