@@ -310,11 +310,16 @@ public class GameCore {
     }
 
     public void callRun() {
-        if ((play != FIELD && play != STROKE) || (planFlags & ~MatchState.NO_BALL) != 0 || runsCalled > runsDone) {
+        if ((play != FIELD && play != STROKE) || !fieldedStroke() || runsCalled > runsDone) {
             return;
         }
         runsCalled++;
         io.runPrompt = false;
+    }
+
+    // A stroke the field stops (off a no-ball too): no boundary, catch, wicket, wide or missed ball, so the batsmen may run.
+    boolean fieldedStroke() {
+        return (planFlags & ~MatchState.NO_BALL) == 0;
     }
 
     // ---- the frame ----
@@ -570,7 +575,7 @@ public class GameCore {
                 // the CPU's batsmen run what they safely can
                 runsCalled = planRuns;
             }
-            io.runPrompt = userBats() && (planFlags & ~MatchState.NO_BALL) == 0;
+            io.runPrompt = userBats() && fieldedStroke();
             showRunPrompt();
         }
         if (play != FIELD) {
@@ -582,7 +587,7 @@ public class GameCore {
             if (runProgress >= RUN_MS) {
                 runsDone++;
                 runProgress = 0;
-                io.runPrompt = userBats() && (planFlags & ~MatchState.NO_BALL) == 0 && fieldTime < endMs;
+                io.runPrompt = userBats() && fieldedStroke() && fieldTime < endMs;
                 showRunPrompt();
             }
         }

@@ -705,9 +705,7 @@ public class ListMenu {
                     int n6 = nCursor + k;
                     this.itemSlots[n6].x = x;
                     this.itemPositions[k].x = x;
-                    if (n6 >= 0) {
-                        x += this.itemSlots[n6].width + n3;
-                    }
+                    x += this.itemSlots[n6].width + n3;
                     k++;
                 }
                 break;
