@@ -575,6 +575,13 @@ public class GameCore {
                 // the CPU's batsmen run what they safely can
                 runsCalled = planRuns;
             }
+            if (screen != null && screen.gameplayFinished) {
+                // updateTurn has left the field view at once, as it does for a flight it draws at yaw 0 (a straight
+                // one as well as none): the stroke is settled now, with the runs called
+                screen.gameplayFinished = false;
+                runsDone = runsCalled;
+                endMs = 0;
+            }
             io.runPrompt = userBats() && fieldedStroke();
             showRunPrompt();
         }

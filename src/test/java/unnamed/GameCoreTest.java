@@ -188,6 +188,22 @@ public class GameCoreTest {
         core.play = GameCore.STROKE;
         assertEquals(MatchState.RUNS, field(null));
         assertEquals(2, m.getRuns());
+        // the same stroke, which the field view (updateTurn) draws straight along its axis and so leaves at once:
+        // it is settled on the view's first frame with the runs the CPU would run
+        Phone.boot();
+        Phone.waitFor("the game loaded", new Phone.Condition() {
+            public boolean holds() {
+                return GameCanvas.loaded;
+            }
+        });
+        core.screen = new GameplayScreen();
+        core.plan(30, 60, false);
+        core.play = GameCore.STROKE;
+        core.screen.gameplayFinished = true;
+        core.update(1, 0, 20);
+        assertTrue(m.hasAnswer());
+        field(null);
+        assertEquals(4, m.getRuns());
     }
 
     @Test
