@@ -190,12 +190,7 @@ public class GameCoreTest {
         assertEquals(2, m.getRuns());
         // the same stroke, which the field view (updateTurn) draws straight along its axis and so leaves at once:
         // it is settled on the view's first frame with the runs the CPU would run
-        Phone.boot();
-        Phone.waitFor("the game loaded", new Phone.Condition() {
-            public boolean holds() {
-                return GameCanvas.loaded;
-            }
-        });
+        Phone.bootLoaded();
         core.screen = new GameplayScreen();
         core.plan(30, 60, false);
         core.play = GameCore.STROKE;

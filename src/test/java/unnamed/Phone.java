@@ -22,6 +22,16 @@ class Phone {
         t.start();
     }
 
+    // booted, with the game's resources loaded (its screens' classes may be made)
+    static void bootLoaded() {
+        boot();
+        waitFor("the game loaded", new Condition() {
+            public boolean holds() {
+                return GameCanvas.loaded;
+            }
+        });
+    }
+
     interface Condition {
         boolean holds();
     }

@@ -15,12 +15,7 @@ public class StorageTest {
 
     @Before
     public void boot() {
-        Phone.boot();
-        Phone.waitFor("the game loaded", new Phone.Condition() {
-            public boolean holds() {
-                return GameCanvas.loaded;
-            }
-        });
+        Phone.bootLoaded();
         wipe();
     }
 
