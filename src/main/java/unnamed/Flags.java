@@ -7,7 +7,7 @@ public class Flags {
     public static boolean trackB;
     public static boolean trackC;
     public static boolean trackD;
-    // Start-up step 1: makes the game's one sound player, under each of its names (NAMES.md 2a), and hands it back for Display2.audio.
+    // Start-up step 1: makes the game's one sound player, under each of its names (NAMES.md 2a), and hands it back for Game.audio.
     // Also the one Storage under each of its names, the series opponent (Game.connection), and what was stored last run.
     public static SoundPlayer load() {
         SoundPlayer p = Game.audio != null ? Game.audio : new SoundPlayer();

@@ -1,7 +1,6 @@
 package unnamed;
 
 // The game's shared state: the screen, the render target, the font, text packs, message box and bar, soft keys and timer.
-// (Display2 extends it, so Display2.x and Game.x are the same statics.)
 public class Game {
     public static MessageBox altEncoder;
     public static int altOverLimit;
@@ -517,7 +516,7 @@ public class Game {
         graphics.beginFrame();
     }
 
-    // Soft keys: the labels of Display2.labels (pack 39937) in the bottom corners; -1 is no label.
+    // Soft keys: the labels of Game.labels (pack 39937) in the bottom corners; -1 is no label.
     public static void drawSoftKeys(int left, int right, boolean bar, Canvas c) {
         if (c == null) {
             return;

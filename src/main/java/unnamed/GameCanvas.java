@@ -15,7 +15,7 @@ public class GameCanvas extends BaseCanvas
 
 	public Display display = null;
 
-	public Display2 gameData;
+	public Game gameData;
 
 	public SceneManager sceneManager;
 
@@ -72,7 +72,7 @@ public class GameCanvas extends BaseCanvas
 
 		active = true;
 		loadState = -1;
-		Display2.initStep = 0;
+		Game.initStep = 0;
 
 		keyCodes = new int[1];
 		pointerData = new int[1];
@@ -101,30 +101,30 @@ public class GameCanvas extends BaseCanvas
 		if(loadState == 0 && !loaded)
 		{
 			// one loading step per call
-			switch(Display2.initStep++)
+			switch(Game.initStep++)
 			{
 				case 0:
-					Display2.screenWidth = getWidth();
-					Display2.screenHeight = getHeight();
+					Game.screenWidth = getWidth();
+					Game.screenHeight = getHeight();
 					sizeInitialized = true;
 					sizeReady = sizeInitialized;
 					gameData.initGame();
 					break;
 
 				case 1:
-					Display2.audio = Flags.load();
+					Game.audio = Flags.load();
 					gameData.appName = midlet.getAppProperty("MIDlet-Name");
 					gameData.appVendor = midlet.getAppProperty("MIDlet-Vendor");
 					gameData.appVersion = midlet.getAppProperty("MIDlet-Version");
 
 				case 2:
-					Display2.stringCursor = 0;
+					Game.stringCursor = 0;
 
-					Display2.strings = new String[gameData.countStrings(40960)];
-					gameData.loadStrings(40960, Display2.strings);
+					Game.strings = new String[gameData.countStrings(40960)];
+					gameData.loadStrings(40960, Game.strings);
 
-					Display2.labels = new String[gameData.countStrings(39937)];
-					gameData.loadStrings(39937, Display2.labels);
+					Game.labels = new String[gameData.countStrings(39937)];
+					gameData.loadStrings(39937, Game.labels);
 
 					gameData.resourceCache.load(22528, null);
 
@@ -166,19 +166,19 @@ public class GameCanvas extends BaseCanvas
 
 				case 7:
 
-					Display2.audio.init();
-					Display2.audio.start();
+					Game.audio.init();
+					Game.audio.start();
 					break;
 
 				case 8:
-					if(Display2.defaultOvers == -1)
+					if(Game.defaultOvers == -1)
 					{
-						Display2.defaultOvers = 25;
+						Game.defaultOvers = 25;
 					}
 
 					sceneManager.setSceneEnabled(0, true);
 
-					Display2.setTextMode(Display2.textPainter, -1);
+					Game.setTextMode(Game.textPainter, -1);
 					break;
 				case 9:
 
@@ -211,7 +211,7 @@ public class GameCanvas extends BaseCanvas
 			case 0:
 				if(!loaded)
 				{
-					gameData = new Display2();
+					gameData = new Game();
 				}
 				break;
 
@@ -316,7 +316,7 @@ public class GameCanvas extends BaseCanvas
 			}
 
 			int width2 = getWidth();
-			if(width2 != Display2.screenWidth)
+			if(width2 != Game.screenWidth)
 			{
 				if(!resized)
 				{
@@ -466,7 +466,7 @@ public class GameCanvas extends BaseCanvas
 			String s1 = "Loading ";
 
 			String s2 = "";
-			switch(Display2.initStep)
+			switch(Game.initStep)
 			{
 				case 0:
 				case 3:
@@ -500,9 +500,9 @@ public class GameCanvas extends BaseCanvas
 			g.fillRect(0, (getCanvasHeight() - font.getHeight() >> 1), getCanvasWidth(), (font.getHeight()) << 1);
 			g.setColor(255, 255, 255);
 			String s1 = "Loading ";
-			Display2.initStep++;
+			Game.initStep++;
 			String s2 = "";
-			switch(Display2.initStep % Display2.randomRange(1, 10))
+			switch(Game.initStep % Game.randomRange(1, 10))
 			{
 				case 0:
 				case 3:
@@ -532,7 +532,7 @@ public class GameCanvas extends BaseCanvas
 
 	public void paintFrame(Graphics g)
 	{
-		Display2.screenGraphics = g;
+		Game.screenGraphics = g;
 
 		paintOverlay(g);
 
@@ -586,14 +586,14 @@ public class GameCanvas extends BaseCanvas
 				g.fillRect(0, 0, w, h);
 				g.setColor(0);
 
-				g.drawString(Display2.strings[128], w >> 1, h >> 1, Graphics.HCENTER | Graphics.BASELINE);
-				g.drawString(Display2.strings[129], w >> 1, (h >> 1) + lineHeight, Graphics.HCENTER | Graphics.BASELINE);
+				g.drawString(Game.strings[128], w >> 1, h >> 1, Graphics.HCENTER | Graphics.BASELINE);
+				g.drawString(Game.strings[129], w >> 1, (h >> 1) + lineHeight, Graphics.HCENTER | Graphics.BASELINE);
 			}
 			else
 			{
 				try
 				{
-					Display2.renderer.paint(g);
+					Game.renderer.paint(g);
 
 				}
 				catch(Exception e)

@@ -701,33 +701,33 @@ public class GameplayScreen extends BaseScreen {
 public void drawMatchSetup()
 {
 	int space = 2;
-	int x = (Display2.screenWidth - ListMenu.texNormal.width) >> 1;
+	int x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 	int y = 17 + ListMenu.texNormal.height;
 	int[] cw =
 	{ 73, 73, 76 };
 	int cellHeight = 25;
-	Display2.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
-	Display2.g.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+	Game.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+	Game.g.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 	Rect head = new Rect();
 	head.set(x, y + ListMenu.texNormal.height, ListMenu.texNormal.width, ListMenu.texNormal.height);
 
-	Display2.setFontStyle(Display2.font, 7);
+	Game.setFontStyle(Game.font, 7);
 
-	byte[] date = (Display2.text[63]).getBytes();
-	if (Display2.match.getMatchType() == 3)
+	byte[] date = (Game.text[63]).getBytes();
+	if (Game.match.getMatchType() == 3)
 	{
-		date = (Display2.text[68]).getBytes();
+		date = (Game.text[68]).getBytes();
 	}
 
-	int textY = y + ((ListMenu.texNormal.height - Display2.font.lineHeight()) >> 1);
-	Display2.font.drawString(Display2.g, (Display2.font.stringWidth(date, Display2.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
+	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
+	Game.font.drawString(Game.g, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
 	date = null;
 
-	Display2.g.fillRect(head, -16777216, true);
+	Game.g.fillRect(head, -16777216, true);
 
 	Rect tableRow = new Rect();
-	tableRow.set(0 + x, head.y + head.height, ListMenu.texNormal.width, Display2.match.matchCount * (cellHeight + 2) + space);
-	Display2.g.fillRect(tableRow, -1843897, true);
+	tableRow.set(0 + x, head.y + head.height, ListMenu.texNormal.width, Game.match.matchCount * (cellHeight + 2) + space);
+	Game.g.fillRect(tableRow, -1843897, true);
 
 	Rect r = new Rect();
 	Rect g = new Rect();
@@ -739,99 +739,99 @@ public void drawMatchSetup()
 	final int selectedColour = -16755589;
 	byte[] label;
 	int labelX;
-	Display2.setFontStyle(Display2.font, 4);
-	for (int i = 0; i < Display2.match.matchCount; i++)
+	Game.setFontStyle(Game.font, 4);
+	for (int i = 0; i < Game.match.matchCount; i++)
 	{
 		int offset = 27 * i;
 
 		r.set(2 + x, head.y + head.height + space + offset, cw[0], cellHeight);
-		Display2.g.fillRect(r, selectedColour, true);
+		Game.g.fillRect(r, selectedColour, true);
 
 		String suffix;
 		switch (i)
 		{
 			case 0:
-				suffix = Display2.text[168];
+				suffix = Game.text[168];
 				break;
 			case 1:
-				suffix = Display2.text[169];
+				suffix = Game.text[169];
 				break;
 			case 2:
-				suffix = Display2.text[170];
+				suffix = Game.text[170];
 				break;
 			default:
-				suffix = Display2.text[171];
+				suffix = Game.text[171];
 				break;
 		}
 
-		if (Display2.tournamentType == 0)
+		if (Game.tournamentType == 0)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).append(" ").append("Test").toString();
 			air = stadiumNames[i];
 		}
-		else if (Display2.tournamentType == 1)
+		else if (Game.tournamentType == 1)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
 			air = leagueStadiumNames[i];
 		}
-		else if (Display2.tournamentType == 2)
+		else if (Game.tournamentType == 2)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
 			air = finalStadiumNames[i];
 		}
 
 		label = name.getBytes();
-		labelX = 2 + ((cw[0] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Display2.font.drawString(Display2.g, labelX + x, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		labelX = 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Game.font.drawString(Game.g, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		g.set(r.x + r.width + 2, head.y + head.height + space + offset, cw[1], cellHeight);
-		Display2.g.fillRect(g, selectedColour, true);
+		Game.g.fillRect(g, selectedColour, true);
 
 		label = air.getBytes();
-		labelX = r.x + r.width + 2 + ((cw[1] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Display2.font.drawString(Display2.g, labelX, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Game.font.drawString(Game.g, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		b.set(g.x + g.width + 2, head.y + head.height + space + offset, cw[2], cellHeight);
-		Display2.g.fillRect(b, selectedColour, true);
+		Game.g.fillRect(b, selectedColour, true);
 		label = getStatusText(i).getBytes();
 
-		if (Display2.tournamentType == 2 && Display2.matchMode == 1)
+		if (Game.tournamentType == 2 && Game.matchMode == 1)
 		{
-			String status = Display2.text[158];
+			String status = Game.text[158];
 			if (getStatusText(i) == status)
 			{
-				label = (Display2.text[221 + Display2.playerTeam]).getBytes();
+				label = (Game.text[221 + Game.playerTeam]).getBytes();
 			}
 			status = null;
 		}
 
-		labelX = g.x + g.width + 2 + ((cw[2] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Display2.font.drawString(Display2.g, labelX, head.y + head.height + space + offset + ((cellHeight - Display2.font.lineHeight()) >> 1), label, 0, 8);
+		labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		Game.font.drawString(Game.g, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 	}
 
 	// column headings
-	Display2.setFontStyle(Display2.font, 10);
+	Game.setFontStyle(Game.font, 10);
 
-	int labelY = head.y + ((head.height - Display2.font.lineHeight()) >> 1);
-	label = Display2.text[65].getBytes();
-	labelX = r.x + 2 + ((cw[0] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	int labelY = head.y + ((head.height - Game.font.lineHeight()) >> 1);
+	label = Game.text[65].getBytes();
+	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
 	label = null;
 
-	label = Display2.text[66].getBytes();
-	labelX = r.x + r.width + 2 + ((cw[1] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	label = Game.text[66].getBytes();
+	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
 	label = null;
 
-	label = Display2.text[67].getBytes();
-	labelX = g.x + g.width + 2 + ((cw[2] - Display2.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Display2.font.drawString(Display2.g, labelX, labelY, label, 0, 8);
+	label = Game.text[67].getBytes();
+	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
 	label = null;
 
-	Display2.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Display2.g);
+	Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.g);
 
 	tableRow = r = g = b = null;
 }
@@ -852,72 +852,72 @@ public void renderGame(int timeDelta, long renderTime)
 		game.drawEffects();
 		game.drawHud();
 
-		Display2.setFontStyle(Display2.font, 7);
+		Game.setFontStyle(Game.font, 7);
 
-		if (Display2.matchMode != 2) {
-			int boxHeight = 2 * Display2.font.lineHeight();
-			int boxX = (Display2.screenWidth - ListMenu.texNormal.width) >> 1, boxY = (Display2.screenHeight - boxHeight) >> 1, space = 4;
+		if (Game.matchMode != 2) {
+			int boxHeight = 2 * Game.font.lineHeight();
+			int boxX = (Game.screenWidth - ListMenu.texNormal.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
 			int cornerSpan = cornerB.height << 1;
 
-			Display2.g.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			Game.g.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 			Rect lb = new Rect();
 			lb.x = boxX; lb.y = boxY + ListMenu.texNormal.height; lb.width = ListMenu.texNormal.width; lb.height = 16 + (cornerSpan);
-			Display2.g.fillRect(lb, -16755589, true);
+			Game.g.fillRect(lb, -16755589, true);
 
 			lb.width = (ListMenu.texNormal.width / 3) - 6;
 			lb.y = boxY + ListMenu.texNormal.height + 4; lb.height = 5 + (cornerSpan);
-			int fy = boxY + ((ListMenu.texNormal.height - Display2.teamFlagA.height) >> 1) - 13;
-			Display2.g.drawRegion(Display2.teamFlagA, boxX + ListMenu.texNormal.width - Display2.teamFlagA.width, fy, 0, 0, Display2.teamFlagA.width, Display2.teamFlagA.height, 0, 1);
-			fy = boxY + ((ListMenu.texNormal.height - Display2.teamFlagB.height) >> 1) - 13;
-			Display2.g.drawRegion(Display2.teamFlagB, boxX, fy, 0, 0, Display2.teamFlagB.width, Display2.teamFlagB.height, 0, 1);
-			byte [] match = Display2.text[111 + cycleCount].getBytes();
+			int fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagA.height) >> 1) - 13;
+			Game.g.drawRegion(Game.teamFlagA, boxX + ListMenu.texNormal.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
+			fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagB.height) >> 1) - 13;
+			Game.g.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
+			byte [] match = Game.text[111 + cycleCount].getBytes();
 
-			if(Display2.matchMode==1)
+			if(Game.matchMode==1)
 			{
-				for(int i=0;i<Display2.match.matchCount;i++){
-					if(Display2.tournamentType==0)
+				for(int i=0;i<Game.match.matchCount;i++){
+					if(Game.tournamentType==0)
 					{
-						match = stadiumNames[Display2.match.currentMatch].getBytes();
+						match = stadiumNames[Game.match.currentMatch].getBytes();
 					}
-					else if(Display2.tournamentType==1)
+					else if(Game.tournamentType==1)
 					{
-						match = leagueStadiumNames[Display2.match.currentMatch].getBytes();
+						match = leagueStadiumNames[Game.match.currentMatch].getBytes();
 					}
-					else if(Display2.tournamentType==2)
+					else if(Game.tournamentType==2)
 					{
-						match = finalStadiumNames[Display2.match.currentMatch].getBytes();
+						match = finalStadiumNames[Game.match.currentMatch].getBytes();
 					}
 				}
 			}
-			int mx = boxY + ((ListMenu.texNormal.height - Display2.font.lineHeight()) >> 1) + 2;
-			Display2.font.drawString(Display2.g, boxX + Display2.teamFlagB.width + (Display2.teamFlagB.width >> 1), mx, match, 0, 8);
+			int mx = boxY + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1) + 2;
+			Game.font.drawString(Game.g, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
 			match = null;
-			Display2.setFontStyle(Display2.font, 4);
+			Game.setFontStyle(Game.font, 4);
 
-			byte[] numberA = Display2.text[182 + resultType].getBytes();
-			byte[] numberB = Display2.text[184 + resultType].getBytes();
+			byte[] numberA = Game.text[182 + resultType].getBytes();
+			byte[] numberB = Game.text[184 + resultType].getBytes();
 			for(int i = 0; i < 3; i++)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
-				Display2.g.fillRect(lb, -5882623, true);
+				Game.g.fillRect(lb, -5882623, true);
 				mx = lb.x + ((lb.width - cornerA.width) >> 1);
 				fy = lb.y + ((lb.height - cornerA.height) >> 1) - 8;
 
 				if(i==0){
-					Display2.g.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
-					mx = lb.x + ((lb.width - Display2.font.stringWidth(numberA, 0)) >> 1);
-					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4, numberA, 0, 8);
+					Game.g.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
+					mx = lb.x + ((lb.width - Game.font.stringWidth(numberA, 0)) >> 1);
+					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4, numberA, 0, 8);
 				}
 				if(i==1){
 					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
 					drawDigits(runsValue, mx, fy - 8);
-					mx = lb.x + ((lb.width - Display2.font.stringWidth(Display2.text[181].getBytes(), 0)) >> 1);
-					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4 + 2, Display2.text[181].getBytes(), 0, 8);
+					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.text[181].getBytes(), 0)) >> 1);
+					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4 + 2, Game.text[181].getBytes(), 0, 8);
 				}
 				if(i==2){
-					Display2.g.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
-					mx = lb.x + ((lb.width - Display2.font.stringWidth(numberB, 0)) >> 1);
-					Display2.font.drawString(Display2.g, mx, fy + cornerA.height + 4, numberB, 0, 8);
+					Game.g.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
+					mx = lb.x + ((lb.width - Game.font.stringWidth(numberB, 0)) >> 1);
+					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4, numberB, 0, 8);
 				}
 			}
 
@@ -925,7 +925,7 @@ public void renderGame(int timeDelta, long renderTime)
 			numberB = null;
 		}
 
-		Display2.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Display2.g);
+		Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.g);
 	}
 
 	public void drawDigits(int n, int x, int st){
@@ -942,7 +942,7 @@ public void renderGame(int timeDelta, long renderTime)
 				draw = true;
 			}
 			if( draw ||  (i == h-1))
-				{ Display2.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
+				{ Game.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
 			rem %= power;
 			power /= 10;
 		}
@@ -954,18 +954,18 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (!altSound)
 		{
-			layoutGroup.select(Display2.cpuTeam + Display2.teamAnimOffset);
+			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
 			layoutGroup.play(batterIndex);
 
-			layoutGroup.select(Display2.playerTeam + Display2.teamAnimOffset);
+			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
 			layoutGroup.play(0);
 		}
 		else
 		{
-			layoutGroup.select(Display2.cpuTeam + Display2.teamAnimOffset);
+			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
 			layoutGroup.play(slotC);
 
-			layoutGroup.select(Display2.playerTeam + Display2.teamAnimOffset);
+			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
 			layoutGroup.play(fielderIndex);
 		}
 
@@ -1002,63 +1002,63 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if(currentIndex==-1)
 		{
-			int height=Display2.font.heightFor(ListMenu.fontC);
+			int height=Game.font.heightFor(ListMenu.fontC);
 			int rowY=rh.y+(height>>1);
 			int rowX=rh.x;
-			int quarterWidth= Display2.screenWidth>>2;
+			int quarterWidth= Game.screenWidth>>2;
 			cv.x = rh.x; cv.y = rowY; cv.width= ListMenu.texHighlightAlt.width-1; cv.height =  ListMenu.texHighlightAlt.height;
-			Display2.g.fillRect(rh, -16755589, true);
+			Game.g.fillRect(rh, -16755589, true);
 
 			byte[] label;
 			int mx, my;
 			if(y2!=-1)
 			{
-				label = (Display2.text[y2]).getBytes();
-				width = Display2.font.stringWidth(label, ListMenu.fontC);
-				mx = rh.x+(Display2.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				label = (Game.text[y2]).getBytes();
+				width = Game.font.stringWidth(label, ListMenu.fontC);
+				mx = rh.x+(Game.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (canvas.getRowCursor(currentMenu) == 0)
 				{
-					Display2.g.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
-					Display2.setFontStyle(Display2.font, 8);
+					Game.g.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Game.setFontStyle(Game.font, 8);
 				}
 				else
 				{
-					Display2.g.fillRect(cv, -16755589, true);
-					Display2.setFontStyle(Display2.font, 4);
+					Game.g.fillRect(cv, -16755589, true);
+					Game.setFontStyle(Game.font, 4);
 				}
-				my = rowY + ((ListMenu.texHighlight.height - Display2.font.lineHeight()) >> 1);
-				Display2.font.drawString(Display2.g, mx, my, label, 0, 8);
+				my = rowY + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1);
+				Game.font.drawString(Game.g, mx, my, label, 0, 8);
 				label = null;
 			}
 			if(secondLabel!=-1)
 			{
-				label = (Display2.text[secondLabel]).getBytes();
-				width = Display2.font.stringWidth(label, ListMenu.fontC);
-				mx = rowX + (Display2.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				label = (Game.text[secondLabel]).getBytes();
+				width = Game.font.stringWidth(label, ListMenu.fontC);
+				mx = rowX + (Game.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
 				cv.y = my;
 				if (canvas.getRowCursor(currentMenu) == 1)
 				{
-					Display2.g.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
-					Display2.setFontStyle(Display2.font, 8);
+					Game.g.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Game.setFontStyle(Game.font, 8);
 				}
 				else
 				{
-					Display2.g.fillRect(cv, -16755589, true);
-					Display2.setFontStyle(Display2.font, 4);
+					Game.g.fillRect(cv, -16755589, true);
+					Game.setFontStyle(Game.font, 4);
 				}
-				Display2.font.drawString(Display2.g, mx, my + ((ListMenu.texHighlight.height - Display2.font.lineHeight()) >> 1), label, 0, 8);
+				Game.font.drawString(Game.g, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
 				label = null;
 			}
-			rh.width = Display2.teamFlagA.width * 2;
-			Display2.g.fillRect(rh, -16755589, true);
-			if(Display2.playerTeam==0)
+			rh.width = Game.teamFlagA.width * 2;
+			Game.g.fillRect(rh, -16755589, true);
+			if(Game.playerTeam==0)
 			{
-				Display2.g.drawRegion(Display2.teamFlagA, rh.x+(Display2.teamFlagA.width>>1), rh.y + ((rh.height - Display2.teamFlagA.height) >> 1), 0, 0, Display2.teamFlagA.width, Display2.teamFlagA.height, 0, 1);
+				Game.g.drawRegion(Game.teamFlagA, rh.x+(Game.teamFlagA.width>>1), rh.y + ((rh.height - Game.teamFlagA.height) >> 1), 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
 			}
-			else if(Display2.playerTeam==1)
+			else if(Game.playerTeam==1)
 			{
-				Display2.g.drawRegion(Display2.teamFlagB, rh.x+(Display2.teamFlagB.width>>1), rh.y + ((rh.height - Display2.teamFlagB.height) >> 1), 0, 0, Display2.teamFlagB.width, Display2.teamFlagB.height, 0, 1);
+				Game.g.drawRegion(Game.teamFlagB, rh.x+(Game.teamFlagB.width>>1), rh.y + ((rh.height - Game.teamFlagB.height) >> 1), 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
 			}
 		}
 	}
@@ -1066,60 +1066,60 @@ public void renderGame(int timeDelta, long renderTime)
 
 	public void drawMatchSummary(int team, String teamName)
 	{
-			String infoLabel = Display2.text[207+team];
+			String infoLabel = Game.text[207+team];
 
-			Display2.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
-			int x = (Display2.screenWidth-ListMenu.texNormal.width)>>1;
+			Game.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+			int x = (Game.screenWidth-ListMenu.texNormal.width)>>1;
 			int width = ListMenu.texNormal.width;
-			Display2.setFontStyle(Display2.font, 7);
+			Game.setFontStyle(Game.font, 7);
 
 			int y = 17 + (ListMenu.texNormal.height>>1);
-			Display2.g.drawRegion(ListMenu.texNormal, (Display2.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-			int nameY = y+((ListMenu.texTitle.height-Display2.font.heightFor(ListMenu.fontA))>>1)-3;
-			Display2.font.drawString(Display2.g,Display2.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
-			int imageWidth = Display2.teamFlagA.width;
-			int imageHeight = Display2.teamFlagA.height;
+			Game.g.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			int nameY = y+((ListMenu.texTitle.height-Game.font.heightFor(ListMenu.fontA))>>1)-3;
+			Game.font.drawString(Game.g,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
+			int imageWidth = Game.teamFlagA.width;
+			int imageHeight = Game.teamFlagA.height;
 			if(team==1)
 			{
-				imageWidth = Display2.teamFlagB.width;
-				imageHeight = Display2.teamFlagB.height;
+				imageWidth = Game.teamFlagB.width;
+				imageHeight = Game.teamFlagB.height;
 			}
 
 			Rect r2 = new Rect();
 			r2.x = 0 + x;
 			r2.width = width;
 			r2.y = y + ListMenu.texNormal.height + 1;
-			r2.height = Display2.screenHeight - r2.y - 45;
+			r2.height = Game.screenHeight - r2.y - 45;
 
 			Rect cv2 = new Rect();
 			cv2.x = r2.x;
 			cv2.y = r2.y - 1;
 			cv2.width = r2.width;
-			cv2.height = Display2.font.heightFor(ListMenu.fontC) + 2;
+			cv2.height = Game.font.heightFor(ListMenu.fontC) + 2;
 
-			Display2.setFontStyle(Display2.font, 10);
-			Display2.g.fillRect(cv2, -16777216, true);
-			Display2.g.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
+			Game.setFontStyle(Game.font, 10);
+			Game.g.fillRect(cv2, -16777216, true);
+			Game.g.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
-			clickCount = cv2.y+((cv2.height-Display2.font.heightFor(ListMenu.fontC))>>1);
-			Display2.font.drawString(Display2.g, infoX, clickCount, infoLabel.getBytes(), 0, 8);
+			clickCount = cv2.y+((cv2.height-Game.font.heightFor(ListMenu.fontC))>>1);
+			Game.font.drawString(Game.g, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texNormal.height;
 			if(team==0)
 			{
-				Display2.g.drawRegion(Display2.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.g.drawRegion(Game.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 			else if(team==1)
 			{
-				Display2.g.drawRegion(Display2.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.g.drawRegion(Game.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 
-			Display2.setFontStyle(Display2.font, 4);
+			Game.setFontStyle(Game.font, 4);
 
 			Rect footer = new Rect();
 			footer.x = 0 + x;
-			footer.height = 2 * Display2.font.heightFor((byte) 0) + 4;
+			footer.height = 2 * Game.font.heightFor((byte) 0) + 4;
 			footer.width = width;
 			footer.y = r2.y + r2.height - 10;
 
@@ -1129,8 +1129,8 @@ public void renderGame(int timeDelta, long renderTime)
 			listArea.width = r2.width;
 			listArea.height = footer.y - footer.height;
 
-			Display2.g.fillRect(listArea, -16766654, true);
-			Display2.g.fillRect(footer, -16777216, true);
+			Game.g.fillRect(listArea, -16766654, true);
+			Game.g.fillRect(footer, -16777216, true);
 
 			String overs;
 			if (game.batting.getBalls() > 0)
@@ -1141,11 +1141,11 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).toString();
 			}
-			Display2.font.drawString(Display2.g, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
+			Game.font.drawString(Game.g, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
-			int extrasY = footer.y + 4 + Display2.font.heightFor(ListMenu.fontC);
+			int extrasY = footer.y + 4 + Game.font.heightFor(ListMenu.fontC);
 			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
-			Display2.font.drawString(Display2.g, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
+			Game.font.drawString(Game.g, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
 			String totalPrefix = "TOTAL: ";
 			String total;
@@ -1156,7 +1156,7 @@ public void renderGame(int timeDelta, long renderTime)
 			else
 			{
 				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
-				if (Display2.tournamentType == 0 && Display2.matchMode == 1 && game.batting.inningsNumber <= 1)
+				if (Game.tournamentType == 0 && Game.matchMode == 1 && game.batting.inningsNumber <= 1)
 				{
 					total = new StringBuffer("TOTAL: ").append(game.batting.getRuns() + game.batting.getOtherRuns()).toString();
 				}
@@ -1165,17 +1165,17 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
 			}
-			int totalY = footer.y + ((footer.height - Display2.font.heightFor(ListMenu.fontC)) >> 1);
-			int totalWidth = Display2.font.stringWidth(total.getBytes(), Display2.font.getStyle());
-			Display2.font.drawString(Display2.g, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
+			int totalY = footer.y + ((footer.height - Game.font.heightFor(ListMenu.fontC)) >> 1);
+			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.getStyle());
+			Game.font.drawString(Game.g, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
 			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
 			{
-				Display2.drawSoftKeys(-1, 6, false, Display2.g);
+				Game.drawSoftKeys(-1, 6, false, Game.g);
 			}
 			else
 			{
-				Display2.drawSoftKeys(2, -1, false, Display2.g);
+				Game.drawSoftKeys(2, -1, false, Game.g);
 			}
 
 			int nRowsToShow=11;
@@ -1192,15 +1192,15 @@ public void renderGame(int timeDelta, long renderTime)
 
 			byte[] scrollUp = new byte[2]; scrollUp[0] = 32; scrollUp[1] = -79;
 			byte[] scrollDown = new byte[2]; scrollDown[0] = -78; scrollDown[1] = 32;
-			Display2.setFontStyle(Display2.font, 4);
+			Game.setFontStyle(Game.font, 4);
 
 			// scroll indicators for the batting list
 			if(firstRow + hudY < nRowsToShow)
 			{
-				Display2.font.drawString(Display2.g, marginTop-15, Display2.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
+				Game.font.drawString(Game.g, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
 			}
 			if(firstRow > 0)
-				{ Display2.font.drawString(Display2.g, -marginTop+20, Display2.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
+				{ Game.font.drawString(Game.g, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
 	}
 
   Rect box;
@@ -2532,9 +2532,9 @@ public void renderGame(int timeDelta, long renderTime)
 
 	public void handleTap(){
 
-		if(Display2.mode == 1) {
+		if(Game.mode == 1) {
 
-			if(Display2.subMode == 2) {
+			if(Game.subMode == 2) {
 				if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
@@ -2546,14 +2546,14 @@ public void renderGame(int timeDelta, long renderTime)
 					itemChosen = true;
 				} else {
 					Messenger.show(4);
-					if (game.activePlayer == Display2.playerTwoId) {
+					if (game.activePlayer == Game.playerTwoId) {
 						game.tracker.post(4);
 					}
 					game.refresh();
 				}
 				return;
 
-			} else if (Display2.subMode == 1) {
+			} else if (Game.subMode == 1) {
 
 				if(game.match.progress == game.firstStage.start) {
 					Messenger.show(game.firstStage.messageId);
@@ -2588,7 +2588,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     game.refresh();
                 }
-            } else if (Display2.subMode == 0) {
+            } else if (Game.subMode == 0) {
 				Messenger.show(4);
 				if (game.state == 0) {
 					game.tracker.post(4);
@@ -2596,7 +2596,7 @@ public void renderGame(int timeDelta, long renderTime)
 				game.refresh();
 			}
 
-		} else if(Display2.mode == 0) {
+		} else if(Game.mode == 0) {
 
 			if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
 				Messenger.show(game.firstStage.messageId);
@@ -2609,7 +2609,7 @@ public void renderGame(int timeDelta, long renderTime)
 				itemChosen = true;
 			} else {
 				Messenger.show(4);
-				if (game.activePlayer == Display2.playerTwoId) {
+				if (game.activePlayer == Game.playerTwoId) {
 					game.tracker.post(4);
 				}
 				game.refresh();
@@ -2622,7 +2622,7 @@ public void renderGame(int timeDelta, long renderTime)
         if(Messenger.lastId != 4) {
             String text = "";
 
-            text += Display2.texts[161];
+            text += Game.texts[161];
             text += " ";
             text += Messenger.lastId;
 
@@ -2637,31 +2637,31 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (!GameplayScreen.paused){
 			if (numItems == 0) {
-				Display2.graphics.drawRegion(GameplayScreen.centerButtonImage, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.centerButtonImage.getWidth(), GameplayScreen.centerButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.centerButtonImage, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.centerButtonImage.getWidth(), GameplayScreen.centerButtonImage.getHeight(), 0, 2);
 
 				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex == 21){
-					Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+					Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
 				}
 			} else {
-				Display2.graphics.drawRegion(GameplayScreen.prevButtonImage, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.prevButtonImage.getWidth(), GameplayScreen.prevButtonImage.getHeight(), 0, 2);
-				Display2.graphics.drawRegion(GameplayScreen.nextButtonImage, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.nextButtonImage.getWidth(), GameplayScreen.nextButtonImage.getHeight(), 0, 2);
-				Display2.graphics.drawRegion(GameplayScreen.capPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.capPicture.getWidth(), GameplayScreen.capPicture.getHeight(), 0, 2);
-				Display2.graphics.drawRegion(GameplayScreen.downButtonImage, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.downButtonImage.getWidth(), GameplayScreen.downButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.prevButtonImage, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.prevButtonImage.getWidth(), GameplayScreen.prevButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.nextButtonImage, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.nextButtonImage.getWidth(), GameplayScreen.nextButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.capPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.capPicture.getWidth(), GameplayScreen.capPicture.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.downButtonImage, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.downButtonImage.getWidth(), GameplayScreen.downButtonImage.getHeight(), 0, 2);
 
 				// check to see what button is highlighted and draws the button cap around it
 				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex != -1) {
 					switch (GameplayScreen.highlightIndex) {
 						case 1:
-							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
 							break;
 						case 2:
-							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
 							break;
 						case 5:
-							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
 							break;
 						case 6:
-							Display2.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
 							break;
 					}
 				}
@@ -2689,10 +2689,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
 							30, 29);
 				} else {
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 				}
 				buttonIndex++;
@@ -2711,10 +2711,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
 							30, 29);
 				} else if (ballSpeed == 2) {
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 				}
 				buttonIndex++;
@@ -2733,10 +2733,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
 							30, 29);
 				} else if (ballSpeed == 3) {
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 				}
 				buttonIndex++;
@@ -2750,8 +2750,8 @@ public void renderGame(int timeDelta, long renderTime)
 				break;
 			case 5:
                 clearButtons();
-				addButton(Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30, 29);
-				addButton(0, Display2.screenHeight  - 30, 75, 30, 27);
+				addButton(Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30, 29);
+				addButton(0, Game.screenHeight  - 30, 75, 30, 27);
 				addButton(47, 102, 44, 26, 2);
 				addButton(172, 102, 44, 26, 5);
 				flag = true;
@@ -2762,7 +2762,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				setButton(buttonIndex, 36, Display2.screenHeight  - 30, 75, 30,
+				setButton(buttonIndex, 36, Game.screenHeight  - 30, 75, 30,
 						29);
 				buttonIndex++;
 
@@ -2774,7 +2774,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30,
+				setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30,
 						29);
 				buttonIndex++;
 
@@ -2830,7 +2830,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 					buttonIndex = 0;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 					buttonIndex++;
 				}
@@ -2845,7 +2845,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 
-				setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+				setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 						30, 27);
 				buttonIndex++;
 
@@ -2858,12 +2858,12 @@ public void renderGame(int timeDelta, long renderTime)
 
                 buttonIndex = 0;
 
-                setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+                setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
                         30, 27);
                 buttonIndex++;
 
-                setButton(buttonIndex, Display2.screenWidth  - 75,
-                        Display2.screenHeight  - 30, 75, 30, 29);
+                setButton(buttonIndex, Game.screenWidth  - 75,
+                        Game.screenHeight  - 30, 75, 30, 29);
                 buttonIndex++;
 
                 break;
@@ -2876,12 +2876,12 @@ public void renderGame(int timeDelta, long renderTime)
 				buttonIndex = 0;
 
 				if (!bowling) {
-					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
 							30, 29);
 					buttonIndex++;
 
 				} else {
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 					buttonIndex++;
 				}
@@ -2896,7 +2896,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 
-				setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+				setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 						30, 27);
 				buttonIndex++;
 
@@ -2935,11 +2935,11 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
 							27);
 					buttonIndex++;
 
-					setButton(buttonIndex, Display2.screenWidth  - 75, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30,
 							29);
 					buttonIndex++;
 					break;
@@ -2953,7 +2953,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 					buttonIndex++;
 					break;
@@ -2967,7 +2967,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
 							30, 27);
 					buttonIndex++;
 					break;
@@ -2989,7 +2989,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
 							27);
 					buttonIndex++;
 
@@ -3009,7 +3009,7 @@ public void renderGame(int timeDelta, long renderTime)
 						setButton(buttonIndex, centerX, centerY, buttonHeight, buttonHeight2, 21);
 					} else {
 						// the whole screen above the bottom bars acts as the fire button
-						setButton(buttonIndex, 0, 0, Display2.screenWidth, Display2.screenHeight  - (Display2.barHeight() << 1), 21);
+						setButton(buttonIndex, 0, 0, Game.screenWidth, Game.screenHeight  - (Game.barHeight() << 1), 21);
 					}
 					buttonIndex++;
 
@@ -3029,7 +3029,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
 							27);
 					buttonIndex++;
 
@@ -3040,13 +3040,13 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
 							27);
 					buttonIndex++;
 
 
-					setButton(buttonIndex, Display2.screenWidth  - 75,
-							Display2.screenHeight  - 30, 75, 30, 29);
+					setButton(buttonIndex, Game.screenWidth  - 75,
+							Game.screenHeight  - 30, 75, 30, 29);
 					buttonIndex++;
 					break;
 				case 10:
@@ -3055,13 +3055,13 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, 0, Display2.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
 							27);
 					buttonIndex++;
 
 
-					setButton(buttonIndex, Display2.screenWidth  - 75,
-							Display2.screenHeight  - 30, 75, 30, 29);
+					setButton(buttonIndex, Game.screenWidth  - 75,
+							Game.screenHeight  - 30, 75, 30, 29);
 					buttonIndex++;
 
 					break;
@@ -3072,7 +3072,7 @@ public void renderGame(int timeDelta, long renderTime)
 	// resets game
 	void reset() {
 
-		Display2.dialogOpen = false;
+		Game.dialogOpen = false;
 
         pendingAction = false;
 
@@ -3097,7 +3097,7 @@ public void renderGame(int timeDelta, long renderTime)
 		lastSelection = -1;
 		ballIndex = 0;
 
-		center.set(Display2.screenWidth  >> 1, Display2.screenHeight  >> 1);
+		center.set(Game.screenWidth  >> 1, Game.screenHeight  >> 1);
 
 		start.set(121, 223);
 		endPoint.set(121, 67);
@@ -3120,7 +3120,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 
-		targetPoint.set(Display2.screenWidth  >> 1, Display2.screenHeight  >> 1);
+		targetPoint.set(Game.screenWidth  >> 1, Game.screenHeight  >> 1);
 
 		cursorIndex = 3;
 
@@ -3128,10 +3128,10 @@ public void renderGame(int timeDelta, long renderTime)
 		game.secondStage.reset();
 		game.thirdStage.reset();
 
-		game.firstStage.configure(Display2.matchConfig);
-		game.secondStage.configure(Display2.matchConfig);
-		game.thirdStage.configure(Display2.matchConfig);
-		if (Display2.subMode == 0 && Display2.mode == 1) {
+		game.firstStage.configure(Game.matchConfig);
+		game.secondStage.configure(Game.matchConfig);
+		game.thirdStage.configure(Game.matchConfig);
+		if (Game.subMode == 0 && Game.mode == 1) {
 			Messenger.show(4);
 		} else {
 			Messenger.show(game.firstStage.messageId);
@@ -3140,8 +3140,8 @@ public void renderGame(int timeDelta, long renderTime)
 		game.tracker.post(game.firstStage.messageId);
 		game.refresh();
 
-		Display2.activate(Display2.backgroundLayer);
-        Display2.activate(Display2.foregroundLayer);
+		Game.activate(Game.backgroundLayer);
+        Game.activate(Game.foregroundLayer);
 		canvas.setScrollSpeed(1);
 		canvas.setScrollTop(0);
 		canvas.setFonts((byte) (1), (byte) (0),
@@ -3153,21 +3153,21 @@ public void renderGame(int timeDelta, long renderTime)
 		lastOption = -1;
 		game.activePlayer = -1;
 
-		Display2.dialog.setBounds(0, Display2.screenHeight  - Display2.barHeight(), Display2.screenWidth , Display2
+		Game.dialog.setBounds(0, Game.screenHeight  - Game.barHeight(), Game.screenWidth , Game
 				.barHeight());
-		Display2.dialog.setBackground(-16777216);
-		Display2.dialog.setStyle((byte) (0), -1);
+		Game.dialog.setBackground(-16777216);
+		Game.dialog.setStyle((byte) (0), -1);
 
-		panelBounds.setBounds(0, (Display2.screenHeight
-				- iconAtlas.getHeight() - Display2.dialog.border.size),
-				Display2.screenWidth , iconAtlas.getHeight());
+		panelBounds.setBounds(0, (Game.screenHeight
+				- iconAtlas.getHeight() - Game.dialog.border.size),
+				Game.screenWidth , iconAtlas.getHeight());
 
 		closeDetails();
 
 		balls = 0;
 		extras = 0;
 
-		Display2.spectating = false;
+		Game.spectating = false;
 
 		ScoreOverlay.clearPaths();
 
@@ -3182,30 +3182,30 @@ public void renderGame(int timeDelta, long renderTime)
 		game.match.close();
 
 
-		switch (Display2.mode) {
+		switch (Game.mode) {
 			case 0:
-				Display2.loader.prepareSolo(board.grid, game.match);
+				Game.loader.prepareSolo(board.grid, game.match);
 				break;
 			case 1:
-				Display2.loader.prepareVersus(board.grid, game.match, Display2.connection);
+				Game.loader.prepareVersus(board.grid, game.match, Game.connection);
 				break;
 		}
 
-		Display2.scoreboard.setPlayer(0, Display2.playerOneId);
-		Display2.scoreboard.setPlayer(1, Display2.playerTwoId);
+		Game.scoreboard.setPlayer(0, Game.playerOneId);
+		Game.scoreboard.setPlayer(1, Game.playerTwoId);
 
-		board.firstSetting = Display2.firstSetting;
-		board.secondSetting = Display2.secondSetting;
-		board.thirdSetting = Display2.thirdSetting;
-		board.fourthSetting = Display2.fourthSetting;
-		board.fifthSetting = Display2.fifthSetting;
-		board.sixthSetting = Display2.sixthSetting;
-		board.seventhSetting = Display2.seventhSetting;
-		board.eighthSetting = Display2.eighthSetting;
+		board.firstSetting = Game.firstSetting;
+		board.secondSetting = Game.secondSetting;
+		board.thirdSetting = Game.thirdSetting;
+		board.fourthSetting = Game.fourthSetting;
+		board.fifthSetting = Game.fifthSetting;
+		board.sixthSetting = Game.sixthSetting;
+		board.seventhSetting = Game.seventhSetting;
+		board.eighthSetting = Game.eighthSetting;
 
-		game.tracker.applyOption(Display2.selectedOption);
+		game.tracker.applyOption(Game.selectedOption);
 
-		GameCore.storedOption = Display2.selectedOption;
+		GameCore.storedOption = Game.selectedOption;
 	}
 
 	public static void restoreGame() {
@@ -3215,29 +3215,29 @@ public void renderGame(int timeDelta, long renderTime)
 		game.match.reset();
 		game.match.restore();
 
-		Display2.loader.reload(board.grid, game.match);
+		Game.loader.reload(board.grid, game.match);
 
-		Display2.timer.reset();
+		Game.timer.reset();
 
-		Display2.loader.commit();
+		Game.loader.commit();
 	}
 
 	void startSession() {
 
 		AudioManager.enabled = true;
-		Display2.selectedOption = GameCore.storedOption;
+		Game.selectedOption = GameCore.storedOption;
 
-		switch (Display2.mode) {
+		switch (Game.mode) {
 			case 0:
 
-				Display2.loader.beginSolo(board.grid, game.match);
+				Game.loader.beginSolo(board.grid, game.match);
 
 				AudioManager.soloPlayed = true;
 				break;
 
 			case 1:
 
-				switch (Display2.subMode) {
+				switch (Game.subMode) {
 					case 0:
 						AudioManager.subModeZeroPlayed = true;
 						break;
@@ -3249,14 +3249,14 @@ public void renderGame(int timeDelta, long renderTime)
 						break;
 				}
 
-				Display2.loader.beginVersus(board.grid, game.match, Display2.connection);
+				Game.loader.beginVersus(board.grid, game.match, Game.connection);
 				AudioManager.versusPlayed = true;
 				break;
 		}
 
-		Display2.timer.reset();
+		Game.timer.reset();
 
-		Display2.loader.commit();
+		Game.loader.commit();
 	}
 
 
@@ -3275,7 +3275,7 @@ public void renderGame(int timeDelta, long renderTime)
 			return;
 		}
 
-		if (game.match.firstPlayer == Display2.playerOneId) {
+		if (game.match.firstPlayer == Game.playerOneId) {
 
 			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(64))) {
 				repeatCount++;
@@ -3289,7 +3289,7 @@ public void renderGame(int timeDelta, long renderTime)
 				return;
 			}
 
-		} else if (game.match.secondPlayer == Display2.playerOneId) {
+		} else if (game.match.secondPlayer == Game.playerOneId) {
 
 			if (GameplayScreen.debugMode && deltaX == 0) {
 				resetDragState();
@@ -3316,7 +3316,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (finished) {
 
-			if (game.match.firstPlayer == Display2.playerOneId && state < 8 && state > 0) {
+			if (game.match.firstPlayer == Game.playerOneId && state < 8 && state > 0) {
 				// source offsets and sizes of the three regions within the bar image
 				int[] v2X = new int[3];
 				int[] v2Y = new int[3];
@@ -3339,20 +3339,20 @@ public void renderGame(int timeDelta, long renderTime)
 				v2Width[2] = 34;
 				v2Height[2] = 13;
 
-				Display2.graphics.drawRegion(barImage, v2Height[1] + v2Height[0], v2Height[1] >> 1, v2X[0], v2Y[0], v2Width[0], v2Height[0], 0, 1);
-				Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[2], v2Y[2], v2Width[2], v2Height[2], 0, 1);
+				Game.graphics.drawRegion(barImage, v2Height[1] + v2Height[0], v2Height[1] >> 1, v2X[0], v2Y[0], v2Width[0], v2Height[0], 0, 1);
+				Game.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[2], v2Y[2], v2Width[2], v2Height[2], 0, 1);
 
 				if (GameplayScreen.debugMode) {
-					Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], v2Width[1], v2Height[1], 0, 1);
+					Game.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], v2Width[1], v2Height[1], 0, 1);
 				} else {
 					// the bar fills in thirds as the repeat count grows
 					int counterWidth = (v2Width[1] + 2) / 3;
 					int offsetX = counterWidth * repeatCount;
 
-					Display2.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], offsetX, v2Height[1], 0, 1);
+					Game.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], offsetX, v2Height[1], 0, 1);
 				}
 
-			} else if (state < 8 && state > 1 && !Display2.dialogOpen) {
+			} else if (state < 8 && state > 1 && !Game.dialogOpen) {
 
 				int[] Pullback_sleeve_settings = {34, 54};
 				int[] Pullback_sleeve_collumn_settings = {0, 0};
@@ -3378,15 +3378,15 @@ public void renderGame(int timeDelta, long renderTime)
 				int animSizeSubtract = targetY + drawHeight - Pullback;
 
 				if (targetY > 3) {
-					Display2.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[1],
+					Game.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[1],
 							Pullback_sleeve_collumn_settings[1], drawWidth, drawHeight, 0, 1);
 
 					if (GameplayScreen.debugMode) {
-						Display2.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[0],
+						Game.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[0],
 								Pullback_sleeve_collumn_settings[0],
 								drawWidth, drawHeight, 0, 1);
 					} else {
-						Display2.graphics.drawRegion(barImage, targetX, animSizeSubtract, Pullback_sleeve_settings[0],
+						Game.graphics.drawRegion(barImage, targetX, animSizeSubtract, Pullback_sleeve_settings[0],
 								Pullback_sleeve_collumn_settings[0] + drawHeight - Pullback, drawWidth, Pullback, 0, 1);
 					}
 
@@ -3403,7 +3403,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		canvas.allocate(23 , 37);
 		reset();
-		if (Display2.exitRequested) {
+		if (Game.exitRequested) {
             markExit();
 		}
 
@@ -3411,7 +3411,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (dataReader.resumeReady) {
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
-				if(game.match.firstPlayer == Display2.playerOneId) {
+				if(game.match.firstPlayer == Game.playerOneId) {
 					balls = 4;
 				} else {
 					balls = 0;
@@ -3422,7 +3422,7 @@ public void renderGame(int timeDelta, long renderTime)
 			} else {
                 enterState(1);
 
-                if(game.match.secondPlayer == Display2.playerOneId) {
+                if(game.match.secondPlayer == Game.playerOneId) {
                     pendingAction = true;
 
                     showScreen(1, true);
@@ -3430,23 +3430,23 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 		} else {
 
-			if (Display2.mode == 1) {
+			if (Game.mode == 1) {
 
 
-				Display2.playerTwoId = Display2.connection.remotePlayerId();
-				Session session = Display2.connection.currentSession();
-				if(session.firstPlayer != Display2.playerOneId && session.secondPlayer != Display2.playerOneId) {
-					Display2.spectating = true;
+				Game.playerTwoId = Game.connection.remotePlayerId();
+				Session session = Game.connection.currentSession();
+				if(session.firstPlayer != Game.playerOneId && session.secondPlayer != Game.playerOneId) {
+					Game.spectating = true;
 				}
-				Display2.scoreboard.setPlayer(1, Display2.playerTwoId);
+				Game.scoreboard.setPlayer(1, Game.playerTwoId);
 			}
 
-			if (Display2.mode == 2) {
-				Display2.store.prepare();
-				Display2.store.open();
+			if (Game.mode == 2) {
+				Game.store.prepare();
+				Game.store.open();
 
 				showScreen(17, true);
-			} else if(Display2.mode == 0) {
+			} else if(Game.mode == 0) {
                 showScreen(15, true);
             } else {
                 showScreen(32, true);
@@ -3906,8 +3906,8 @@ public void renderGame(int timeDelta, long renderTime)
                         else if ( Game.playerCount == 0 )
                         {
                             // a quick match that is over is no longer kept for Continue
-                            Display2.loader.beginSolo( board.grid, null );
-                            Display2.loader.commit();
+                            Game.loader.beginSolo( board.grid, null );
+                            Game.loader.commit();
                         }
                         prepare( false );
                         layoutButtons();
@@ -6324,7 +6324,7 @@ public void renderGame(int timeDelta, long renderTime)
             if((game.innings.flags & 4096) != 4096) {
                 score = (new StringBuffer()).append(game.innings.runs()).toString();
             } else {
-                score = (new StringBuffer()).append(game.innings.inningsRuns((Display2.inningsTotal >> 1) - 1)).toString();
+                score = (new StringBuffer()).append(game.innings.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
                 if(Game.matchType == 0 && Game.mode == 1 && game.innings.inningsIndex <= 1) {
                     score = (new StringBuffer()).append(game.innings.runs() + game.innings.carriedRuns()).toString();
                 }
@@ -6390,13 +6390,13 @@ public void renderGame(int timeDelta, long renderTime)
 
     public void drawTargetLabel(int x, int y, byte fontId) {
         Game.setFontStyle(Game.font, 5);
-        if(game.innings.inningsIndex > 0 && game.innings.inningsComplete[Display2.inningsTotal - 2]) {
+        if(game.innings.inningsIndex > 0 && game.innings.inningsComplete[Game.inningsTotal - 2]) {
             String label;
             if((game.innings.flags & 4096) != 4096) {
                 label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.carriedRuns()).toString();
             } else if(Game.matchType == 0 && Game.mode == 1) {
                 label = "";
-                if(game.innings.inningsIndex == Display2.inningsTotal - 1) {
+                if(game.innings.inningsIndex == Game.inningsTotal - 1) {
                     label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.inningsRuns(0)).toString();
                 }
             } else {

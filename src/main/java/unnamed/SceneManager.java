@@ -6,13 +6,13 @@ public class SceneManager {
 
     BaseScreen[] scenes;
     SceneOptions[] options;
-    Display2 game;
+    Game game;
     int current = -1;
     int pending = -1;
     boolean pendingReset;
     boolean paused;
 
-    public void setup(int count, Display2 game) {
+    public void setup(int count, Game game) {
         this.game = game;
         scenes = new BaseScreen[count];
         options = new SceneOptions[count];

@@ -43,7 +43,7 @@ public class ScoreOverlay
 
 	public static void clearPaths()
 	{
-		if(Display2.viewMode == 2)
+		if(Game.viewMode == 2)
 		{
 			touchPoints.removeAllElements();
 			shotPaths.removeAllElements();
@@ -65,7 +65,7 @@ public class ScoreOverlay
 
 	public static void addTouchPoint(int x, int y)
 	{
-		if(Display2.viewMode == 2)
+		if(Game.viewMode == 2)
 		{
 			return;
 		}
@@ -78,7 +78,7 @@ public class ScoreOverlay
 
 	public void adjustLastShot(int type)
 	{
-		if(Display2.viewMode == 2)
+		if(Game.viewMode == 2)
 		{
 			return;
 		}
@@ -122,7 +122,7 @@ public class ScoreOverlay
 
 	public void addShotPath(Point start, Point end, int shotType)
 	{
-		if(Display2.viewMode == 2)
+		if(Game.viewMode == 2)
 		{
 			return;
 		}
@@ -137,8 +137,8 @@ public class ScoreOverlay
 			if(pte.x == end.x && pte.y == end.y && pts.x == start.x && pts.y == start.y)
 			{
 
-				int altStartOffsetX = Display2.randomRange(-2, 2);
-				int altStartOffsetY = Display2.randomRange(-2, 2);
+				int altStartOffsetX = Game.randomRange(-2, 2);
+				int altStartOffsetY = Game.randomRange(-2, 2);
 				end.x = end.x + altStartOffsetX;
 				end.y = end.y + altStartOffsetY;
 				i = -4;
@@ -173,23 +173,23 @@ public class ScoreOverlay
 		int startX = GameplayScreen.game.hud.startPoint.x;
 		int endX;
 
-		x = (Display2.screenWidth - ListMenu.texNormal.width) >> 1;
+		x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 		w = ListMenu.texNormal.width;
 
-		h = Display2.textPainter.measure((byte)4);
+		h = Game.textPainter.measure((byte)4);
 
-		spanY = Display2.textPainter.measure((byte)4);
+		spanY = Game.textPainter.measure((byte)4);
 
 		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
-		endX = (Display2.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
+		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
 
-		Display2.renderer.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
+		Game.renderer.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
 
-		Display2.renderer.draw(GameplayScreen.game.view.sprites.frames[0], Display2.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
+		Game.renderer.draw(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
 
-		Display2.renderer.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.renderer.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
-		Display2.renderer.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.renderer.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
 		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
 
@@ -214,7 +214,7 @@ public class ScoreOverlay
 			int n = shotPaths.size();
 
 			// the match view starts each stored shot at the crease (GameCore.origin): here, at the field's middle
-			int dx = (Display2.screenWidth >> 1) - GameCore.origin.x;
+			int dx = (Game.screenWidth >> 1) - GameCore.origin.x;
 			int dy = scoreOverlayTop + (imageHeight >> 1) - GameCore.origin.y;
 
 			// replay every stored shot and plot its ball inside the field image
@@ -252,7 +252,7 @@ public class ScoreOverlay
 					{
 
 						scoreBallRegion.setBounds(sim.ballRect.x - 0, ballY, 1, 1);
-						Display2.renderer.fill(scoreBallRegion, ballColors[type], true);
+						Game.renderer.fill(scoreBallRegion, ballColors[type], true);
 					}
 
 					if(sim.isLanded() == true)
@@ -285,19 +285,19 @@ public class ScoreOverlay
 
 		int titleY = r.y - ListMenu.texNormal.height;
 
-		text = Display2.strings[248];
+		text = Game.strings[248];
 
 		byte[] titleBytes = text.getBytes();
 
-		Display2.setStyle(Display2.textPainter, 7);
+		Game.setStyle(Game.textPainter, 7);
 
-		Display2.renderer.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		Game.renderer.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
 		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
 
-		Display2.textPainter.drawText(Display2.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.textPainter.drawText(Game.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Display2.renderer.fill(r, 0xff000000, true);
+		Game.renderer.fill(r, 0xff000000, true);
 
 		titleY = r.y + ((r.height - h) >> 1);
 
@@ -307,23 +307,23 @@ public class ScoreOverlay
 			selectedType = GameCore.session.lastIndex;
 		}
 
-		Display2.setStyle(Display2.textPainter, 10);
+		Game.setStyle(Game.textPainter, 10);
 
-		text = Display2.strings[207 + side];
+		text = Game.strings[207 + side];
 
 		titleBytes = text.getBytes();
 
-		Display2.textPainter.drawText(Display2.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.textPainter.drawText(Game.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Display2.setTextMode(Display2.textPainter, -1);
+		Game.setTextMode(Game.textPainter, -1);
 
-		byte[] nameBytes = Display2.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
+		byte[] nameBytes = Game.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
 
-		Display2.setStyle(Display2.textPainter, 4);
+		Game.setStyle(Game.textPainter, 4);
 
-		Display2.textPainter.drawText(Display2.renderer, 10, titleY, nameBytes, 0, 32);
+		Game.textPainter.drawText(Game.renderer, 10, titleY, nameBytes, 0, 32);
 
-		Display2.setStyle(Display2.textPainter, 4);
+		Game.setStyle(Game.textPainter, 4);
 
 		int offsetY = 2;
 
@@ -334,7 +334,7 @@ public class ScoreOverlay
 		dots.width = w;
 		dots.height = spanY * 3 + 8;
 
-		Display2.renderer.fill(dots, 0xff000000, true);
+		Game.renderer.fill(dots, 0xff000000, true);
 
 		String strTotal = "";
 		String strEx = "";
@@ -366,9 +366,9 @@ public class ScoreOverlay
 
 		int swatchY = dots.y + textHeight;
 
-		Display2.textPainter.drawText(Display2.renderer, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
+		Game.textPainter.drawText(Game.renderer, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
 
-		Display2.textPainter.drawText(Display2.renderer, -swatchImageX, swatchY, exTBytes, 0, 16);
+		Game.textPainter.drawText(Game.renderer, -swatchImageX, swatchY, exTBytes, 0, 16);
 
 		scoreBallRegion = new Rect();
 
@@ -377,33 +377,33 @@ public class ScoreOverlay
 		scoreBallRegion.y = dots.y + 2;
 		scoreBallRegion.width = swatchSize;
 		scoreBallRegion.height = swatchSize;
-		Display2.renderer.fill(scoreBallRegion, ballColors[0], true);
+		Game.renderer.fill(scoreBallRegion, ballColors[0], true);
 
-		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
-
-		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
-
-		Display2.renderer.fill(scoreBallRegion, ballColors[1], true);
-
-		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Display2.renderer.fill(scoreBallRegion, ballColors[3], true);
+		Game.renderer.fill(scoreBallRegion, ballColors[1], true);
 
-		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+
+		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+
+		Game.renderer.fill(scoreBallRegion, ballColors[3], true);
+
+		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
-		Display2.renderer.fill(scoreBallRegion, ballColors[2], true);
+		Game.renderer.fill(scoreBallRegion, ballColors[2], true);
 
-		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Display2.renderer.fill(scoreBallRegion, ballColors[7], true);
+		Game.renderer.fill(scoreBallRegion, ballColors[7], true);
 
-		Display2.textPainter.drawText(Display2.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
 
 		r = null;
 		dots = null;
