@@ -59,12 +59,10 @@ public class Game {
     public static int foregroundLayer;
     public static int fourthSetting;
     public static Rect fullScreen;
-    public static Canvas g;
     public GameMenu gameMenu;
     public static int gameMode;
     public static int gameState;
     public static int gameType;
-    public static Canvas gfx;
     public static Canvas graphics;
     public static String[] helpText;
     public static MessageBox hints;
@@ -123,7 +121,6 @@ public class Game {
     public static boolean ot;
     public static int overLimit;
     public static MessageBar overlay;
-    public static Canvas painter;
     public static int pl;
     public static int platform;
     public static int playMode;
@@ -138,7 +135,6 @@ public class Game {
     public static int progressStep;
     public static int releasedKey;
     public static int remainingCredits;
-    public static Canvas renderer;
     public static int repaintLabel;
     public ResourceCache resourceCache;
     public boolean resumeReady;
@@ -236,7 +232,6 @@ public class Game {
         textBounds.set(0, 0, screenWidth, screenHeight);
 
         graphics = new Canvas(screenWidth, screenHeight);
-        g = gfx = renderer = painter = graphics;
 
         font = new TextFont();
         textPainter = encoder = font;

@@ -593,7 +593,7 @@ public class GameCanvas extends BaseCanvas
 			{
 				try
 				{
-					Game.renderer.paint(g);
+					Game.graphics.paint(g);
 
 				}
 				catch(Exception e)

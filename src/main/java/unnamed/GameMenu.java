@@ -967,7 +967,7 @@ public class GameMenu extends BaseScreen {
         currentTime = Game.timer.now();
 
         if (!GameCanvas.active) {
-            Game.gfx.setMode(0);
+            Game.graphics.setMode(0);
             menuStruct.draw(currentMenu, currentTime, true);
         }
 
@@ -980,7 +980,7 @@ public class GameMenu extends BaseScreen {
                 iconRowSelect = index = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id;
             }
 
-            Game.flush(-1, 6, true, Game.gfx);
+            Game.flush(-1, 6, true, Game.graphics);
         }
 
         if (currentMenu != 8 && currentMenu != 11) {
@@ -999,11 +999,11 @@ public class GameMenu extends BaseScreen {
         }
 
         if (currentMenu == 0) {
-            Game.gfx.drawImage(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
+            Game.graphics.drawImage(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
             if (Options2.soundEnabled) {
-                Game.gfx.drawImage(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
+                Game.graphics.drawImage(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
             } else {
-                Game.gfx.drawImage(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
+                Game.graphics.drawImage(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
             }
         }
     }
@@ -1013,17 +1013,17 @@ public class GameMenu extends BaseScreen {
         int x = (Game.screenWidth - background.width) >> 1;
         int y = (Game.screenHeight - background.height) >> 1;
 
-        Game.gfx.drawImage(background, x, y, 0, 0, background.width, background.height, 0, 0);
+        Game.graphics.drawImage(background, x, y, 0, 0, background.width, background.height, 0, 0);
 
         int m = ListMenu.texTitle.width;
 
         m = (Game.screenWidth - m) >> 1;
         if (currentMenu != 15) {
-            Game.gfx.drawImage(ListMenu.texTitle, m, 17, 0, 0, ListMenu.texTitle.width, ListMenu.texTitle.height, 0, 1);
+            Game.graphics.drawImage(ListMenu.texTitle, m, 17, 0, 0, ListMenu.texTitle.width, ListMenu.texTitle.height, 0, 1);
         }
 
         if (ListMenu.texBackground != null && Game.showBackdrop) {
-            Game.gfx.drawImage(ListMenu.texBackground, -25, 0, 0, 0, ListMenu.texBackground.width, ListMenu.texBackground.height, 0, 1);
+            Game.graphics.drawImage(ListMenu.texBackground, -25, 0, 0, 0, ListMenu.texBackground.width, ListMenu.texBackground.height, 0, 1);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class GameMenu extends BaseScreen {
 
         m2 = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 
-        Game.gfx.drawImage(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.drawImage(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
         int fontHeight;
         byte fontIndex = ListMenu.fontA;
@@ -1057,12 +1057,12 @@ public class GameMenu extends BaseScreen {
         fontHeight += top;
         xpos = (m2 + Game.iconA.width + (Game.iconA.width >> 1));
         textBytes = Game.strings[60].getBytes();
-        Game.font.drawText(Game.gfx, xpos, fontHeight - 5, textBytes, 0, alignmentMode);
+        Game.font.drawText(Game.graphics, xpos, fontHeight - 5, textBytes, 0, alignmentMode);
 
         textBounds.x = m2;
         textBounds.width = ListMenu.texNormal.width;
         textBounds.height = ListMenu.texNormal.height;
-        Game.gfx.fillRect(textBounds, -16777216, true);
+        Game.graphics.fillRect(textBounds, -16777216, true);
 
         textBytes = null;
 
@@ -1070,12 +1070,12 @@ public class GameMenu extends BaseScreen {
             textBytes = Game.strings[208].getBytes();
 
             int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconA.height) >> 1);
-            Game.gfx.drawImage(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+            Game.graphics.drawImage(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
         } else if (Game.choiceA == 0) {
             textBytes = Game.strings[207].getBytes();
 
             int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconB.height) >> 1);
-            Game.gfx.drawImage(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+            Game.graphics.drawImage(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
         }
 
         Game.setFontSize(Game.font, 1);
@@ -1086,7 +1086,7 @@ public class GameMenu extends BaseScreen {
         ypos = textBounds.y + ((fontHeight - Game.font.lineHeight()) >> 1);
         alignmentMode = 8;
 
-        Game.font.drawText(Game.gfx, xpos, ypos, textBytes, 0, alignmentMode);
+        Game.font.drawText(Game.graphics, xpos, ypos, textBytes, 0, alignmentMode);
 
         fontHeight = Game.screenHeight - (ListMenu.texHighlight.height);
         m2 = menuStruct.rowSlots[currentMenu].cursor;
@@ -1106,7 +1106,7 @@ public class GameMenu extends BaseScreen {
         textBytes = Game.strings[136].getBytes();
         alignmentMode = 32;
 
-        Game.font.drawText(Game.gfx, m2, fontHeight, textBytes, 0, alignmentMode);
+        Game.font.drawText(Game.graphics, m2, fontHeight, textBytes, 0, alignmentMode);
     }
 
     public void drawSelector() {
@@ -1114,7 +1114,7 @@ public class GameMenu extends BaseScreen {
         int fontHeight = ListMenu.texTitle.height;
         fontHeight = (fontHeight - Game.font.measureFont(ListMenu.fontA)) >> 1;
         fontHeight += 2;
-        Game.font.drawText(Game.gfx, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
+        Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
 
         Rect bounds = new Rect();
         Rect boundsA = new Rect();
@@ -1133,8 +1133,8 @@ public class GameMenu extends BaseScreen {
         bounds.width = ListMenu.texNormal.width;
         bounds.height = selectorImage.height;
         bounds.y = 17 + (ListMenu.texTitle.height << 1);
-        Game.gfx.fillRect(bounds, -16755589, true);
-        Game.gfx.drawImage(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.fillRect(bounds, -16755589, true);
+        Game.graphics.drawImage(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
         Game.setFontSize(Game.font, 7);
         byte[] text = Game.strings[207].getBytes();
@@ -1146,34 +1146,34 @@ public class GameMenu extends BaseScreen {
         fontHeight += ((ListMenu.texNormal.getHeight()) - Game.font.lineHeight()) >> 1;
         fontHeight += 2;
 
-        Game.font.drawText(Game.gfx, m, fontHeight, text, 0, 8);
+        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
 
         int middle = bounds.x + (bounds.width >> 1);
 
-        Game.gfx.drawImage(selectorImage, middle, bounds.y, 0, 0, selectorImage.width, selectorImage.height, 0, 0);
+        Game.graphics.drawImage(selectorImage, middle, bounds.y, 0, 0, selectorImage.width, selectorImage.height, 0, 0);
 
         text = Game.strings[208].getBytes();
 
         m2 = Game.font.measureText(text, 0, ByteChecksum.byteLength(text));
         m = middle + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
 
-        Game.font.drawText(Game.gfx, m, fontHeight, text, 0, 8);
+        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
 
         m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
         fontHeight = bounds.y + ((ListMenu.texNormal.height) >> 1);
-        Game.gfx.drawImage(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+        Game.graphics.drawImage(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
 
         m2 = middle + (((bounds.width >> 1) - Game.iconA.width) >> 1);
         m2 += selectorImage.width << 1;
 
-        Game.gfx.drawImage(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+        Game.graphics.drawImage(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
 
         fontHeight += Game.iconB.height;
         fontHeight += (ListMenu.texNormal.height) >> 1;
 
         m2 = bounds.x + (((bounds.width >> 1) - rightArrowImage.width) >> 1);
 
-        Game.gfx.drawImage(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
+        Game.graphics.drawImage(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
 
         boundsA.x = bounds.x + 1;
         if (menuStruct.rowSlots[currentMenu].cursor > 0) {
@@ -1186,14 +1186,14 @@ public class GameMenu extends BaseScreen {
         boundsB.y = boundsA.y + 2;
         boundsB.width = boundsA.width - 4;
         boundsB.height = boundsA.height - 4;
-        Game.gfx.fillRect(boundsA, -5857766, false);
-        Game.gfx.fillRect(boundsB, -1843897, false);
+        Game.graphics.fillRect(boundsA, -5857766, false);
+        Game.graphics.fillRect(boundsB, -1843897, false);
 
         m = middle + ((bounds.width >> 1) - leftArrowImage.width >> 1);
 
-        Game.gfx.drawImage(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
+        Game.graphics.drawImage(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
 
-        Game.flush(-1, 6, true, Game.gfx);
+        Game.flush(-1, 6, true, Game.graphics);
     }
 
     void onItemSelected(int repeatCount) {

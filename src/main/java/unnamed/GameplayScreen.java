@@ -706,8 +706,8 @@ public void drawMatchSetup()
 	int[] cw =
 	{ 73, 73, 76 };
 	int cellHeight = 25;
-	Game.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
-	Game.g.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+	Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+	Game.graphics.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 	Rect head = new Rect();
 	head.set(x, y + ListMenu.texNormal.height, ListMenu.texNormal.width, ListMenu.texNormal.height);
 
@@ -720,14 +720,14 @@ public void drawMatchSetup()
 	}
 
 	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
-	Game.font.drawString(Game.g, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
+	Game.font.drawString(Game.graphics, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
 	date = null;
 
-	Game.g.fillRect(head, -16777216, true);
+	Game.graphics.fillRect(head, -16777216, true);
 
 	Rect tableRow = new Rect();
 	tableRow.set(0 + x, head.y + head.height, ListMenu.texNormal.width, Game.match.matchCount * (cellHeight + 2) + space);
-	Game.g.fillRect(tableRow, -1843897, true);
+	Game.graphics.fillRect(tableRow, -1843897, true);
 
 	Rect r = new Rect();
 	Rect g = new Rect();
@@ -745,7 +745,7 @@ public void drawMatchSetup()
 		int offset = 27 * i;
 
 		r.set(2 + x, head.y + head.height + space + offset, cw[0], cellHeight);
-		Game.g.fillRect(r, selectedColour, true);
+		Game.graphics.fillRect(r, selectedColour, true);
 
 		String suffix;
 		switch (i)
@@ -782,19 +782,19 @@ public void drawMatchSetup()
 
 		label = name.getBytes();
 		labelX = 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.g, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawString(Game.graphics, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		g.set(r.x + r.width + 2, head.y + head.height + space + offset, cw[1], cellHeight);
-		Game.g.fillRect(g, selectedColour, true);
+		Game.graphics.fillRect(g, selectedColour, true);
 
 		label = air.getBytes();
 		labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.g, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawString(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		b.set(g.x + g.width + 2, head.y + head.height + space + offset, cw[2], cellHeight);
-		Game.g.fillRect(b, selectedColour, true);
+		Game.graphics.fillRect(b, selectedColour, true);
 		label = getStatusText(i).getBytes();
 
 		if (Game.tournamentType == 2 && Game.matchMode == 1)
@@ -808,7 +808,7 @@ public void drawMatchSetup()
 		}
 
 		labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.g, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawString(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 	}
 
@@ -818,20 +818,20 @@ public void drawMatchSetup()
 	int labelY = head.y + ((head.height - Game.font.lineHeight()) >> 1);
 	label = Game.text[65].getBytes();
 	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
+	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.text[66].getBytes();
 	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
+	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.text[67].getBytes();
 	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.g, labelX, labelY, label, 0, 8);
+	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
-	Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.g);
+	Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
 
 	tableRow = r = g = b = null;
 }
@@ -859,17 +859,17 @@ public void renderGame(int timeDelta, long renderTime)
 			int boxX = (Game.screenWidth - ListMenu.texNormal.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
 			int cornerSpan = cornerB.height << 1;
 
-			Game.g.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			Game.graphics.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 			Rect lb = new Rect();
 			lb.x = boxX; lb.y = boxY + ListMenu.texNormal.height; lb.width = ListMenu.texNormal.width; lb.height = 16 + (cornerSpan);
-			Game.g.fillRect(lb, -16755589, true);
+			Game.graphics.fillRect(lb, -16755589, true);
 
 			lb.width = (ListMenu.texNormal.width / 3) - 6;
 			lb.y = boxY + ListMenu.texNormal.height + 4; lb.height = 5 + (cornerSpan);
 			int fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagA.height) >> 1) - 13;
-			Game.g.drawRegion(Game.teamFlagA, boxX + ListMenu.texNormal.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
+			Game.graphics.drawRegion(Game.teamFlagA, boxX + ListMenu.texNormal.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
 			fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagB.height) >> 1) - 13;
-			Game.g.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
+			Game.graphics.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
 			byte [] match = Game.text[111 + cycleCount].getBytes();
 
 			if(Game.matchMode==1)
@@ -890,7 +890,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 			}
 			int mx = boxY + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1) + 2;
-			Game.font.drawString(Game.g, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
+			Game.font.drawString(Game.graphics, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
@@ -899,25 +899,25 @@ public void renderGame(int timeDelta, long renderTime)
 			for(int i = 0; i < 3; i++)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
-				Game.g.fillRect(lb, -5882623, true);
+				Game.graphics.fillRect(lb, -5882623, true);
 				mx = lb.x + ((lb.width - cornerA.width) >> 1);
 				fy = lb.y + ((lb.height - cornerA.height) >> 1) - 8;
 
 				if(i==0){
-					Game.g.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
+					Game.graphics.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberA, 0)) >> 1);
-					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4, numberA, 0, 8);
+					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4, numberA, 0, 8);
 				}
 				if(i==1){
 					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
 					drawDigits(runsValue, mx, fy - 8);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.text[181].getBytes(), 0)) >> 1);
-					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4 + 2, Game.text[181].getBytes(), 0, 8);
+					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.text[181].getBytes(), 0, 8);
 				}
 				if(i==2){
-					Game.g.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
+					Game.graphics.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberB, 0)) >> 1);
-					Game.font.drawString(Game.g, mx, fy + cornerA.height + 4, numberB, 0, 8);
+					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4, numberB, 0, 8);
 				}
 			}
 
@@ -925,7 +925,7 @@ public void renderGame(int timeDelta, long renderTime)
 			numberB = null;
 		}
 
-		Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.g);
+		Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
 	}
 
 	public void drawDigits(int n, int x, int st){
@@ -942,7 +942,7 @@ public void renderGame(int timeDelta, long renderTime)
 				draw = true;
 			}
 			if( draw ||  (i == h-1))
-				{ Game.g.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
+				{ Game.graphics.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
 			rem %= power;
 			power /= 10;
 		}
@@ -1007,7 +1007,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int rowX=rh.x;
 			int quarterWidth= Game.screenWidth>>2;
 			cv.x = rh.x; cv.y = rowY; cv.width= ListMenu.texHighlightAlt.width-1; cv.height =  ListMenu.texHighlightAlt.height;
-			Game.g.fillRect(rh, -16755589, true);
+			Game.graphics.fillRect(rh, -16755589, true);
 
 			byte[] label;
 			int mx, my;
@@ -1018,16 +1018,16 @@ public void renderGame(int timeDelta, long renderTime)
 				mx = rh.x+(Game.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (canvas.getRowCursor(currentMenu) == 0)
 				{
-					Game.g.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Game.graphics.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
 					Game.setFontStyle(Game.font, 8);
 				}
 				else
 				{
-					Game.g.fillRect(cv, -16755589, true);
+					Game.graphics.fillRect(cv, -16755589, true);
 					Game.setFontStyle(Game.font, 4);
 				}
 				my = rowY + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1);
-				Game.font.drawString(Game.g, mx, my, label, 0, 8);
+				Game.font.drawString(Game.graphics, mx, my, label, 0, 8);
 				label = null;
 			}
 			if(secondLabel!=-1)
@@ -1039,26 +1039,26 @@ public void renderGame(int timeDelta, long renderTime)
 				cv.y = my;
 				if (canvas.getRowCursor(currentMenu) == 1)
 				{
-					Game.g.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
+					Game.graphics.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
 					Game.setFontStyle(Game.font, 8);
 				}
 				else
 				{
-					Game.g.fillRect(cv, -16755589, true);
+					Game.graphics.fillRect(cv, -16755589, true);
 					Game.setFontStyle(Game.font, 4);
 				}
-				Game.font.drawString(Game.g, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
+				Game.font.drawString(Game.graphics, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
 				label = null;
 			}
 			rh.width = Game.teamFlagA.width * 2;
-			Game.g.fillRect(rh, -16755589, true);
+			Game.graphics.fillRect(rh, -16755589, true);
 			if(Game.playerTeam==0)
 			{
-				Game.g.drawRegion(Game.teamFlagA, rh.x+(Game.teamFlagA.width>>1), rh.y + ((rh.height - Game.teamFlagA.height) >> 1), 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
+				Game.graphics.drawRegion(Game.teamFlagA, rh.x+(Game.teamFlagA.width>>1), rh.y + ((rh.height - Game.teamFlagA.height) >> 1), 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
 			}
 			else if(Game.playerTeam==1)
 			{
-				Game.g.drawRegion(Game.teamFlagB, rh.x+(Game.teamFlagB.width>>1), rh.y + ((rh.height - Game.teamFlagB.height) >> 1), 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
+				Game.graphics.drawRegion(Game.teamFlagB, rh.x+(Game.teamFlagB.width>>1), rh.y + ((rh.height - Game.teamFlagB.height) >> 1), 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
 			}
 		}
 	}
@@ -1068,15 +1068,15 @@ public void renderGame(int timeDelta, long renderTime)
 	{
 			String infoLabel = Game.text[207+team];
 
-			Game.g.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
+			Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
 			int x = (Game.screenWidth-ListMenu.texNormal.width)>>1;
 			int width = ListMenu.texNormal.width;
 			Game.setFontStyle(Game.font, 7);
 
 			int y = 17 + (ListMenu.texNormal.height>>1);
-			Game.g.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			Game.graphics.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 			int nameY = y+((ListMenu.texTitle.height-Game.font.heightFor(ListMenu.fontA))>>1)-3;
-			Game.font.drawString(Game.g,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
+			Game.font.drawString(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
 			int imageWidth = Game.teamFlagA.width;
 			int imageHeight = Game.teamFlagA.height;
 			if(team==1)
@@ -1098,21 +1098,21 @@ public void renderGame(int timeDelta, long renderTime)
 			cv2.height = Game.font.heightFor(ListMenu.fontC) + 2;
 
 			Game.setFontStyle(Game.font, 10);
-			Game.g.fillRect(cv2, -16777216, true);
-			Game.g.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
+			Game.graphics.fillRect(cv2, -16777216, true);
+			Game.graphics.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
 			clickCount = cv2.y+((cv2.height-Game.font.heightFor(ListMenu.fontC))>>1);
-			Game.font.drawString(Game.g, infoX, clickCount, infoLabel.getBytes(), 0, 8);
+			Game.font.drawString(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texNormal.height;
 			if(team==0)
 			{
-				Game.g.drawRegion(Game.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.graphics.drawRegion(Game.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 			else if(team==1)
 			{
-				Game.g.drawRegion(Game.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.graphics.drawRegion(Game.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 
 			Game.setFontStyle(Game.font, 4);
@@ -1129,8 +1129,8 @@ public void renderGame(int timeDelta, long renderTime)
 			listArea.width = r2.width;
 			listArea.height = footer.y - footer.height;
 
-			Game.g.fillRect(listArea, -16766654, true);
-			Game.g.fillRect(footer, -16777216, true);
+			Game.graphics.fillRect(listArea, -16766654, true);
+			Game.graphics.fillRect(footer, -16777216, true);
 
 			String overs;
 			if (game.batting.getBalls() > 0)
@@ -1141,11 +1141,11 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).toString();
 			}
-			Game.font.drawString(Game.g, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
+			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
 			int extrasY = footer.y + 4 + Game.font.heightFor(ListMenu.fontC);
 			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
-			Game.font.drawString(Game.g, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
+			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
 			String totalPrefix = "TOTAL: ";
 			String total;
@@ -1167,15 +1167,15 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			int totalY = footer.y + ((footer.height - Game.font.heightFor(ListMenu.fontC)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.getStyle());
-			Game.font.drawString(Game.g, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
+			Game.font.drawString(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
 			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
 			{
-				Game.drawSoftKeys(-1, 6, false, Game.g);
+				Game.drawSoftKeys(-1, 6, false, Game.graphics);
 			}
 			else
 			{
-				Game.drawSoftKeys(2, -1, false, Game.g);
+				Game.drawSoftKeys(2, -1, false, Game.graphics);
 			}
 
 			int nRowsToShow=11;
@@ -1197,10 +1197,10 @@ public void renderGame(int timeDelta, long renderTime)
 			// scroll indicators for the batting list
 			if(firstRow + hudY < nRowsToShow)
 			{
-				Game.font.drawString(Game.g, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
+				Game.font.drawString(Game.graphics, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
 			}
 			if(firstRow > 0)
-				{ Game.font.drawString(Game.g, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
+				{ Game.font.drawString(Game.graphics, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
 	}
 
   Rect box;
@@ -1862,7 +1862,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	public void drawOverlay() {
 		if (game.session.hasFlag(2048)) {
-			Game.painter.fillRect(boardBuffer, -16777216, true);
+			Game.graphics.fillRect(boardBuffer, -16777216, true);
 		}
 	}
 

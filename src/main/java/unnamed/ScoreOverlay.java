@@ -183,13 +183,13 @@ public class ScoreOverlay
 		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
 
-		Game.renderer.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
+		Game.graphics.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
 
-		Game.renderer.draw(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
+		Game.graphics.draw(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
 
-		Game.renderer.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.graphics.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
-		Game.renderer.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.graphics.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
 		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
 
@@ -252,7 +252,7 @@ public class ScoreOverlay
 					{
 
 						scoreBallRegion.setBounds(sim.ballRect.x - 0, ballY, 1, 1);
-						Game.renderer.fill(scoreBallRegion, ballColors[type], true);
+						Game.graphics.fill(scoreBallRegion, ballColors[type], true);
 					}
 
 					if(sim.isLanded() == true)
@@ -291,13 +291,13 @@ public class ScoreOverlay
 
 		Game.setStyle(Game.textPainter, 7);
 
-		Game.renderer.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		Game.graphics.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
 		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
 
-		Game.textPainter.drawText(Game.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.textPainter.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Game.renderer.fill(r, 0xff000000, true);
+		Game.graphics.fill(r, 0xff000000, true);
 
 		titleY = r.y + ((r.height - h) >> 1);
 
@@ -313,7 +313,7 @@ public class ScoreOverlay
 
 		titleBytes = text.getBytes();
 
-		Game.textPainter.drawText(Game.renderer, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.textPainter.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
 		Game.setTextMode(Game.textPainter, -1);
 
@@ -321,7 +321,7 @@ public class ScoreOverlay
 
 		Game.setStyle(Game.textPainter, 4);
 
-		Game.textPainter.drawText(Game.renderer, 10, titleY, nameBytes, 0, 32);
+		Game.textPainter.drawText(Game.graphics, 10, titleY, nameBytes, 0, 32);
 
 		Game.setStyle(Game.textPainter, 4);
 
@@ -334,7 +334,7 @@ public class ScoreOverlay
 		dots.width = w;
 		dots.height = spanY * 3 + 8;
 
-		Game.renderer.fill(dots, 0xff000000, true);
+		Game.graphics.fill(dots, 0xff000000, true);
 
 		String strTotal = "";
 		String strEx = "";
@@ -366,9 +366,9 @@ public class ScoreOverlay
 
 		int swatchY = dots.y + textHeight;
 
-		Game.textPainter.drawText(Game.renderer, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
+		Game.textPainter.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
 
-		Game.textPainter.drawText(Game.renderer, -swatchImageX, swatchY, exTBytes, 0, 16);
+		Game.textPainter.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, 16);
 
 		scoreBallRegion = new Rect();
 
@@ -377,33 +377,33 @@ public class ScoreOverlay
 		scoreBallRegion.y = dots.y + 2;
 		scoreBallRegion.width = swatchSize;
 		scoreBallRegion.height = swatchSize;
-		Game.renderer.fill(scoreBallRegion, ballColors[0], true);
+		Game.graphics.fill(scoreBallRegion, ballColors[0], true);
 
-		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
-
-		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
-
-		Game.renderer.fill(scoreBallRegion, ballColors[1], true);
-
-		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.renderer.fill(scoreBallRegion, ballColors[3], true);
+		Game.graphics.fill(scoreBallRegion, ballColors[1], true);
 
-		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+
+		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+
+		Game.graphics.fill(scoreBallRegion, ballColors[3], true);
+
+		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
-		Game.renderer.fill(scoreBallRegion, ballColors[2], true);
+		Game.graphics.fill(scoreBallRegion, ballColors[2], true);
 
-		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.renderer.fill(scoreBallRegion, ballColors[7], true);
+		Game.graphics.fill(scoreBallRegion, ballColors[7], true);
 
-		Game.textPainter.drawText(Game.renderer, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
+		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
 
 		r = null;
 		dots = null;
