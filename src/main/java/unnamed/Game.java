@@ -45,7 +45,6 @@ public class Game {
     public static int eighthSetting;
     public static TextFont encoder;
     public static boolean exitRequested;
-    public static FrameTimer fader; // the frame clock under the name enterState resets it by
     public static int fifthSetting;
     public static Image firstBadge;
     public static int firstControl;
@@ -252,7 +251,6 @@ public class Game {
         animator = new Animator();
         notifier = new Notifier();
         menus = new Menus();
-        fader = timer;
         textBuffer = new TextBuffer();
         resourceCache = new ResourceCache();
         imageCache = new ImageCache();

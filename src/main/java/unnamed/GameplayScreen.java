@@ -3498,7 +3498,7 @@ public void renderGame(int timeDelta, long renderTime)
             Game.backgroundPanel.setStyle( Game.styleBuffer );
             Game.messageBar.setBounds( 0, Game.screenHeight - Game.lineHeight(), Game.screenWidth, Game.lineHeight() );
             Game.messageBar.setVisible( true );
-            Game.fader.reset();
+            Game.timer.reset();
             lastKey = -1;
             lastButton = -1;
             setPaused2( false );
@@ -4157,7 +4157,7 @@ public void renderGame(int timeDelta, long renderTime)
                     anchor.add( game.camera.origin );
                     game.effects.spawn( 0, anchor, anchor, 0, 0, 0 );
                     updateStandings();
-                    Game.fader.reset();
+                    Game.timer.reset();
                     break;
                 }
 
@@ -4226,7 +4226,7 @@ public void renderGame(int timeDelta, long renderTime)
                     break;
             }
 
-            Game.fader.reset();
+            Game.timer.reset();
             if ( message != null && message.length > 0 )
             {
                 Game.messageBar.reset();
