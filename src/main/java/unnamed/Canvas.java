@@ -84,22 +84,6 @@ public class Canvas {
         gc.drawRegion(img.image, sx, sy, w, h, transform, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public void drawRegion(Image img, int x, int y, int sx, int sy, byte w, int h, int transform, int anchor) {
-        drawRegion(img, x, y, sx, sy, (int) w, h, transform, anchor);
-    }
-
-    public void drawRegion(Image img, int x, int y, int sx, int sy, int w, byte h, int transform, int anchor) {
-        drawRegion(img, x, y, sx, sy, w, (int) h, transform, anchor);
-    }
-
-    public void draw(Image img, int x, int y, int sx, int sy, int w, int h, int transform, int anchor) {
-        drawRegion(img, x, y, sx, sy, w, h, transform, anchor);
-    }
-
-    public void drawImage(Image img, int x, int y, int sx, int sy, int w, int h, int transform, int anchor) {
-        drawRegion(img, x, y, sx, sy, w, h, transform, anchor);
-    }
-
     // Fills a rectangle (solid) or draws its 1-px outline with an ARGB colour; a colour whose alpha is below 0xFF is blended.
     public void fillRect(int x, int y, int w, int h, int argb, boolean solid) {
         if (w <= 0 || h <= 0) {

@@ -999,11 +999,11 @@ public class GameMenu extends BaseScreen {
         }
 
         if (currentMenu == 0) {
-            Game.graphics.drawImage(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
+            Game.graphics.drawRegion(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
             if (Options2.soundEnabled) {
-                Game.graphics.drawImage(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
+                Game.graphics.drawRegion(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
             } else {
-                Game.graphics.drawImage(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
+                Game.graphics.drawRegion(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
             }
         }
     }
@@ -1013,17 +1013,17 @@ public class GameMenu extends BaseScreen {
         int x = (Game.screenWidth - background.width) >> 1;
         int y = (Game.screenHeight - background.height) >> 1;
 
-        Game.graphics.drawImage(background, x, y, 0, 0, background.width, background.height, 0, 0);
+        Game.graphics.drawRegion(background, x, y, 0, 0, background.width, background.height, 0, 0);
 
         int m = ListMenu.texTitle.width;
 
         m = (Game.screenWidth - m) >> 1;
         if (currentMenu != 15) {
-            Game.graphics.drawImage(ListMenu.texTitle, m, 17, 0, 0, ListMenu.texTitle.width, ListMenu.texTitle.height, 0, 1);
+            Game.graphics.drawRegion(ListMenu.texTitle, m, 17, 0, 0, ListMenu.texTitle.width, ListMenu.texTitle.height, 0, 1);
         }
 
         if (ListMenu.texBackground != null && Game.showBackdrop) {
-            Game.graphics.drawImage(ListMenu.texBackground, -25, 0, 0, 0, ListMenu.texBackground.width, ListMenu.texBackground.height, 0, 1);
+            Game.graphics.drawRegion(ListMenu.texBackground, -25, 0, 0, 0, ListMenu.texBackground.width, ListMenu.texBackground.height, 0, 1);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class GameMenu extends BaseScreen {
 
         m2 = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 
-        Game.graphics.drawImage(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.drawRegion(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
         int fontHeight;
         byte fontIndex = ListMenu.fontA;
@@ -1070,12 +1070,12 @@ public class GameMenu extends BaseScreen {
             textBytes = Game.strings[208].getBytes();
 
             int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconA.height) >> 1);
-            Game.graphics.drawImage(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+            Game.graphics.drawRegion(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
         } else if (Game.choiceA == 0) {
             textBytes = Game.strings[207].getBytes();
 
             int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconB.height) >> 1);
-            Game.graphics.drawImage(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+            Game.graphics.drawRegion(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
         }
 
         Game.setFontSize(Game.font, 1);
@@ -1134,7 +1134,7 @@ public class GameMenu extends BaseScreen {
         bounds.height = selectorImage.height;
         bounds.y = 17 + (ListMenu.texTitle.height << 1);
         Game.graphics.fillRect(bounds, -16755589, true);
-        Game.graphics.drawImage(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.drawRegion(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
         Game.setFontSize(Game.font, 7);
         byte[] text = Game.strings[207].getBytes();
@@ -1150,7 +1150,7 @@ public class GameMenu extends BaseScreen {
 
         int middle = bounds.x + (bounds.width >> 1);
 
-        Game.graphics.drawImage(selectorImage, middle, bounds.y, 0, 0, selectorImage.width, selectorImage.height, 0, 0);
+        Game.graphics.drawRegion(selectorImage, middle, bounds.y, 0, 0, selectorImage.width, selectorImage.height, 0, 0);
 
         text = Game.strings[208].getBytes();
 
@@ -1161,19 +1161,19 @@ public class GameMenu extends BaseScreen {
 
         m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
         fontHeight = bounds.y + ((ListMenu.texNormal.height) >> 1);
-        Game.graphics.drawImage(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+        Game.graphics.drawRegion(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
 
         m2 = middle + (((bounds.width >> 1) - Game.iconA.width) >> 1);
         m2 += selectorImage.width << 1;
 
-        Game.graphics.drawImage(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+        Game.graphics.drawRegion(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
 
         fontHeight += Game.iconB.height;
         fontHeight += (ListMenu.texNormal.height) >> 1;
 
         m2 = bounds.x + (((bounds.width >> 1) - rightArrowImage.width) >> 1);
 
-        Game.graphics.drawImage(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
+        Game.graphics.drawRegion(rightArrowImage, m2, fontHeight, 0, 0, rightArrowImage.width, rightArrowImage.height, 0, 1);
 
         boundsA.x = bounds.x + 1;
         if (menuStruct.rowSlots[currentMenu].cursor > 0) {
@@ -1191,7 +1191,7 @@ public class GameMenu extends BaseScreen {
 
         m = middle + ((bounds.width >> 1) - leftArrowImage.width >> 1);
 
-        Game.graphics.drawImage(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
+        Game.graphics.drawRegion(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
 
         Game.flush(-1, 6, true, Game.graphics);
     }

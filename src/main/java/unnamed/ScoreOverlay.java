@@ -183,13 +183,13 @@ public class ScoreOverlay
 		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
 
-		Game.graphics.draw(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
+		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
 
-		Game.graphics.draw(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
+		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
 
-		Game.graphics.draw(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.graphics.drawRegion(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
-		Game.graphics.draw(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
+		Game.graphics.drawRegion(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
 		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
 
@@ -291,7 +291,7 @@ public class ScoreOverlay
 
 		Game.setStyle(Game.textPainter, 7);
 
-		Game.graphics.draw(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		Game.graphics.drawRegion(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
 		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
 
