@@ -138,23 +138,6 @@ public class Canvas {
         fillRect(r.x, r.y, r.width, r.height, argb, solid);
     }
 
-    public void fill(Rect r, int argb, boolean solid) {
-        fillRect(r, argb, solid);
-    }
-
-    public void fillArea(Rect r, int argb, boolean solid) {
-        fillRect(r, argb, solid);
-    }
-
-    public void drawRect(Rect r, int argb, boolean solid) {
-        fillRect(r, argb, solid);
-    }
-
-    // The callers pass a rectangle: (x, y, width, height); a height of 1 makes a horizontal line.
-    public void drawLine(int x, int y, int w, int h, int argb, boolean solid) {
-        fillRect(x, y, w, h, argb, solid);
-    }
-
     public void fillScreen(int argb) {
         resetClip();
         fillRect(0, 0, width, height, argb | 0xFF000000, true);

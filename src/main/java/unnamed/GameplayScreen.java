@@ -1099,7 +1099,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			Game.setFontStyle(Game.font, 10);
 			Game.graphics.fillRect(cv2, -16777216, true);
-			Game.graphics.drawLine(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
+			Game.graphics.fillRect(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
 			clickCount = cv2.y+((cv2.height-Game.font.heightFor(ListMenu.fontC))>>1);
@@ -4524,12 +4524,12 @@ public void renderGame(int timeDelta, long renderTime)
 
         // Marker on the left half
         r.setBounds(GameCore.origin.x - offsetX, GameCore.origin.y - offsetY, 1, 9);
-        Game.graphics.drawRect(r, 0xFF660000, true);
+        Game.graphics.fillRect(r, 0xFF660000, true);
 
         // Same marker mirrored onto the right half
         r.x += ((background.getWidth() - GameCore.origin.x) << 1) + offsetX;
         r.x -= offsetX;
-        Game.graphics.drawRect(r, 0xFF660000, true);
+        Game.graphics.fillRect(r, 0xFF660000, true);
     }
 
     void drawPanel()
@@ -4571,7 +4571,7 @@ public void renderGame(int timeDelta, long renderTime)
                     0);
 
             barRect.setBounds(0, BAR_OFFSET_Y1, 126, BAR_HEIGHT);
-            Game.graphics.drawRect(barRect, 0xFFFFFFFF, false);
+            Game.graphics.fillRect(barRect, 0xFFFFFFFF, false);
 
             drawBar(287, BAR_OFFSET_Y2);
 
@@ -6301,7 +6301,7 @@ public void renderGame(int timeDelta, long renderTime)
                 Game.graphics.fillRect(0, band.y - 1, Game.screenWidth, 1, -16777216, true);
             }
 
-            Game.graphics.fillArea(band, -16755589, true);
+            Game.graphics.fillRect(band, -16755589, true);
             Game.graphics.drawRegion(iconAtlas, 0, panelBounds.y, 0, 0, iconAtlas.getWidth(), iconAtlas.getHeight(), 0, 1);
             int badgeWidth = 0;
             if(game.innings.battingTeam == 0) {
@@ -6384,7 +6384,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             band.set(panelBounds.x, panelBounds.y + panelBounds.height, panelBounds.width, Game.screenHeight - (panelBounds.y + panelBounds.height));
-            Game.graphics.fillArea(band, -16777216, true);
+            Game.graphics.fillRect(band, -16777216, true);
         }
     }
 

@@ -252,7 +252,7 @@ public class ScoreOverlay
 					{
 
 						scoreBallRegion.setBounds(sim.ballRect.x - 0, ballY, 1, 1);
-						Game.graphics.fill(scoreBallRegion, ballColors[type], true);
+						Game.graphics.fillRect(scoreBallRegion, ballColors[type], true);
 					}
 
 					if(sim.isLanded() == true)
@@ -297,7 +297,7 @@ public class ScoreOverlay
 
 		Game.textPainter.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Game.graphics.fill(r, 0xff000000, true);
+		Game.graphics.fillRect(r, 0xff000000, true);
 
 		titleY = r.y + ((r.height - h) >> 1);
 
@@ -334,7 +334,7 @@ public class ScoreOverlay
 		dots.width = w;
 		dots.height = spanY * 3 + 8;
 
-		Game.graphics.fill(dots, 0xff000000, true);
+		Game.graphics.fillRect(dots, 0xff000000, true);
 
 		String strTotal = "";
 		String strEx = "";
@@ -377,31 +377,31 @@ public class ScoreOverlay
 		scoreBallRegion.y = dots.y + 2;
 		scoreBallRegion.width = swatchSize;
 		scoreBallRegion.height = swatchSize;
-		Game.graphics.fill(scoreBallRegion, ballColors[0], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[0], true);
 
 		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.graphics.fill(scoreBallRegion, ballColors[1], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[1], true);
 
 		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.graphics.fill(scoreBallRegion, ballColors[3], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[3], true);
 
 		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
-		Game.graphics.fill(scoreBallRegion, ballColors[2], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[2], true);
 
 		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.graphics.fill(scoreBallRegion, ballColors[7], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[7], true);
 
 		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
 

@@ -540,10 +540,10 @@ public class ShotSimulator
       Rect r = null;
       r = new Rect();
       r.setBounds(shadowRect.x - (shadowRect.width >> 1), shadowRect.y - (shadowRect.height >> 1), shadowRect.width, shadowRect.height);
-      g.drawRect(r, shadowColor, true);
+      g.fillRect(r, shadowColor, true);
 
       r.setBounds(ballRect.x - (ballRect.width >> 1), ballRect.y - (ballRect.height >> 1), ballRect.width, ballRect.height);
-      g.drawRect(r, ballColor, true);
+      g.fillRect(r, ballColor, true);
 
       if (showTrail)
       {
@@ -567,7 +567,7 @@ public class ShotSimulator
       {
         r.x = trail[i].x;
         r.y = trail[i].y;
-        g.drawRect(r, trailColor, true);
+        g.fillRect(r, trailColor, true);
       }
     }
   }
