@@ -32,11 +32,6 @@ public class Canvas {
         rowBuffer = null;
     }
 
-    // Starts a frame: the whole screen is drawable again.
-    public void beginFrame() {
-        resetClip();
-    }
-
     public void setMode(int mode) {
         this.mode = mode;
         resetClip();

@@ -504,9 +504,9 @@ public class Game {
         box.visible = true;
     }
 
-    // Frame.
+    // Starts a frame: the whole screen is drawable again.
     public static void beginFrame() {
-        graphics.beginFrame();
+        graphics.resetClip();
     }
 
     // Soft keys: the labels of Game.labels (pack 39937) in the bottom corners; -1 is no label.
