@@ -616,7 +616,7 @@ public class Game {
     public static void setFrameMode(int mode) {
         platform = mode;
         if (mode == 1) {
-            GameplayScreen.backdrop.loadFrame(47104, null);
+            GameplayScreen.backdrop.load(47104, null);
         }
     }
 

@@ -753,30 +753,30 @@ public class GameLoopUpdater {
 
 	          Game.timer.reset();
 	       } else {
-	          screen.bgPicture.setTexture(24577, null);
-	          screen.ballPicture.setTexture(24578, null);
-	          screen.background.setTexture(27648, null);
+	          screen.bgPicture.load(24577, null);
+	          screen.ballPicture.load(24578, null);
+	          screen.background.load(27648, null);
 	          if(Game.platform != 2 && Game.platform != 0) {
-	             screen.foreground.setTexture(27650, null);
+	             screen.foreground.load(27650, null);
 	          } else {
-	             screen.foreground.setTexture(27649, null);
+	             screen.foreground.load(27649, null);
 	          }
 
-	          screen.canvasView.setTexture(32768, null);
-	          screen.iconAtlas.setTexture(33792, null);
-	          screen.prevButtonImage.setTexture(46085, null);
-	          screen.nextButtonImage.setTexture(46080, null);
-	          screen.capPicture.setTexture(46081, null);
-	          screen.downButtonImage.setTexture(46082, null);
-	          screen.centerButtonImage.setTexture(46084, null);
-	          screen.bootPicture.setTexture(46083, null);
-	          screen.barImage.setTexture(3074, null);
-	          screen.rightPanel.setTexture(17408, null);
-	          screen.buttonPanel.setTexture(16386, null);
-	          screen.tooltipPicture.setTexture(37888, null);
-	          screen.arrowIcon.setTexture(29696, null);
-	          screen.menuBar.setTexture(49152, null);
-	          screen.footerPicture.setTexture(49153, null);
+	          screen.canvasView.load(32768, null);
+	          screen.iconAtlas.load(33792, null);
+	          screen.prevButtonImage.load(46085, null);
+	          screen.nextButtonImage.load(46080, null);
+	          screen.capPicture.load(46081, null);
+	          screen.downButtonImage.load(46082, null);
+	          screen.centerButtonImage.load(46084, null);
+	          screen.bootPicture.load(46083, null);
+	          screen.barImage.load(3074, null);
+	          screen.rightPanel.load(17408, null);
+	          screen.buttonPanel.load(16386, null);
+	          screen.tooltipPicture.load(37888, null);
+	          screen.arrowIcon.load(29696, null);
+	          screen.menuBar.load(49152, null);
+	          screen.footerPicture.load(49153, null);
 	          if(screen.currentMenu != 2 && screen.currentMenu != 3 && screen.currentMenu != 4 && screen.currentMenu != 15 && screen.currentMenu != 16) {
 	             Game.setLayout(2);
 	          } else {

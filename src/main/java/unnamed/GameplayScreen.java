@@ -4942,7 +4942,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 2:
                     {
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         Game.hintsVisible = false;
                         altLayout = false;
                         Game.overlay.setActive(false);
@@ -4969,7 +4969,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 3:
                     {
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         Game.hintsVisible = false;
                         altLayout = false;
                         Game.overlay.setActive(false);
@@ -4998,7 +4998,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 4:
                     {
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         altLayout = false;
                         Game.overlay.setActive(false);
                         canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
@@ -5318,7 +5318,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 14:
                     {
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         resultShown = false;
                         tieResult = false;
                         int unusedWinner = -1;
@@ -5370,18 +5370,18 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         resultIndex = winner;
                         if (Game.difficulty == 0) {
-                            resultTitle.loadFrame(50176, null);
+                            resultTitle.load(50176, null);
                             if (resultIndex == 1) {
-                                resultTeam.loadFrame(53248, null);
+                                resultTeam.load(53248, null);
                             } else if (resultIndex == 0) {
-                                resultTeam.loadFrame(52224, null);
+                                resultTeam.load(52224, null);
                             }
                         } else {
-                            resultTitle.loadFrame(51200, null);
+                            resultTitle.load(51200, null);
                             if (resultIndex == 1) {
-                                resultTeam.loadFrame(53248, null);
+                                resultTeam.load(53248, null);
                             } else if (resultIndex == 0) {
-                                resultTeam.loadFrame(52224, null);
+                                resultTeam.load(52224, null);
                             }
                         }
                         // drawMenu draws the result under other names: the title strip, the winner's art and the layout
@@ -5408,9 +5408,9 @@ public void renderGame(int timeDelta, long renderTime)
                         game.scoreboard.hitMarker.place(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37, (byte) 8);
                         game.scoreboard.ballMarker.place(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37, (byte) 8);
                         if (Game.variant != 2 && Game.variant != 0) {
-                            foreground.loadFrame(27650, null);
+                            foreground.load(27650, null);
                         } else {
-                            foreground.loadFrame(27649, null);
+                            foreground.load(27649, null);
                         }
                         if (Game.gameType == 1 && Game.ot) {
                             showScreen(12, true);
@@ -5553,22 +5553,22 @@ public void renderGame(int timeDelta, long renderTime)
                         if (introLeft == null) {
                             introLeft = new Image();
                             if (introVariant == 0) {
-                                introLeft.loadFrame(23553, null);
+                                introLeft.load(23553, null);
                             } else if (introVariant == 1) {
-                                introLeft.loadFrame(23554, null);
+                                introLeft.load(23554, null);
                             }
                         }
                         if (introRight == null) {
                             introRight = new Image();
                             if (introVariant == 0) {
-                                introRight.loadFrame(23555, null);
+                                introRight.load(23555, null);
                             } else if (introVariant == 1) {
-                                introRight.loadFrame(23556, null);
+                                introRight.load(23556, null);
                             }
                         }
                         if (introBase == null) {
                             introBase = new Image();
-                            introBase.loadFrame(23552, null);
+                            introBase.load(23552, null);
                         }
                         // drawMatch draws them as the weather, the pitch and the temperature's digits
                         cornerA = introLeft; cornerB = introRight; cornerC = introBase;
@@ -5715,7 +5715,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 23:
                     {
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         // the wagon wheel plots the shots on the half field the match view draws mirrored
                         game.view.sprites.frames = new Image[] {background};
                         if (lastMenu == 8) {
@@ -5985,7 +5985,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         int nextMenu = 15;
                         int titleId = 63;
-                        backdrop.loadFrame(47104, null);
+                        backdrop.load(47104, null);
                         if (Game.difficulty == 0 && Game.gameType == 1) {
                             Game.limit = Game.select * 5;
                             Game.limitBase = Game.select;

@@ -17,18 +17,6 @@ public class Image {
         image = ImageCache.get(id);
     }
 
-    public void setTexture(int id, Object options) {
-        load(id, options);
-    }
-
-    public void loadFrame(int id, Object options) {
-        load(id, options);
-    }
-
-    public void create(int id, Object options) {
-        load(id, options);
-    }
-
     public void destroy() {
         image = null;
         width = 0;

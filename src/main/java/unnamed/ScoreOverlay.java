@@ -421,7 +421,7 @@ public class ScoreOverlay
 		{
 			overlayLayer = new Image();
 
-			overlayLayer.create(48128, null);
+			overlayLayer.load(48128, null);
 		}
 		ResourceLoader.flush();
 
