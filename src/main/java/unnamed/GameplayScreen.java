@@ -1856,7 +1856,7 @@ public void renderGame(int timeDelta, long renderTime)
 		ballFalling = false;
 		ballInAir = false;
 		pendingAction2 = -1;
-		boardBuffer.setBounds(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
+		boardBuffer.set(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
 		overlayBuffer.copyFrom(Game.screenRect);
 	}
 
@@ -3158,7 +3158,7 @@ public void renderGame(int timeDelta, long renderTime)
 		Game.dialog.setBackground(-16777216);
 		Game.dialog.setStyle((byte) (0), -1);
 
-		panelBounds.setBounds(0, (Game.screenHeight
+		panelBounds.set(0, (Game.screenHeight
 				- iconAtlas.getHeight() - Game.dialog.border.size),
 				Game.screenWidth , iconAtlas.getHeight());
 
@@ -3967,7 +3967,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                     // text box above the message bar, right of the hint icon
                     Rect textBounds = new Rect();
-                    textBounds.setBounds( fontImage.getWidth() / 10 * 3 + 5, 0, 0, fontImage.getHeight() * 3 );
+                    textBounds.set( fontImage.getWidth() / 10 * 3 + 5, 0, 0, fontImage.getHeight() * 3 );
                     textBounds.y = Game.screenHeight - Game.lineHeight() - textBounds.height;
                     textBounds.width = Game.screenWidth - textBounds.x;
                     textBounds.y += textBounds.height >> 2;
@@ -4523,7 +4523,7 @@ public void renderGame(int timeDelta, long renderTime)
         Rect r = new Rect();
 
         // Marker on the left half
-        r.setBounds(GameCore.origin.x - offsetX, GameCore.origin.y - offsetY, 1, 9);
+        r.set(GameCore.origin.x - offsetX, GameCore.origin.y - offsetY, 1, 9);
         Game.graphics.fillRect(r, 0xFF660000, true);
 
         // Same marker mirrored onto the right half
@@ -4570,7 +4570,7 @@ public void renderGame(int timeDelta, long renderTime)
                     2,
                     0);
 
-            barRect.setBounds(0, BAR_OFFSET_Y1, 126, BAR_HEIGHT);
+            barRect.set(0, BAR_OFFSET_Y1, 126, BAR_HEIGHT);
             Game.graphics.fillRect(barRect, 0xFFFFFFFF, false);
 
             drawBar(287, BAR_OFFSET_Y2);

@@ -1578,7 +1578,7 @@ public class ListMenu {
                     } else {
 
                         int yJem = -16704216;
-                        rect.setBounds(this.contentBounds.x, this.itemPositions[i].y, this.texNormal.getWidth(), nBgHeight);
+                        rect.set(this.contentBounds.x, this.itemPositions[i].y, this.texNormal.getWidth(), nBgHeight);
                         Game.graphics.fillRect(rect, yJem, true);
 
                     }
@@ -1661,7 +1661,7 @@ public class ListMenu {
 
                 int sW = listBounds.y - (cursorPosition.y + Game.font.height(fontA) + 1);
                 Rect rect4 = new Rect();
-                rect4.setBounds(listBounds.x, listBounds.y - sW, listBounds.width, sW);
+                rect4.set(listBounds.x, listBounds.y - sW, listBounds.width, sW);
                 int c_Acents = -16755589;
                 Game.graphics.fillRect(listBounds, c_Acents, true);
 

@@ -15,10 +15,6 @@ public class Rect {
         this.height = height;
     }
 
-    public void setBounds(int x, int y, int width, int height) {
-        set(x, y, width, height);
-    }
-
     public void reset() {
         set(0, 0, 0, 0);
     }

@@ -201,7 +201,7 @@ public class ScoreOverlay
 
 		Rect score2SpriteRegion = new Rect();
 
-		score2SpriteRegion.setBounds(endX, scoreOverlayTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
+		score2SpriteRegion.set(endX, scoreOverlayTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
 
 		Rect scoreBallRegion;
 
@@ -251,7 +251,7 @@ public class ScoreOverlay
 					if(ballY > scoreOverlayTop && ballY < scoreOverlayTop + imageHeight)
 					{
 
-						scoreBallRegion.setBounds(sim.ballRect.x - 0, ballY, 1, 1);
+						scoreBallRegion.set(sim.ballRect.x - 0, ballY, 1, 1);
 						Game.graphics.fillRect(scoreBallRegion, ballColors[type], true);
 					}
 

@@ -297,7 +297,7 @@ public class ShotSimulator
     setDecay(1638);
     setDrag(3070);
     setThrust(12288);
-    ballRect.setBounds(0, 0, 4, 4);
+    ballRect.set(0, 0, 4, 4);
     clearTrail();
     ballColor = 0xffffffff;
     shadowColor = 0xff000000;
@@ -367,7 +367,7 @@ public class ShotSimulator
     ballWorld = pointAtProgress(t);
     ballPos = toScreen(ballWorld);
     range = flightRange(power, pitch, yaw);
-    ballRect.setBounds(0, 0, ballWidth, ballHeight);
+    ballRect.set(0, 0, ballWidth, ballHeight);
     resetShadow();
     layoutShadow(shadowRect);
     ballRect.x = ballPos.x;
@@ -539,10 +539,10 @@ public class ShotSimulator
     {
       Rect r = null;
       r = new Rect();
-      r.setBounds(shadowRect.x - (shadowRect.width >> 1), shadowRect.y - (shadowRect.height >> 1), shadowRect.width, shadowRect.height);
+      r.set(shadowRect.x - (shadowRect.width >> 1), shadowRect.y - (shadowRect.height >> 1), shadowRect.width, shadowRect.height);
       g.fillRect(r, shadowColor, true);
 
-      r.setBounds(ballRect.x - (ballRect.width >> 1), ballRect.y - (ballRect.height >> 1), ballRect.width, ballRect.height);
+      r.set(ballRect.x - (ballRect.width >> 1), ballRect.y - (ballRect.height >> 1), ballRect.width, ballRect.height);
       g.fillRect(r, ballColor, true);
 
       if (showTrail)
@@ -560,7 +560,7 @@ public class ShotSimulator
   public void drawTrail(Canvas g)
   {
     Rect r = new Rect();
-    r.setBounds(0, 0, ballRect.width, ballRect.height);
+    r.set(0, 0, ballRect.width, ballRect.height);
     for (int i = 0; i < 3; i++)
     {
       if (trail[i].x >= 0)
@@ -1048,7 +1048,7 @@ public class ShotSimulator
    */
   public void resetShadow()
   {
-    shadowRect.setBounds(0, 0, ballWidth, ballHeight);
+    shadowRect.set(0, 0, ballWidth, ballHeight);
     perspectiveScale = squaredSpeed(60, 85);
     shadowOffset = shadowScale = 0;
   }
