@@ -82,7 +82,7 @@ public class Actor {
         this.state = state;
         this.animation = animation;
         if (at != null) {
-            position.copy(at);
+            position.copyFrom(at);
         }
         time = 0;
     }
@@ -101,7 +101,7 @@ public class Actor {
         frames = 0;
         duration = 0;
         flag = false;
-        position.copy(origin);
+        position.copyFrom(origin);
     }
 
     public void select(int index) {
@@ -125,10 +125,10 @@ public class Actor {
         animation = kind;
         time = 0;
         if (from != null) {
-            position.copy(from);
+            position.copyFrom(from);
         }
         if (to != null) {
-            anchor.copy(to);
+            anchor.copyFrom(to);
         }
     }
 

@@ -21,8 +21,8 @@ public class AimGuide {
     }
 
     public void setup(Point from, Point to, Shot shot, Path path, int offsetY) {
-        this.from.copy(from);
-        this.to.copy(to);
+        this.from.copyFrom(from);
+        this.to.copyFrom(to);
         this.path = path;
         cueMarker.setPosition(0, 0, from.x, from.y);
         ballMarker.setPosition(0, 0, to.x, to.y);

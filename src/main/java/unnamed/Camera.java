@@ -11,8 +11,8 @@ public class Camera {
     public int y;
 
     public void reset() {
-        position.copy(origin);
-        target.copy(origin);
+        position.copyFrom(origin);
+        target.copyFrom(origin);
         x = origin.x;
         y = origin.y;
     }

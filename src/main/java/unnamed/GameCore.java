@@ -237,7 +237,7 @@ public class GameCore {
         Path p = new Path();
         p.from.set(120, 60);
         if (to != null) {
-            p.to.copy(to);
+            p.to.copyFrom(to);
         }
         p.skill = skill;
         return p;

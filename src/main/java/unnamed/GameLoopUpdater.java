@@ -361,7 +361,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(!screen.game.match.isScrolling()) {
 		                  Point animPoint = screen.fireAnim.getPoint(2);
-		                  animPoint.set(screen.game.stage.anchorPoint);
+		                  animPoint.copyFrom(screen.game.stage.anchorPoint);
 		                  screen.fireAnim.setPoint(2, animPoint);
 		               } else {
 		                  Rect bounds = screen.fireAnim.getBounds(2, screen.fireAnim.frameOf(2));
@@ -463,7 +463,7 @@ public class GameLoopUpdater {
 		            	screen.menuList.setActive(true);
 		            	GameCore.markerPoint.copyFrom(screen.lapMarker);
 		               Point itemPoint = screen.menuList.getPoint(screen.commentaryCount);
-		               itemPoint.setFrom(screen.lapMarker);
+		               itemPoint.copyFrom(screen.lapMarker);
 		               screen.menuList.moveTo(screen.commentaryCount, itemPoint.x, itemPoint.y);
 		            }
 
@@ -1182,7 +1182,7 @@ public class GameLoopUpdater {
 		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
 		            spawn = new Point();
 		            spawn.copyFrom(GameCore.spawnPoint);
-		            spawn.set(screen.game.stage.startPoint);
+		            spawn.copyFrom(screen.game.stage.startPoint);
 		         } else {
 		            spawn = screen.game.pitcher.getPoint();
 		         }
@@ -1257,7 +1257,7 @@ public class GameLoopUpdater {
 		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
 		            spawn = new Point();
 		            spawn.copyFrom(GameCore.spawnPoint);
-		            spawn.set(screen.game.stage.startPoint);
+		            spawn.copyFrom(screen.game.stage.startPoint);
 		         } else {
 		            spawn = screen.game.pitcher.getPoint();
 		         }

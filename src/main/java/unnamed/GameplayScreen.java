@@ -3799,7 +3799,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         // a long backswing lifts the player's follow-through position
                         Point followPos = new Point();
-                        followPos.copy( game.player.getPosition() );
+                        followPos.copyFrom( game.player.getPosition() );
                         game.io.cueRaised = true;
                         game.io.cueLocked = true;
                         followPos.y -= 3 * ( cueAnimation.getFrame( 2 ) - 13 );
@@ -3943,8 +3943,8 @@ public void renderGame(int timeDelta, long renderTime)
                     game.camera.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
                     {
-                        game.camera.position.copy( game.camera.origin );
-                        game.camera.target.copy( game.camera.origin );
+                        game.camera.position.copyFrom( game.camera.origin );
+                        game.camera.target.copyFrom( game.camera.origin );
                         game.camera.sprite.setFrame( 0, game.camera.sprite.getFrameCount( 0 ), game.camera.offset.x + game.camera.origin.x,
                                 game.camera.offset.y + game.camera.origin.y );
                     }
@@ -3978,7 +3978,7 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.styleBuffer.fillColor = -1;
                     Game.styleBuffer.borderColor = 0;
                     Game.styleBuffer.borderWidth = 2;
-                    Game.styleBuffer.bounds.copy( textBounds );
+                    Game.styleBuffer.bounds.copyFrom( textBounds );
                     Game.textBox.frame.setStyle( Game.styleBuffer );
                     Game.textBox.getTextStyle( Game.textStyle );
                     Game.textStyle.anchor = 136;
@@ -4052,7 +4052,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 shot.spin = 0;
                                 shot.power = 6;
                             }
-                            game.target.position.copy( targetPos );
+                            game.target.position.copyFrom( targetPos );
                             Rect targetBounds = game.target.sprite.getFrameBounds( 1, 0 );
                             game.target.sprite.setFrame( 1, 0, game.target.position.x - ( targetBounds.width >> 1 ), game.target.position.y - ( targetBounds.height >> 1 ) );
                             Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
@@ -4153,7 +4153,7 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.textBox.setText( introText, null );
                     }
                     Point anchor = new Point();
-                    anchor.copy( GameCore.hintAnchor );
+                    anchor.copyFrom( GameCore.hintAnchor );
                     anchor.add( game.camera.origin );
                     game.effects.spawn( 0, anchor, anchor, 0, 0, 0 );
                     updateStandings();
@@ -4590,8 +4590,8 @@ public void renderGame(int timeDelta, long renderTime)
     {
         isShowingAnimation = false;
 
-        start.copy(clock.getAimPoint());
-        endPoint.copy(clock.getLandingPos());
+        start.copyFrom(clock.getAimPoint());
+        endPoint.copyFrom(clock.getLandingPos());
 
         int sideAngle = 90;
 
@@ -4640,8 +4640,8 @@ public void renderGame(int timeDelta, long renderTime)
         {
             ScoreOverlay.addTouchPoint(discAngle, clock.getYaw());
             Point shotStart = new Point(), shotEnd = new Point();
-            shotStart.copy(start);
-            shotEnd.copy(endPoint);
+            shotStart.copyFrom(start);
+            shotEnd.copyFrom(endPoint);
             menuPanel.addShotPath(shotStart, shotEnd, discAngle);
         }
 
@@ -4660,7 +4660,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
         rotated.subtract(original);
 
-        original.copy(GameCore.origin);
+        original.copyFrom(GameCore.origin);
         rotated.add(GameCore.origin);
     }
 

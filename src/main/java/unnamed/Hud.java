@@ -22,7 +22,7 @@ public class Hud {
     }
 
     public void reset() {
-        hudPos.copy(startPoint);
+        hudPos.copyFrom(startPoint);
     }
 
     // the ball's result the play code reports; the HUD line shows GameCore.lastResult

@@ -10,19 +10,7 @@ public class Point {
         this.y = y;
     }
 
-    public void set(Point p) {
-        set(p.x, p.y);
-    }
-
     public void copyFrom(Point p) {
-        set(p.x, p.y);
-    }
-
-    public void setFrom(Point p) {
-        set(p.x, p.y);
-    }
-
-    public void copy(Point p) {
         set(p.x, p.y);
     }
 

@@ -22,8 +22,4 @@ public class Rect {
     public void copyFrom(Rect r) {
         set(r.x, r.y, r.width, r.height);
     }
-
-    public void copy(Rect r) {
-        copyFrom(r);
-    }
 }
