@@ -43,7 +43,6 @@ public class Game {
     public static int displayMode;
     public static int displayWidth;
     public static int eighthSetting;
-    public static TextFont encoder;
     public static boolean exitRequested;
     public static int fifthSetting;
     public static Image firstBadge;
@@ -199,7 +198,6 @@ public class Game {
     public static MessageBox textBox;
     public static TextBuffer textBuffer;
     public static TeamTable textData;
-    public static TextFont textPainter;
     public static TextStyle textStyle;
     public static String[] texts;
     public static int thirdSetting;
@@ -233,7 +231,6 @@ public class Game {
         graphics = new Canvas(screenWidth, screenHeight);
 
         font = new TextFont();
-        textPainter = encoder = font;
         softkeyFont = new TextFont();
 
         messageBox = new MessageBox();

@@ -178,7 +178,7 @@ public class GameCanvas extends BaseCanvas
 
 					sceneManager.setSceneEnabled(0, true);
 
-					Game.setTextMode(Game.textPainter, -1);
+					Game.setTextMode(Game.font, -1);
 					break;
 				case 9:
 

@@ -4750,7 +4750,7 @@ public void renderGame(int timeDelta, long renderTime)
             ballSpeed = lastIndex;
             Pointer.pressedIndex = -1;
             GameplayScreen.currentMenu = menu;
-            Game.resetFont(Game.encoder);
+            Game.resetFont(Game.font);
             Game.resetFont(Game.altEncoder);
             canvas.setScrollSpeed(1);
             canvas.setLayoutMode(0);
@@ -5257,7 +5257,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 41;
                         canvas.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.encoder.keyFor(ListMenu.fontC));
+                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.fontC));
                         canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
@@ -5310,7 +5310,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 41;
                         canvas.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.encoder.keyFor(ListMenu.fontC));
+                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.fontC));
                         canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
@@ -5421,7 +5421,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.drawMenuHeader(length, true);
                         canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
                         canvas.setRowItems(menu, null, length);
-                        Game.layoutText(Game.encoder, canvas.mainText, ListMenu.fontB);
+                        Game.layoutText(Game.font, canvas.mainText, ListMenu.fontB);
                         layoutButtons();
                         int fieldWidth = game.input.field.getRect(0, 0).width;
                         int fieldHeight = game.input.field.getRect(0, 0).height;
@@ -5479,7 +5479,7 @@ public void renderGame(int timeDelta, long renderTime)
                             canvas.drawMenuHeader(length, true);
                             canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
                             canvas.setRowItems(menu, null, length);
-                            Game.setFontSize(Game.encoder, 4);
+                            Game.setFontSize(Game.font, 4);
                             layoutButtons();
                             break;
                         }
@@ -5515,7 +5515,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.resetScrollTop();
                         canvas.drawMenuHeader(length, true);
                         sendPacket(message, false, 162);
-                        Game.setFontSize(Game.encoder, 4);
+                        Game.setFontSize(Game.font, 4);
                         canvas.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
                         layoutButtons();
                         break;
@@ -5671,11 +5671,11 @@ public void renderGame(int timeDelta, long renderTime)
                             dataReader.copyBytes(itemBytes, Game.items.sets[setIndex].items[itemId].raw, 0);
                         }
                         // Column widths are padded against the width of a reference text
-                        char columnWidth = (char) Game.encoder.measure("WWWW".getBytes(), ListMenu.fontC);
-                        char padA = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
-                        char padB = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
-                        char padC = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
-                        char padD = (char) (columnWidth - Game.encoder.measure("".getBytes(), ListMenu.fontC));
+                        char columnWidth = (char) Game.font.measure("WWWW".getBytes(), ListMenu.fontC);
+                        char padA = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
+                        char padB = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
+                        char padC = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
+                        char padD = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
                         byte[] headerBytes = new StringBuffer("\t").append(padA).append("")
                                 .append("\t").append(padB).append("").append("\t").append(padC).append("")
                                 .append("\t").append(padD).append("").append("").append('\n').toString()
@@ -5683,13 +5683,13 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] statsBytes = new byte[0];
                         if (entry != -1) {
                             char kindPad = (char) (columnWidth
-                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
                             char valueAPad = (char) (columnWidth
-                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
                             char valueBPad = (char) (columnWidth
-                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
                             char valueCPad = (char) (columnWidth
-                                    - Game.encoder.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
                             statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
                                     .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
                                     .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")

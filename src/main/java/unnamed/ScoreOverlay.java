@@ -176,9 +176,9 @@ public class ScoreOverlay
 		x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 		w = ListMenu.texNormal.width;
 
-		h = Game.textPainter.measure((byte)4);
+		h = Game.font.measure((byte)4);
 
-		spanY = Game.textPainter.measure((byte)4);
+		spanY = Game.font.measure((byte)4);
 
 		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
@@ -289,13 +289,13 @@ public class ScoreOverlay
 
 		byte[] titleBytes = text.getBytes();
 
-		Game.setStyle(Game.textPainter, 7);
+		Game.setStyle(Game.font, 7);
 
 		Game.graphics.drawRegion(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
 		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
 
-		Game.textPainter.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
 		Game.graphics.fillRect(r, 0xff000000, true);
 
@@ -307,23 +307,23 @@ public class ScoreOverlay
 			selectedType = GameCore.session.lastIndex;
 		}
 
-		Game.setStyle(Game.textPainter, 10);
+		Game.setStyle(Game.font, 10);
 
 		text = Game.strings[207 + side];
 
 		titleBytes = text.getBytes();
 
-		Game.textPainter.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Game.setTextMode(Game.textPainter, -1);
+		Game.setTextMode(Game.font, -1);
 
 		byte[] nameBytes = Game.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
 
-		Game.setStyle(Game.textPainter, 4);
+		Game.setStyle(Game.font, 4);
 
-		Game.textPainter.drawText(Game.graphics, 10, titleY, nameBytes, 0, 32);
+		Game.font.drawText(Game.graphics, 10, titleY, nameBytes, 0, 32);
 
-		Game.setStyle(Game.textPainter, 4);
+		Game.setStyle(Game.font, 4);
 
 		int offsetY = 2;
 
@@ -366,9 +366,9 @@ public class ScoreOverlay
 
 		int swatchY = dots.y + textHeight;
 
-		Game.textPainter.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
+		Game.font.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
 
-		Game.textPainter.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, 16);
+		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, 16);
 
 		scoreBallRegion = new Rect();
 
@@ -379,31 +379,31 @@ public class ScoreOverlay
 		scoreBallRegion.height = swatchSize;
 		Game.graphics.fillRect(scoreBallRegion, ballColors[0], true);
 
-		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[1], true);
 
-		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[3], true);
 
-		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
 		Game.graphics.fillRect(scoreBallRegion, ballColors[2], true);
 
-		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[7], true);
 
-		Game.textPainter.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
 
 		r = null;
 		dots = null;
