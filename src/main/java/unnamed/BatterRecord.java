@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-// One batsman's line of the batting card: player, runs, balls, fours, sixes and how out (a Game.texts index, 142 = not out).
+// One batsman's line of the batting card: player, runs, balls, fours, sixes and how out (a Game.strings index, 142 = not out).
 public class BatterRecord {
     public static final int NOT_OUT = 142;
     public int balls;

@@ -193,13 +193,11 @@ public class Game {
     public static Image teamFlagB;
     public static int teamOne;
     public static int teamTwo;
-    public static String[] text;
     public static Rect textBounds;
     public static MessageBox textBox;
     public static TextBuffer textBuffer;
     public static TeamTable textData;
     public static TextStyle textStyle;
-    public static String[] texts;
     public static int thirdSetting;
     public static int tickerFont;
     public static FrameTimer timer;
@@ -334,10 +332,6 @@ public class Game {
         packId = -1;
         for (int i = 0; i < into.length && i < lines.length; i++) {
             into[i] = lines[i];
-        }
-        if (id == STRINGS) {
-            // the string table's other names (NAMES.md 2a) are the same array
-            texts = text = into;
         }
     }
 

@@ -120,8 +120,8 @@ public class GameCanvas extends BaseCanvas
 				case 2:
 					Game.stringCursor = 0;
 
-					Game.strings = new String[gameData.countStrings(40960)];
-					gameData.loadStrings(40960, Game.strings);
+					Game.strings = new String[gameData.countStrings(Game.STRINGS)];
+					gameData.loadStrings(Game.STRINGS, Game.strings);
 
 					Game.labels = new String[gameData.countStrings(39937)];
 					gameData.loadStrings(39937, Game.labels);

@@ -656,7 +656,7 @@ public class GameplayScreen extends BaseScreen {
         byte[] suffix = new byte[]{32, 32, 32, 32, 32, -76}
                 ;
 
-        byte[] title = Game.texts[canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id].getBytes();
+        byte[] title = Game.strings[canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id].getBytes();
         byte[] line = new byte[prefix.length + title.length + suffix.length];
         dataReader.copyBytes(line, prefix, 0);
         int offset = 0 + prefix.length;
@@ -683,7 +683,7 @@ public class GameplayScreen extends BaseScreen {
         game.drawField(left, top);
 
         Game.setFontStyle(Game.font, 8);
-        String label = "CURRENT FIELD SET: " + Game.texts[241 + GameCore.fieldSetIndex];
+        String label = "CURRENT FIELD SET: " + Game.strings[241 + GameCore.fieldSetIndex];
 
         if (Game.layoutMode == 2) {
             Game.font.drawBytes(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
@@ -713,10 +713,10 @@ public void drawMatchSetup()
 
 	Game.setFontStyle(Game.font, 7);
 
-	byte[] date = (Game.text[63]).getBytes();
+	byte[] date = (Game.strings[63]).getBytes();
 	if (Game.match.getMatchType() == 3)
 	{
-		date = (Game.text[68]).getBytes();
+		date = (Game.strings[68]).getBytes();
 	}
 
 	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
@@ -751,16 +751,16 @@ public void drawMatchSetup()
 		switch (i)
 		{
 			case 0:
-				suffix = Game.text[168];
+				suffix = Game.strings[168];
 				break;
 			case 1:
-				suffix = Game.text[169];
+				suffix = Game.strings[169];
 				break;
 			case 2:
-				suffix = Game.text[170];
+				suffix = Game.strings[170];
 				break;
 			default:
-				suffix = Game.text[171];
+				suffix = Game.strings[171];
 				break;
 		}
 
@@ -799,10 +799,10 @@ public void drawMatchSetup()
 
 		if (Game.tournamentType == 2 && Game.matchMode == 1)
 		{
-			String status = Game.text[158];
+			String status = Game.strings[158];
 			if (getStatusText(i) == status)
 			{
-				label = (Game.text[221 + Game.playerTeam]).getBytes();
+				label = (Game.strings[221 + Game.playerTeam]).getBytes();
 			}
 			status = null;
 		}
@@ -816,17 +816,17 @@ public void drawMatchSetup()
 	Game.setFontStyle(Game.font, 10);
 
 	int labelY = head.y + ((head.height - Game.font.lineHeight()) >> 1);
-	label = Game.text[65].getBytes();
+	label = Game.strings[65].getBytes();
 	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
 	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
-	label = Game.text[66].getBytes();
+	label = Game.strings[66].getBytes();
 	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
 	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
-	label = Game.text[67].getBytes();
+	label = Game.strings[67].getBytes();
 	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
 	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
@@ -870,7 +870,7 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.graphics.drawRegion(Game.teamFlagA, boxX + ListMenu.texNormal.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
 			fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagB.height) >> 1) - 13;
 			Game.graphics.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
-			byte [] match = Game.text[111 + cycleCount].getBytes();
+			byte [] match = Game.strings[111 + cycleCount].getBytes();
 
 			if(Game.matchMode==1)
 			{
@@ -894,8 +894,8 @@ public void renderGame(int timeDelta, long renderTime)
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
-			byte[] numberA = Game.text[182 + resultType].getBytes();
-			byte[] numberB = Game.text[184 + resultType].getBytes();
+			byte[] numberA = Game.strings[182 + resultType].getBytes();
+			byte[] numberB = Game.strings[184 + resultType].getBytes();
 			for(int i = 0; i < 3; i++)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
@@ -911,8 +911,8 @@ public void renderGame(int timeDelta, long renderTime)
 				if(i==1){
 					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
 					drawDigits(runsValue, mx, fy - 8);
-					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.text[181].getBytes(), 0)) >> 1);
-					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.text[181].getBytes(), 0, 8);
+					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.strings[181].getBytes(), 0)) >> 1);
+					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
 				}
 				if(i==2){
 					Game.graphics.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
@@ -1013,7 +1013,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int mx, my;
 			if(y2!=-1)
 			{
-				label = (Game.text[y2]).getBytes();
+				label = (Game.strings[y2]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.fontC);
 				mx = rh.x+(Game.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (canvas.getRowCursor(currentMenu) == 0)
@@ -1032,7 +1032,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			if(secondLabel!=-1)
 			{
-				label = (Game.text[secondLabel]).getBytes();
+				label = (Game.strings[secondLabel]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.fontC);
 				mx = rowX + (Game.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
@@ -1066,7 +1066,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	public void drawMatchSummary(int team, String teamName)
 	{
-			String infoLabel = Game.text[207+team];
+			String infoLabel = Game.strings[207+team];
 
 			Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
 			int x = (Game.screenWidth-ListMenu.texNormal.width)>>1;
@@ -1211,7 +1211,7 @@ public void renderGame(int timeDelta, long renderTime)
   public void draw_rows()
   {
     int rowHeight = 15;
-    String title = Game.texts[31];
+    String title = Game.strings[31];
     drawMatchSummary(game.io.battingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
     int width = ListMenu.texNormal.width;
@@ -1232,8 +1232,8 @@ public void renderGame(int timeDelta, long renderTime)
       byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
-      byte[] outBytes = Game.texts[board.db.batsmen[index].outType].getBytes();
-      byte[] notOutBytes = Game.texts[142].getBytes();
+      byte[] outBytes = Game.strings[board.db.batsmen[index].outType].getBytes();
+      byte[] notOutBytes = Game.strings[142].getBytes();
       Rect localRect1 = new Rect();
       localRect1.set(left, rowY, width, 15);
       if ((index != board.db.striker) && (index != board.db.nonStriker)) {
@@ -1301,7 +1301,7 @@ public void renderGame(int timeDelta, long renderTime)
   public void draw_rows2()
   {
     int rowHeight = 15;
-    String title = Game.texts[32];
+    String title = Game.strings[32];
     drawMatchSummary(game.io.battingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
     int width = ListMenu.texNormal.width;
@@ -1384,7 +1384,7 @@ public void renderGame(int timeDelta, long renderTime)
   public void drawBowlingRows()
   {
     int rowHeight = 19;
-    String title = Game.texts[33];
+    String title = Game.strings[33];
     drawMatchSummary(game.io.bowlingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
     int width = ListMenu.texNormal.width;
@@ -1482,7 +1482,7 @@ public void renderGame(int timeDelta, long renderTime)
       case 71: 
       case 81: 
       case 91: 
-        finalString2 = Game.texts[168];
+        finalString2 = Game.strings[168];
         break;
       case 2: 
       case 22: 
@@ -1493,7 +1493,7 @@ public void renderGame(int timeDelta, long renderTime)
       case 72: 
       case 82: 
       case 92: 
-        finalString2 = Game.texts[169];
+        finalString2 = Game.strings[169];
         break;
       case 3: 
       case 23: 
@@ -1504,10 +1504,10 @@ public void renderGame(int timeDelta, long renderTime)
       case 73: 
       case 83: 
       case 93: 
-        finalString2 = Game.texts[170];
+        finalString2 = Game.strings[170];
         break;
       default: 
-        finalString2 = Game.texts[171];
+        finalString2 = Game.strings[171];
       }
     }
     if ((Game.gameMode == 0) && (Game.mode == 1))
@@ -1517,32 +1517,32 @@ public void renderGame(int timeDelta, long renderTime)
         switch (this.hoverIndex)
         {
         case 1: 
-          finalString3 = new StringBuffer("1").append(Game.texts[168]).toString();
+          finalString3 = new StringBuffer("1").append(Game.strings[168]).toString();
           break;
         case 2: 
-          finalString3 = new StringBuffer("2").append(Game.texts[169]).toString();
+          finalString3 = new StringBuffer("2").append(Game.strings[169]).toString();
           break;
         case 3: 
-          finalString3 = new StringBuffer("3").append(Game.texts[170]).toString();
+          finalString3 = new StringBuffer("3").append(Game.strings[170]).toString();
           break;
         case 4: 
-          finalString3 = new StringBuffer("4").append(Game.texts[171]).toString();
+          finalString3 = new StringBuffer("4").append(Game.strings[171]).toString();
           break;
         case 5: 
-          finalString3 = new StringBuffer("5").append(Game.texts[171]).toString();
+          finalString3 = new StringBuffer("5").append(Game.strings[171]).toString();
         }
       }
       if (game.state == 1) {
         if (game.io.inningsOf(game.io.homeTeam) == 1) {
-          finalString = new StringBuffer().append(game.io.inningsOf(game.io.homeTeam)).append(Game.texts[168]).append(" ").toString();
+          finalString = new StringBuffer().append(game.io.inningsOf(game.io.homeTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
-          finalString = new StringBuffer("2").append(Game.texts[169]).append(" ").toString();
+          finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       } else if (game.state == 0) {
         if (game.io.inningsOf(game.io.awayTeam) == 1) {
-          finalString = new StringBuffer().append(game.io.inningsOf(game.io.awayTeam)).append(Game.texts[168]).append(" ").toString();
+          finalString = new StringBuffer().append(game.io.inningsOf(game.io.awayTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
-          finalString = new StringBuffer("2").append(Game.texts[169]).append(" ").toString();
+          finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       }
     }
@@ -1551,7 +1551,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int wicketsLeft = 10 - game.io.wicketsDown();
       int runMargin = game.io.targetRuns() - game.io.scoredRuns();
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[154]).toString();
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[154]).toString();
       String sPoints = " Runs";
       String wPoints = " Wickets";
       if (wicketsLeft == 1) {
@@ -1567,7 +1567,7 @@ public void renderGame(int timeDelta, long renderTime)
         } else if (game.getState() == 1) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + Game.teamB]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.teamB]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
       else if (game.io.hasResult((short)2))
@@ -1577,7 +1577,7 @@ public void renderGame(int timeDelta, long renderTime)
         } else if (game.getState() == 0) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + Game.teamA]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.teamA]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
       else if (game.io.hasResult((short)1))
@@ -1585,7 +1585,7 @@ public void renderGame(int timeDelta, long renderTime)
         if ((Game.gameMode == 0) && (Game.mode == 1)) {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
         } else {
-          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[158]).toString();
+          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[158]).toString();
         }
       }
     }
@@ -1596,11 +1596,11 @@ public void renderGame(int timeDelta, long renderTime)
         finalString4 = "";
       }
       if ((Game.gameMode == 0) && (Game.mode == 1)) {
-        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.texts[153]).toString();
+        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.strings[153]).toString();
       } else {
-        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[153]).toString();
+        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
       }
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.io.totalRuns()).append(finalString4).toString();
     }
     else if (game.io.hasFlag(262144))
     {
@@ -1608,9 +1608,9 @@ public void renderGame(int timeDelta, long renderTime)
       if (game.io.wicketsDown() == 10) {
         finalString4 = "";
       }
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.texts[279]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.texts[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.strings[279]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
     }
     else if (game.io.hasFlag(1024))
     {
@@ -1618,9 +1618,9 @@ public void renderGame(int timeDelta, long renderTime)
       if (game.io.wicketsDown() == 10) {
         finalString4 = "";
       }
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.texts[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.io.overNumber()).append(finalString2).append(" ").append(Game.texts[163]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.texts[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.texts[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.io.overNumber()).append(finalString2).append(" ").append(Game.strings[163]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
     }
     else
     {
@@ -1641,7 +1641,7 @@ public void renderGame(int timeDelta, long renderTime)
     if ((Game.gameMode == 2) && (Game.mode == 1))
     {
       if (compactMode) {
-        newString = new StringBuffer(String.valueOf(Game.texts[221 + Game.teamA])).append(Game.texts[138]).toString().getBytes();
+        newString = new StringBuffer(String.valueOf(Game.strings[221 + Game.teamA])).append(Game.strings[138]).toString().getBytes();
       }
     }
     if (newString != null)
@@ -2622,7 +2622,7 @@ public void renderGame(int timeDelta, long renderTime)
         if(Messenger.lastId != 4) {
             String text = "";
 
-            text += Game.texts[161];
+            text += Game.strings[161];
             text += " ";
             text += Messenger.lastId;
 
@@ -6089,17 +6089,17 @@ public void renderGame(int timeDelta, long renderTime)
         String text = "";
         switch(Game.matchData.fixtures[fixture].outcome) {
         case 0:
-            text = Game.texts[221 + Game.teamTwo];
+            text = Game.strings[221 + Game.teamTwo];
             break;
         case 1:
             if(Game.matchType == 0 && Game.mode == 1) {
                 text = "Match Draw";
             } else {
-                text = Game.texts[158];
+                text = Game.strings[158];
             }
             break;
         case 2:
-            text = Game.texts[221 + Game.teamOne];
+            text = Game.strings[221 + Game.teamOne];
         }
 
         return text;
@@ -6317,7 +6317,7 @@ public void renderGame(int timeDelta, long renderTime)
             int wicketsWidth = Game.font.stringWidth("10".getBytes(), fontId);
             int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
             this.scrollPos.y = textY;
-            byte[] teamName = Game.texts[game.innings.battingTeam + 221].getBytes();
+            byte[] teamName = Game.strings[game.innings.battingTeam + 221].getBytes();
             Game.font.drawBytes(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
             String score;

@@ -758,7 +758,7 @@ public class ListMenu {
             this.rowSlots[row].titleId = titleId;
 
             if (this.rowSlots[row].titleId != -1 && this.rowSlots[row].titleId != -2) {
-                String title = Game.texts[this.rowSlots[row].titleId];
+                String title = Game.strings[this.rowSlots[row].titleId];
                 this.rowSlots[row].titleWidth = Game.font.stringWidth(title.getBytes(), this.fontA);
                 title = null;
             }
@@ -766,7 +766,7 @@ public class ListMenu {
             this.rowSlots[row].subtitleId = subTitleId;
 
             if (this.rowSlots[row].subtitleId != -1 && this.rowSlots[row].subtitleId != -2) {
-                String subtitle = Game.texts[this.rowSlots[row].subtitleId];
+                String subtitle = Game.strings[this.rowSlots[row].subtitleId];
                 this.rowSlots[row].subtitleWidth = Game.font.stringWidth(subtitle.getBytes(), this.fontC);
                 subtitle = null;
             }
@@ -792,7 +792,7 @@ public class ListMenu {
 
                     if (IDs[j] != -1) {
                         this.itemSlots[nSlot].id = IDs[j];
-                        String item = Game.texts[IDs[j]];
+                        String item = Game.strings[IDs[j]];
                         this.itemSlots[nSlot].width = Game.font.stringWidth(item.getBytes(), this.fontB);
                         item = null;
 
@@ -1237,8 +1237,8 @@ public class ListMenu {
                             if (aumen == 6) {
 
                                 String a = Game.toText(items1);
-                                if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
-                                    items1 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                                if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
+                                    items1 = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(a).toString().getBytes();
                                 }
 
                             }
@@ -1272,7 +1272,7 @@ public class ListMenu {
 
                         }
                     } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
-                        byte[] items2 = Game.texts[this.itemSlots[n5].id].getBytes();
+                        byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
                         if (aumen == 9) {
                             String a = Game.toText(items2);
                             items2 = (a.substring(0, a.length()) + " " + (this.visibleIndices[i] + 1)).getBytes();
@@ -1304,8 +1304,8 @@ public class ListMenu {
                         if (aumen == 6) {
                             String a;
                             a = Game.toText(items2);
-                            if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
-                                items2 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                            if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
+                                items2 = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(a).toString().getBytes();
                             }
 
                         }
@@ -1378,21 +1378,21 @@ public class ListMenu {
                 Game.setFontStyle(Game.font, 0);
                 int xp_center = xd_1 + ((this.texSelectedAlt.height - Game.font.height(this.fontB)) >> 1);
                 int xpcP = Game.screenWidth - 3 * this.itemPositions[0].x / 2;
-                String text = Game.texts[53];
+                String text = Game.strings[53];
                 if (GameplayScreen.autoPlayOff) {
-                    text = Game.texts[52];
+                    text = Game.strings[52];
                 }
                 byte[] hand_idFiltr_wXP = text.getBytes();
                 int totalFilterSize = (Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP))) >> 1;
                 totalFilterSize = Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP));
 
-                String fltrSpc = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(text).toString();
+                String fltrSpc = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(text).toString();
                 int textSize = Game.font.stringWidth(fltrSpc.getBytes(), Game.font.currentStyle());
                 xpcP = this.itemPositions[0].x + ((25) - textSize);
                 int bytes_i = textSize;
 
                 byte[] items3 = fltrSpc.getBytes();
-                String a = new StringBuffer(" ").append(Game.texts[48]).toString();
+                String a = new StringBuffer(" ").append(Game.strings[48]).toString();
                 int textEndX = xpcP + bytes_i - 4;
                 int filteEndX = (xpcP + Game.font.stringWidth(a.getBytes(), Game.font.currentStyle()));
 
@@ -1432,7 +1432,7 @@ public class ListMenu {
 
                 final byte[] titleBytes = this.rowSlots[aumen].titleId == -2
                         ? this.rowSlots[aumen].textBytes
-                        : Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                        : Game.strings[this.rowSlots[aumen].titleId].getBytes();
                 final int nStringLength = titleBytes != null
                         ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.compute(titleBytes))
                         : 0;
@@ -1459,7 +1459,7 @@ public class ListMenu {
                     }
                 } else {
                     int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.fontA)) >> 1) + 2;
-                    final byte[] items2 = Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                    final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
                     if (bgDraw == false) {
                         nLabelPosX = copyListBounds().y - ((this.texTitle.height + Game.font.height(this.fontA)) >> 1) + 2;
                         Game.graphics.drawRegion(this.texTitle, 0, copyListBounds().y - this.texTitle.height, 0, 0, this.texTitle.width, this.texTitle.height, 0, 1);
@@ -1476,7 +1476,7 @@ public class ListMenu {
                     Game.overlay.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
-                    final byte[] items3 = Game.texts[this.rowSlots[aumen].subtitleId].getBytes();
+                    final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
                     Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
                 }
             }
@@ -1591,8 +1591,8 @@ public class ListMenu {
                             if (aumen == 6) {
 
                                 String a = Game.toText(items1);
-                                if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
-                                    items1 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                                if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
+                                    items1 = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(a).toString().getBytes();
                                 }
 
                             }
@@ -1600,13 +1600,13 @@ public class ListMenu {
 
                         }
                     } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
-                        byte[] items2 = Game.texts[this.itemSlots[n5].id].getBytes();
+                        byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
 
                         if (aumen == 6) {
 
                             String a = Game.toText(items2);
-                            if (a.equalsIgnoreCase(Game.texts[52]) || a.equalsIgnoreCase(Game.texts[53])) {
-                                items2 = new StringBuffer(String.valueOf(Game.texts[48])).append(" ").append(a).toString().getBytes();
+                            if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
+                                items2 = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(a).toString().getBytes();
                             }
 
                         }
@@ -1640,7 +1640,7 @@ public class ListMenu {
                 } else {
 
                     int nLabelPosX = 17 + ((this.texNormal.height - Game.font.height(this.fontA)) >> 1) + 2;
-                    final byte[] items2 = Game.texts[this.rowSlots[aumen].titleId].getBytes();
+                    final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
                     if (bg == false) {
                         nLabelPosX = copyListBounds().y - ((this.texNormal.height + Game.font.height(this.fontA)) >> 1) + 2;
 
@@ -1669,7 +1669,7 @@ public class ListMenu {
                     Game.overlay.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
-                    final byte[] items3 = Game.texts[this.rowSlots[aumen].subtitleId].getBytes();
+                    final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
                     Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
                 }
             }
@@ -1727,9 +1727,9 @@ public class ListMenu {
             case 1:
                 if (GameplayScreen.autoPlayOff) {
 
-                    items = Game.texts[52];
+                    items = Game.strings[52];
                 } else {
-                    items = Game.texts[53];
+                    items = Game.strings[53];
 
                 }
                 break;

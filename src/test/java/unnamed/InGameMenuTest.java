@@ -133,7 +133,7 @@ public class InGameMenuTest {
         assertEquals(4, set);
         Phone.tap(10, 310);
         waitMenu(0);
-        assertEquals("DEFENSIVE", Game.texts[241 + GameCore.fieldSetIndex]);
+        assertEquals("DEFENSIVE", Game.strings[241 + GameCore.fieldSetIndex]);
         for (int i = 0; i < 9; i++) {
             assertEquals(GameCore.polarY(FieldSetup.ANGLES[set][i], FieldSetup.DISTANCES[set][i]), GameplayScreen.game.fielderY[i]);
         }
@@ -283,7 +283,7 @@ public class InGameMenuTest {
             }
         });
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
-        assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.texts[158]) > 0);
+        assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.strings[158]) > 0);
         // the result goes on to the last innings' card; the match is over, so Continue no longer offers it
         waitMenu(2);
         assertSidesOfCards(m);
