@@ -335,14 +335,6 @@ public class Game {
         }
     }
 
-    public int countLines(int id) {
-        return countStrings(id);
-    }
-
-    public void loadLines(int id, String[] into) {
-        loadStrings(id, into);
-    }
-
     // The About screen shows prefix + infoText[1] + suffix + infoText[2]: the JAD's "MIDlet-Name MIDlet-Version" and
     // MIDlet-Vendor (read at start-up step 1).
     void updateVersion() {

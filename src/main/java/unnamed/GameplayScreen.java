@@ -5202,8 +5202,8 @@ public void renderGame(int timeDelta, long renderTime)
                 case 11:
                     {
                         if (Game.lines == null) {
-                            Game.lines = new String[dataReader.countLines(43008)];
-                            dataReader.loadLines(43008, Game.lines);
+                            Game.lines = new String[dataReader.countStrings(43008)];
+                            dataReader.loadStrings(43008, Game.lines);
                         }
                         sendPacket(Game.lines[1].getBytes(), true, 136);
                         canvas.resetScrollTop();

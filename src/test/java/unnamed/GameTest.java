@@ -16,8 +16,8 @@ public class GameTest {
         assertEquals("YES", labels[3]);
         assertEquals("BACK", labels[6]);
 
-        String[] about = new String[game.countLines(41984)];
-        game.loadLines(41984, about);
+        String[] about = new String[game.countStrings(41984)];
+        game.loadStrings(41984, about);
         assertEquals(3, about.length);
         assertEquals(" (", about[1]);
     }
