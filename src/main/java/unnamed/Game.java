@@ -359,20 +359,12 @@ public class Game {
         System.arraycopy(src, 0, dst, offset, Math.min(src.length, dst.length - offset));
     }
 
-    public void writeText(byte[] dst, byte[] src, int offset) {
-        copyBytes(dst, src, offset);
-    }
-
     public static void clear(byte[] text) {
         if (text != null) {
             for (int i = 0; i < text.length; i++) {
                 text[i] = 0;
             }
         }
-    }
-
-    public static void prepareBuffer(byte[] text) {
-        clear(text);
     }
 
     // ListMenu.setTextBox: the size of the text in the message box's font (sendPacket sets it), wrapped to the text

@@ -1655,10 +1655,10 @@ public void renderGame(int timeDelta, long renderTime)
       this.scrollLimit = this.downIndex;
       this.bitmapData = new byte[byteCount];
       int index = 0;
-      Game.prepareBuffer(this.bitmapData);
+      Game.clear(this.bitmapData);
       if (newString != null)
       {
-        this.dataReader.writeText(this.bitmapData, newString, index);
+        this.dataReader.copyBytes(this.bitmapData, newString, index);
         newString = null;
       }
       if ((game.io.hasFlag(1024)) || (game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
