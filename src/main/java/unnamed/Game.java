@@ -383,16 +383,8 @@ public class Game {
         return r;
     }
 
-    public static void layoutText(TextFont f, int width, byte style) {
-        f.setStyle(style);
-    }
-
     // Font state.
     public static void setFontStyle(TextFont f, int style) {
-        f.setStyle(style);
-    }
-
-    public static void setFontStyle(TextFont f, byte style) {
         f.setStyle(style);
     }
 
@@ -400,29 +392,9 @@ public class Game {
         f.applyStyle(s);
     }
 
-    public static void setFont(TextFont f, int style) {
-        f.setStyle(style);
-    }
-
-    public static void setFont(TextFont f, int style, int argb) {
+    public static void setFontStyle(TextFont f, int style, int argb) {
         f.setStyle(style);
         f.setColor(argb);
-    }
-
-    public static void setFont(TextFont f, byte style, int argb) {
-        setFont(f, (int) style, argb);
-    }
-
-    public static void setStyle(TextFont f, int style) {
-        f.setStyle(style);
-    }
-
-    public static void setFontSize(TextFont f, int style) {
-        f.setStyle(style);
-    }
-
-    public static void setTextAnchor(TextFont f, int style) {
-        f.setStyle(style);
     }
 
     public static void setColor(TextFont f, int argb) {
@@ -434,11 +406,6 @@ public class Game {
     }
 
     public static void setFontColor(TextFont f, int slot, int argb) {
-        f.setColor(argb);
-    }
-
-    public static void setFontColor(TextFont f, int slot, int argb, byte style) {
-        f.setStyle(style);
         f.setColor(argb);
     }
 

@@ -755,7 +755,7 @@ public class GameCore {
         if (io.target > 0 && io.inningsIndex == io.inningsTotal - 1) {
             s.append("  T ").append(io.target);
         }
-        Game.setFont(Game.font, 4);
+        Game.setFontStyle(Game.font, 4);
         Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
         String right = play == FIELD ? null : play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
         if (right != null && right.length() > 0) {

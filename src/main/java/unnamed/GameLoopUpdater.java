@@ -117,7 +117,7 @@ public class GameLoopUpdater {
 		            int top = Game.screenHeight - 122;
 		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 		            byte[] nameBytes = Game.data.sets[screen.dataReader.teamIndex(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
-		            Game.setFont(Game.font, 7);
+		            Game.setFontStyle(Game.font, 7);
 		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.getHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
 		            if(screen.game.pitcher.getMode() == 0) {
@@ -129,7 +129,7 @@ public class GameLoopUpdater {
 		            byte[] labelBytes = label.getBytes();
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
-		            Game.setFont(Game.font, 4);
+		            Game.setFontStyle(Game.font, 4);
 		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.getHeight() >> 1), labelBytes, 0, 8);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
@@ -375,7 +375,7 @@ public class GameLoopUpdater {
 
 		            screen.paintStage(0);
 		            if(screen.muted) {
-		               Game.setFont(Game.font, 4);
+		               Game.setFontStyle(Game.font, 4);
 		               Game.font.drawString(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
 		            }
 		         } else {
@@ -448,7 +448,7 @@ public class GameLoopUpdater {
 		            // the prompt blinks: shown for 300 ms of every 500 ms cycle
 		            if(screen.holdTime2 <= 300L) {
 		               if(screen.finished || screen.busy) {
-		                  Game.setFont(Game.font, 4);
+		                  Game.setFontStyle(Game.font, 4);
 		                  Game.font.drawString(Game.graphics, promptX, promptY, prompt.getBytes(), 0, 8);
 		               }
 		            } else if(screen.holdTime2 >= 500L) {
@@ -540,7 +540,7 @@ public class GameLoopUpdater {
 		         }
 		         break;
 		      case 10:
-		         Game.setFont(Game.font, 6, -1);
+		         Game.setFontStyle(Game.font, 6, -1);
 		         screen.updateEffects(frame, deltaTime);
 		         break;
 		      case 11:
@@ -900,8 +900,8 @@ public class GameLoopUpdater {
 		      title = (Game.strings[109] + " " + Game.strings[83]).getBytes();
 		   }
 
-		   Game.setFont(Game.font, Game.fontSize);
-		   Game.setFont(Game.font, 7);
+		   Game.setFontStyle(Game.font, Game.fontSize);
+		   Game.setFontStyle(Game.font, 7);
 		   switch(screen.balls) {
 		   case 1:
 		   case 2:
@@ -1308,7 +1308,7 @@ public class GameLoopUpdater {
 		         hintDrawn = true;
 		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
 		         Game.setClip(Game.font, hintRect);
-		         Game.setFont(Game.font, 4, -1);
+		         Game.setFontStyle(Game.font, 4, -1);
 		         Game.font.drawString(Game.graphics, 0, 0, hintBytes, 0, 34);
 		      }
 		   }

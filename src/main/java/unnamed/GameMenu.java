@@ -541,7 +541,7 @@ public class GameMenu extends BaseScreen {
                 if (swapSlot != -1) {
                     saveSlotList = new byte[Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data.length];
                     engine.copyBytes(saveSlotList, Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data, 0);
-                    Game.setFontSize(Game.font, 9);
+                    Game.setFontStyle(Game.font, 9);
                 }
 
                 // the slot picked for swapping keeps its copied data in place
@@ -1049,7 +1049,7 @@ public class GameMenu extends BaseScreen {
 
         textBounds.y = top + ListMenu.texNormal.height;
 
-        Game.setFontSize(Game.font, 7);
+        Game.setFontStyle(Game.font, 7);
         fontHeight = ((ListMenu.texNormal.height) - Game.font.measureFont(fontIndex)) >> 1;
         fontHeight += 2;
         alignmentMode = 8;
@@ -1078,7 +1078,7 @@ public class GameMenu extends BaseScreen {
             Game.graphics.drawRegion(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
         }
 
-        Game.setFontSize(Game.font, 1);
+        Game.setFontStyle(Game.font, 1);
         fontHeight = ListMenu.texNormal.height;
 
         xpos = m2 + (Game.iconA.width);
@@ -1098,7 +1098,7 @@ public class GameMenu extends BaseScreen {
             menuStruct.drawSeparators(0, fontHeight, true, true);
         }
 
-        Game.setFontSize(Game.font, 4);
+        Game.setFontStyle(Game.font, 4);
 
         fontHeight = Game.screenHeight - (Game.margin() + Game.font.lineHeight());
 
@@ -1110,7 +1110,7 @@ public class GameMenu extends BaseScreen {
     }
 
     public void drawSelector() {
-        Game.setFontSize(Game.font, 1);
+        Game.setFontStyle(Game.font, 1);
         int fontHeight = ListMenu.texTitle.height;
         fontHeight = (fontHeight - Game.font.measureFont(ListMenu.fontA)) >> 1;
         fontHeight += 2;
@@ -1136,7 +1136,7 @@ public class GameMenu extends BaseScreen {
         Game.graphics.fillRect(bounds, -16755589, true);
         Game.graphics.drawRegion(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
-        Game.setFontSize(Game.font, 7);
+        Game.setFontStyle(Game.font, 7);
         byte[] text = Game.strings[207].getBytes();
 
         m2 = Game.font.measureText(text, 0, ByteChecksum.byteLength(text));

@@ -1217,7 +1217,7 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texNormal.width;
     int padding = 2;
     int rowStep = 17;
-    Game.setFont(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
     Game.setClip(Game.font, Game.fullScreen);
     int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
@@ -1307,7 +1307,7 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texNormal.width;
     int padding = 2;
     int rowStep = 17;
-    Game.setFont(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
     Game.setClip(Game.font, Game.fullScreen);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
@@ -1390,7 +1390,7 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texNormal.width;
     int padding = 2;
     int rowStep = 21;
-    Game.setFont(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
     Game.setClip(Game.font, Game.fullScreen);
     int headerPadding = 2;
@@ -1679,8 +1679,8 @@ public void renderGame(int timeDelta, long renderTime)
     int i = 0;
     int j = 0;
     int k = 0;
-    Game.setStyle(Game.font, Game.tickerFont);
-    Game.setStyle(Game.font, 4);
+    Game.setFontStyle(Game.font, Game.tickerFont);
+    Game.setFontStyle(Game.font, 4);
     int len = ByteChecksum.textLength(this.bitmapData);
     int font_h = Game.font.lineHeight();
     int width = Game.font.measure(this.bitmapData, 0, len);
@@ -1700,13 +1700,13 @@ public void renderGame(int timeDelta, long renderTime)
     
     game.setTickerActive(true);
     Game.setClip(Game.font, this.box);
-    Game.setStyle(Game.font, 4);
+    Game.setFontStyle(Game.font, 4);
     Game.graphics.fillRect(this.box, -16755589, true);
     localRect.set(this.box.x, this.box.y - 10, this.box.width, 10);
     Game.graphics.fillRect(localRect, -16755589, true);
     localRect.set(this.box.x, this.box.y + this.box.height, this.box.width, 10);
     Game.graphics.fillRect(localRect, -16755589, true);
-    Game.setStyle(Game.font, 4);
+    Game.setFontStyle(Game.font, 4);
     
     // the text scrolls in first, then the bars below and above grow
     int right = Game.screenWidth + Game.screenWidth / 2 >> 1;
@@ -5421,7 +5421,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.drawMenuHeader(length, true);
                         canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
                         canvas.setRowItems(menu, null, length);
-                        Game.layoutText(Game.font, canvas.mainText, ListMenu.fontB);
+                        Game.setFontStyle(Game.font, ListMenu.fontB);
                         layoutButtons();
                         int fieldWidth = game.input.field.getRect(0, 0).width;
                         int fieldHeight = game.input.field.getRect(0, 0).height;
@@ -5479,7 +5479,7 @@ public void renderGame(int timeDelta, long renderTime)
                             canvas.drawMenuHeader(length, true);
                             canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
                             canvas.setRowItems(menu, null, length);
-                            Game.setFontSize(Game.font, 4);
+                            Game.setFontStyle(Game.font, 4);
                             layoutButtons();
                             break;
                         }
@@ -5515,7 +5515,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.resetScrollTop();
                         canvas.drawMenuHeader(length, true);
                         sendPacket(message, false, 162);
-                        Game.setFontSize(Game.font, 4);
+                        Game.setFontStyle(Game.font, 4);
                         canvas.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
                         layoutButtons();
                         break;
@@ -5538,7 +5538,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.stopScroll();
                         canvas.setScroll(0, 0);
                         canvas.setScrollSpeed(2);
-                        Game.setFontColor(Game.altEncoder.encoder, 2, -1, (byte) 2);
+                        Game.setFontStyle(Game.altEncoder.encoder, 2, -1);
                         Game.setClip(Game.altEncoder.encoder, Game.textBounds);
                         introStarted = false;
                         game.clearPads();

@@ -289,7 +289,7 @@ public class ScoreOverlay
 
 		byte[] titleBytes = text.getBytes();
 
-		Game.setStyle(Game.font, 7);
+		Game.setFontStyle(Game.font, 7);
 
 		Game.graphics.drawRegion(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 
@@ -307,7 +307,7 @@ public class ScoreOverlay
 			selectedType = GameCore.session.lastIndex;
 		}
 
-		Game.setStyle(Game.font, 10);
+		Game.setFontStyle(Game.font, 10);
 
 		text = Game.strings[207 + side];
 
@@ -319,11 +319,11 @@ public class ScoreOverlay
 
 		byte[] nameBytes = Game.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
 
-		Game.setStyle(Game.font, 4);
+		Game.setFontStyle(Game.font, 4);
 
 		Game.font.drawText(Game.graphics, 10, titleY, nameBytes, 0, 32);
 
-		Game.setStyle(Game.font, 4);
+		Game.setFontStyle(Game.font, 4);
 
 		int offsetY = 2;
 

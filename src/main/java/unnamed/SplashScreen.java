@@ -111,7 +111,7 @@ public class SplashScreen extends BaseScreen
 			}
 			break;
 		case 2:
-			Game.setTextAnchor(Game.font,4);
+			Game.setFontStyle(Game.font,4);
 			Game.font.drawText(Game.graphics,0,0,Game.strings[121].getBytes(),0,34);
 			Game.drawSoftKeys(3,4,false,Game.graphics);
 
@@ -124,7 +124,7 @@ public class SplashScreen extends BaseScreen
 			String s="Tap To Continue";
 			if (elapsed<=500)
 			{
-				Game.setTextAnchor(Game.font,4);
+				Game.setFontStyle(Game.font,4);
 				Game.font.drawText(Game.graphics,90,-20,s.getBytes(),0,12);
 			}
 			else if (elapsed>=1000)
