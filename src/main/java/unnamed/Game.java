@@ -397,19 +397,7 @@ public class Game {
         f.setColor(argb);
     }
 
-    public static void setColor(TextFont f, int argb) {
-        f.setColor(argb);
-    }
-
     public static void setFontColor(TextFont f, int argb) {
-        f.setColor(argb);
-    }
-
-    public static void setFontColor(TextFont f, int slot, int argb) {
-        f.setColor(argb);
-    }
-
-    public static void setTextMode(TextFont f, int argb) {
         f.setColor(argb);
     }
 

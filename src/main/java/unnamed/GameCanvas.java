@@ -178,7 +178,7 @@ public class GameCanvas extends BaseCanvas
 
 					sceneManager.setSceneEnabled(0, true);
 
-					Game.setTextMode(Game.font, -1);
+					Game.setFontColor(Game.font, -1);
 					break;
 				case 9:
 

@@ -1255,21 +1255,21 @@ public void renderGame(int timeDelta, long renderTime)
       if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
-      Game.setColor(Game.font, -1);
+      Game.setFontColor(Game.font, -1);
       Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
       if ((board.db.batsmen[index].outType != 142) || (index == board.db.striker) || (index == board.db.nonStriker))
       {
-        Game.setColor(Game.font, -618212);
+        Game.setFontColor(Game.font, -618212);
         Game.font.drawText(Game.graphics, ballsX, textY, ballsBytes, 0, 8);
         Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
         if (board.db.batsmen[index].outType != 142)
         {
-          Game.setColor(Game.font, -1);
+          Game.setFontColor(Game.font, -1);
           Game.font.drawText(Game.graphics, outX, textY, outBytes, 0, 8);
         }
         else
         {
-          Game.setColor(Game.font, -1);
+          Game.setFontColor(Game.font, -1);
           Game.font.drawText(Game.graphics, outX, textY, notOutBytes, 0, 8);
         }
       }
@@ -4404,7 +4404,7 @@ public void renderGame(int timeDelta, long renderTime)
                 {
                     byte[] bytes = game.getStatusText().getBytes();
                     Game.setFontStyle(Game.font, Game.fontStyle);
-                    Game.setFontColor(Game.font, 0, 0xFF000000);
+                    Game.setFontColor(Game.font, 0xFF000000);
                     Game.font.drawText(Game.graphics, 0, -30, bytes, 0, 34);
                     return;
                 }

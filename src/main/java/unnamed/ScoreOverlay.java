@@ -315,7 +315,7 @@ public class ScoreOverlay
 
 		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 
-		Game.setTextMode(Game.font, -1);
+		Game.setFontColor(Game.font, -1);
 
 		byte[] nameBytes = Game.nameTable.groups[owner.dataReader.lookupBank(1, GameplayScreen.game.state)].names[GameCore.session.entries[selectedType].kind].chars;
 
