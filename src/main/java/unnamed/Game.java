@@ -401,14 +401,6 @@ public class Game {
         f.setColor(argb);
     }
 
-    public static void setClip(TextFont f, Rect r) {
-        f.setClip(r);
-    }
-
-    public static void setFontBounds(TextFont f, Rect r) {
-        f.setClip(r);
-    }
-
     public static void setFontClip(TextFont f, Rect r) {
         f.setClip(r);
     }

@@ -1307,7 +1307,7 @@ public class GameLoopUpdater {
 		         Game.hints.setPosition(0);
 		         hintDrawn = true;
 		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
-		         Game.setClip(Game.font, hintRect);
+		         Game.setFontClip(Game.font, hintRect);
 		         Game.setFontStyle(Game.font, 4, -1);
 		         Game.font.drawString(Game.graphics, 0, 0, hintBytes, 0, 34);
 		      }

@@ -205,7 +205,7 @@ public class GameMenu extends BaseScreen {
                 textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
                 menuStruct.setTextBounds(textBounds);
 
-                Game.setFontBounds(Game.messageBox.font, textBounds);
+                Game.setFontClip(Game.messageBox.font, textBounds);
                 drawMessage(textBytes, true, 136);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 Game.messageBox.show(textBytes, null);
@@ -231,7 +231,7 @@ public class GameMenu extends BaseScreen {
                 textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
                 menuStruct.setTextBounds(textBounds);
 
-                Game.setFontBounds(Game.messageBox.font, textBounds);
+                Game.setFontClip(Game.messageBox.font, textBounds);
                 drawMessage(textBytes, false, 136);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 Game.messageBox.show(textBytes, null);
@@ -254,7 +254,7 @@ public class GameMenu extends BaseScreen {
                 textBounds.width = Game.screenWidth;
                 textBounds.height = Game.screenHeight;
                 menuStruct.setTextBounds(textBounds);
-                Game.setFontBounds(Game.messageBox.font, textBounds);
+                Game.setFontClip(Game.messageBox.font, textBounds);
                 drawMessage(textBytes, false, 162);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, 77, -2, 0, -1, 0, 3, 4);
@@ -598,7 +598,7 @@ public class GameMenu extends BaseScreen {
                 textBounds.width = Game.screenWidth;
                 textBounds.height = Game.screenHeight;
                 menuStruct.setTextBounds(textBounds);
-                Game.setFontBounds(Game.messageBox.font, textBounds);
+                Game.setFontClip(Game.messageBox.font, textBounds);
                 drawMessage(textBytes, false, 162);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, top_left_icon, -2, 0, -1, 0, 3, 4);

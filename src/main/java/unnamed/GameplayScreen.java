@@ -1219,7 +1219,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
-    Game.setClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.fullScreen);
     int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
@@ -1309,7 +1309,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
-    Game.setClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.fullScreen);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.fontC);
     int margin = 2;
@@ -1392,7 +1392,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 21;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
-    Game.setClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.fullScreen);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
@@ -1699,7 +1699,7 @@ public void renderGame(int timeDelta, long renderTime)
     int offset = 5;
     
     game.setTickerActive(true);
-    Game.setClip(Game.font, this.box);
+    Game.setFontClip(Game.font, this.box);
     Game.setFontStyle(Game.font, 4);
     Game.graphics.fillRect(this.box, -16755589, true);
     localRect.set(this.box.x, this.box.y - 10, this.box.width, 10);
@@ -5539,7 +5539,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setScroll(0, 0);
                         canvas.setScrollSpeed(2);
                         Game.setFontStyle(Game.altEncoder.encoder, 2, -1);
-                        Game.setClip(Game.altEncoder.encoder, Game.textBounds);
+                        Game.setFontClip(Game.altEncoder.encoder, Game.textBounds);
                         introStarted = false;
                         game.clearPads();
                         game.attach(game.pads[0], 7);

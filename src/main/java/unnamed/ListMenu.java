@@ -393,7 +393,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
         rectItemsArea = null;
 
         layoutItems(-1);
@@ -429,7 +429,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -491,7 +491,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -527,7 +527,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -1089,7 +1089,7 @@ public class ListMenu {
                 GameMenu.drawFrame();
             }
 
-            Game.setClip(Game.font, Game.fullScreen);
+            Game.setFontClip(Game.font, Game.fullScreen);
             int charHeight = Game.font.height(this.fontB);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[aumen].cursor;
@@ -1497,7 +1497,7 @@ public class ListMenu {
                 GameplayScreen.drawCenterPicture();
             }
 
-            Game.setClip(Game.font, Game.fullScreen);
+            Game.setFontClip(Game.font, Game.fullScreen);
             int nHeight = Game.font.height(this.fontB);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[aumen].cursor;

@@ -198,7 +198,7 @@ public class InGameMenuTest {
         // speedometer's, 55 wide) left on the font
         Rect speedometer = new Rect();
         speedometer.set(120, 300, 55, 19);
-        Game.setClip(Game.font, speedometer);
+        Game.setFontClip(Game.font, speedometer);
         final GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
         Phone.waitFor("runs next to the balls", new Phone.Condition() {

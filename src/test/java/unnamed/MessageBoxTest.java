@@ -20,7 +20,7 @@ public class MessageBoxTest {
         MessageBox box = new MessageBox();
         Rect bounds = new Rect();
         bounds.set(20, 60, 100, 40);
-        Game.setFontBounds(box.font, bounds);
+        Game.setFontClip(box.font, bounds);
         MessageStyle style = new MessageStyle();
         box.configure(style);
         style.width = 136;
