@@ -2,7 +2,7 @@ package unnamed;
 
 // The length of byte[] text: up to its first 0 byte, or the whole array.
 public class ByteChecksum {
-    public static int compute(byte[] text) {
+    public static int textLength(byte[] text) {
         if (text == null) {
             return 0;
         }
@@ -12,13 +12,5 @@ public class ByteChecksum {
             }
         }
         return text.length;
-    }
-
-    public static int byteLength(byte[] text) {
-        return compute(text);
-    }
-
-    public static int textLength(byte[] text) {
-        return compute(text);
     }
 }

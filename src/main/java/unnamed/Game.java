@@ -352,7 +352,7 @@ public class Game {
 
     // Byte text.
     public static String toText(byte[] text) {
-        return text == null ? "" : TextBuffer.decode(text, 0, ByteChecksum.compute(text));
+        return text == null ? "" : TextBuffer.decode(text, 0, ByteChecksum.textLength(text));
     }
 
     public void copyBytes(byte[] dst, byte[] src, int offset) {

@@ -1208,7 +1208,7 @@ public class ListMenu {
 
                 if (n9 == 0) {
 
-                    int textCnterSlF = Game.font.charsWidth("SCENARIO 4444".getBytes(), 0, ByteChecksum.compute("SCENARIO 4444".getBytes()));
+                    int textCnterSlF = Game.font.charsWidth("SCENARIO 4444".getBytes(), 0, ByteChecksum.textLength("SCENARIO 4444".getBytes()));
 
                     if (this.itemSlots[n5].id == -2) {
                         if (this.itemSlots[n5].text != null) {
@@ -1383,8 +1383,8 @@ public class ListMenu {
                     text = Game.strings[52];
                 }
                 byte[] hand_idFiltr_wXP = text.getBytes();
-                int totalFilterSize = (Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP))) >> 1;
-                totalFilterSize = Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.compute(hand_idFiltr_wXP));
+                int totalFilterSize = (Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.textLength(hand_idFiltr_wXP))) >> 1;
+                totalFilterSize = Game.font.charsWidth(hand_idFiltr_wXP, 0, ByteChecksum.textLength(hand_idFiltr_wXP));
 
                 String fltrSpc = new StringBuffer(String.valueOf(Game.strings[48])).append(" ").append(text).toString();
                 int textSize = Game.font.stringWidth(fltrSpc.getBytes(), Game.font.currentStyle());
@@ -1434,7 +1434,7 @@ public class ListMenu {
                         ? this.rowSlots[aumen].textBytes
                         : Game.strings[this.rowSlots[aumen].titleId].getBytes();
                 final int nStringLength = titleBytes != null
-                        ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.compute(titleBytes))
+                        ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.textLength(titleBytes))
                         : 0;
 
                 if (aumen != 3 && aumen != 2 && aumen != 4 && aumen != 16) {
@@ -1687,7 +1687,7 @@ public class ListMenu {
         Game.setFontStyle(Game.font, 4);
         byte[] items2 = new byte[1];
         items2[0] = -79;
-        int n = Game.font.charsWidth(items2, 0, ByteChecksum.compute(items2));
+        int n = Game.font.charsWidth(items2, 0, ByteChecksum.textLength(items2));
         int x = ((Game.screenWidth - n) >> 1) - n;
 
         if (dj != 0) {
@@ -1736,13 +1736,13 @@ public class ListMenu {
         }
 
         byte[] items4 = items.getBytes();
-        int n = Game.font.charsWidth(items4, 0, ByteChecksum.compute(items4));
+        int n = Game.font.charsWidth(items4, 0, ByteChecksum.textLength(items4));
         items4 = null;
         if (slot == cursor) {
             byte[] items5 = new byte[1];
             items5[0] = -77;
-            int cursPosX = Game.font.charsWidth(items5, 0, ByteChecksum.compute(items5));
-            Game.font.measureChars(items5, 0, ByteChecksum.compute(items5));
+            int cursPosX = Game.font.charsWidth(items5, 0, ByteChecksum.textLength(items5));
+            Game.font.measureChars(items5, 0, ByteChecksum.textLength(items5));
             items5 = null;
         }
         return items.getBytes();

@@ -142,7 +142,7 @@ public class TextFont {
         if (text == null) {
             return 0;
         }
-        return bounds(runs(text, 0, ByteChecksum.compute(text), style, color), null);
+        return bounds(runs(text, 0, ByteChecksum.textLength(text), style, color), null);
     }
 
     public int stringWidth(byte[] text, byte style) {
@@ -186,7 +186,7 @@ public class TextFont {
         if (c == null || text == null || offset >= text.length) {
             return;
         }
-        Run[] runs = runs(text, offset, ByteChecksum.compute(text) - offset, style, color);
+        Run[] runs = runs(text, offset, ByteChecksum.textLength(text) - offset, style, color);
         int[] heights = new int[1];
         if ((anchor & (VCENTER | BOTTOM)) != 0) {
             bounds(runs, heights);

@@ -21,6 +21,6 @@ public class BannerTest {
         // the marks take no room: the box's text is as wide as its wider line
         String[] lines = TextBuffer.splitLines(text.replace("\f\u0004=", ""));
         int wider = Math.max(TextFont.fontFor(4).stringWidth(lines[0]), TextFont.fontFor(4).stringWidth(lines[1]));
-        assertEquals(wider, Game.font.charsWidth(screen.bitmapData, 0, ByteChecksum.compute(screen.bitmapData)));
+        assertEquals(wider, Game.font.charsWidth(screen.bitmapData, 0, ByteChecksum.textLength(screen.bitmapData)));
     }
 }
