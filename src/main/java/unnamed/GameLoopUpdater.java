@@ -118,7 +118,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 		            byte[] nameBytes = Game.data.sets[screen.dataReader.teamIndex(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
 		            Game.setFontStyle(Game.font, 7);
-		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.getHeight() >> 1) + 2, nameBytes, 0, 8);
+		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
 		            if(screen.game.pitcher.getMode() == 0) {
 		               label = Game.strings[286];
@@ -130,7 +130,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
-		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.getHeight() >> 1), labelBytes, 0, 8);
+		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texNormal.height - Game.iconA.height;
@@ -889,7 +889,7 @@ public class GameLoopUpdater {
 		   screen.extras = (int)((long)screen.extras + deltaTime);
 
 		   Rect panel = new Rect();
-		   panel.set(0, 0, Game.screenWidth, Game.font.getHeight() + 5);
+		   panel.set(0, 0, Game.screenWidth, Game.font.lineHeight() + 5);
 
 		   screen.game.stage.update();
 		   screen.game.batsman.draw(0);

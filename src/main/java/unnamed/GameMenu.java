@@ -1050,7 +1050,7 @@ public class GameMenu extends BaseScreen {
         textBounds.y = top + ListMenu.texNormal.height;
 
         Game.setFontStyle(Game.font, 7);
-        fontHeight = ((ListMenu.texNormal.height) - Game.font.measureFont(fontIndex)) >> 1;
+        fontHeight = ((ListMenu.texNormal.height) - Game.font.height(fontIndex)) >> 1;
         fontHeight += 2;
         alignmentMode = 8;
 
@@ -1112,7 +1112,7 @@ public class GameMenu extends BaseScreen {
     public void drawSelector() {
         Game.setFontStyle(Game.font, 1);
         int fontHeight = ListMenu.texTitle.height;
-        fontHeight = (fontHeight - Game.font.measureFont(ListMenu.fontA)) >> 1;
+        fontHeight = (fontHeight - Game.font.height(ListMenu.fontA)) >> 1;
         fontHeight += 2;
         Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
 

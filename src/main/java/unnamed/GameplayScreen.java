@@ -374,7 +374,7 @@ public class GameplayScreen extends BaseScreen {
 
         scoreCache.set(36, 40, 173, 77);
 
-        dataReader.setViewSize(Game.displayWidth, Game.displayHeight - Game.font.getHeight());
+        dataReader.setViewSize(Game.displayWidth, Game.displayHeight - Game.font.lineHeight());
 
         hudCache = new Rect();
 
@@ -648,7 +648,7 @@ public class GameplayScreen extends BaseScreen {
     public void showCurrentField(int left, int top) {
 
         Game.setFontStyle(Game.font, 4);
-        int lineHeight = Game.font.getLineHeight((byte) 4);
+        int lineHeight = Game.font.height((byte) 4);
 
         byte[] prefix = new byte[]{-77, 32, 32, 32, 32, 32}
                 ;
@@ -672,9 +672,9 @@ public class GameplayScreen extends BaseScreen {
         box.width = ListMenu.texNormal.width;
         box.height = lineHeight;
         if (Game.layoutMode == 2) {
-            box.y = top + game.header.getHeight() + (Game.font.getHeight() >> 2);
+            box.y = top + game.header.getHeight() + (Game.font.lineHeight() >> 2);
         } else {
-            box.y = top + game.header.getHeight() + Game.font.getHeight();
+            box.y = top + game.header.getHeight() + Game.font.lineHeight();
         }
 
         Game.graphics.fillRect(box, -1, true);
@@ -1002,7 +1002,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if(currentIndex==-1)
 		{
-			int height=Game.font.heightFor(ListMenu.fontC);
+			int height=Game.font.height(ListMenu.fontC);
 			int rowY=rh.y+(height>>1);
 			int rowX=rh.x;
 			int quarterWidth= Game.screenWidth>>2;
@@ -1075,7 +1075,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			int y = 17 + (ListMenu.texNormal.height>>1);
 			Game.graphics.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-			int nameY = y+((ListMenu.texTitle.height-Game.font.heightFor(ListMenu.fontA))>>1)-3;
+			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.fontA))>>1)-3;
 			Game.font.drawString(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
 			int imageWidth = Game.teamFlagA.width;
 			int imageHeight = Game.teamFlagA.height;
@@ -1095,14 +1095,14 @@ public void renderGame(int timeDelta, long renderTime)
 			cv2.x = r2.x;
 			cv2.y = r2.y - 1;
 			cv2.width = r2.width;
-			cv2.height = Game.font.heightFor(ListMenu.fontC) + 2;
+			cv2.height = Game.font.height(ListMenu.fontC) + 2;
 
 			Game.setFontStyle(Game.font, 10);
 			Game.graphics.fillRect(cv2, -16777216, true);
 			Game.graphics.fillRect(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
-			clickCount = cv2.y+((cv2.height-Game.font.heightFor(ListMenu.fontC))>>1);
+			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.fontC))>>1);
 			Game.font.drawString(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texNormal.height;
@@ -1119,7 +1119,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			Rect footer = new Rect();
 			footer.x = 0 + x;
-			footer.height = 2 * Game.font.heightFor((byte) 0) + 4;
+			footer.height = 2 * Game.font.height((byte) 0) + 4;
 			footer.width = width;
 			footer.y = r2.y + r2.height - 10;
 
@@ -1143,7 +1143,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
-			int extrasY = footer.y + 4 + Game.font.heightFor(ListMenu.fontC);
+			int extrasY = footer.y + 4 + Game.font.height(ListMenu.fontC);
 			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
 			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
@@ -1165,7 +1165,7 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
 			}
-			int totalY = footer.y + ((footer.height - Game.font.heightFor(ListMenu.fontC)) >> 1);
+			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.fontC)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.getStyle());
 			Game.font.drawString(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
@@ -1228,7 +1228,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.fontC) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
@@ -1327,7 +1327,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.fontC) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].balls)).toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
@@ -1410,7 +1410,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int index = arrayOfInt[(row - this.firstRow)];
       int rowY = this.listTop + (row - this.firstRow) * 21;
-      int textY = 2 + rowY + (19 - Game.font.fontHeight(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (19 - Game.font.height(ListMenu.fontC) >> 1) - 1;
       int highlight = 0;
       String note = "";
       int balls = board.db.bowlers[index].ballsBowled % game.io.ballsPerOver;
@@ -6295,7 +6295,7 @@ public void renderGame(int timeDelta, long renderTime)
             Rect band = new Rect();
             byte fontId = ListMenu.fontB;
             Game.setFontStyle(Game.font, 4);
-            int lineHeight = Game.font.lineHeight(fontId);
+            int lineHeight = Game.font.height(fontId);
             band.set(0, panelBounds.y, Game.screenWidth, panelBounds.height);
             if(Game.showDivider) {
                 Game.graphics.fillRect(0, band.y - 1, Game.screenWidth, 1, -16777216, true);

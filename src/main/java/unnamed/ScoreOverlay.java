@@ -176,9 +176,9 @@ public class ScoreOverlay
 		x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
 		w = ListMenu.texNormal.width;
 
-		h = Game.font.measure((byte)4);
+		h = Game.font.height((byte)4);
 
-		spanY = Game.font.measure((byte)4);
+		spanY = Game.font.height((byte)4);
 
 		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;

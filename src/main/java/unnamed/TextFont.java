@@ -105,36 +105,8 @@ public class TextFont {
         return fontFor(style).getHeight();
     }
 
-    public int heightFor(byte style) {
-        return height(style);
-    }
-
-    public int fontHeight(byte style) {
-        return height(style);
-    }
-
-    public int lineHeight(byte style) {
-        return height(style);
-    }
-
-    public int getLineHeight(byte style) {
-        return height(style);
-    }
-
-    public int measureFont(byte style) {
-        return height(style);
-    }
-
-    public int measure(byte style) {
-        return height(style);
-    }
-
     public int lineHeight() {
         return fontFor(style).getHeight();
-    }
-
-    public int getHeight() {
-        return lineHeight();
     }
 
     // Widths.
