@@ -1683,7 +1683,7 @@ public void renderGame(int timeDelta, long renderTime)
     Game.setFontStyle(Game.font, 4);
     int len = ByteChecksum.textLength(this.bitmapData);
     int font_h = Game.font.lineHeight();
-    int width = Game.font.measure(this.bitmapData, 0, len);
+    int width = Game.font.textHeight(this.bitmapData, 0, len);
     this.box.x = 0;
     this.box.width = Game.screenWidth;
     this.box.height = (font_h + width);

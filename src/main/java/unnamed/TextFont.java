@@ -140,7 +140,7 @@ public class TextFont {
     }
 
     // The height of the text's lines (the banner's box is a line higher than its text, GameplayScreen.layoutPage).
-    public int measure(byte[] text, int offset, int length) {
+    public int textHeight(byte[] text, int offset, int length) {
         if (text == null || length <= 0) {
             return 0;
         }
