@@ -1139,7 +1139,7 @@ public class GameMenu extends BaseScreen {
         Game.setFontStyle(Game.font, 7);
         byte[] text = Game.strings[207].getBytes();
 
-        m2 = Game.font.measureText(text, 0, ByteChecksum.textLength(text));
+        m2 = Game.font.charsWidth(text, 0, ByteChecksum.textLength(text));
         m = bounds.x + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
 
         fontHeight = bounds.y - (ListMenu.texNormal.height);
@@ -1154,7 +1154,7 @@ public class GameMenu extends BaseScreen {
 
         text = Game.strings[208].getBytes();
 
-        m2 = Game.font.measureText(text, 0, ByteChecksum.textLength(text));
+        m2 = Game.font.charsWidth(text, 0, ByteChecksum.textLength(text));
         m = middle + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
 
         Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);

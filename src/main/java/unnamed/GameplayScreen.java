@@ -5671,11 +5671,11 @@ public void renderGame(int timeDelta, long renderTime)
                             dataReader.copyBytes(itemBytes, Game.items.sets[setIndex].items[itemId].raw, 0);
                         }
                         // Column widths are padded against the width of a reference text
-                        char columnWidth = (char) Game.font.measure("WWWW".getBytes(), ListMenu.fontC);
-                        char padA = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
-                        char padB = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
-                        char padC = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
-                        char padD = (char) (columnWidth - Game.font.measure("".getBytes(), ListMenu.fontC));
+                        char columnWidth = (char) Game.font.stringWidth("WWWW".getBytes(), ListMenu.fontC);
+                        char padA = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
+                        char padB = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
+                        char padC = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
+                        char padD = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
                         byte[] headerBytes = new StringBuffer("\t").append(padA).append("")
                                 .append("\t").append(padB).append("").append("\t").append(padC).append("")
                                 .append("\t").append(padD).append("").append("").append('\n').toString()
@@ -5683,13 +5683,13 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] statsBytes = new byte[0];
                         if (entry != -1) {
                             char kindPad = (char) (columnWidth
-                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
                             char valueAPad = (char) (columnWidth
-                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
                             char valueBPad = (char) (columnWidth
-                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
                             char valueCPad = (char) (columnWidth
-                                    - Game.font.measure(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
                             statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
                                     .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
                                     .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")

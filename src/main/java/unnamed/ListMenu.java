@@ -1742,7 +1742,7 @@ public class ListMenu {
             byte[] items5 = new byte[1];
             items5[0] = -77;
             int cursPosX = Game.font.charsWidth(items5, 0, ByteChecksum.textLength(items5));
-            Game.font.measureChars(items5, 0, ByteChecksum.textLength(items5));
+            Game.font.charsWidth(items5, 0, ByteChecksum.textLength(items5));
             items5 = null;
         }
         return items.getBytes();

@@ -117,14 +117,6 @@ public class TextFont {
         return bounds(runs(text, 0, ByteChecksum.textLength(text), style, color), null);
     }
 
-    public int stringWidth(byte[] text, byte style) {
-        return stringWidth(text, (int) style);
-    }
-
-    public int measure(byte[] text, byte style) {
-        return stringWidth(text, (int) style);
-    }
-
     public int charsWidth(byte[] text, int offset, int length) {
         if (text == null || length <= 0) {
             return 0;
@@ -135,10 +127,6 @@ public class TextFont {
         return bounds(runs(text, offset, length, style, color), null);
     }
 
-    public int measureText(byte[] text, int offset, int length) {
-        return charsWidth(text, offset, length);
-    }
-
     // The height of the text's lines (the banner's box is a line higher than its text, GameplayScreen.layoutPage).
     public int textHeight(byte[] text, int offset, int length) {
         if (text == null || length <= 0) {
@@ -147,10 +135,6 @@ public class TextFont {
         int[] heights = new int[1];
         bounds(runs(text, offset, Math.min(length, text.length - offset), style, color), heights);
         return heights[0];
-    }
-
-    public void measureChars(byte[] text, int offset, int length) {
-        charsWidth(text, offset, length);
     }
 
     // Draws text from offset to its end (or its first 0 byte) at an anchor relative to the clip rectangle.
