@@ -756,11 +756,11 @@ public class GameCore {
             s.append("  T ").append(io.target);
         }
         Game.setFontStyle(Game.font, 4);
-        Game.font.drawString(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
+        Game.font.drawText(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
         String right = play == FIELD ? null : play >= LIVE && play <= STROKE ? kph + " KPH" : lastResult;
         if (right != null && right.length() > 0) {
             byte[] b = right.getBytes();
-            Game.font.drawString(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, TextFont.LEFT);
+            Game.font.drawText(Game.graphics, Game.screenWidth - 4 - Game.font.stringWidth(b, 4), 4, b, 0, TextFont.LEFT);
         }
     }
 

@@ -118,7 +118,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 		            byte[] nameBytes = Game.data.sets[screen.dataReader.teamIndex(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
 		            Game.setFontStyle(Game.font, 7);
-		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
 		            if(screen.game.pitcher.getMode() == 0) {
 		               label = Game.strings[286];
@@ -130,7 +130,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
-		            Game.font.drawString(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texNormal.height - Game.iconA.height;
@@ -376,7 +376,7 @@ public class GameLoopUpdater {
 		            screen.paintStage(0);
 		            if(screen.muted) {
 		               Game.setFontStyle(Game.font, 4);
-		               Game.font.drawString(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
+		               Game.font.drawText(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
 		            }
 		         } else {
 		        	 screen.muted = false;
@@ -449,7 +449,7 @@ public class GameLoopUpdater {
 		            if(screen.holdTime2 <= 300L) {
 		               if(screen.finished || screen.busy) {
 		                  Game.setFontStyle(Game.font, 4);
-		                  Game.font.drawString(Game.graphics, promptX, promptY, prompt.getBytes(), 0, 8);
+		                  Game.font.drawText(Game.graphics, promptX, promptY, prompt.getBytes(), 0, 8);
 		               }
 		            } else if(screen.holdTime2 >= 500L) {
 		            	screen.holdTime2 = 0L;
@@ -917,7 +917,7 @@ public class GameLoopUpdater {
 		   Game.graphics.fillRect(0, 0, Game.screenWidth, ListMenu.texNormal.height, -16777216, true);
 		   Game.graphics.drawRegion(ListMenu.texNormal, 0, panel.y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 		   Game.graphics.drawRegion(ListMenu.texNormal, Game.screenWidth - ListMenu.texNormal.width + 50, panel.y, 50, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-		   Game.font.drawString(Game.graphics, 0, 2, title, 0, 32);
+		   Game.font.drawText(Game.graphics, 0, 2, title, 0, 32);
 		   panel.set(0, 0, Game.screenWidth, cellHeight * 3);
 		   panel.y = Game.screenHeight - Game.getBottomHeight() - panel.height - 5;
 		   
@@ -1309,7 +1309,7 @@ public class GameLoopUpdater {
 		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
 		         Game.setFontClip(Game.font, hintRect);
 		         Game.setFontStyle(Game.font, 4, -1);
-		         Game.font.drawString(Game.graphics, 0, 0, hintBytes, 0, 34);
+		         Game.font.drawText(Game.graphics, 0, 0, hintBytes, 0, 34);
 		      }
 		   }
 

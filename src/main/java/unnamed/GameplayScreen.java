@@ -678,7 +678,7 @@ public class GameplayScreen extends BaseScreen {
         }
 
         Game.graphics.fillRect(box, -1, true);
-        Game.font.drawBytes(Game.graphics, 0, top - (game.header.getHeight() >> 1), line, 0, 32);
+        Game.font.drawText(Game.graphics, 0, top - (game.header.getHeight() >> 1), line, 0, 32);
 
         game.drawField(left, top);
 
@@ -686,9 +686,9 @@ public class GameplayScreen extends BaseScreen {
         String label = "CURRENT FIELD SET: " + Game.strings[241 + GameCore.fieldSetIndex];
 
         if (Game.layoutMode == 2) {
-            Game.font.drawBytes(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
+            Game.font.drawText(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
         } else {
-            Game.font.drawBytes(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
+            Game.font.drawText(Game.graphics, 0, box.y + 1, label.getBytes(), 0, 32);
         }
     }
 
@@ -720,7 +720,7 @@ public void drawMatchSetup()
 	}
 
 	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
-	Game.font.drawString(Game.graphics, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
+	Game.font.drawText(Game.graphics, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
 	date = null;
 
 	Game.graphics.fillRect(head, -16777216, true);
@@ -782,7 +782,7 @@ public void drawMatchSetup()
 
 		label = name.getBytes();
 		labelX = 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.graphics, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawText(Game.graphics, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		g.set(r.x + r.width + 2, head.y + head.height + space + offset, cw[1], cellHeight);
@@ -790,7 +790,7 @@ public void drawMatchSetup()
 
 		label = air.getBytes();
 		labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawText(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
 		b.set(g.x + g.width + 2, head.y + head.height + space + offset, cw[2], cellHeight);
@@ -808,7 +808,7 @@ public void drawMatchSetup()
 		}
 
 		labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-		Game.font.drawString(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
+		Game.font.drawText(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 	}
 
@@ -818,17 +818,17 @@ public void drawMatchSetup()
 	int labelY = head.y + ((head.height - Game.font.lineHeight()) >> 1);
 	label = Game.strings[65].getBytes();
 	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
+	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.strings[66].getBytes();
 	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
+	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.strings[67].getBytes();
 	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
-	Game.font.drawString(Game.graphics, labelX, labelY, label, 0, 8);
+	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
@@ -890,7 +890,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 			}
 			int mx = boxY + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1) + 2;
-			Game.font.drawString(Game.graphics, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
+			Game.font.drawText(Game.graphics, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
@@ -906,18 +906,18 @@ public void renderGame(int timeDelta, long renderTime)
 				if(i==0){
 					Game.graphics.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberA, 0)) >> 1);
-					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4, numberA, 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4, numberA, 0, 8);
 				}
 				if(i==1){
 					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
 					drawDigits(runsValue, mx, fy - 8);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.strings[181].getBytes(), 0)) >> 1);
-					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
 				}
 				if(i==2){
 					Game.graphics.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberB, 0)) >> 1);
-					Game.font.drawString(Game.graphics, mx, fy + cornerA.height + 4, numberB, 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4, numberB, 0, 8);
 				}
 			}
 
@@ -1027,7 +1027,7 @@ public void renderGame(int timeDelta, long renderTime)
 					Game.setFontStyle(Game.font, 4);
 				}
 				my = rowY + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1);
-				Game.font.drawString(Game.graphics, mx, my, label, 0, 8);
+				Game.font.drawText(Game.graphics, mx, my, label, 0, 8);
 				label = null;
 			}
 			if(secondLabel!=-1)
@@ -1047,7 +1047,7 @@ public void renderGame(int timeDelta, long renderTime)
 					Game.graphics.fillRect(cv, -16755589, true);
 					Game.setFontStyle(Game.font, 4);
 				}
-				Game.font.drawString(Game.graphics, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
+				Game.font.drawText(Game.graphics, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
 				label = null;
 			}
 			rh.width = Game.teamFlagA.width * 2;
@@ -1076,7 +1076,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int y = 17 + (ListMenu.texNormal.height>>1);
 			Game.graphics.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
 			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.fontA))>>1)-3;
-			Game.font.drawString(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
+			Game.font.drawText(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
 			int imageWidth = Game.teamFlagA.width;
 			int imageHeight = Game.teamFlagA.height;
 			if(team==1)
@@ -1103,7 +1103,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			int infoX = r2.x+imageWidth+1;
 			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.fontC))>>1);
-			Game.font.drawString(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
+			Game.font.drawText(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texNormal.height;
 			if(team==0)
@@ -1141,11 +1141,11 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).toString();
 			}
-			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
+			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
 			int extrasY = footer.y + 4 + Game.font.height(ListMenu.fontC);
 			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
-			Game.font.drawString(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
+			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
 			String totalPrefix = "TOTAL: ";
 			String total;
@@ -1167,7 +1167,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.fontC)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.getStyle());
-			Game.font.drawString(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
+			Game.font.drawText(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
 			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
 			{
@@ -1197,10 +1197,10 @@ public void renderGame(int timeDelta, long renderTime)
 			// scroll indicators for the batting list
 			if(firstRow + hudY < nRowsToShow)
 			{
-				Game.font.drawString(Game.graphics, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
+				Game.font.drawText(Game.graphics, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
 			}
 			if(firstRow > 0)
-				{ Game.font.drawString(Game.graphics, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
+				{ Game.font.drawText(Game.graphics, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
 	}
 
   Rect box;
@@ -6318,7 +6318,7 @@ public void renderGame(int timeDelta, long renderTime)
             int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
             this.scrollPos.y = textY;
             byte[] teamName = Game.strings[game.innings.battingTeam + 221].getBytes();
-            Game.font.drawBytes(Game.graphics, teamX, textY, teamName, 0, 8);
+            Game.font.drawText(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
             String score;
             if((game.innings.flags & 4096) != 4096) {
@@ -6336,7 +6336,7 @@ public void renderGame(int timeDelta, long renderTime)
             Rect scoreClip = new Rect();
             scoreClip.set(scoreX, textY, scoreWidth, lineHeight);
             Game.setFontClip(Game.font, scoreClip);
-            Game.font.drawBytes(Game.graphics, 0, textY, scoreBytes, 0, 16);
+            Game.font.drawText(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
             if(game.innings.wickets() < 10) {
@@ -6346,7 +6346,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             byte[] wicketsBytes = wickets.getBytes();
-            Game.font.drawBytes(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
+            Game.font.drawText(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
             Game.setFontStyle(Game.font, 5);
             String overs;
             if(game.innings.ballsInOver() > 0) {
@@ -6357,7 +6357,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             byte[] oversBytes = overs.getBytes();
             int oversX = iconAtlas.width + (wicketsWidth >> 1);
-            Game.font.drawBytes(Game.graphics, oversX, textY + 5, oversBytes, 0, 8);
+            Game.font.drawText(Game.graphics, oversX, textY + 5, oversBytes, 0, 8);
             int labelX = Game.screenWidth - oversWidth >> 1;
             if(this.maskData != null) {
                 // Slide the ticker in, then blink it until its time runs out.
@@ -6367,11 +6367,11 @@ public void renderGame(int timeDelta, long renderTime)
                 if(this.elapsedTime <= 6000L) {
                     if(this.scrollPos.x > Game.screenWidth - this.frameIndex) {
                         this.scrollPos.x -= step;
-                        Game.font.drawBytes(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
+                        Game.font.drawText(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
                     } else {
                         this.holdTime += delta;
                         if(this.holdTime <= 500L) {
-                            Game.font.drawBytes(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
+                            Game.font.drawText(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
                         } else if(this.holdTime >= 1000L) {
                             this.holdTime = 0L;
                         }
@@ -6404,7 +6404,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             byte[] labelBytes = label.getBytes();
-            Game.font.drawBytes(Game.graphics, x + 65, y, labelBytes, 0, 8);
+            Game.font.drawText(Game.graphics, x + 65, y, labelBytes, 0, 8);
             return;
         }
 
@@ -6426,7 +6426,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             byte[] labelBytes = label.getBytes();
-            Game.font.drawBytes(Game.graphics, x + 50 + 20, y, labelBytes, 0, 8);
+            Game.font.drawText(Game.graphics, x + 50 + 20, y, labelBytes, 0, 8);
         }
 
     }
@@ -6469,7 +6469,7 @@ public void renderGame(int timeDelta, long renderTime)
         clip.set(origin.x, origin.y + frame.height - 16, 55, 19);
         Game.setFontStyle(Game.font, 4);
         Game.setFontClip(Game.font, clip);
-        Game.font.drawBytes(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.currentFrame(2)).append("KPH").toString().getBytes(), 0, 34);
+        Game.font.drawText(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.currentFrame(2)).append("KPH").toString().getBytes(), 0, 34);
         Game.setFontStyle(Game.font, Game.defaultFontStyle);
     }
 

@@ -253,14 +253,6 @@ public class TextFont {
         return widest;
     }
 
-    public void drawString(Canvas c, int x, int y, byte[] text, int offset, int anchor) {
-        drawText(c, x, y, text, offset, anchor);
-    }
-
-    public void drawBytes(Canvas c, int x, int y, byte[] text, int offset, int anchor) {
-        drawText(c, x, y, text, offset, anchor);
-    }
-
     public void drawString(Canvas c, int x, int y, String s, int anchor) {
         Font f = fontFor(style);
         int w = pieces(null, f, s, 0, 0);
