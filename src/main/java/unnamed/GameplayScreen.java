@@ -720,7 +720,7 @@ public void drawMatchSetup()
 	}
 
 	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
-	Game.font.drawText(Game.graphics, (Game.font.stringWidth(date, Game.font.getStyle()) >> 1) + x, textY + space, date, 0, 8);
+	Game.font.drawText(Game.graphics, (Game.font.stringWidth(date, Game.font.currentStyle()) >> 1) + x, textY + space, date, 0, 8);
 	date = null;
 
 	Game.graphics.fillRect(head, -16777216, true);
@@ -1166,7 +1166,7 @@ public void renderGame(int timeDelta, long renderTime)
 				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
 			}
 			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.fontC)) >> 1);
-			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.getStyle());
+			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.currentStyle());
 			Game.font.drawText(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
 			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))

@@ -76,10 +76,6 @@ public class TextFont {
         return style;
     }
 
-    public int getStyle() {
-        return style;
-    }
-
     // A style's key (the style itself: text widths are measured by style).
     public int keyFor(byte style) {
         return style;
