@@ -52,7 +52,6 @@ public class Game {
     public static int firstSide;
     public static boolean flagS;
     public static TextFont font;
-    public static int fontSize;
     public static FontStyle fontStyle;
     public static int foregroundLayer;
     public static int fourthSetting;
@@ -199,7 +198,6 @@ public class Game {
     public static TeamTable textData;
     public static TextStyle textStyle;
     public static int thirdSetting;
-    public static int tickerFont;
     public static FrameTimer timer;
     public static TitleMenu titleMenu;
     public static int tournamentType;

@@ -900,7 +900,7 @@ public class GameLoopUpdater {
 		      title = (Game.strings[109] + " " + Game.strings[83]).getBytes();
 		   }
 
-		   Game.setFontStyle(Game.font, Game.fontSize);
+		   Game.setFontStyle(Game.font, Game.defaultFontStyle);
 		   Game.setFontStyle(Game.font, 7);
 		   switch(screen.balls) {
 		   case 1:

@@ -1679,7 +1679,7 @@ public void renderGame(int timeDelta, long renderTime)
     int i = 0;
     int j = 0;
     int k = 0;
-    Game.setFontStyle(Game.font, Game.tickerFont);
+    Game.setFontStyle(Game.font, Game.defaultFontStyle);
     Game.setFontStyle(Game.font, 4);
     int len = ByteChecksum.textLength(this.bitmapData);
     int font_h = Game.font.lineHeight();
