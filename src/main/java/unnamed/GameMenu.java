@@ -93,7 +93,7 @@ public class GameMenu extends BaseScreen {
 
     void drawMessage(byte[] text, boolean darken, int maxWidth) {
         Game.messageBox.font.readStyle(Game.fontStyle);
-        Game.fontStyle.mode = 4;
+        Game.fontStyle.style = 4;
         Game.fontStyle.color = menuStruct.colorBlack;
         Game.fontStyle.shadow = menuStruct.colorC;
         Game.messageBox.font.applyStyle(Game.fontStyle);

@@ -4675,7 +4675,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
         Game.messageBox.font.readStyle(Game.fontStyle);
 
-        Game.fontStyle.mode = 4;
+        Game.fontStyle.style = 4;
         Game.fontStyle.color = -1;
         Game.fontStyle.shadow = canvas.colorC;
 

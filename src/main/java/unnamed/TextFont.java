@@ -81,16 +81,17 @@ public class TextFont {
         return style;
     }
 
-    // Copies the current style into s (mode = style); applyStyle sets it back.
+    // Copies the current style into s, as its style and as the style it was read with; applyStyle sets s's style,
+    // or the style it was read with when s's style is already the current one, and s's colours.
     public void readStyle(FontStyle s) {
-        s.mode = style;
-        s.type = style;
+        s.style = style;
+        s.savedStyle = style;
         s.color = color;
         s.shadow = shadow;
     }
 
     public void applyStyle(FontStyle s) {
-        int wanted = s.mode != style ? s.mode : s.type;
+        int wanted = s.style != style ? s.style : s.savedStyle;
         setStyle(wanted);
         color = s.color;
         shadow = s.shadow;
