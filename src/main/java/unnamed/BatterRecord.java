@@ -21,7 +21,7 @@ public class BatterRecord {
         outType = NOT_OUT;
     }
 
-    // The texts index of how a batsman was out, from the ball's wicket flag.
+    // The strings index of how a batsman was out, from the ball's wicket flag.
     public static int outTypeOf(int flags) {
         if ((flags & MatchState.BOWLED) != 0) return 139;
         if ((flags & MatchState.CAUGHT) != 0) return 140;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// The six field sets (texts 241..246): angle (degrees from straight, + off side, 180 behind the stumps) and distance
+// The six field sets (strings 241..246): angle (degrees from straight, + off side, 180 behind the stumps) and distance
 // (metres) of the nine fielders.
 public class FieldSetup {
     public static final int[][] ANGLES = {

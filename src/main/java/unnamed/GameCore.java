@@ -29,7 +29,7 @@ public class GameCore {
     public static boolean demoMode;
     public Difficulty difficulty = new Difficulty();
     public Actor effects = new Actor();
-    // the field set kept on menu 5 (texts 241..246; 3, BALANCED, until one is chosen), under both names
+    // the field set kept on menu 5 (strings 241..246; 3, BALANCED, until one is chosen), under both names
     public static int fieldSetIndex = 3;
     public Goal firstGoal = new Goal();
     public StageRec firstStage = new StageRec();
@@ -137,7 +137,7 @@ public class GameCore {
         // the set's name on the list's first row and below for the CURRENT FIELD SET label
         playerIcon.width = FIELD_BOX;
         playerIcon.height = 112;
-        // the powerplays' numbers, which the score band shows (texts[161] + n)
+        // the powerplays' numbers, which the score band shows (strings[161] + n)
         firstStage.messageId = 1;
         secondStage.messageId = 2;
         thirdStage.messageId = 3;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// The in-game stage message (powerplay n, 4 = none): the HUD ticker shows texts[161] + lastId while it is not 4.
+// The in-game stage message (powerplay n, 4 = none): the HUD ticker shows strings[161] + lastId while it is not 4.
 public class Messenger {
     public static final int NONE = 4;
     public static int kind = NONE;

@@ -20,7 +20,7 @@ public class Storage {
 
     static Storage instance;
 
-    // the settings as last saved or loaded: the option labels (texts ids) and the assist control
+    // the settings as last saved or loaded: the option labels (strings ids) and the assist control
     int sound = 24, music = 25, vibration = 55;
     boolean assist;
     // what the next commit() does: write pendingData to pendingSlot, or wipe that slot when pendingData is null
