@@ -91,8 +91,7 @@ public class TextFont {
     }
 
     public void applyStyle(FontStyle s) {
-        int wanted = s.style != style ? s.style : s.savedStyle;
-        setStyle(wanted);
+        setStyle(s.style != style ? s.style : s.savedStyle);
         color = s.color;
         shadow = s.shadow;
     }
