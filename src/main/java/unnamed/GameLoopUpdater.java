@@ -695,13 +695,13 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 20 && screen.alternate) {
-		         if(Game.timer.getElapsed() >= 8192 && screen.canvas.isItemSelectable(screen.currentMenu, 0)) {
-		            int nextMenu = screen.canvas.getRowValue(screen.currentMenu, 0);
+		         if(Game.timer.getElapsed() >= 8192 && screen.canvas.hasNextMenu(screen.currentMenu, 0)) {
+		            int nextMenu = screen.canvas.getNextMenu(screen.currentMenu, 0);
 		            boolean changed = nextMenu != screen.currentMenu;
 		            screen.showScreen(nextMenu, changed);
 		         }
-		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.canvas.isItemSelectable(screen.currentMenu, 0)) {
-		         int nextMenu = screen.canvas.getRowValue(screen.currentMenu, 0);
+		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.canvas.hasNextMenu(screen.currentMenu, 0)) {
+		         int nextMenu = screen.canvas.getNextMenu(screen.currentMenu, 0);
 		         boolean changed = nextMenu != screen.currentMenu;
 		         screen.showScreen(nextMenu, changed);
 		      }

@@ -1484,8 +1484,8 @@ public class GameMenu extends BaseScreen {
             default:
                 break;
         }
-        if ((action_handled == false) && (menuStruct.isItemSelectable(currentMenu, repeatCount))) {
-            int row = menuStruct.getRowValue(currentMenu, repeatCount);
+        if ((action_handled == false) && (menuStruct.hasNextMenu(currentMenu, repeatCount))) {
+            int row = menuStruct.getNextMenu(currentMenu, repeatCount);
             setMenu(row, row != currentMenu);
         }
     }
@@ -1540,8 +1540,8 @@ public class GameMenu extends BaseScreen {
             default:
                 break;
         }
-        if ((!action_handled) && (menuStruct.isRowSelectable(currentMenu))) {
-            setMenu(menuStruct.getRowAction(currentMenu), reset);
+        if ((!action_handled) && (menuStruct.hasBackMenu(currentMenu))) {
+            setMenu(menuStruct.getBackMenu(currentMenu), reset);
         }
     }
 

@@ -2413,8 +2413,8 @@ public void renderGame(int timeDelta, long renderTime)
 								return;
 							}
 						}
-						if ((!flag) && (canvas.isItemSelectable(currentMenu, itemIndex))) {
-							int value = canvas.getRowValue(currentMenu, itemIndex);
+						if ((!flag) && (canvas.hasNextMenu(currentMenu, itemIndex))) {
+							int value = canvas.getNextMenu(currentMenu, itemIndex);
 							boolean suggestSave = value != currentMenu;
 
 							layoutButtons();
@@ -2435,7 +2435,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.hud.showTheme(GameCore.previewTheme);
 							game.refresh();
 						}
-						if (canvas.isRowSelectable(currentMenu)) showScreen(canvas.getRowAction(currentMenu), start);
+						if (canvas.hasBackMenu(currentMenu)) showScreen(canvas.getBackMenu(currentMenu), start);
 				}
 			}
 			GameCanvas.pointerUp = false;
@@ -6231,7 +6231,7 @@ public void renderGame(int timeDelta, long renderTime)
         if(slot == -1) {
             return;
         }
-        int value = canvas.itemSlots[canvas.rowSlots[slot].cursor].value;
+        int value = canvas.itemSlots[canvas.rowSlots[slot].cursor].nextMenu;
     }
 
     public static void launch(int slot, int team) {

@@ -746,7 +746,7 @@ public class ListMenu {
         }
     }
 
-    public void setRow(int row, int[] IDs, int[] values, int titleId, int subTitleId, int aumen, int actionValue, int action, int leftKey, int rightKey) {
+    public void setRow(int row, int[] IDs, int[] nextMenus, int titleId, int subTitleId, int aumen, int nextMenu, int backMenu, int leftKey, int rightKey) {
 
         if (row >= 0 && row < this.rowCount) {
             clearItems();
@@ -796,8 +796,8 @@ public class ListMenu {
                         this.itemSlots[nSlot].width = Game.font.stringWidth(item.getBytes(), this.fontB);
                         item = null;
 
-                        if (values != null && j < values.length) {
-                            this.itemSlots[nSlot].value = values[j];
+                        if (nextMenus != null && j < nextMenus.length) {
+                            this.itemSlots[nSlot].nextMenu = nextMenus[j];
                         }
 
                         nSlot++;
@@ -825,8 +825,8 @@ public class ListMenu {
                 this.rowSlots[row].count = 0;
             }
 
-            this.rowSlots[row].value = actionValue;
-            this.rowSlots[row].action = action;
+            this.rowSlots[row].nextMenu = nextMenu;
+            this.rowSlots[row].backMenu = backMenu;
         }
 
     }
@@ -930,34 +930,34 @@ public class ListMenu {
         }
     }
 
-    public boolean isItemSelectable(int aumen, int nMenu) {
-        if (this.itemSlots[nMenu].value == -1 && this.rowSlots[aumen].value == -1) {
+    public boolean hasNextMenu(int row, int item) {
+        if (this.itemSlots[item].nextMenu == -1 && this.rowSlots[row].nextMenu == -1) {
             return false;
         }
         return true;
 
     }
 
-    public boolean isRowSelectable(int n) {
-        if (this.rowSlots[n].action == -1) {
+    public boolean hasBackMenu(int n) {
+        if (this.rowSlots[n].backMenu == -1) {
             return false;
         }
         return true;
     }
 
-    public int getRowValue(int row, int nItem) {
+    public int getNextMenu(int row, int nItem) {
 
-        if (this.itemSlots[this.rowSlots[row].cursor].value != -1) {
-            return this.itemSlots[nItem].value;
-        } else if (this.rowSlots[row].value != -1) {
-            return this.rowSlots[row].value;
+        if (this.itemSlots[this.rowSlots[row].cursor].nextMenu != -1) {
+            return this.itemSlots[nItem].nextMenu;
+        } else if (this.rowSlots[row].nextMenu != -1) {
+            return this.rowSlots[row].nextMenu;
         }
         return -1;
     }
 
-    public int getRowAction(int row) {
-        if (this.rowSlots[row].action != -1) {
-            return this.rowSlots[row].action;
+    public int getBackMenu(int row) {
+        if (this.rowSlots[row].backMenu != -1) {
+            return this.rowSlots[row].backMenu;
         }
         return -1;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-// One menu of a ListMenu: its title and subtitle, the item count, the cursor (GameMenu's `selected`),
-// the menu opened on select (value) and on back (action), and the soft-key labels.
+// One menu of a ListMenu: its title and subtitle, the item count, the cursor,
+// the menu opened on select (nextMenu) and on back (backMenu), and the soft-key labels.
 public class RowSlot {
-    public int action = -1;
+    public int backMenu = -1;
     public int count;
     public int cursor;
     public int leftSoftKey = -1;
@@ -13,14 +13,14 @@ public class RowSlot {
     public byte[] textBytes;
     public int titleId = -1;
     public int titleWidth;
-    public int value = -1;
+    public int nextMenu = -1;
 
     public RowSlot() {}
 
     public RowSlot(ListMenu owner) {}
 
     public void reset() {
-        action = value = -1;
+        backMenu = nextMenu = -1;
         titleId = subtitleId = -1;
         leftSoftKey = rightSoftKey = -1;
         count = cursor = 0;

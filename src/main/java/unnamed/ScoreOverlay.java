@@ -301,7 +301,7 @@ public class ScoreOverlay
 
 		titleY = r.y + ((r.height - h) >> 1);
 
-		if(GameplayScreen.canvas.isRowSelectable(GameplayScreen.currentMenu))
+		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
 
 			selectedType = GameCore.session.lastIndex;
