@@ -3815,7 +3815,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int change = 3 - game.player.getLevel();
                         if ( value < 24576 )
                         {
-                            change = -( change * MathUtil.fixedMul( 5325, 1024 ) );
+                            change = -( change * FixedMath.multiply( 5325, 1024 ) );
                         }
                         meter.setValue( value + change );
                     }

@@ -1,12 +1,7 @@
 package unnamed;
 
-// Integer helpers for ShotSimulator's fixed-point sums.
+// The integer square root for ShotSimulator's distances.
 public class IntMath {
-
-    // Narrows a fixed-point product to an int value; the value keeps its fixed-point scale.
-    public static int fixedToInt(long value) {
-        return (int) value;
-    }
 
     // The integer square root, rounded down.
     public static int sqrt(int n) {

@@ -844,7 +844,7 @@ public class ListMenu {
         }
 
         this.cursorPosition.x = this.contentBounds.x + (this.texTitle.getWidth() >> 1) + ((n3 - titleWidth) >> 1);
-        int hFontHeight = MathUtil.round(this.texTitle.getHeight() - Game.font.height(this.fontA));
+        int hFontHeight = this.texTitle.getHeight() - Game.font.height(this.fontA);
         if (hFontHeight % 2 != 0) {
             ++hFontHeight;
         }
@@ -1042,7 +1042,7 @@ public class ListMenu {
     }
 
     public void drawScrollingBackground(Image bgImg, Image scrolImg) {
-        int diff = MathUtil.round(scrollPosition.x + bgImg.getWidth() + 100);
+        int diff = scrollPosition.x + bgImg.getWidth() + 100;
         System.out.println("diff :" + diff);
         System.out.println("stadiumPos.x :" + scrollPosition.x);
         if (diff <= 0 || scrollPosition.x >= 0) {

@@ -351,7 +351,7 @@ public class ShotSimulator
     }
     setAngles(angP, angY);
     setPower(p);
-    maxFlight = IntMath.fixedToInt(FixedMath.multiply(verticalVelocity, 819));
+    maxFlight = FixedMath.multiply(verticalVelocity, 819);
     halfFlight = maxFlight >> 1;
     if (t >= 205 && t <= maxFlight)
     {
@@ -651,7 +651,7 @@ public class ShotSimulator
     int horizontal = power * FixedMath.cosDegrees(fixedAngle);
     int aX = FixedMath.multiply(horizontal, FixedMath.cosDegrees(fixedAngle2));
     int aY = FixedMath.multiply(horizontal, FixedMath.sinDegrees(fixedAngle2));
-    int flightTime = IntMath.fixedToInt(FixedMath.multiply(power * FixedMath.sinDegrees(fixedAngle), 819));
+    int flightTime = FixedMath.multiply(power * FixedMath.sinDegrees(fixedAngle), 819);
     int distX = FixedMath.fixedRound(FixedMath.multiply(aX, flightTime));
     int distY = FixedMath.fixedRound(FixedMath.multiply(aY, flightTime));
     return IntMath.sqrt((distX * distX) + (distY * distY));
@@ -853,7 +853,7 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
       pm += t;
-      int range = IntMath.fixedToInt(t * FixedMath.multiply(819, o2));
+      int range = t * FixedMath.multiply(819, o2);
       distance += range;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
       stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(bY, range));
@@ -919,7 +919,7 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
       pm += t;
-      int range = IntMath.fixedToInt(t * FixedMath.multiply(819, o2));
+      int range = t * FixedMath.multiply(819, o2);
       distance += range;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
       stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(bY, range));
@@ -1192,7 +1192,7 @@ public class ShotSimulator
     vX = screenDistance(aimPoint, target);
     vY = screenDistance(aimPoint, endPos);
     vRotation = screenDistance(aimPoint, landingPos);
-    if (FixedMath.toFixed(IntMath.fixedToInt(vY - vX)) <= 2048)
+    if (FixedMath.toFixed(vY - vX) <= 2048)
     {
       out[0] = 0;
       return distance;
@@ -1244,7 +1244,7 @@ public class ShotSimulator
         speed = FixedMath.fixedRound(speed * decay);
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
-      int range = FixedMath.multiply(IntMath.fixedToInt(t * o2), 819);
+      int range = FixedMath.multiply(t * o2, 819);
       px += range;
 
       w3.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
@@ -1312,7 +1312,7 @@ public class ShotSimulator
     theta = FixedMath.toFixed(theta);
     aX = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.cosDegrees(theta)); // velocityX
     aY = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.sinDegrees(theta));// velocityY
-    pm = IntMath.fixedToInt(FixedMath.multiply(power * FixedMath.sinDegrees(ang), 819)); // maxFlight
+    pm = FixedMath.multiply(power * FixedMath.sinDegrees(ang), 819); // maxFlight
     if (offset < 0 || offset > pm)
     {
       return landingScreen;
