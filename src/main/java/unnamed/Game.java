@@ -370,7 +370,7 @@ public class Game {
     // argument is a font key its callers name fontStyle.
     public static Rect textBounds(byte[] text, byte style, int key) {
         TextFont f = messageBox.font;
-        int width = GameCanvas.getInstance().sceneManager.getPlatform() == 2 ? ListMenu.texNormal.width : screenWidth;
+        int width = GameCanvas.getInstance().sceneManager.getPlatform() == 2 ? ListMenu.texHeader.width : screenWidth;
         String[] lines = f.wrap(toText(text), width - 16);
         Rect r = new Rect();
         int w = 0;

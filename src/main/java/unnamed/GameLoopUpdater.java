@@ -113,12 +113,12 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused && !screen.autoPlay && !GameCore.session.players[GameCore.session.playerIndex].ready) {
-		            int left = Game.screenWidth - ListMenu.texNormal.width >> 1;
+		            int left = Game.screenWidth - ListMenu.texHeader.width >> 1;
 		            int top = Game.screenHeight - 122;
-		            Game.graphics.drawRegion(ListMenu.texNormal, left, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		            Game.graphics.drawRegion(ListMenu.texHeader, left, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		            byte[] nameBytes = Game.data.sets[screen.dataReader.teamIndex(2, screen.game.state)].items[GameCore.session.players[GameCore.session.playerIndex].index].bytes;
 		            Game.setFontStyle(Game.font, 7);
-		            Game.font.drawText(Game.graphics, left + (ListMenu.texNormal.height << 1) - 10, top + (ListMenu.texNormal.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1) - 10, top + (ListMenu.texHeader.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
 		            if(screen.game.pitcher.getMode() == 0) {
 		               label = Game.strings[286];
@@ -127,22 +127,22 @@ public class GameLoopUpdater {
 		            }
 
 		            byte[] labelBytes = label.getBytes();
-		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
-		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texNormal.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
+		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
+		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
-		            Game.font.drawText(Game.graphics, left + (ListMenu.texNormal.height << 1), top + ListMenu.texNormal.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
-		               top += ListMenu.texNormal.height - Game.iconA.height;
+		               top += ListMenu.texHeader.height - Game.iconA.height;
 		               Game.graphics.drawRegion(Game.iconA, left, top - 2, 0, 0, Game.iconA.getWidth(), Game.iconA.getHeight(), 0, 1);
 		            } else if(screen.game.match.kind == 0) {
 		               top = Game.screenHeight - 122;
-		               top += ListMenu.texNormal.height - Game.iconB.height;
+		               top += ListMenu.texHeader.height - Game.iconB.height;
 		               Game.graphics.drawRegion(Game.iconB, left, top - 2, 0, 0, Game.iconB.getWidth(), Game.iconB.getHeight(), 0, 1);
 		            }
 
 		            top = Game.screenHeight - 122;
-		            top += ListMenu.texNormal.height - 61;
+		            top += ListMenu.texHeader.height - 61;
 		            top += 0;
 		            Game.drawSoftKeys(-1, 7, false, Game.graphics);
 		            screen.layoutButtons();
@@ -648,10 +648,10 @@ public class GameLoopUpdater {
 		               }
 		            }
 
-		            int titleY = screen.canvas.copyListBounds().y - ListMenu.texNormal.height;
+		            int titleY = screen.canvas.copyListBounds().y - ListMenu.texHeader.height;
 
 		            if(screen.currentMenu == 21) {
-		               Game.graphics.drawRegion(ListMenu.texNormal, Game.screenWidth - ListMenu.texNormal.width >> 1, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		               Game.graphics.drawRegion(ListMenu.texHeader, Game.screenWidth - ListMenu.texHeader.width >> 1, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		            }
 
 		            screen.canvas.drawAlt(screen.currentMenu, deltaTime, false);
@@ -659,7 +659,7 @@ public class GameLoopUpdater {
 		               Rect listBounds = screen.canvas.copyListBounds();
 		               screen.showCurrentField(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.canvas.listBounds.height - screen.game.playerIcon.getHeight() >> 1));
 		            } else if(screen.currentMenu == 21) {
-		               Game.graphics.fillRect(0, titleY + ListMenu.texNormal.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texNormal.height + 2, -1709845, true);
+		               Game.graphics.fillRect(0, titleY + ListMenu.texHeader.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texHeader.height + 2, -1709845, true);
 		               screen.drawLapMarkers(deltaTime);
 		            }
 		         }
@@ -914,9 +914,9 @@ public class GameLoopUpdater {
 		      break;
 		   }
 
-		   Game.graphics.fillRect(0, 0, Game.screenWidth, ListMenu.texNormal.height, -16777216, true);
-		   Game.graphics.drawRegion(ListMenu.texNormal, 0, panel.y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
-		   Game.graphics.drawRegion(ListMenu.texNormal, Game.screenWidth - ListMenu.texNormal.width + 50, panel.y, 50, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		   Game.graphics.fillRect(0, 0, Game.screenWidth, ListMenu.texHeader.height, -16777216, true);
+		   Game.graphics.drawRegion(ListMenu.texHeader, 0, panel.y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
+		   Game.graphics.drawRegion(ListMenu.texHeader, Game.screenWidth - ListMenu.texHeader.width + 50, panel.y, 50, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		   Game.font.drawText(Game.graphics, 0, 2, title, 0, 32);
 		   panel.set(0, 0, Game.screenWidth, cellHeight * 3);
 		   panel.y = Game.screenHeight - Game.getBottomHeight() - panel.height - 5;

@@ -185,7 +185,7 @@ public class GameMenu extends BaseScreen {
                 drawItem(itemCount, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), softKeyLeftImage.width, softKeyLeftImage.height, 29);
                 itemCount++;
 
-                drawItem(itemCount, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), ListMenu.texMarkA.width, ListMenu.texMarkA.height, 21);
+                drawItem(itemCount, ListMenu.texSoundOn.width, Game.screenHeight - (ListMenu.texSoundOn.height * 2), ListMenu.texSoundOn.width, ListMenu.texSoundOn.height, 21);
                 itemCount++;
                 break;
             }
@@ -199,7 +199,7 @@ public class GameMenu extends BaseScreen {
                 }
                 byte[] textBytes = Game.helpText[1].getBytes();
                 Rect textBounds = new Rect();
-                textBounds.x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+                textBounds.x = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
                 textBounds.y = 17 + ListMenu.texTitle.getHeight() + Game.font.lineHeight();
                 textBounds.width = Game.screenWidth - (textBounds.x << 1);
                 textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
@@ -225,7 +225,7 @@ public class GameMenu extends BaseScreen {
                 }
                 byte[] textBytes = (new StringBuffer(String.valueOf(engine.prefix))).append(Game.infoText[1]).append(engine.suffix).append(Game.infoText[2]).toString().getBytes();
                 Rect textBounds = new Rect();
-                textBounds.x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+                textBounds.x = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
                 textBounds.y = 17 + ListMenu.texTitle.getHeight() + Game.font.lineHeight();
                 textBounds.width = Game.screenWidth - (textBounds.x << 1);
                 textBounds.height = Game.screenHeight - ListMenu.texTitle.getHeight() * 3 - 2;
@@ -376,9 +376,9 @@ public class GameMenu extends BaseScreen {
                 loadMenuTable();
                 clearMenu();
 
-                int xAxis = (((Game.screenWidth - ListMenu.texNormal.width) >> 1));
+                int xAxis = (((Game.screenWidth - ListMenu.texHeader.width) >> 1));
                 int yAxis = 84;
-                int seg = (ListMenu.texNormal.width >> 1);
+                int seg = (ListMenu.texHeader.width >> 1);
 
                 drawButton(xAxis, yAxis, seg, 225, 27);
                 xAxis += seg;
@@ -618,7 +618,7 @@ public class GameMenu extends BaseScreen {
         itemCount = 0;
         for (int i = 0; i < menuStruct.rowCount; i++) {
             if (i == from) {
-                drawItem(itemCount, (Game.screenWidth - ListMenu.texNormal.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texNormal.width, ListMenu.texNormal.height, 21);
+                drawItem(itemCount, (Game.screenWidth - ListMenu.texHeader.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texHeader.width, ListMenu.texHeader.height, 21);
                 selectedItem = i;
                 break;
             }
@@ -1001,9 +1001,9 @@ public class GameMenu extends BaseScreen {
         if (currentMenu == 0) {
             Game.graphics.drawRegion(softKeyLeftImage, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), 0, 0, softKeyLeftImage.width, softKeyLeftImage.height, 0, 1);
             if (Options2.soundEnabled) {
-                Game.graphics.drawRegion(ListMenu.texMarkA, ListMenu.texMarkA.width, Game.screenHeight - (ListMenu.texMarkA.height * 2), 0, 0, ListMenu.texMarkA.width, ListMenu.texMarkA.height, 0, 1);
+                Game.graphics.drawRegion(ListMenu.texSoundOn, ListMenu.texSoundOn.width, Game.screenHeight - (ListMenu.texSoundOn.height * 2), 0, 0, ListMenu.texSoundOn.width, ListMenu.texSoundOn.height, 0, 1);
             } else {
-                Game.graphics.drawRegion(ListMenu.texMarkB, ListMenu.texMarkB.width, Game.screenHeight - (ListMenu.texMarkB.height * 2), 0, 0, ListMenu.texMarkB.width, ListMenu.texMarkB.height, 0, 1);
+                Game.graphics.drawRegion(ListMenu.texSoundOff, ListMenu.texSoundOff.width, Game.screenHeight - (ListMenu.texSoundOff.height * 2), 0, 0, ListMenu.texSoundOff.width, ListMenu.texSoundOff.height, 0, 1);
             }
         }
     }
@@ -1037,9 +1037,9 @@ public class GameMenu extends BaseScreen {
 
         top += 17 + (ListMenu.texTitle.height >> 1);
 
-        m2 = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
+        m2 = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
 
-        Game.graphics.drawRegion(ListMenu.texNormal, m2, top, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.drawRegion(ListMenu.texHeader, m2, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
         int fontHeight;
         byte fontIndex = ListMenu.fontA;
@@ -1047,10 +1047,10 @@ public class GameMenu extends BaseScreen {
         int ypos = 0;
         int xpos = 0;
 
-        textBounds.y = top + ListMenu.texNormal.height;
+        textBounds.y = top + ListMenu.texHeader.height;
 
         Game.setFontStyle(Game.font, 7);
-        fontHeight = ((ListMenu.texNormal.height) - Game.font.height(fontIndex)) >> 1;
+        fontHeight = ((ListMenu.texHeader.height) - Game.font.height(fontIndex)) >> 1;
         fontHeight += 2;
         alignmentMode = 8;
 
@@ -1060,8 +1060,8 @@ public class GameMenu extends BaseScreen {
         Game.font.drawText(Game.graphics, xpos, fontHeight - 5, textBytes, 0, alignmentMode);
 
         textBounds.x = m2;
-        textBounds.width = ListMenu.texNormal.width;
-        textBounds.height = ListMenu.texNormal.height;
+        textBounds.width = ListMenu.texHeader.width;
+        textBounds.height = ListMenu.texHeader.height;
         Game.graphics.fillRect(textBounds, -16777216, true);
 
         textBytes = null;
@@ -1069,17 +1069,17 @@ public class GameMenu extends BaseScreen {
         if (Game.choiceA == 1) {
             textBytes = Game.strings[208].getBytes();
 
-            int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconA.height) >> 1);
+            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.iconA.height) >> 1);
             Game.graphics.drawRegion(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
         } else if (Game.choiceA == 0) {
             textBytes = Game.strings[207].getBytes();
 
-            int l = top + (ListMenu.texNormal.height >> 1) - ((Game.iconB.height) >> 1);
+            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.iconB.height) >> 1);
             Game.graphics.drawRegion(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
         }
 
         Game.setFontStyle(Game.font, 1);
-        fontHeight = ListMenu.texNormal.height;
+        fontHeight = ListMenu.texHeader.height;
 
         xpos = m2 + (Game.iconA.width);
         xpos += (Game.iconA.width >> 1);
@@ -1119,7 +1119,7 @@ public class GameMenu extends BaseScreen {
         Rect bounds = new Rect();
         Rect boundsA = new Rect();
         Rect boundsB = new Rect();
-        int m = (Game.screenWidth - ListMenu.texNormal.width);
+        int m = (Game.screenWidth - ListMenu.texHeader.width);
         int m2;
 
         // slide the panel in from the left
@@ -1130,20 +1130,20 @@ public class GameMenu extends BaseScreen {
             scrollOffset = bounds.x = m >> 1;
         }
 
-        bounds.width = ListMenu.texNormal.width;
+        bounds.width = ListMenu.texHeader.width;
         bounds.height = selectorImage.height;
         bounds.y = 17 + (ListMenu.texTitle.height << 1);
         Game.graphics.fillRect(bounds, -16755589, true);
-        Game.graphics.drawRegion(ListMenu.texNormal, bounds.x, bounds.y - ListMenu.texNormal.height, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+        Game.graphics.drawRegion(ListMenu.texHeader, bounds.x, bounds.y - ListMenu.texHeader.height, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
         Game.setFontStyle(Game.font, 7);
         byte[] text = Game.strings[207].getBytes();
 
         m2 = Game.font.charsWidth(text, 0, ByteChecksum.textLength(text));
-        m = bounds.x + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
+        m = bounds.x + ((((ListMenu.texHeader.getWidth()) >> 1) - m2) >> 1);
 
-        fontHeight = bounds.y - (ListMenu.texNormal.height);
-        fontHeight += ((ListMenu.texNormal.getHeight()) - Game.font.lineHeight()) >> 1;
+        fontHeight = bounds.y - (ListMenu.texHeader.height);
+        fontHeight += ((ListMenu.texHeader.getHeight()) - Game.font.lineHeight()) >> 1;
         fontHeight += 2;
 
         Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
@@ -1155,12 +1155,12 @@ public class GameMenu extends BaseScreen {
         text = Game.strings[208].getBytes();
 
         m2 = Game.font.charsWidth(text, 0, ByteChecksum.textLength(text));
-        m = middle + ((((ListMenu.texNormal.getWidth()) >> 1) - m2) >> 1);
+        m = middle + ((((ListMenu.texHeader.getWidth()) >> 1) - m2) >> 1);
 
         Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
 
         m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
-        fontHeight = bounds.y + ((ListMenu.texNormal.height) >> 1);
+        fontHeight = bounds.y + ((ListMenu.texHeader.height) >> 1);
         Game.graphics.drawRegion(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
 
         m2 = middle + (((bounds.width >> 1) - Game.iconA.width) >> 1);
@@ -1169,7 +1169,7 @@ public class GameMenu extends BaseScreen {
         Game.graphics.drawRegion(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
 
         fontHeight += Game.iconB.height;
-        fontHeight += (ListMenu.texNormal.height) >> 1;
+        fontHeight += (ListMenu.texHeader.height) >> 1;
 
         m2 = bounds.x + (((bounds.width >> 1) - rightArrowImage.width) >> 1);
 
@@ -1179,9 +1179,9 @@ public class GameMenu extends BaseScreen {
         if (menuStruct.rowSlots[currentMenu].cursor > 0) {
             boundsA.x = (middle + (selectorImage.width << 1));
         }
-        boundsA.y = bounds.y + (ListMenu.texNormal.height >> 4) + 1;
+        boundsA.y = bounds.y + (ListMenu.texHeader.height >> 4) + 1;
         boundsA.width = (bounds.width >> 1) - (selectorImage.width << 1) - 2;
-        boundsA.height = (bounds.height - ListMenu.texNormal.height / 3) + 2;
+        boundsA.height = (bounds.height - ListMenu.texHeader.height / 3) + 2;
         boundsB.x = boundsA.x + 2;
         boundsB.y = boundsA.y + 2;
         boundsB.width = boundsA.width - 4;
@@ -1330,15 +1330,15 @@ public class GameMenu extends BaseScreen {
                 }
                 break;
             case 8: {
-                int xAxis = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
-                int layoutcol = ((ListMenu.texNormal.width) >> 1);
+                int xAxis = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
+                int layoutcol = ((ListMenu.texHeader.width) >> 1);
                 int middle = xAxis + layoutcol;
 
                 // the tapped half picks the side
                 if ((GameCanvas.pointerX < middle) && GameCanvas.pointerX > xAxis) {
                     Game.choiceA = 0;
                     Game.choiceB = 1;
-                } else if ((GameCanvas.pointerX > middle) && (GameCanvas.pointerX < ((middle + (ListMenu.texNormal.width >> 1))))) {
+                } else if ((GameCanvas.pointerX > middle) && (GameCanvas.pointerX < ((middle + (ListMenu.texHeader.width >> 1))))) {
                     Game.choiceA = 1;
                     Game.choiceB = 0;
                 }

@@ -668,8 +668,8 @@ public class GameplayScreen extends BaseScreen {
         offset += suffix.length;
 
         Rect box = new Rect();
-        box.x = Game.displayWidth - ListMenu.texNormal.width >> 1;
-        box.width = ListMenu.texNormal.width;
+        box.x = Game.displayWidth - ListMenu.texHeader.width >> 1;
+        box.width = ListMenu.texHeader.width;
         box.height = lineHeight;
         if (Game.layoutMode == 2) {
             box.y = top + game.header.getHeight() + (Game.font.lineHeight() >> 2);
@@ -701,15 +701,15 @@ public class GameplayScreen extends BaseScreen {
 public void drawMatchSetup()
 {
 	int space = 2;
-	int x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
-	int y = 17 + ListMenu.texNormal.height;
+	int x = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
+	int y = 17 + ListMenu.texHeader.height;
 	int[] cw =
 	{ 73, 73, 76 };
 	int cellHeight = 25;
 	Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
-	Game.graphics.drawRegion(ListMenu.texNormal, 0 + x, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+	Game.graphics.drawRegion(ListMenu.texHeader, 0 + x, y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 	Rect head = new Rect();
-	head.set(x, y + ListMenu.texNormal.height, ListMenu.texNormal.width, ListMenu.texNormal.height);
+	head.set(x, y + ListMenu.texHeader.height, ListMenu.texHeader.width, ListMenu.texHeader.height);
 
 	Game.setFontStyle(Game.font, 7);
 
@@ -719,14 +719,14 @@ public void drawMatchSetup()
 		date = (Game.strings[68]).getBytes();
 	}
 
-	int textY = y + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1);
+	int textY = y + ((ListMenu.texHeader.height - Game.font.lineHeight()) >> 1);
 	Game.font.drawText(Game.graphics, (Game.font.stringWidth(date, Game.font.currentStyle()) >> 1) + x, textY + space, date, 0, 8);
 	date = null;
 
 	Game.graphics.fillRect(head, -16777216, true);
 
 	Rect tableRow = new Rect();
-	tableRow.set(0 + x, head.y + head.height, ListMenu.texNormal.width, Game.match.matchCount * (cellHeight + 2) + space);
+	tableRow.set(0 + x, head.y + head.height, ListMenu.texHeader.width, Game.match.matchCount * (cellHeight + 2) + space);
 	Game.graphics.fillRect(tableRow, -1843897, true);
 
 	Rect r = new Rect();
@@ -856,19 +856,19 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (Game.matchMode != 2) {
 			int boxHeight = 2 * Game.font.lineHeight();
-			int boxX = (Game.screenWidth - ListMenu.texNormal.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
+			int boxX = (Game.screenWidth - ListMenu.texHeader.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
 			int cornerSpan = cornerB.height << 1;
 
-			Game.graphics.drawRegion(ListMenu.texNormal, boxX, boxY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			Game.graphics.drawRegion(ListMenu.texHeader, boxX, boxY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 			Rect lb = new Rect();
-			lb.x = boxX; lb.y = boxY + ListMenu.texNormal.height; lb.width = ListMenu.texNormal.width; lb.height = 16 + (cornerSpan);
+			lb.x = boxX; lb.y = boxY + ListMenu.texHeader.height; lb.width = ListMenu.texHeader.width; lb.height = 16 + (cornerSpan);
 			Game.graphics.fillRect(lb, -16755589, true);
 
-			lb.width = (ListMenu.texNormal.width / 3) - 6;
-			lb.y = boxY + ListMenu.texNormal.height + 4; lb.height = 5 + (cornerSpan);
-			int fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagA.height) >> 1) - 13;
-			Game.graphics.drawRegion(Game.teamFlagA, boxX + ListMenu.texNormal.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
-			fy = boxY + ((ListMenu.texNormal.height - Game.teamFlagB.height) >> 1) - 13;
+			lb.width = (ListMenu.texHeader.width / 3) - 6;
+			lb.y = boxY + ListMenu.texHeader.height + 4; lb.height = 5 + (cornerSpan);
+			int fy = boxY + ((ListMenu.texHeader.height - Game.teamFlagA.height) >> 1) - 13;
+			Game.graphics.drawRegion(Game.teamFlagA, boxX + ListMenu.texHeader.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
+			fy = boxY + ((ListMenu.texHeader.height - Game.teamFlagB.height) >> 1) - 13;
 			Game.graphics.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
 			byte [] match = Game.strings[111 + cycleCount].getBytes();
 
@@ -889,7 +889,7 @@ public void renderGame(int timeDelta, long renderTime)
 					}
 				}
 			}
-			int mx = boxY + ((ListMenu.texNormal.height - Game.font.lineHeight()) >> 1) + 2;
+			int mx = boxY + ((ListMenu.texHeader.height - Game.font.lineHeight()) >> 1) + 2;
 			Game.font.drawText(Game.graphics, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
 			match = null;
 			Game.setFontStyle(Game.font, 4);
@@ -1069,12 +1069,12 @@ public void renderGame(int timeDelta, long renderTime)
 			String infoLabel = Game.strings[207+team];
 
 			Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
-			int x = (Game.screenWidth-ListMenu.texNormal.width)>>1;
-			int width = ListMenu.texNormal.width;
+			int x = (Game.screenWidth-ListMenu.texHeader.width)>>1;
+			int width = ListMenu.texHeader.width;
 			Game.setFontStyle(Game.font, 7);
 
-			int y = 17 + (ListMenu.texNormal.height>>1);
-			Game.graphics.drawRegion(ListMenu.texNormal, (Game.screenWidth-ListMenu.texNormal.width)>>1, y, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+			int y = 17 + (ListMenu.texHeader.height>>1);
+			Game.graphics.drawRegion(ListMenu.texHeader, (Game.screenWidth-ListMenu.texHeader.width)>>1, y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.fontA))>>1)-3;
 			Game.font.drawText(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
 			int imageWidth = Game.teamFlagA.width;
@@ -1088,7 +1088,7 @@ public void renderGame(int timeDelta, long renderTime)
 			Rect r2 = new Rect();
 			r2.x = 0 + x;
 			r2.width = width;
-			r2.y = y + ListMenu.texNormal.height + 1;
+			r2.y = y + ListMenu.texHeader.height + 1;
 			r2.height = Game.screenHeight - r2.y - 45;
 
 			Rect cv2 = new Rect();
@@ -1105,7 +1105,7 @@ public void renderGame(int timeDelta, long renderTime)
 			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.fontC))>>1);
 			Game.font.drawText(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
-			int flagY = y - ListMenu.texNormal.height;
+			int flagY = y - ListMenu.texHeader.height;
 			if(team==0)
 			{
 				Game.graphics.drawRegion(Game.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
@@ -1167,7 +1167,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.fontC)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.currentStyle());
-			Game.font.drawText(Game.graphics, x + ListMenu.texNormal.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
+			Game.font.drawText(Game.graphics, x + ListMenu.texHeader.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
 			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
 			{
@@ -1213,8 +1213,8 @@ public void renderGame(int timeDelta, long renderTime)
     int rowHeight = 15;
     String title = Game.strings[31];
     drawMatchSummary(game.io.battingSide, title);
-    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
-    int width = ListMenu.texNormal.width;
+    int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
+    int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);
@@ -1303,8 +1303,8 @@ public void renderGame(int timeDelta, long renderTime)
     int rowHeight = 15;
     String title = Game.strings[32];
     drawMatchSummary(game.io.battingSide, title);
-    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
-    int width = ListMenu.texNormal.width;
+    int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
+    int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);
@@ -1386,8 +1386,8 @@ public void renderGame(int timeDelta, long renderTime)
     int rowHeight = 19;
     String title = Game.strings[33];
     drawMatchSummary(game.io.bowlingSide, title);
-    int left = 2 + (Game.screenWidth - ListMenu.texNormal.width >> 2);
-    int width = ListMenu.texNormal.width;
+    int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
+    int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 21;
     Game.setFontStyle(Game.font, ListMenu.fontC, -1);

@@ -20,15 +20,15 @@ public class ListMenu {
     public static Image texTitle = null;
     public static Image texSelected = null;
     public static Image texSelectedAlt = null;
-    public static Image texNormal = null;
+    public static Image texHeader = null;
     public static Image texHighlight = null;
     public static Image texHighlightAlt = null;
-    public static Image texFilter = null;
-    public static Image texWrapS = null;
-    public static Image texWrapT = null;
-    public static Image texCorner = null;
-    public static Image texMarkA = null;
-    public static Image texMarkB = null;
+    public static Image texLevelMarks = null;
+    public static Image texPassedAlt = null;
+    public static Image texCaptain = null;
+    public static Image texKeeper = null;
+    public static Image texSoundOn = null;
+    public static Image texSoundOff = null;
     public long elapsedTime;
     public long holdTime;
     public int layoutMode;
@@ -66,13 +66,13 @@ public class ListMenu {
         this.texTitle = null;
         this.texSelected = null;
         this.texSelectedAlt = null;
-        this.texNormal = null;
+        this.texHeader = null;
         this.texHighlight = null;
         this.texHighlightAlt = null;
-        this.texFilter = null;
-        this.texWrapS = null;
-        this.texWrapT = null;
-        this.texCorner = null;
+        this.texLevelMarks = null;
+        this.texPassedAlt = null;
+        this.texCaptain = null;
+        this.texKeeper = null;
         this.texArrowLeft = null;
         this.texArrowRight = null;
         this.fontA = 1;
@@ -207,9 +207,9 @@ public class ListMenu {
             this.texSelectedAlt.load(21507, null);
         }
 
-        if (this.texNormal == null) {
-            this.texNormal = new Image();
-            this.texNormal.load(21505, null);
+        if (this.texHeader == null) {
+            this.texHeader = new Image();
+            this.texHeader.load(21505, null);
         }
 
         if (this.texHighlight == null) {
@@ -221,23 +221,23 @@ public class ListMenu {
             this.texHighlightAlt = new Image();
             this.texHighlightAlt.load(21509, null);
         }
-        if (this.texFilter == null) {
-            this.texFilter = new Image();
-            this.texFilter.load(10241, null);
+        if (this.texLevelMarks == null) {
+            this.texLevelMarks = new Image();
+            this.texLevelMarks.load(10241, null);
         }
 
-        if (this.texWrapS == null) {
-            this.texWrapS = new Image();
-            this.texWrapS.load(36866, null);
+        if (this.texPassedAlt == null) {
+            this.texPassedAlt = new Image();
+            this.texPassedAlt.load(36866, null);
         }
 
-        if (this.texWrapT == null) {
-            this.texWrapT = new Image();
-            this.texWrapT.load(36865, null);
+        if (this.texCaptain == null) {
+            this.texCaptain = new Image();
+            this.texCaptain.load(36865, null);
         }
-        if (this.texCorner == null) {
-            this.texCorner = new Image();
-            this.texCorner.load(36864, null);
+        if (this.texKeeper == null) {
+            this.texKeeper = new Image();
+            this.texKeeper.load(36864, null);
         }
         if (this.texArrowLeft == null) {
             this.texArrowLeft = new Image();
@@ -248,13 +248,13 @@ public class ListMenu {
             this.texArrowRight.load(26625, null);
         }
 
-        if (this.texMarkA == null) {
-            this.texMarkA = new Image();
-            this.texMarkA.load(58369, null);
+        if (this.texSoundOn == null) {
+            this.texSoundOn = new Image();
+            this.texSoundOn.load(58369, null);
         }
-        if (this.texMarkB == null) {
-            this.texMarkB = new Image();
-            this.texMarkB.load(58368, null);
+        if (this.texSoundOff == null) {
+            this.texSoundOff = new Image();
+            this.texSoundOff.load(58368, null);
         }
     }
 
@@ -262,12 +262,12 @@ public class ListMenu {
         if (this.texBackground != null) {
             this.texBackground = null;
         }
-        if (this.texMarkB != null) {
-            this.texMarkB = null;
+        if (this.texSoundOff != null) {
+            this.texSoundOff = null;
         }
 
-        if (this.texMarkA != null) {
-            this.texMarkA = null;
+        if (this.texSoundOn != null) {
+            this.texSoundOn = null;
         }
         if (this.texTitle != null) {
             this.texTitle = null;
@@ -278,8 +278,8 @@ public class ListMenu {
         if (this.texSelectedAlt != null) {
             this.texSelectedAlt = null;
         }
-        if (this.texNormal != null) {
-            this.texNormal = null;
+        if (this.texHeader != null) {
+            this.texHeader = null;
         }
         if (this.texHighlight != null) {
             this.texHighlight = null;
@@ -287,17 +287,17 @@ public class ListMenu {
         if (this.texHighlightAlt != null) {
             this.texHighlightAlt = null;
         }
-        if (this.texFilter != null) {
-            this.texFilter = null;
+        if (this.texLevelMarks != null) {
+            this.texLevelMarks = null;
         }
-        if (this.texWrapS != null) {
-            this.texWrapS = null;
+        if (this.texPassedAlt != null) {
+            this.texPassedAlt = null;
         }
-        if (this.texWrapT != null) {
-            this.texWrapT = null;
+        if (this.texCaptain != null) {
+            this.texCaptain = null;
         }
-        if (this.texCorner != null) {
-            this.texCorner = null;
+        if (this.texKeeper != null) {
+            this.texKeeper = null;
         }
         if (this.texArrowLeft != null) {
             this.texArrowLeft = null;
@@ -337,9 +337,9 @@ public class ListMenu {
             this.contentBounds.y = this.listBounds.y - yOffset;
             this.contentBounds.height = this.listBounds.height + yOffset;
         } else {
-            int yOffset = nSpaceV + ((this.texNormal.getHeight() + nHeightFormat) >> 1);
-            this.contentBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
-            this.contentBounds.width = this.texNormal.width;
+            int yOffset = nSpaceV + ((this.texHeader.getHeight() + nHeightFormat) >> 1);
+            this.contentBounds.x = (Game.screenWidth - this.texHeader.width) >> 1;
+            this.contentBounds.width = this.texHeader.width;
             this.contentBounds.y = this.listBounds.y - yOffset;
             this.contentBounds.height = this.listBounds.height + yOffset;
         }
@@ -385,8 +385,8 @@ public class ListMenu {
             this.listBounds.x = 0;
             this.listBounds.width = Game.screenWidth;
         } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
-            this.listBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
-            this.listBounds.width = this.texNormal.width;
+            this.listBounds.x = (Game.screenWidth - this.texHeader.width) >> 1;
+            this.listBounds.width = this.texHeader.width;
         }
 
         Rect rectItemsArea = new Rect();
@@ -457,7 +457,7 @@ public class ListMenu {
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
             nBoxHeight += this.texTitle.getHeight();
         } else {
-            nBoxHeight += this.texNormal.getHeight();
+            nBoxHeight += this.texHeader.getHeight();
         }
 
         if (nBoxHeight % 2 != 0) {
@@ -468,8 +468,8 @@ public class ListMenu {
             this.listBounds.x = 0;
             this.listBounds.width = Game.screenWidth;
         } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
-            this.listBounds.x = (Game.screenWidth - this.texNormal.width) >> 1;
-            this.listBounds.width = this.texNormal.width;
+            this.listBounds.x = (Game.screenWidth - this.texHeader.width) >> 1;
+            this.listBounds.width = this.texHeader.width;
         }
 
         this.listBounds.height = nHeight + n * nBoxWidth + (n - subBegin) * subIncrement;
@@ -629,7 +629,7 @@ public class ListMenu {
                                 yBottomPc = 15;
 
                                 if (nMenu == 9) {
-                                    yBottomPc = 15 + (this.texFilter.width >> 1);
+                                    yBottomPc = 15 + (this.texLevelMarks.width >> 1);
 
                                 }
                             }
@@ -1182,13 +1182,13 @@ public class ListMenu {
                             }
                         } else if (aumen == 15) {
 
-                            Game.graphics.drawRegion(this.texHighlight, (Game.screenWidth - this.texNormal.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlight.getWidth(), nBgHeight, 0, 1);
+                            Game.graphics.drawRegion(this.texHighlight, (Game.screenWidth - this.texHeader.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlight.getWidth(), nBgHeight, 0, 1);
                         } else {
                             Game.graphics.drawRegion(this.texSelected, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
                         }
                     } else if (aumen == 15) {
 
-                        Game.graphics.drawRegion(this.texHighlightAlt, (Game.screenWidth - this.texNormal.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlightAlt.getWidth(), nBgHeight, 0, 1);
+                        Game.graphics.drawRegion(this.texHighlightAlt, (Game.screenWidth - this.texHeader.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlightAlt.getWidth(), nBgHeight, 0, 1);
                         if (n5 > 10) {
                             if (this.visibleIndices[i] >= n5) {
 
@@ -1221,13 +1221,13 @@ public class ListMenu {
                                 if (this.visibleIndices[i] > Options.selectedIndex) {
 
                                     Game.setFontStyle(Game.font, 9);
-                                    Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + textCnterSlF + ((texFilter.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texFilter.height, 0, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                                    Game.graphics.drawRegion(this.texLevelMarks, this.contentBounds.x - (i * 5) + textCnterSlF + ((texLevelMarks.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texLevelMarks.height, 0, 0, texLevelMarks.width >> 1, this.texLevelMarks.height, 0, 1);
                                 } else {
                                     if (this.visibleIndices[i] == Options.selectedIndex && !Options.markSelected) {
 
                                     } else {
 
-                                        Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + textCnterSlF + ((texFilter.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texFilter.height, this.texFilter.width >> 1, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                                        Game.graphics.drawRegion(this.texLevelMarks, this.contentBounds.x - (i * 5) + textCnterSlF + ((texLevelMarks.getWidth() * 2) >> 1), this.itemPositions[i].y + this.texLevelMarks.height, this.texLevelMarks.width >> 1, 0, texLevelMarks.width >> 1, this.texLevelMarks.height, 0, 1);
 
                                     }
                                 }
@@ -1243,21 +1243,21 @@ public class ListMenu {
 
                             }
                             if (aumen == 15) {
-                                int areWrapped = 0;
+                                int markX = 0;
                                 if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(1)) {
-                                    areWrapped = (Game.screenWidth >> 1) + (this.texWrapT.width << 1);
+                                    markX = (Game.screenWidth >> 1) + (this.texCaptain.width << 1);
 
-                                    Game.graphics.drawRegion(this.texWrapT, areWrapped, this.itemPositions[i].y, 0, 0, this.texWrapT.width, this.texWrapT.height, 0, 1);
+                                    Game.graphics.drawRegion(this.texCaptain, markX, this.itemPositions[i].y, 0, 0, this.texCaptain.width, this.texCaptain.height, 0, 1);
                                 }
                                 if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(2)) {
 
-                                    if (areWrapped == 0) {
-                                        areWrapped += areWrapped + ((Game.screenWidth >> 1) + (this.texWrapT.width << 1));
+                                    if (markX == 0) {
+                                        markX += markX + ((Game.screenWidth >> 1) + (this.texCaptain.width << 1));
                                     } else {
-                                        areWrapped += this.texWrapT.width;
+                                        markX += this.texCaptain.width;
 
                                     }
-                                    Game.graphics.drawRegion(this.texCorner, areWrapped - 07, this.itemPositions[i].y - 05, 0, 0, this.texCorner.width, this.texCorner.height, 0, 1);
+                                    Game.graphics.drawRegion(this.texKeeper, markX - 07, this.itemPositions[i].y - 05, 0, 0, this.texKeeper.width, this.texKeeper.height, 0, 1);
                                 }
                             }
                             if (aumen == 15) {
@@ -1281,7 +1281,7 @@ public class ListMenu {
 
                                 Game.setFontStyle(Game.font, 9);
 
-                                Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + ((texFilter.getWidth() << 1)), this.itemPositions[i].y + this.texFilter.height - 2, 0, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                                Game.graphics.drawRegion(this.texLevelMarks, this.contentBounds.x - (i * 5) + ((texLevelMarks.getWidth() << 1)), this.itemPositions[i].y + this.texLevelMarks.height - 2, 0, 0, texLevelMarks.width >> 1, this.texLevelMarks.height, 0, 1);
                             } else {
                                 if (this.visibleIndices[i] == Options.selectedIndex && !Options.markSelected) {
 
@@ -1289,10 +1289,10 @@ public class ListMenu {
 
                                     if (Options.altStyle) {
                                         Game.setFontStyle(Game.font, 9);
-                                        Game.graphics.drawRegion(this.texWrapS, this.contentBounds.x - (i * 5) + ((texWrapS.getWidth() << 2)) + 7, this.itemPositions[i].y + this.texWrapS.height, 0, 0, this.texWrapS.width, this.texWrapS.height, 0, 1);
+                                        Game.graphics.drawRegion(this.texPassedAlt, this.contentBounds.x - (i * 5) + ((texPassedAlt.getWidth() << 2)) + 7, this.itemPositions[i].y + this.texPassedAlt.height, 0, 0, this.texPassedAlt.width, this.texPassedAlt.height, 0, 1);
 
                                     } else {
-                                        Game.graphics.drawRegion(this.texFilter, this.contentBounds.x - (i * 5) + ((texFilter.getWidth() << 1)) + 7, this.itemPositions[i].y + this.texFilter.height, this.texFilter.width >> 1, 0, texFilter.width >> 1, this.texFilter.height, 0, 1);
+                                        Game.graphics.drawRegion(this.texLevelMarks, this.contentBounds.x - (i * 5) + ((texLevelMarks.getWidth() << 1)) + 7, this.itemPositions[i].y + this.texLevelMarks.height, this.texLevelMarks.width >> 1, 0, texLevelMarks.width >> 1, this.texLevelMarks.height, 0, 1);
 
                                     }
 
@@ -1517,8 +1517,8 @@ public class ListMenu {
             Rect rect = new Rect();
             Rect rect3 = new Rect();
             rect3.y = 0;
-            rect3.x = (Game.screenWidth - this.texNormal.width);
-            rect3.width = this.texNormal.width;
+            rect3.x = (Game.screenWidth - this.texHeader.width);
+            rect3.width = this.texHeader.width;
             rect3.height = nBgHeight + 2;
             int itemBoundsX = 0;
             if (this.repeatKeys) {
@@ -1574,11 +1574,11 @@ public class ListMenu {
                         rect3.height = nBgHeight;
                         rect3.y = this.itemPositions[i].y;
 
-                        Game.graphics.drawRegion(this.texHighlight, this.contentBounds.x, this.itemPositions[i].y, 0, 0, this.texNormal.getWidth(), nBgHeight, 0, 1);
+                        Game.graphics.drawRegion(this.texHighlight, this.contentBounds.x, this.itemPositions[i].y, 0, 0, this.texHeader.getWidth(), nBgHeight, 0, 1);
                     } else {
 
                         int yJem = -16704216;
-                        rect.set(this.contentBounds.x, this.itemPositions[i].y, this.texNormal.getWidth(), nBgHeight);
+                        rect.set(this.contentBounds.x, this.itemPositions[i].y, this.texHeader.getWidth(), nBgHeight);
                         Game.graphics.fillRect(rect, yJem, true);
 
                     }
@@ -1639,12 +1639,12 @@ public class ListMenu {
                     }
                 } else {
 
-                    int nLabelPosX = 17 + ((this.texNormal.height - Game.font.height(this.fontA)) >> 1) + 2;
+                    int nLabelPosX = 17 + ((this.texHeader.height - Game.font.height(this.fontA)) >> 1) + 2;
                     final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
                     if (bg == false) {
-                        nLabelPosX = copyListBounds().y - ((this.texNormal.height + Game.font.height(this.fontA)) >> 1) + 2;
+                        nLabelPosX = copyListBounds().y - ((this.texHeader.height + Game.font.height(this.fontA)) >> 1) + 2;
 
-                        Game.graphics.drawRegion(this.texNormal, this.contentBounds.x, copyListBounds().y - this.texNormal.height, 0, 0, this.texNormal.width, this.texNormal.height, 0, 1);
+                        Game.graphics.drawRegion(this.texHeader, this.contentBounds.x, copyListBounds().y - this.texHeader.height, 0, 0, this.texHeader.width, this.texHeader.height, 0, 1);
 
                     }
                     if (Game.platform == 2) {

@@ -173,14 +173,14 @@ public class ScoreOverlay
 		int startX = GameplayScreen.game.hud.startPoint.x;
 		int endX;
 
-		x = (Game.screenWidth - ListMenu.texNormal.width) >> 1;
-		w = ListMenu.texNormal.width;
+		x = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
+		w = ListMenu.texHeader.width;
 
 		h = Game.font.height((byte)4);
 
 		spanY = Game.font.height((byte)4);
 
-		scoreOverlayTop = 17 + ListMenu.texNormal.height + h - 40;
+		scoreOverlayTop = 17 + ListMenu.texHeader.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
 
 		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
@@ -283,7 +283,7 @@ public class ScoreOverlay
 
 		int titleX = 0;
 
-		int titleY = r.y - ListMenu.texNormal.height;
+		int titleY = r.y - ListMenu.texHeader.height;
 
 		text = Game.strings[248];
 
@@ -291,9 +291,9 @@ public class ScoreOverlay
 
 		Game.setFontStyle(Game.font, 7);
 
-		Game.graphics.drawRegion(ListMenu.texNormal, x + titleX, titleY, 0, 0, ListMenu.texNormal.width, ListMenu.texNormal.height, 0, 1);
+		Game.graphics.drawRegion(ListMenu.texHeader, x + titleX, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
-		titleY = (r.y - ListMenu.texNormal.height) + ((ListMenu.texNormal.height - h) >> 1);
+		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - h) >> 1);
 
 		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
 

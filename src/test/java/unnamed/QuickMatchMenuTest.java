@@ -80,7 +80,7 @@ public class QuickMatchMenuTest {
 class MenuWalk {
 
     // a point in a visible row of the open menu's list, where ListMenu placed it: half a row (texSelected) below
-    // its top, x 120 (inside every row; the squad's rows are texHighlight high, its touch area texNormal)
+    // its top, x 120 (inside every row; the squad's rows are texHighlight high, its touch area texHeader)
     static int row(int n) {
         ListMenu list = ((GameMenu) GameCanvas.getInstance().sceneManager.scenes[1]).menuStruct;
         return list.itemPositions[n].y + (ListMenu.texSelected.height >> 1);
