@@ -1042,7 +1042,7 @@ public class GameMenu extends BaseScreen {
         Game.graphics.drawRegion(ListMenu.texHeader, m2, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
         int fontHeight;
-        byte fontIndex = ListMenu.fontA;
+        byte fontIndex = ListMenu.titleFontStyle;
         Rect textBounds = new Rect();
         int ypos = 0;
         int xpos = 0;
@@ -1112,7 +1112,7 @@ public class GameMenu extends BaseScreen {
     public void drawSelector() {
         Game.setFontStyle(Game.font, 1);
         int fontHeight = ListMenu.texTitle.height;
-        fontHeight = (fontHeight - Game.font.height(ListMenu.fontA)) >> 1;
+        fontHeight = (fontHeight - Game.font.height(ListMenu.titleFontStyle)) >> 1;
         fontHeight += 2;
         Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
 

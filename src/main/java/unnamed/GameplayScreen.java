@@ -781,7 +781,7 @@ public void drawMatchSetup()
 		}
 
 		label = name.getBytes();
-		labelX = 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		labelX = 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 		Game.font.drawText(Game.graphics, labelX + x, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
@@ -789,7 +789,7 @@ public void drawMatchSetup()
 		Game.graphics.fillRect(g, selectedColour, true);
 
 		label = air.getBytes();
-		labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 		Game.font.drawText(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 
@@ -807,7 +807,7 @@ public void drawMatchSetup()
 			status = null;
 		}
 
-		labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+		labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 		Game.font.drawText(Game.graphics, labelX, head.y + head.height + space + offset + ((cellHeight - Game.font.lineHeight()) >> 1), label, 0, 8);
 		label = null;
 	}
@@ -817,17 +817,17 @@ public void drawMatchSetup()
 
 	int labelY = head.y + ((head.height - Game.font.lineHeight()) >> 1);
 	label = Game.strings[65].getBytes();
-	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	labelX = r.x + 2 + ((cw[0] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.strings[66].getBytes();
-	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	labelX = r.x + r.width + 2 + ((cw[1] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
 	label = Game.strings[67].getBytes();
-	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.fontC)) >> 1);
+	labelX = g.x + g.width + 2 + ((cw[2] - Game.font.stringWidth(label, ListMenu.bodyFontStyle)) >> 1);
 	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
@@ -1002,7 +1002,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if(currentIndex==-1)
 		{
-			int height=Game.font.height(ListMenu.fontC);
+			int height=Game.font.height(ListMenu.bodyFontStyle);
 			int rowY=rh.y+(height>>1);
 			int rowX=rh.x;
 			int quarterWidth= Game.screenWidth>>2;
@@ -1014,7 +1014,7 @@ public void renderGame(int timeDelta, long renderTime)
 			if(y2!=-1)
 			{
 				label = (Game.strings[y2]).getBytes();
-				width = Game.font.stringWidth(label, ListMenu.fontC);
+				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
 				mx = rh.x+(Game.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (canvas.getRowCursor(currentMenu) == 0)
 				{
@@ -1033,7 +1033,7 @@ public void renderGame(int timeDelta, long renderTime)
 			if(secondLabel!=-1)
 			{
 				label = (Game.strings[secondLabel]).getBytes();
-				width = Game.font.stringWidth(label, ListMenu.fontC);
+				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
 				mx = rowX + (Game.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
 				cv.y = my;
@@ -1075,7 +1075,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			int y = 17 + (ListMenu.texHeader.height>>1);
 			Game.graphics.drawRegion(ListMenu.texHeader, (Game.screenWidth-ListMenu.texHeader.width)>>1, y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
-			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.fontA))>>1)-3;
+			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.titleFontStyle))>>1)-3;
 			Game.font.drawText(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
 			int imageWidth = Game.teamFlagA.width;
 			int imageHeight = Game.teamFlagA.height;
@@ -1095,14 +1095,14 @@ public void renderGame(int timeDelta, long renderTime)
 			cv2.x = r2.x;
 			cv2.y = r2.y - 1;
 			cv2.width = r2.width;
-			cv2.height = Game.font.height(ListMenu.fontC) + 2;
+			cv2.height = Game.font.height(ListMenu.bodyFontStyle) + 2;
 
 			Game.setFontStyle(Game.font, 10);
 			Game.graphics.fillRect(cv2, -16777216, true);
 			Game.graphics.fillRect(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
-			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.fontC))>>1);
+			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.bodyFontStyle))>>1);
 			Game.font.drawText(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texHeader.height;
@@ -1143,7 +1143,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
-			int extrasY = footer.y + 4 + Game.font.height(ListMenu.fontC);
+			int extrasY = footer.y + 4 + Game.font.height(ListMenu.bodyFontStyle);
 			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
 			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
@@ -1165,7 +1165,7 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
 			}
-			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.fontC)) >> 1);
+			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.bodyFontStyle)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.currentStyle());
 			Game.font.drawText(Game.graphics, x + ListMenu.texHeader.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
@@ -1217,18 +1217,18 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 17;
-    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
     Game.setFontClip(Game.font, Game.fullScreen);
-    int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6;
+    int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle) - 6;
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
-    int outX = (Game.screenWidth >> 1) - (Game.font.stringWidth("NOT OUT   444 (444)".getBytes(), ListMenu.fontC) >> 3);
+    int outX = (Game.screenWidth >> 1) - (Game.font.stringWidth("NOT OUT   444 (444)".getBytes(), ListMenu.bodyFontStyle) >> 3);
     for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
@@ -1244,7 +1244,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.graphics.fillRect(localRect1, -16755589, true);
       }
       String finalString2 = Game.toText(nameBytes);
-      if (this.labelX + Game.font.stringWidth(nameBytes, ListMenu.fontC) - outX + (ballsWidth >> 1) > 0)
+      if (this.labelX + Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle) - outX + (ballsWidth >> 1) > 0)
       {
         if (index == board.db.striker) {
           finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), true);
@@ -1288,7 +1288,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (i > 0)
       {
         str1 = text.substring(0, i);
-        if (this.labelX + Game.font.stringWidth(str1.getBytes(), ListMenu.fontC) >= maxWidth - 1)
+        if (this.labelX + Game.font.stringWidth(str1.getBytes(), ListMenu.bodyFontStyle) >= maxWidth - 1)
         {
           str1 = str1.substring(0, Math.max(0, i - trim));
           return str1;
@@ -1307,11 +1307,11 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 17;
-    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
     Game.setFontClip(Game.font, Game.fullScreen);
-    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
-    int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.fontC);
+    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
+    int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
     int sixesX = 15;
     int foursX = 15 + narrowWidth + 2;
@@ -1327,7 +1327,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].balls)).toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
@@ -1343,7 +1343,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.graphics.fillRect(localRect1, -16755589, true);
       }
       String finalString2 = Game.toText(nameBytes);
-      Game.font.stringWidth(nameBytes, ListMenu.fontC);
+      Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle);
       if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
@@ -1390,13 +1390,13 @@ public void renderGame(int timeDelta, long renderTime)
     int width = ListMenu.texHeader.width;
     int padding = 2;
     int rowStep = 21;
-    Game.setFontStyle(Game.font, ListMenu.fontC, -1);
+    Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
     Game.setFontClip(Game.font, Game.fullScreen);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
-    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC);
-    int narrowWidth = Game.font.stringWidth("(44)".getBytes(), ListMenu.fontC);
+    int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
+    int narrowWidth = Game.font.stringWidth("(44)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
     int wicketsX = 20;
     int runsX = 20 + narrowWidth + 2;
@@ -1410,7 +1410,7 @@ public void renderGame(int timeDelta, long renderTime)
     {
       int index = arrayOfInt[(row - this.firstRow)];
       int rowY = this.listTop + (row - this.firstRow) * 21;
-      int textY = 2 + rowY + (19 - Game.font.height(ListMenu.fontC) >> 1) - 1;
+      int textY = 2 + rowY + (19 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       int highlight = 0;
       String note = "";
       int balls = board.db.bowlers[index].ballsBowled % game.io.ballsPerOver;
@@ -5257,7 +5257,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 41;
                         canvas.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.fontC));
+                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
@@ -5310,7 +5310,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 41;
                         canvas.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.fontC));
+                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
@@ -5421,7 +5421,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.drawMenuHeader(length, true);
                         canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
                         canvas.setRowItems(menu, null, length);
-                        Game.setFontStyle(Game.font, ListMenu.fontB);
+                        Game.setFontStyle(Game.font, ListMenu.itemFontStyle);
                         layoutButtons();
                         int fieldWidth = game.input.field.getRect(0, 0).width;
                         int fieldHeight = game.input.field.getRect(0, 0).height;
@@ -5671,11 +5671,11 @@ public void renderGame(int timeDelta, long renderTime)
                             dataReader.copyBytes(itemBytes, Game.items.sets[setIndex].items[itemId].raw, 0);
                         }
                         // Column widths are padded against the width of a reference text
-                        char columnWidth = (char) Game.font.stringWidth("WWWW".getBytes(), ListMenu.fontC);
-                        char padA = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
-                        char padB = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
-                        char padC = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
-                        char padD = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.fontC));
+                        char columnWidth = (char) Game.font.stringWidth("WWWW".getBytes(), ListMenu.bodyFontStyle);
+                        char padA = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.bodyFontStyle));
+                        char padB = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.bodyFontStyle));
+                        char padC = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.bodyFontStyle));
+                        char padD = (char) (columnWidth - Game.font.stringWidth("".getBytes(), ListMenu.bodyFontStyle));
                         byte[] headerBytes = new StringBuffer("\t").append(padA).append("")
                                 .append("\t").append(padB).append("").append("\t").append(padC).append("")
                                 .append("\t").append(padD).append("").append("").append('\n').toString()
@@ -5683,13 +5683,13 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] statsBytes = new byte[0];
                         if (entry != -1) {
                             char kindPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueAPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueBPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueCPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.fontB));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.itemFontStyle));
                             statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
                                     .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
                                     .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")
@@ -6293,7 +6293,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.beginFrame();
         if(this.active) {
             Rect band = new Rect();
-            byte fontId = ListMenu.fontB;
+            byte fontId = ListMenu.itemFontStyle;
             Game.setFontStyle(Game.font, 4);
             int lineHeight = Game.font.height(fontId);
             band.set(0, panelBounds.y, Game.screenWidth, panelBounds.height);

@@ -45,9 +45,9 @@ public class ListMenu {
     public int visibleItems;
     int scrollSpeed;
     int headerHeight;
-    public static byte fontA;
-    public static byte fontB;
-    public static byte fontC;
+    public static byte titleFontStyle;
+    public static byte itemFontStyle;
+    public static byte bodyFontStyle;
     boolean repeatKeys;
     int arrowOffset = 0;
     public int scrollStep = 30;
@@ -75,9 +75,9 @@ public class ListMenu {
         this.texKeeper = null;
         this.texArrowLeft = null;
         this.texArrowRight = null;
-        this.fontA = 1;
-        this.fontB = 0;
-        this.fontC = 0;
+        this.titleFontStyle = 1;
+        this.itemFontStyle = 0;
+        this.bodyFontStyle = 0;
         this.layoutMode = 0;
         this.colorA = -2241903;
         this.colorB = -1;
@@ -122,11 +122,11 @@ public class ListMenu {
         }
     }
 
-    public void setFonts(byte newFontA, byte newFontB, byte newFontC) {
+    public void setFonts(byte newTitleFontStyle, byte newItemFontStyle, byte newBodyFontStyle) {
 
-        this.fontA = newFontA;
-        this.fontB = newFontB;
-        this.fontC = newFontC;
+        this.titleFontStyle = newTitleFontStyle;
+        this.itemFontStyle = newItemFontStyle;
+        this.bodyFontStyle = newBodyFontStyle;
     }
 
     public void setColors(int newColorA, int newColorB, int newColorC, int newColorE, int newColorBlack, int newColorG) {
@@ -149,9 +149,9 @@ public class ListMenu {
         this.scrollTop = 0;
         this.scrollIndex = 0;
         this.scrollSpeed = -1;
-        this.fontA = 1;
-        this.fontB = 0;
-        this.fontC = 0;
+        this.titleFontStyle = 1;
+        this.itemFontStyle = 0;
+        this.bodyFontStyle = 0;
         this.colorA = -2241903;
         this.colorB = -1;
         this.colorC = -1709845;
@@ -319,7 +319,7 @@ public class ListMenu {
         int nSpaceH = 0;
         int nSpaceV = 0;
         this.contentBounds.reset();
-        int nHeightFormat = Game.font.height(this.fontA);
+        int nHeightFormat = Game.font.height(this.titleFontStyle);
         nSpaceV = 0;
 
         int yPckId = texTitle.getHeight();
@@ -360,13 +360,13 @@ public class ListMenu {
         this.listBounds.reset();
         int nBoxHeight = 0;
 
-        Rect rect = Game.textBounds(cadena, this.fontC, wContent);
+        Rect rect = Game.textBounds(cadena, this.bodyFontStyle, wContent);
         this.listBounds.copyFrom(rect);
 
         int nSpaceV = 0;
         int nSpaceH = 0;
 
-        int nHeight = Game.font.height(this.fontA);
+        int nHeight = Game.font.height(this.titleFontStyle);
 
         this.headerHeight = Game.softKeyBarHeight() + Game.titleBarHeight() + 5;
         nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.headerHeight;
@@ -409,7 +409,7 @@ public class ListMenu {
 
         int nSpaceV = 0;
         int nSpaceH = 0;
-        int nHeight = Game.font.height(this.fontA);
+        int nHeight = Game.font.height(this.titleFontStyle);
 
         this.headerHeight = Game.softKeyBarHeight();
 
@@ -440,7 +440,7 @@ public class ListMenu {
         if (n > this.visibleCount) {
             n = this.visibleCount;
         }
-        int nHeight = Game.font.height(this.fontB);
+        int nHeight = Game.font.height(this.itemFontStyle);
         int controls = 2;
         int subBegin = 1;
         int subIncrement = 3;
@@ -453,7 +453,7 @@ public class ListMenu {
         } else {
             this.headerHeight = (nHeight * subIncrement);
         }
-        int nBoxHeight = nSpaceV + Game.font.height(this.fontA) + this.headerHeight;
+        int nBoxHeight = nSpaceV + Game.font.height(this.titleFontStyle) + this.headerHeight;
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
             nBoxHeight += this.texTitle.getHeight();
         } else {
@@ -503,7 +503,7 @@ public class ListMenu {
         if (n > this.visibleCount) {
             n = this.visibleCount;
         }
-        int nHeight = Game.font.height(this.fontB);
+        int nHeight = Game.font.height(this.itemFontStyle);
         int controls = 2;
         int subBegin = 1;
         int subIncrement = 3;
@@ -572,7 +572,7 @@ public class ListMenu {
 
             if (n > 0 && n <= this.itemCount) {
 
-                int nTopMargin = Game.font.height(this.fontB);
+                int nTopMargin = Game.font.height(this.itemFontStyle);
                 int opLabel = this.texSelected.height;
                 int leftpad = 0;
                 int rightpad = 0;
@@ -726,7 +726,7 @@ public class ListMenu {
             for (int j = lineas.length - 1; j >= 0; --j) {
                 if (lineas[j] != null) {
                     this.itemSlots[j].text = lineas[j];
-                    this.itemSlots[j].width = Game.font.stringWidth(lineas[j], this.fontB);
+                    this.itemSlots[j].width = Game.font.stringWidth(lineas[j], this.itemFontStyle);
                 }
             }
         }
@@ -740,7 +740,7 @@ public class ListMenu {
             }
             this.rowSlots[row].titleId = -2;
             this.rowSlots[row].textBytes = title;
-            this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].textBytes, this.fontA);
+            this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].textBytes, this.titleFontStyle);
 
             updateCursor(row);
         }
@@ -759,7 +759,7 @@ public class ListMenu {
 
             if (this.rowSlots[row].titleId != -1 && this.rowSlots[row].titleId != -2) {
                 String title = Game.strings[this.rowSlots[row].titleId];
-                this.rowSlots[row].titleWidth = Game.font.stringWidth(title.getBytes(), this.fontA);
+                this.rowSlots[row].titleWidth = Game.font.stringWidth(title.getBytes(), this.titleFontStyle);
                 title = null;
             }
 
@@ -767,7 +767,7 @@ public class ListMenu {
 
             if (this.rowSlots[row].subtitleId != -1 && this.rowSlots[row].subtitleId != -2) {
                 String subtitle = Game.strings[this.rowSlots[row].subtitleId];
-                this.rowSlots[row].subtitleWidth = Game.font.stringWidth(subtitle.getBytes(), this.fontC);
+                this.rowSlots[row].subtitleWidth = Game.font.stringWidth(subtitle.getBytes(), this.bodyFontStyle);
                 subtitle = null;
             }
 
@@ -793,7 +793,7 @@ public class ListMenu {
                     if (IDs[j] != -1) {
                         this.itemSlots[nSlot].id = IDs[j];
                         String item = Game.strings[IDs[j]];
-                        this.itemSlots[nSlot].width = Game.font.stringWidth(item.getBytes(), this.fontB);
+                        this.itemSlots[nSlot].width = Game.font.stringWidth(item.getBytes(), this.itemFontStyle);
                         item = null;
 
                         if (nextMenus != null && j < nextMenus.length) {
@@ -844,7 +844,7 @@ public class ListMenu {
         }
 
         this.cursorPosition.x = this.contentBounds.x + (this.texTitle.getWidth() >> 1) + ((n3 - titleWidth) >> 1);
-        int hFontHeight = this.texTitle.getHeight() - Game.font.height(this.fontA);
+        int hFontHeight = this.texTitle.getHeight() - Game.font.height(this.titleFontStyle);
         if (hFontHeight % 2 != 0) {
             ++hFontHeight;
         }
@@ -1084,13 +1084,13 @@ public class ListMenu {
         }
         if (aumen != -1) {
 
-            Game.setFontStyle(Game.font, this.fontB);
+            Game.setFontStyle(Game.font, this.itemFontStyle);
             if (bgDraw == true) {
                 GameMenu.drawFrame();
             }
 
             Game.setFontClip(Game.font, Game.fullScreen);
-            int charHeight = Game.font.height(this.fontB);
+            int charHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[aumen].cursor;
             Game.setFontStyle(Game.font, 0);
@@ -1376,7 +1376,7 @@ public class ListMenu {
                 }
 
                 Game.setFontStyle(Game.font, 0);
-                int xp_center = xd_1 + ((this.texSelectedAlt.height - Game.font.height(this.fontB)) >> 1);
+                int xp_center = xd_1 + ((this.texSelectedAlt.height - Game.font.height(this.itemFontStyle)) >> 1);
                 int xpcP = Game.screenWidth - 3 * this.itemPositions[0].x / 2;
                 String text = Game.strings[53];
                 if (GameplayScreen.autoPlayOff) {
@@ -1458,10 +1458,10 @@ public class ListMenu {
                         Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[aumen].textBytes, 0, 32);
                     }
                 } else {
-                    int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.fontA)) >> 1) + 2;
+                    int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
                     final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
                     if (bgDraw == false) {
-                        nLabelPosX = copyListBounds().y - ((this.texTitle.height + Game.font.height(this.fontA)) >> 1) + 2;
+                        nLabelPosX = copyListBounds().y - ((this.texTitle.height + Game.font.height(this.titleFontStyle)) >> 1) + 2;
                         Game.graphics.drawRegion(this.texTitle, 0, copyListBounds().y - this.texTitle.height, 0, 0, this.texTitle.width, this.texTitle.height, 0, 1);
 
                     }
@@ -1498,7 +1498,7 @@ public class ListMenu {
             }
 
             Game.setFontClip(Game.font, Game.fullScreen);
-            int nHeight = Game.font.height(this.fontB);
+            int nHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[aumen].cursor;
             Game.setFontStyle(Game.font, 4);
@@ -1639,10 +1639,10 @@ public class ListMenu {
                     }
                 } else {
 
-                    int nLabelPosX = 17 + ((this.texHeader.height - Game.font.height(this.fontA)) >> 1) + 2;
+                    int nLabelPosX = 17 + ((this.texHeader.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
                     final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
                     if (bg == false) {
-                        nLabelPosX = copyListBounds().y - ((this.texHeader.height + Game.font.height(this.fontA)) >> 1) + 2;
+                        nLabelPosX = copyListBounds().y - ((this.texHeader.height + Game.font.height(this.titleFontStyle)) >> 1) + 2;
 
                         Game.graphics.drawRegion(this.texHeader, this.contentBounds.x, copyListBounds().y - this.texHeader.height, 0, 0, this.texHeader.width, this.texHeader.height, 0, 1);
 
@@ -1659,7 +1659,7 @@ public class ListMenu {
 
             if (this.rowSlots[aumen].subtitleId != -1) {
 
-                int sW = listBounds.y - (cursorPosition.y + Game.font.height(fontA) + 1);
+                int sW = listBounds.y - (cursorPosition.y + Game.font.height(titleFontStyle) + 1);
                 Rect rect4 = new Rect();
                 rect4.set(listBounds.x, listBounds.y - sW, listBounds.width, sW);
                 int c_Acents = -16755589;

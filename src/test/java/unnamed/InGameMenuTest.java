@@ -200,7 +200,7 @@ public class InGameMenuTest {
         speedometer.set(120, 300, 55, 19);
         Game.setFontClip(Game.font, speedometer);
         final GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
-        final int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.fontC) - 6) - 12;
+        final int ballsX = Game.screenWidth - (Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle) - 6) - 12;
         Phone.waitFor("runs next to the balls", new Phone.Condition() {
             public boolean holds() {
                 int[] px = new int[10 * 15];

@@ -159,7 +159,7 @@ class MenuWalk {
     // draws it: from the top of the list's bounds, the first row half a line down, the second past the middle
     static void tossRow(int n) {
         Rect r = GameplayScreen.canvas.copyListBounds();
-        int line = Game.font.height(ListMenu.fontC);
+        int line = Game.font.height(ListMenu.bodyFontStyle);
         int y = n == 0 ? r.y + (line >> 1) : r.y + ((r.height + 15) >> 1) + (line >> 1) - 8;
         Phone.tap(120, y + (ListMenu.texHighlight.height >> 1));
     }
