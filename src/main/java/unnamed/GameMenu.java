@@ -142,7 +142,7 @@ public class GameMenu extends BaseScreen {
         menuStruct.setLayoutMode(0);
         menuStruct.setFonts((byte) 1, (byte) 0, (byte) 0);
         menuStruct.setColors(-2241903, -1, -1709845, -1, -16777216, -618212);
-        menuStruct.setFlag(false);
+        menuStruct.setBlinkSelected(false);
 
         if (reset) {
             menuStruct.rowSlots[menuId].reset();

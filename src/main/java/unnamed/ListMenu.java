@@ -8,7 +8,7 @@ public class ListMenu {
     public int[] visibleIndices;
     public Point[] itemPositions;
     public Rect listBounds = null;
-    public int mainText;
+    public int textWidth;
     public Rect contentBounds;
     public Point cursorPosition;
     public Point scrollPosition;
@@ -44,11 +44,11 @@ public class ListMenu {
     public int rowCount;
     public int visibleItems;
     int scrollSpeed;
-    int headerHeight;
+    int bottomMargin;
     public static byte titleFontStyle;
     public static byte itemFontStyle;
     public static byte bodyFontStyle;
-    boolean repeatKeys;
+    boolean blinkSelected;
     int arrowOffset = 0;
     public int scrollStep = 30;
     public boolean scrolling = false;
@@ -85,13 +85,13 @@ public class ListMenu {
         this.colorE = -1;
         this.colorBlack = -16777216;
         this.colorG = -618212;
-        this.headerHeight = 0;
+        this.bottomMargin = 0;
         this.elapsedTime = 0L;
         this.scrollTop = 0;
         this.scrollIndex = 0;
         this.scrollSpeed = -1;
         this.visibleCount = 20;
-        this.repeatKeys = false;
+        this.blinkSelected = false;
         reset();
         labelOffsetX = 0;
         scrolling = false;
@@ -145,7 +145,7 @@ public class ListMenu {
         }
         destroy();
 
-        this.repeatKeys = false;
+        this.blinkSelected = false;
         this.scrollTop = 0;
         this.scrollIndex = 0;
         this.scrollSpeed = -1;
@@ -368,8 +368,8 @@ public class ListMenu {
 
         int nHeight = Game.font.height(this.titleFontStyle);
 
-        this.headerHeight = Game.softKeyBarHeight() + Game.titleBarHeight() + 5;
-        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.headerHeight;
+        this.bottomMargin = Game.softKeyBarHeight() + Game.titleBarHeight() + 5;
+        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.bottomMargin;
 
         if (this.listBounds.height > Game.screenHeight - nBoxHeight) {
             this.listBounds.height = Game.screenHeight - nBoxHeight;
@@ -379,7 +379,7 @@ public class ListMenu {
             this.listBounds.height = this.scrollTop;
         }
 
-        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+        this.listBounds.y = Game.screenHeight - this.bottomMargin - this.listBounds.height;
 
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
             this.listBounds.x = 0;
@@ -411,9 +411,9 @@ public class ListMenu {
         int nSpaceH = 0;
         int nHeight = Game.font.height(this.titleFontStyle);
 
-        this.headerHeight = Game.softKeyBarHeight();
+        this.bottomMargin = Game.softKeyBarHeight();
 
-        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.headerHeight;
+        nBoxHeight = nSpaceV + this.texTitle.getHeight() + nHeight + this.bottomMargin;
 
         if (this.listBounds.height > Game.screenHeight - nBoxHeight) {
             this.listBounds.height = Game.screenHeight - nBoxHeight;
@@ -423,7 +423,7 @@ public class ListMenu {
             this.listBounds.height = this.scrollTop;
         }
 
-        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+        this.listBounds.y = Game.screenHeight - this.bottomMargin - this.listBounds.height;
 
         Rect rectItemsArea = new Rect();
         rectItemsArea.copyFrom(this.listBounds);
@@ -449,11 +449,11 @@ public class ListMenu {
         int nBoxWidth = this.texHighlight.height;
 
         if (bgDraw) {
-            this.headerHeight = Game.softKeyBarHeight();
+            this.bottomMargin = Game.softKeyBarHeight();
         } else {
-            this.headerHeight = (nHeight * subIncrement);
+            this.bottomMargin = (nHeight * subIncrement);
         }
-        int nBoxHeight = nSpaceV + Game.font.height(this.titleFontStyle) + this.headerHeight;
+        int nBoxHeight = nSpaceV + Game.font.height(this.titleFontStyle) + this.bottomMargin;
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
             nBoxHeight += this.texTitle.getHeight();
         } else {
@@ -485,7 +485,7 @@ public class ListMenu {
             this.listBounds.height--;
         }
 
-        this.listBounds.y = Game.screenHeight - this.headerHeight - this.listBounds.height;
+        this.listBounds.y = Game.screenHeight - this.bottomMargin - this.listBounds.height;
 
         Rect rectItemsArea = new Rect();
         rectItemsArea.copyFrom(this.listBounds);
@@ -544,9 +544,9 @@ public class ListMenu {
         return this.visibleItems;
     }
 
-    public void setFlag(boolean flag) {
+    public void setBlinkSelected(boolean blink) {
 
-        this.repeatKeys = flag;
+        this.blinkSelected = blink;
         this.elapsedTime = 0L;
     }
 
@@ -1111,7 +1111,7 @@ public class ListMenu {
             rect3.width = Game.screenWidth;
             rect3.height = nBgHeight + 2;
             boolean b3 = false;
-            if (this.repeatKeys) {
+            if (this.blinkSelected) {
                 this.elapsedTime += mtime;
             } else {
                 this.elapsedTime = 0L;
@@ -1131,7 +1131,7 @@ public class ListMenu {
                     if (aumen == 9 && Options.altStyle) {
                         Game.setFontStyle(Game.font, 0);
                     }
-                    if (this.repeatKeys) {
+                    if (this.blinkSelected) {
                         // blink the selected entry while a key is held
                         if (this.elapsedTime <= 500L) {
                             n9 = 0;
@@ -1521,7 +1521,7 @@ public class ListMenu {
             rect3.width = this.texHeader.width;
             rect3.height = nBgHeight + 2;
             int itemBoundsX = 0;
-            if (this.repeatKeys) {
+            if (this.blinkSelected) {
                 this.elapsedTime += mtime;
             } else {
                 this.elapsedTime = 0L;
@@ -1547,7 +1547,7 @@ public class ListMenu {
                 if (this.rowSlots[aumen].cursor == n5) {
 
                     Game.setFontStyle(Game.font, n13);
-                    if (this.repeatKeys) {
+                    if (this.blinkSelected) {
                         // blink the selected entry while a key is held
                         if (this.elapsedTime <= 500L) {
                             n9 = 0;
