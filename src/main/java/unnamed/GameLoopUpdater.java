@@ -335,11 +335,11 @@ public class GameLoopUpdater {
 		               int limit = 8192;
 		               int total = 0;
 
-		               for(int index = GameMenu.letterWidths[level].length - 1; index >= 0; --index) {
-		                  total += GameMenu.letterWidths[level][index];
+		               for(int index = GameMenu.levelRatings[level].length - 1; index >= 0; --index) {
+		                  total += GameMenu.levelRatings[level][index];
 		               }
 
-		               int average = total / GameMenu.letterWidths[level].length;
+		               int average = total / GameMenu.levelRatings[level].length;
 		               if(average >= 9) {
 		                  limit = 12288;
 		               } else if(average >= 7) {

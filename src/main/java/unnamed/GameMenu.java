@@ -23,10 +23,10 @@ public class GameMenu extends BaseScreen {
     int savedState;
     public static int swapSlotShared = -1;
     boolean musicPending;
-    int[] menuTable;
+    int[] itemIds;
     byte[][] savedRecords = null;
     int[] cheatBuffer = new int[3];
-    public static int letterWidths[][] =
+    public static int levelRatings[][] =
             {
                     {8, 7, 7, 8, 7},
                     {7, 6, 5, 6, 6},
@@ -73,7 +73,7 @@ public class GameMenu extends BaseScreen {
         if (background == null) {
             background = new Image();
         }
-        menuTable = null;
+        itemIds = null;
         cachedIds = null;
         savedState = 0;
         musicPending = false;
@@ -84,11 +84,11 @@ public class GameMenu extends BaseScreen {
         menuStruct.destroy();
     }
 
-    public void loadMenuTable() {
-        if (menuTable != null) {
-            menuTable = null;
+    public void loadItemIds() {
+        if (itemIds != null) {
+            itemIds = null;
         }
-        menuTable = menuStruct.getSelectedItems();
+        itemIds = menuStruct.getItemIds();
     }
 
     void drawMessage(byte[] text, boolean darken, int maxWidth) {
@@ -373,7 +373,7 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, -1, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
 
-                loadMenuTable();
+                loadItemIds();
                 clearMenu();
 
                 int xAxis = (((Game.screenWidth - ListMenu.texHeader.width) >> 1));
@@ -449,7 +449,7 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, 2, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
 
-                loadMenuTable();
+                loadItemIds();
 
                 Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                 Game.choices.setChoice(1, Game.choiceB);
@@ -569,7 +569,7 @@ public class GameMenu extends BaseScreen {
                     menuStruct.setRow(menuId, null, null, -1, -1, 16, playerLabel, -1, 11, 12);
 
                     menuStruct.setRowItems(menuId, null, 16);
-                    scrollToItem(0);
+                    layoutSquadButtons(0);
                 }
 
                 menuStruct.setItemTexts(records);
@@ -613,11 +613,11 @@ public class GameMenu extends BaseScreen {
         }
     }
 
-    public void scrollToItem(int from) {
+    public void layoutSquadButtons(int row) {
         clearMenu();
         itemCount = 0;
         for (int i = 0; i < menuStruct.rowCount; i++) {
-            if (i == from) {
+            if (i == row) {
                 drawItem(itemCount, (Game.screenWidth - ListMenu.texHeader.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texHeader.width, ListMenu.texHeader.height, 21);
                 selectedItem = i;
                 break;
@@ -682,7 +682,7 @@ public class GameMenu extends BaseScreen {
                     } else if (currentMenu == 15) {
                         if (menuStruct.rowSlots[currentMenu].cursor > 0) {
                             menuStruct.moveUp(currentMenu);
-                            scrollToItem(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
+                            layoutSquadButtons(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
                         }
                     } else {
                         menuStruct.moveUp(currentMenu);
@@ -872,7 +872,7 @@ public class GameMenu extends BaseScreen {
                     } else if (currentMenu == 15) {
                         if (menuStruct.rowSlots[currentMenu].cursor < 15) {
                             menuStruct.moveDown(currentMenu);
-                            scrollToItem(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
+                            layoutSquadButtons(menuStruct.rowSlots[currentMenu].cursor - menuStruct.visibleIndices[0]);
                         }
                     } else {
                         menuStruct.moveDown(currentMenu);

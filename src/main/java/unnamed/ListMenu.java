@@ -1021,7 +1021,7 @@ public class ListMenu {
         return this.rowSlots[row].cursor;
     }
 
-    public int[] getSelectedItems() {
+    public int[] getItemIds() {
 
         int[] newvalue = null;
         int nValidItems = 0;
