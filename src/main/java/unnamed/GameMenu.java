@@ -149,7 +149,7 @@ public class GameMenu extends BaseScreen {
         }
         int items = 6;
 
-        menuStruct.drawTitleList(items);
+        menuStruct.layoutTopList(items);
         Game.input.setEnabled(false);
 
         if (menuId != 0) {
@@ -168,7 +168,7 @@ public class GameMenu extends BaseScreen {
                 int[] row_icons =
                         {14, 6, 9, 5, 2, 4};
                 items = row_labels.length;
-                menuStruct.drawTitleList(items);
+                menuStruct.layoutTopList(items);
                 Game.mode = -1;
                 menuStruct.setRow(menuId, row_labels, row_icons, 72, -1, items, -1, -1, -1, -1);
                 menuStruct.setRowItems(menuId, row_labels, items);
@@ -398,7 +398,7 @@ public class GameMenu extends BaseScreen {
                 }
                 items = options.length;
 
-                menuStruct.drawTitleList(items);
+                menuStruct.layoutTopList(items);
                 menuStruct.setRow(menuId, options, null, 54, -1, items, 13, 0, -1, 6);
 
                 menuStruct.setRowItems(menuId, options, items);
@@ -517,7 +517,7 @@ public class GameMenu extends BaseScreen {
                 int[] options = {57, 58, 59};
                 items = options.length;
 
-                menuStruct.drawTitleList(items);
+                menuStruct.layoutTopList(items);
 
                 menuStruct.setRow(menuId, options, null, 35, -1, items, 6, 0, -1, 6);
 
@@ -564,7 +564,7 @@ public class GameMenu extends BaseScreen {
                 } else if (Game.mode == 1) {
                     playerLabel = 13;
                 }
-                menuStruct.drawTitleList(16);
+                menuStruct.layoutTopList(16);
                 if (reset || (currentMenu != previousMenu)) {
                     menuStruct.setRow(menuId, null, null, -1, -1, 16, playerLabel, -1, 11, 12);
 
@@ -1091,11 +1091,11 @@ public class GameMenu extends BaseScreen {
         fontHeight = Game.screenHeight - (ListMenu.texHighlight.height);
         m2 = menuStruct.rowSlots[currentMenu].cursor;
         if (m2 == 0) {
-            menuStruct.drawSeparators(0, fontHeight, false, true);
+            menuStruct.drawArrows(0, fontHeight, false, true);
         } else if (m2 == 15) {
-            menuStruct.drawSeparators(0, fontHeight, true, false);
+            menuStruct.drawArrows(0, fontHeight, true, false);
         } else if (m2 > 0 && m2 < 15) {
-            menuStruct.drawSeparators(0, fontHeight, true, true);
+            menuStruct.drawArrows(0, fontHeight, true, true);
         }
 
         Game.setFontStyle(Game.font, 4);

@@ -4761,7 +4761,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
             setPaused2(true);
             int headerRows = 5;
-            canvas.drawMenuHeader(5, false);
+            canvas.layoutList(5, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
                 Game.setFrameMode(2);
             } else {
@@ -4825,7 +4825,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int length = itemIds.length;
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length - removed, false);
+                        canvas.layoutList(length - removed, false);
                         canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
@@ -4879,7 +4879,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         int length = itemIds.length;
-                        canvas.drawMenuHeader(length - removed, false);
+                        canvas.layoutList(length - removed, false);
                         canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
@@ -4928,7 +4928,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         int itemCount = count;
-                        canvas.drawMenuHeader(itemCount, false);
+                        canvas.layoutList(itemCount, false);
                         canvas.setRow(menu, null, null, 91, -1, itemCount, 9, -1, -1, -1);
                         canvas.setRowItems(menu, null, itemCount);
                         itemList.visibleItems = itemCount;
@@ -5077,7 +5077,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int backCommand = 6;
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length, false);
+                        canvas.layoutList(length, false);
                         canvas.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
@@ -5115,7 +5115,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemActions = {2, 3, 4, 23};
                         int length = itemIds.length;
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length, false);
+                        canvas.layoutList(length, false);
                         menuPanel.startOverlay();
                         canvas.setRow(menu, itemIds, itemActions, 85, -1, length, -1, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
@@ -5418,7 +5418,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int length = new int[]{46, 47}.length;
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length, true);
+                        canvas.layoutList(length, true);
                         canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
                         canvas.setRowItems(menu, null, length);
                         Game.setFontStyle(Game.font, ListMenu.itemFontStyle);
@@ -5476,7 +5476,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int length = new int[]{48, 49}.length;
                         if (hardMode) {
                             canvas.resetScrollTop();
-                            canvas.drawMenuHeader(length, true);
+                            canvas.layoutList(length, true);
                             canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
                             canvas.setRowItems(menu, null, length);
                             Game.setFontStyle(Game.font, 4);
@@ -5513,7 +5513,7 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] message = new StringBuffer(String.valueOf(Game.labels[207 + Game.cpl])).append(" ").append(Game.labels[labelId])
                                 .toString().getBytes();
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length, true);
+                        canvas.layoutList(length, true);
                         sendPacket(message, false, 162);
                         Game.setFontStyle(Game.font, 4);
                         canvas.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
@@ -5738,7 +5738,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemActions = {27, 28, 29};
                         int length = itemIds.length;
                         canvas.resetScrollTop();
-                        canvas.drawMenuHeader(length, false);
+                        canvas.layoutList(length, false);
                         canvas.setRow(menu, itemIds, itemActions, 110, -1, length, -1, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;

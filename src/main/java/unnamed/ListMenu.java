@@ -434,7 +434,7 @@ public class ListMenu {
         layoutItems(-1);
     }
 
-    public void drawMenuHeader(int n, boolean bgDraw) {
+    public void layoutList(int n, boolean bgDraw) {
 
         this.listBounds.reset();
         if (n > this.visibleCount) {
@@ -496,7 +496,7 @@ public class ListMenu {
         layoutItems(-1);
     }
 
-    public void drawTitleList(int aumen) {
+    public void layoutTopList(int aumen) {
 
         this.listBounds.reset();
         int n = aumen;
@@ -1371,7 +1371,7 @@ public class ListMenu {
 
                 if (!Options.altStyle) {
                     if (Options.selectedIndex > 0) {
-                        drawSeparators(contentBounds.x + 30, copyListBounds().y + copyListBounds().height + texSelected.height * 4 - charHeight, true, true);
+                        drawArrows(contentBounds.x + 30, copyListBounds().y + copyListBounds().height + texSelected.height * 4 - charHeight, true, true);
                     }
                 }
 
@@ -1683,15 +1683,15 @@ public class ListMenu {
         }
     }
 
-    public void drawSeparators(int dj, int y, boolean left, boolean right) {
+    public void drawArrows(int centerX, int y, boolean left, boolean right) {
         Game.setFontStyle(Game.font, 4);
         byte[] items2 = new byte[1];
         items2[0] = -79;
         int n = Game.font.charsWidth(items2, 0, ByteChecksum.textLength(items2));
         int x = ((Game.screenWidth - n) >> 1) - n;
 
-        if (dj != 0) {
-            x = dj - (n >> 1) - n;
+        if (centerX != 0) {
+            x = centerX - (n >> 1) - n;
         }
 
         byte[] items5 = new byte[1];
@@ -1703,8 +1703,8 @@ public class ListMenu {
         items2 = null;
 
         x = ((Game.screenWidth + n) >> 1) + n;
-        if (dj != 0) {
-            x = dj + (n >> 1) + 2 + n;
+        if (centerX != 0) {
+            x = centerX + (n >> 1) + 2 + n;
         }
         items5 = null;
 

@@ -56,7 +56,7 @@ public class TextBuffer {
                 sb.append((char) (((c & 0x0F) << 12) | ((b[i + 1] & 0x3F) << 6) | (b[i + 2] & 0x3F)));
                 i += 3;
             } else {
-                // the game's own bytes 0xB1-0xB4 are its arrows, left and right twice (ListMenu.drawSeparators; the
+                // the game's own bytes 0xB1-0xB4 are its arrows, left and right twice (ListMenu.drawArrows; the
                 // field-set screen's name between 0xB3 and 0xB4, GameplayScreen.showCurrentField)
                 sb.append(c >= 0xB1 && c <= 0xB4 ? "\u25C4\u25BA\u25C4\u25BA".charAt(c - 0xB1) : (char) c);
                 i++;
