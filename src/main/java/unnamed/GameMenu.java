@@ -165,12 +165,12 @@ public class GameMenu extends BaseScreen {
                 }
                 int[] row_labels =
                         {35, 18, 54, 19, 20, 22};
-                int[] row_icons =
+                int[] next_menus =
                         {14, 6, 9, 5, 2, 4};
                 items = row_labels.length;
                 menuStruct.layoutTopList(items);
                 Game.mode = -1;
-                menuStruct.setRow(menuId, row_labels, row_icons, 72, -1, items, -1, -1, -1, -1);
+                menuStruct.setRow(menuId, row_labels, next_menus, 72, -1, items, -1, -1, -1, -1);
                 menuStruct.setRowItems(menuId, row_labels, items);
 
                 menuStruct.setScrollTop(menuStruct.copyListBounds().height);
@@ -302,25 +302,25 @@ public class GameMenu extends BaseScreen {
                 }
                 int[] options = {44, 43};
                 int items_count = options.length;
-                int top_icon = -1;
-                int bottom_label = -1;
+                int back_menu = -1;
+                int title_id = -1;
                 engine.resumeReady = false;
                 if (Game.mode == 0) {
-                    bottom_label = 73;
-                    top_icon = 0;
+                    title_id = 73;
+                    back_menu = 0;
                 } else if (Game.mode == 1) {
                     if (Game.difficulty == 0) {
-                        bottom_label = 57;
+                        title_id = 57;
                     }
                     if (Game.difficulty == 1) {
-                        bottom_label = 58;
+                        title_id = 58;
                     }
                     if (Game.difficulty == 2) {
-                        bottom_label = 59;
+                        title_id = 59;
                     }
-                    top_icon = 14;
+                    back_menu = 14;
                 }
-                menuStruct.setRow(menuId, options, null, bottom_label, -1, items_count, -1, top_icon, -1, 6);
+                menuStruct.setRow(menuId, options, null, title_id, -1, items_count, -1, back_menu, -1, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
                 clearMenu();
                 for (int j = 0; j < items_count; j++) {
@@ -336,13 +336,13 @@ public class GameMenu extends BaseScreen {
                 Game.messageBox.show(textBytes, null);
 
                 if (engine.resumeReady == false) {
-                    int top_icon2;
+                    int back_menu;
                     if (Game.storage.hasSave(Game.mode) == false) {
-                        top_icon2 = 0;
+                        back_menu = 0;
                     } else {
-                        top_icon2 = 6;
+                        back_menu = 6;
                     }
-                    menuStruct.setRow(menuId, null, null, 106, -2, -1, 8, top_icon2, 2, 6);
+                    menuStruct.setRow(menuId, null, null, 106, -2, -1, 8, back_menu, 2, 6);
                 } else {
                     setMenu(13, false);
                 }
@@ -359,18 +359,18 @@ public class GameMenu extends BaseScreen {
                 int[] options = {207, 208};
                 int items_count = options.length;
 
-                int bottom_label = -1;
-                int bottom_icon = -1;
+                int next_menu = -1;
+                int back_menu = -1;
                 if (Game.mode == 0) {
-                    bottom_label = 12;
-                    bottom_icon = 0;
+                    next_menu = 12;
+                    back_menu = 0;
                 } else if (Game.mode == 1) {
-                    bottom_label = 12;
-                    bottom_icon = 14;
+                    next_menu = 12;
+                    back_menu = 14;
                 }
                 menuStruct.setLayoutMode(1);
 
-                menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, -1, 6);
+                menuStruct.setRow(menuId, options, null, 78, -1, items_count, next_menu, back_menu, -1, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
 
                 loadItemIds();
@@ -438,15 +438,15 @@ public class GameMenu extends BaseScreen {
                 options[Game.choiceA] = -1;
                 int items_count = options.length;
 
-                int bottom_label = -1;
-                int bottom_icon = -1;
+                int next_menu = -1;
+                int back_menu = -1;
                 if (Game.mode == 0) {
-                    bottom_label = 12;
-                    bottom_icon = 8;
+                    next_menu = 12;
+                    back_menu = 8;
                 }
                 menuStruct.setLayoutMode(1);
 
-                menuStruct.setRow(menuId, options, null, 78, -1, items_count, bottom_label, bottom_icon, 2, 6);
+                menuStruct.setRow(menuId, options, null, 78, -1, items_count, next_menu, back_menu, 2, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
 
                 loadItemIds();
@@ -483,17 +483,17 @@ public class GameMenu extends BaseScreen {
                     musicPending = false;
                 }
 
-                int bottom_icon = -1;
+                int back_menu = -1;
                 if (Game.mode == 0) {
-                    bottom_icon = 8;
+                    back_menu = 8;
                 }
                 if (Game.mode == 1) {
-                    bottom_icon = 8;
+                    back_menu = 8;
                 }
                 int[] options = {45, 51, 60, 62};
 
                 items = options.length;
-                menuStruct.setRow(menuId, options, null, 19, -1, items, -1, bottom_icon, -1, -1);
+                menuStruct.setRow(menuId, options, null, 19, -1, items, -1, back_menu, -1, -1);
                 menuStruct.setRowItems(menuId, options, items);
 
                 clearMenu();
@@ -558,15 +558,15 @@ public class GameMenu extends BaseScreen {
                 }
                 savedRecords = records;
 
-                int playerLabel = -1;
+                int next_menu = -1;
                 if (Game.mode == 0) {
-                    playerLabel = 13;
+                    next_menu = 13;
                 } else if (Game.mode == 1) {
-                    playerLabel = 13;
+                    next_menu = 13;
                 }
                 menuStruct.layoutTopList(16);
                 if (reset || (currentMenu != previousMenu)) {
-                    menuStruct.setRow(menuId, null, null, -1, -1, 16, playerLabel, -1, 11, 12);
+                    menuStruct.setRow(menuId, null, null, -1, -1, 16, next_menu, -1, 11, 12);
 
                     menuStruct.setRowItems(menuId, null, 16);
                     layoutSquadButtons(0);
@@ -577,18 +577,18 @@ public class GameMenu extends BaseScreen {
             }
 
             case 16: {
-                int top_left_icon = -1;
+                int title_id = -1;
                 if (Game.mode == 0) {
-                    top_left_icon = 18;
+                    title_id = 18;
                 } else if (Game.mode == 1) {
                     if (Game.difficulty == 0) {
-                        top_left_icon = 57;
+                        title_id = 57;
                     }
                     if (Game.difficulty == 1) {
-                        top_left_icon = 58;
+                        title_id = 58;
                     }
                     if (Game.difficulty == 2) {
-                        top_left_icon = 59;
+                        title_id = 59;
                     }
                 }
                 byte[] textBytes = Game.strings[135].getBytes();
@@ -601,7 +601,7 @@ public class GameMenu extends BaseScreen {
                 Game.setFontClip(Game.messageBox.font, textBounds);
                 drawMessage(textBytes, false, 162);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
-                menuStruct.setRow(menuId, null, null, top_left_icon, -2, 0, -1, 0, 3, 4);
+                menuStruct.setRow(menuId, null, null, title_id, -2, 0, -1, 0, 3, 4);
                 clearMenu();
                 drawButton(0, Game.screenHeight - 30, 75, 30, 27);
                 drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
