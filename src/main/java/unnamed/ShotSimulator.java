@@ -649,11 +649,11 @@ public class ShotSimulator
     int fixedAngle = FixedMath.toFixed(ang);
     int fixedAngle2 = FixedMath.toFixed(theta);
     int horizontal = power * FixedMath.cosDegrees(fixedAngle);
-    int aX = FixedMath.multiply(horizontal, FixedMath.cosDegrees(fixedAngle2));
-    int aY = FixedMath.multiply(horizontal, FixedMath.sinDegrees(fixedAngle2));
+    int velX = FixedMath.multiply(horizontal, FixedMath.cosDegrees(fixedAngle2));
+    int velY = FixedMath.multiply(horizontal, FixedMath.sinDegrees(fixedAngle2));
     int flightTime = FixedMath.multiply(power * FixedMath.sinDegrees(fixedAngle), 819);
-    int distX = FixedMath.fixedRound(FixedMath.multiply(aX, flightTime));
-    int distY = FixedMath.fixedRound(FixedMath.multiply(aY, flightTime));
+    int distX = FixedMath.fixedRound(FixedMath.multiply(velX, flightTime));
+    int distY = FixedMath.fixedRound(FixedMath.multiply(velY, flightTime));
     return IntMath.sqrt((distX * distX) + (distY * distY));
   }
 
@@ -823,9 +823,9 @@ public class ShotSimulator
     chain.copyFrom(pendingShot);
     if (chain.hasShot())
     {
-      int cn = 0;
-      cn = FixedMath.fixedRound(chain.yaw * aP * 35);
-      chain.yaw = (aY + cn);
+      int scaledAngle = 0;
+      scaledAngle = FixedMath.fixedRound(chain.yaw * aP * 35);
+      chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
       speed = squaredSpeed(chain.power, aP);
@@ -833,10 +833,10 @@ public class ShotSimulator
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
     int pm = 0;
-    int o2 = FixedMath.sinDegrees(fixedAngle);
-    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(o2, o2));
-    int bX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
-    int bY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
+    int sinPitch = FixedMath.sinDegrees(fixedAngle);
+    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
+    int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
+    int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
     pm = power;
     while (speed > 0)
     {
@@ -853,10 +853,10 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
       pm += t;
-      int range = t * FixedMath.multiply(819, o2);
+      int range = t * FixedMath.multiply(819, sinPitch);
       distance += range;
-      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
-      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(bY, range));
+      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
+      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
       stepWorld.z = 0;
     }
     endPos = toScreen(stepWorld);
@@ -889,9 +889,9 @@ public class ShotSimulator
     chain.copyFrom(pendingShot);
     if (chain.hasShot())
     {
-      int cn = 0;
-      cn = FixedMath.fixedRound(chain.yaw * aP * 35);
-      chain.yaw = (aY + cn);
+      int scaledAngle = 0;
+      scaledAngle = FixedMath.fixedRound(chain.yaw * aP * 35);
+      chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
       speed = squaredSpeed(chain.power, aP);
@@ -899,10 +899,10 @@ public class ShotSimulator
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
     int pm = 0;
-    int o2 = FixedMath.sinDegrees(fixedAngle);
-    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(o2, o2));
-    int bX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
-    int bY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
+    int sinPitch = FixedMath.sinDegrees(fixedAngle);
+    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
+    int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
+    int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
     pm = power;
     while (speed > 0 && idx < out.length)
     {
@@ -919,10 +919,10 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
       pm += t;
-      int range = t * FixedMath.multiply(819, o2);
+      int range = t * FixedMath.multiply(819, sinPitch);
       distance += range;
-      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
-      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(bY, range));
+      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
+      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
       stepWorld.z = 0;
       Point ep = toScreen(stepWorld);
       out[idx][0] = ep.x;
@@ -1169,19 +1169,19 @@ public class ShotSimulator
    */
   public int predictLanding(Point target, int[] out)
   {
-    int vX;
-    int vY;
-    int vRotation;
+    int targetDist;
+    int endDist;
+    int landingDist;
     int px;
     int py;
     Point landingScreen = new Point();
     Point3D w3 = new Point3D();
-    vX = 0;
-    vY = 0;
-    vRotation = 0;
+    targetDist = 0;
+    endDist = 0;
+    landingDist = 0;
     int pm = 0;
     px = maxFlight;
-    pm = vX = vY = vRotation = 0;
+    pm = targetDist = endDist = landingDist = 0;
     int aY = yaw;
     int aP = pitch;
     int speed = speedLeft;
@@ -1189,22 +1189,22 @@ public class ShotSimulator
     w3.copyFrom(landingWorld);
     landingScreen.copyFrom(landingPos);
     out[0] = 0;
-    vX = screenDistance(aimPoint, target);
-    vY = screenDistance(aimPoint, endPos);
-    vRotation = screenDistance(aimPoint, landingPos);
-    if (FixedMath.toFixed(vY - vX) <= 2048)
+    targetDist = screenDistance(aimPoint, target);
+    endDist = screenDistance(aimPoint, endPos);
+    landingDist = screenDistance(aimPoint, landingPos);
+    if (FixedMath.toFixed(endDist - targetDist) <= 2048)
     {
       out[0] = 0;
       return distance;
     }
-    if (vX <= vRotation)// target lies within the first arc
+    if (targetDist <= landingDist)// target lies within the first arc
     {
-      vX = worldDistance(aimWorld, toWorld(target));
-      t = estimateRange(vX, power, pitch, aY);
+      targetDist = worldDistance(aimWorld, toWorld(target));
+      t = estimateRange(targetDist, power, pitch, aY);
       out[0] = heightAt(t, power, pitch);
       return t;
     }
-    if (FixedMath.toFixed(vX) > FixedMath.toFixed(vY) + 2048)
+    if (FixedMath.toFixed(targetDist) > FixedMath.toFixed(endDist) + 2048)
     {
       out[0] = 0;
       return 0; // target lies beyond the final landing point
@@ -1213,9 +1213,9 @@ public class ShotSimulator
     chain.copyFrom(pendingShot);
     if (chain.hasShot())
     {
-      int cn = 0;
-      cn = FixedMath.fixedRound(chain.yaw * aP * 35);
-      chain.yaw = (aY + cn);
+      int scaledAngle = 0;
+      scaledAngle = FixedMath.fixedRound(chain.yaw * aP * 35);
+      chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
       speed = squaredSpeed(chain.power, aP);
@@ -1223,10 +1223,10 @@ public class ShotSimulator
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
     int pm1 = 0;
-    int o2 = FixedMath.sinDegrees(fixedAngle);
-    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(o2, o2));
-    int bX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
-    int bY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
+    int sinPitch = FixedMath.sinDegrees(fixedAngle);
+    int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
+    int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
+    int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
     int totalDist = maxFlight;
     Point prevScreen = new Point();
     prevScreen.copyFrom(landingPos);
@@ -1244,17 +1244,17 @@ public class ShotSimulator
         speed = FixedMath.fixedRound(speed * decay);
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
-      int range = FixedMath.multiply(t * o2, 819);
+      int range = FixedMath.multiply(t * sinPitch, 819);
       px += range;
 
-      w3.x += FixedMath.fixedRound(t * FixedMath.multiply(bX, range));
-      w3.y += FixedMath.fixedRound(t * FixedMath.multiply(bY, range));
+      w3.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
+      w3.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
       w3.z = 0;
       Point e2 = toScreen(w3);
-      if (vX <= screenDistance(aimPoint, e2))
+      if (targetDist <= screenDistance(aimPoint, e2))
       {
-        vX = worldDistance(toWorld(prevScreen), toWorld(target));
-        int crossTime = estimateRange(vX, t, aP, aY);
+        targetDist = worldDistance(toWorld(prevScreen), toWorld(target));
+        int crossTime = estimateRange(targetDist, t, aP, aY);
         out[0] = heightAt(crossTime, t, aP);
         return (crossTime + totalDist);
       }
@@ -1272,21 +1272,21 @@ public class ShotSimulator
    */
   public Point3D pointAtProgress(int t)
   {
-    Point3D landingScreen = new Point3D();
-    landingScreen.reset(); // return zero pt - if greater than offset [landing point]
+    Point3D point = new Point3D();
+    point.reset(); // return zero pt - if greater than offset [landing point]
     if (t < 0 || t > maxFlight)
     {
-      return landingScreen;
+      return point;
     }
-    landingScreen.x = FixedMath.fixedRound(FixedMath.multiply(velocityX, t));
-    landingScreen.y = FixedMath.fixedRound(FixedMath.multiply(velocityY, t));
-    landingScreen.z = FixedMath.fixedRound(FixedMath.multiply(t, verticalVelocity - (5 * t)));
-    if (landingScreen.z < 0)
+    point.x = FixedMath.fixedRound(FixedMath.multiply(velocityX, t));
+    point.y = FixedMath.fixedRound(FixedMath.multiply(velocityY, t));
+    point.z = FixedMath.fixedRound(FixedMath.multiply(t, verticalVelocity - (5 * t)));
+    if (point.z < 0)
     {
-      landingScreen.z = 0;
+      point.z = 0;
     }
-    landingScreen.add(aimWorld);
-    return landingScreen;
+    point.add(aimWorld);
+    return point;
   }
 
   /**
@@ -1300,34 +1300,34 @@ public class ShotSimulator
    */
   public static Point3D pointOnPath(int offset, Point3D start, int power, int ang, int theta)
   {
-    Point3D landingScreen = new Point3D();
+    Point3D point = new Point3D();
     int px;
     int py;
-    int pm;
-    int aX;
-    int aY;
-    aX = aY = pm = px = py = 0;
-    landingScreen.reset();
+    int flightTime;
+    int velX;
+    int velY;
+    velX = velY = flightTime = px = py = 0;
+    point.reset();
     ang = FixedMath.toFixed(ang);
     theta = FixedMath.toFixed(theta);
-    aX = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.cosDegrees(theta)); // velocityX
-    aY = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.sinDegrees(theta));// velocityY
-    pm = FixedMath.multiply(power * FixedMath.sinDegrees(ang), 819); // maxFlight
-    if (offset < 0 || offset > pm)
+    velX = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.cosDegrees(theta)); // velocityX
+    velY = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.sinDegrees(theta));// velocityY
+    flightTime = FixedMath.multiply(power * FixedMath.sinDegrees(ang), 819); // maxFlight
+    if (offset < 0 || offset > flightTime)
     {
-      return landingScreen;
+      return point;
     }
-    px = FixedMath.fixedRound(FixedMath.multiply(aX, offset));
-    py = FixedMath.fixedRound(FixedMath.multiply(aY, offset));
-    landingScreen.z = FixedMath.fixedRound(FixedMath.multiply(offset, (power * FixedMath.sinDegrees(ang)) - (5 * offset)));
-    if (landingScreen.z < 0)
+    px = FixedMath.fixedRound(FixedMath.multiply(velX, offset));
+    py = FixedMath.fixedRound(FixedMath.multiply(velY, offset));
+    point.z = FixedMath.fixedRound(FixedMath.multiply(offset, (power * FixedMath.sinDegrees(ang)) - (5 * offset)));
+    if (point.z < 0)
     {
-      landingScreen.z = 0;
+      point.z = 0;
     }
-    landingScreen.x = px;
-    landingScreen.y = py;
-    landingScreen.add(start);
-    return landingScreen;
+    point.x = px;
+    point.y = py;
+    point.add(start);
+    return point;
   }
 
   /**
