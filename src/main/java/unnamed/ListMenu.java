@@ -1125,7 +1125,7 @@ public class ListMenu {
 
             while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
                 final int n5 = this.visibleIndices[i];
-                final int nSubScroll = 8;
+                final int anchor = 8;
 
                 if (this.rowSlots[aumen].cursor == n5) {
                     if (aumen == 9 && Options.altStyle) {
@@ -1264,10 +1264,10 @@ public class ListMenu {
                                 if (GameMenu.swapSlotShared == n5) {
                                     Game.setFontStyle(Game.font, 4);
                                 }
-                                Game.font.drawText(Game.graphics, 20, this.itemPositions[i].y, items1, 0, nSubScroll);
+                                Game.font.drawText(Game.graphics, 20, this.itemPositions[i].y, items1, 0, anchor);
 
                             } else {
-                                Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, nSubScroll);
+                                Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, anchor);
                             }
 
                         }
@@ -1354,7 +1354,7 @@ public class ListMenu {
 
                         } else {
 
-                            Game.font.drawText(Game.graphics, this.itemPositions[0].x - (i * 5) - twidth, (this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1)), items2, 0, nSubScroll);
+                            Game.font.drawText(Game.graphics, this.itemPositions[0].x - (i * 5) - twidth, (this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1)), items2, 0, anchor);
 
                         }
 
@@ -1542,11 +1542,11 @@ public class ListMenu {
             while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
                 final int n5 = this.visibleIndices[i];
 
-                final int n13 = 8;
+                final int selectedStyle = 8;
 
                 if (this.rowSlots[aumen].cursor == n5) {
 
-                    Game.setFontStyle(Game.font, n13);
+                    Game.setFontStyle(Game.font, selectedStyle);
                     if (this.blinkSelected) {
                         // blink the selected entry while a key is held
                         if (this.elapsedTime <= 500L) {
