@@ -213,7 +213,7 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, null, null, 75, -2, 0, -1, 0, -1, 6);
 
                 clearMenu();
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 drawButton(67, 256, 44, 26, 1);
                 drawButton(127, 256, 44, 26, 6);
                 break;
@@ -239,7 +239,7 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, null, null, 76, -2, 0, -1, 0, -1, 6);
 
                 clearMenu();
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 drawButton(67, 256, 44, 26, 1);
                 drawButton(127, 256, 44, 26, 6);
                 drawButton(0, 0, 75, 30, 2);
@@ -259,8 +259,8 @@ public class GameMenu extends BaseScreen {
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, 77, -2, 0, -1, 0, 3, 4);
                 clearMenu();
-                drawButton(0, Game.screenHeight - 30, 75, 30, 27);
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 5: {
@@ -285,7 +285,7 @@ public class GameMenu extends BaseScreen {
                     drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
                 itemCount = items;
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 6: {
@@ -327,7 +327,7 @@ public class GameMenu extends BaseScreen {
                     drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
                 itemCount = items_count;
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 7: {
@@ -384,7 +384,7 @@ public class GameMenu extends BaseScreen {
                 xAxis += seg;
                 drawButton(xAxis, yAxis, seg, 190, 27);
 
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                 Game.choices.setChoice(0, Game.choiceA);
                 break;
@@ -415,7 +415,7 @@ public class GameMenu extends BaseScreen {
                 drawButton(50, 288, 44, 26, 1);
                 drawButton(89, 288, 44, 26, 6);
 
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
 
                 // keep the selected level inside the visible window
                 int selected = menuStruct.rowSlots[currentMenu].cursor;
@@ -501,7 +501,7 @@ public class GameMenu extends BaseScreen {
                     drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
                 itemCount = items;
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 13: {
@@ -528,7 +528,7 @@ public class GameMenu extends BaseScreen {
                     drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
                 itemCount = items;
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
 
@@ -603,8 +603,8 @@ public class GameMenu extends BaseScreen {
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, title_id, -2, 0, -1, 0, 3, 4);
                 clearMenu();
-                drawButton(0, Game.screenHeight - 30, 75, 30, 27);
-                drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
 
@@ -626,8 +626,8 @@ public class GameMenu extends BaseScreen {
 
         itemCount = 1;
 
-        drawButton(0, Game.screenHeight - 30, 75, 30, 27);
-        drawButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+        drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+        drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
         drawButton(75, 300, 44, 26, 1);
         drawButton(124, 300, 44, 26, 6);
     }
@@ -1052,7 +1052,7 @@ public class GameMenu extends BaseScreen {
         Game.setFontStyle(Game.font, 7);
         fontHeight = ((ListMenu.texHeader.height) - Game.font.height(fontIndex)) >> 1;
         fontHeight += 2;
-        alignmentMode = 8;
+        alignmentMode = TextFont.LEFT;
 
         fontHeight += top;
         xpos = (m2 + Game.iconA.width + (Game.iconA.width >> 1));
@@ -1084,7 +1084,7 @@ public class GameMenu extends BaseScreen {
         xpos = m2 + (Game.iconA.width);
         xpos += (Game.iconA.width >> 1);
         ypos = textBounds.y + ((fontHeight - Game.font.lineHeight()) >> 1);
-        alignmentMode = 8;
+        alignmentMode = TextFont.LEFT;
 
         Game.font.drawText(Game.graphics, xpos, ypos, textBytes, 0, alignmentMode);
 
@@ -1104,7 +1104,7 @@ public class GameMenu extends BaseScreen {
 
         m2 = 0;
         textBytes = Game.strings[136].getBytes();
-        alignmentMode = 32;
+        alignmentMode = TextFont.HCENTER;
 
         Game.font.drawText(Game.graphics, m2, fontHeight, textBytes, 0, alignmentMode);
     }
@@ -1114,7 +1114,7 @@ public class GameMenu extends BaseScreen {
         int fontHeight = ListMenu.texTitle.height;
         fontHeight = (fontHeight - Game.font.height(ListMenu.titleFontStyle)) >> 1;
         fontHeight += 2;
-        Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, 8);
+        Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, TextFont.LEFT);
 
         Rect bounds = new Rect();
         Rect boundsA = new Rect();
@@ -1146,7 +1146,7 @@ public class GameMenu extends BaseScreen {
         fontHeight += ((ListMenu.texHeader.getHeight()) - Game.font.lineHeight()) >> 1;
         fontHeight += 2;
 
-        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
+        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, TextFont.LEFT);
 
         int middle = bounds.x + (bounds.width >> 1);
 
@@ -1157,7 +1157,7 @@ public class GameMenu extends BaseScreen {
         m2 = Game.font.charsWidth(text, 0, ByteChecksum.textLength(text));
         m = middle + ((((ListMenu.texHeader.getWidth()) >> 1) - m2) >> 1);
 
-        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, 8);
+        Game.font.drawText(Game.graphics, m, fontHeight, text, 0, TextFont.LEFT);
 
         m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
         fontHeight = bounds.y + ((ListMenu.texHeader.height) >> 1);

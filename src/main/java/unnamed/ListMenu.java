@@ -1125,7 +1125,7 @@ public class ListMenu {
 
             while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
                 final int n5 = this.visibleIndices[i];
-                final int anchor = 8;
+                final int anchor = TextFont.LEFT;
 
                 if (this.rowSlots[aumen].cursor == n5) {
                     if (aumen == 9 && Options.altStyle) {
@@ -1406,7 +1406,7 @@ public class ListMenu {
 
                 }
 
-                Game.font.drawText(Game.graphics, xpcP, xp_center, items3, 0, 8);
+                Game.font.drawText(Game.graphics, xpcP, xp_center, items3, 0, TextFont.LEFT);
 
             }
 
@@ -1455,7 +1455,7 @@ public class ListMenu {
 
                 if (this.rowSlots[aumen].titleId == -2) {
                     if (this.rowSlots[aumen].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[aumen].textBytes, 0, 32);
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[aumen].textBytes, 0, TextFont.HCENTER);
                     }
                 } else {
                     int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
@@ -1466,7 +1466,7 @@ public class ListMenu {
 
                     }
 
-                    Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+                    Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
 
                 }
             }
@@ -1477,7 +1477,7 @@ public class ListMenu {
                 } else {
                     Game.setFontStyle(Game.font, 4);
                     final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
-                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
+                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, TextFont.LEFT);
                 }
             }
 
@@ -1596,7 +1596,7 @@ public class ListMenu {
                                 }
 
                             }
-                            Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, 8);
+                            Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, TextFont.LEFT);
 
                         }
                     } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
@@ -1611,7 +1611,7 @@ public class ListMenu {
 
                         }
 
-                        Game.font.drawText(Game.graphics, this.itemPositions[i].x, (this.itemPositions[i].y + ((nBgHeight - nHeight) >> 1)), items2, 0, 8);
+                        Game.font.drawText(Game.graphics, this.itemPositions[i].x, (this.itemPositions[i].y + ((nBgHeight - nHeight) >> 1)), items2, 0, TextFont.LEFT);
 
                         items2 = null;
                     }
@@ -1635,7 +1635,7 @@ public class ListMenu {
                 Game.setFontStyle(Game.font, 7);
                 if (this.rowSlots[aumen].titleId == -2) {
                     if (this.rowSlots[aumen].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[aumen].textBytes, 0, 8);
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[aumen].textBytes, 0, TextFont.LEFT);
                     }
                 } else {
 
@@ -1648,9 +1648,9 @@ public class ListMenu {
 
                     }
                     if (Game.platform == 2) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
                     } else {
-                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, 8);
+                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
 
                     }
 
@@ -1670,7 +1670,7 @@ public class ListMenu {
                 } else {
                     Game.setFontStyle(Game.font, 4);
                     final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
-                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, 8);
+                    Game.font.drawText(Game.graphics, 50, 0, items3, 0, TextFont.LEFT);
                 }
             }
 
@@ -1698,7 +1698,7 @@ public class ListMenu {
         items5[0] = -79;
 
         if (left) {
-            Game.font.drawText(Game.graphics, x, y, items5, 0, 8);
+            Game.font.drawText(Game.graphics, x, y, items5, 0, TextFont.LEFT);
         }
         items2 = null;
 
@@ -1711,7 +1711,7 @@ public class ListMenu {
         byte[] items3 = new byte[1];
         items3[0] = -78;
         if (right) {
-            Game.font.drawText(Game.graphics, x, y, items3, 0, 8);
+            Game.font.drawText(Game.graphics, x, y, items3, 0, TextFont.LEFT);
         }
         items3 = null;
 
