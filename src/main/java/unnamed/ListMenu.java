@@ -496,10 +496,10 @@ public class ListMenu {
         layoutItems(-1);
     }
 
-    public void layoutTopList(int aumen) {
+    public void layoutTopList(int count) {
 
         this.listBounds.reset();
-        int n = aumen;
+        int n = count;
         if (n > this.visibleCount) {
             n = this.visibleCount;
         }
@@ -550,25 +550,25 @@ public class ListMenu {
         this.elapsedTime = 0L;
     }
 
-    public void setRowItems(int nMenu, int[] items, int aumen) {
+    public void setRowItems(int menu, int[] items, int count) {
         fillVisibleIndices();
 
         this.textShiftX = -20;
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
             this.textShiftX = Game.screenWidth + (Game.screenWidth >> 1);
-            if (nMenu == 9) {
+            if (menu == 9) {
                 layoutItems(0);
             } else {
                 layoutItems(-1);
             }
         }
-        this.rowSlots[nMenu].count = aumen;
-        int n = aumen;
+        this.rowSlots[menu].count = count;
+        int n = count;
         if (n > this.visibleCount) {
             n = this.visibleCount;
         }
 
-        if (nMenu >= 0 && nMenu < this.rowCount) {
+        if (menu >= 0 && menu < this.rowCount) {
 
             if (n > 0 && n <= this.itemCount) {
 
@@ -596,7 +596,7 @@ public class ListMenu {
                 }
 
                 n -= nLength;
-                this.rowSlots[nMenu].count -= nLength;
+                this.rowSlots[menu].count -= nLength;
 
                 switch (this.layoutMode) {
                     case 0: {
@@ -606,7 +606,7 @@ public class ListMenu {
 
                         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
 
-                            if (nMenu == 9 || nMenu == 15) {
+                            if (menu == 9 || menu == 15) {
                                 n3 = 17 + opLabel;
                             } else {
                                 n3 = 17;
@@ -621,14 +621,14 @@ public class ListMenu {
 
                         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
                             int yBottomPc = 0;
-                            if (nMenu == 15) {
+                            if (menu == 15) {
                                 yBottomPc = 0;
                                 opLabel = this.texHighlight.height + 2;
                             } else {
 
                                 yBottomPc = 15;
 
-                                if (nMenu == 9) {
+                                if (menu == 9) {
                                     yBottomPc = 15 + (this.texLevelMarks.width >> 1);
 
                                 }
@@ -671,7 +671,7 @@ public class ListMenu {
                             this.itemPositions[k].x = this.itemSlots[k].x;
                             this.itemPositions[k].y = this.itemSlots[k].y;
                         }
-                        layoutRow(nMenu);
+                        layoutRow(menu);
                     }
                 }
             }
@@ -746,7 +746,7 @@ public class ListMenu {
         }
     }
 
-    public void setRow(int row, int[] IDs, int[] nextMenus, int titleId, int subTitleId, int aumen, int nextMenu, int backMenu, int leftKey, int rightKey) {
+    public void setRow(int row, int[] IDs, int[] nextMenus, int titleId, int subTitleId, int count, int nextMenu, int backMenu, int leftKey, int rightKey) {
 
         if (row >= 0 && row < this.rowCount) {
             clearItems();
@@ -774,7 +774,7 @@ public class ListMenu {
             this.rowSlots[row].leftSoftKey = leftKey;
             this.rowSlots[row].rightSoftKey = rightKey;
 
-            if (this.rowSlots[row].cursor < 0 || this.rowSlots[row].cursor >= aumen) {
+            if (this.rowSlots[row].cursor < 0 || this.rowSlots[row].cursor >= count) {
                 this.rowSlots[row].cursor = 0;
             }
 
@@ -788,7 +788,7 @@ public class ListMenu {
             int j = 0;
             int nEmptyItems = 0;
             if (IDs != null) {
-                while (j < aumen) {
+                while (j < count) {
 
                     if (IDs[j] != -1) {
                         this.itemSlots[nSlot].id = IDs[j];
@@ -820,7 +820,7 @@ public class ListMenu {
             }
 
             if (IDs != null) {
-                this.rowSlots[row].count = aumen - nEmptyItems;
+                this.rowSlots[row].count = count - nEmptyItems;
             } else {
                 this.rowSlots[row].count = 0;
             }
@@ -1062,11 +1062,11 @@ public class ListMenu {
         Game.graphics.drawRegion(bgImg, scrollPosition.x + bgImg.width, scrolImg.height, 0, 0, bgImg.width, bgImg.height, 2, 0);
     }
 
-    public void draw(int aumen, long mtime, boolean bgDraw) {
+    public void draw(int menu, long mtime, boolean bgDraw) {
 
         int cursorMenuFix = 20;
         int fixWidthOptions = 25;
-        if (aumen == 9) {
+        if (menu == 9) {
             cursorMenuFix = fixWidthOptions;
         } else {
             cursorMenuFix = 20;
@@ -1082,7 +1082,7 @@ public class ListMenu {
             this.scrollStep = 30;
             this.scrolling = false;
         }
-        if (aumen != -1) {
+        if (menu != -1) {
 
             Game.setFontStyle(Game.font, this.itemFontStyle);
             if (bgDraw == true) {
@@ -1092,7 +1092,7 @@ public class ListMenu {
             Game.setFontClip(Game.font, Game.fullScreen);
             int charHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
-            Game.menuCursor = this.rowSlots[aumen].cursor;
+            Game.menuCursor = this.rowSlots[menu].cursor;
             Game.setFontStyle(Game.font, 0);
             int n7 = this.visibleItems;
 
@@ -1117,7 +1117,7 @@ public class ListMenu {
                 this.elapsedTime = 0L;
             }
 
-            if (bgDraw == false && aumen != 15) {
+            if (bgDraw == false && menu != 15) {
                 Game.graphics.fillRect(this.listBounds, this.colorC, true);
             }
             int i = 0;
@@ -1127,8 +1127,8 @@ public class ListMenu {
                 final int n5 = this.visibleIndices[i];
                 final int anchor = TextFont.LEFT;
 
-                if (this.rowSlots[aumen].cursor == n5) {
-                    if (aumen == 9 && Options.altStyle) {
+                if (this.rowSlots[menu].cursor == n5) {
+                    if (menu == 9 && Options.altStyle) {
                         Game.setFontStyle(Game.font, 0);
                     }
                     if (this.blinkSelected) {
@@ -1144,7 +1144,7 @@ public class ListMenu {
                     }
 
                 } else {
-                    if (aumen == 9) {
+                    if (menu == 9) {
                         if (!Options.altStyle) {
                             Game.setFontStyle(Game.font, 0);
                         }
@@ -1158,14 +1158,14 @@ public class ListMenu {
 
                 if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
                     rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
-                    if (this.rowSlots[aumen].cursor == n5) {
-                        if (aumen == 9) {
+                    if (this.rowSlots[menu].cursor == n5) {
+                        if (menu == 9) {
                             if (!Options.altStyle) {
                                 Game.setFontStyle(Game.font, 10);
                             } else {
                                 Game.setFontStyle(Game.font, 9);
                             }
-                        } else if (aumen == 15) {
+                        } else if (menu == 15) {
                             Game.setFontStyle(Game.font, 8);
                         } else {
                             Game.setFontStyle(Game.font, 10);
@@ -1173,20 +1173,20 @@ public class ListMenu {
 
                         rect3.height = nBgHeight;
                         rect3.y = this.itemPositions[i].y;
-                        if (aumen == 9) {
+                        if (menu == 9) {
                             if (Options.altStyle) {
                                 Game.graphics.drawRegion(this.texSelectedAlt, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelectedAlt.getWidth(), nBgHeight, 0, 1);
 
                             } else {
                                 Game.graphics.drawRegion(this.texSelected, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
                             }
-                        } else if (aumen == 15) {
+                        } else if (menu == 15) {
 
                             Game.graphics.drawRegion(this.texHighlight, (Game.screenWidth - this.texHeader.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlight.getWidth(), nBgHeight, 0, 1);
                         } else {
                             Game.graphics.drawRegion(this.texSelected, this.contentBounds.x - (i * 5), this.itemPositions[i].y, 0, 0, this.texSelected.getWidth(), nBgHeight, 0, 1);
                         }
-                    } else if (aumen == 15) {
+                    } else if (menu == 15) {
 
                         Game.graphics.drawRegion(this.texHighlightAlt, (Game.screenWidth - this.texHeader.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlightAlt.getWidth(), nBgHeight, 0, 1);
                         if (n5 > 10) {
@@ -1214,7 +1214,7 @@ public class ListMenu {
                         if (this.itemSlots[n5].text != null) {
                             byte[] items1 = this.itemSlots[n5].text;
 
-                            if (aumen == 9) {
+                            if (menu == 9) {
                                 String a = Game.toText(items1);
                                 items1 = (a.substring(0, a.length() - 1) + " " + (this.visibleIndices[i] + 1)).getBytes();
 
@@ -1234,7 +1234,7 @@ public class ListMenu {
 
                             }
 
-                            if (aumen == 6) {
+                            if (menu == 6) {
 
                                 String a = Game.toText(items1);
                                 if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
@@ -1242,7 +1242,7 @@ public class ListMenu {
                                 }
 
                             }
-                            if (aumen == 15) {
+                            if (menu == 15) {
                                 int markX = 0;
                                 if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(1)) {
                                     markX = (Game.screenWidth >> 1) + (this.texCaptain.width << 1);
@@ -1260,7 +1260,7 @@ public class ListMenu {
                                     Game.graphics.drawRegion(this.texKeeper, markX - 07, this.itemPositions[i].y - 05, 0, 0, this.texKeeper.width, this.texKeeper.height, 0, 1);
                                 }
                             }
-                            if (aumen == 15) {
+                            if (menu == 15) {
                                 if (GameMenu.swapSlotShared == n5) {
                                     Game.setFontStyle(Game.font, 4);
                                 }
@@ -1273,7 +1273,7 @@ public class ListMenu {
                         }
                     } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
                         byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
-                        if (aumen == 9) {
+                        if (menu == 9) {
                             String a = Game.toText(items2);
                             items2 = (a.substring(0, a.length()) + " " + (this.visibleIndices[i] + 1)).getBytes();
 
@@ -1301,7 +1301,7 @@ public class ListMenu {
 
                         }
 
-                        if (aumen == 6) {
+                        if (menu == 6) {
                             String a;
                             a = Game.toText(items2);
                             if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
@@ -1311,19 +1311,19 @@ public class ListMenu {
                         }
                         int nMaxB = 2;
 
-                        if (aumen == 12 && n5 < nMaxB) {
-                            if (this.rowSlots[aumen].cursor == n5) {
+                        if (menu == 12 && n5 < nMaxB) {
+                            if (this.rowSlots[menu].cursor == n5) {
 
                                 Game.setFontStyle(Game.font, 10);
                             }
-                            byte[] items3 = this.buildLabel(this.itemPositions[0].x - (i * 5), this.itemPositions[i].y, n5, this.rowSlots[aumen].cursor);
+                            byte[] items3 = this.buildLabel(this.itemPositions[0].x - (i * 5), this.itemPositions[i].y, n5, this.rowSlots[menu].cursor);
                             String label = Game.toText(items2);
                             label = new StringBuffer(String.valueOf(label)).append(" ").toString();
                             label = new StringBuffer(String.valueOf(label)).append(Game.toText(items3)).toString();
                             items2 = label.getBytes();
                         }
 
-                        if (aumen != 9 && this.rowSlots[aumen].cursor == n5) {
+                        if (menu != 9 && this.rowSlots[menu].cursor == n5) {
                             Game.setFontStyle(Game.font, 10);
                         }
 
@@ -1365,7 +1365,7 @@ public class ListMenu {
 
             }
 
-            if (aumen == 9) {
+            if (menu == 9) {
                 int h_H = texSelected.height >> 1;
                 int xd_1 = copyListBounds().y + h_H - 2;
 
@@ -1428,19 +1428,19 @@ public class ListMenu {
 
             }
 
-            if (this.rowSlots[aumen].titleId != -1) {
+            if (this.rowSlots[menu].titleId != -1) {
 
-                final byte[] titleBytes = this.rowSlots[aumen].titleId == -2
-                        ? this.rowSlots[aumen].textBytes
-                        : Game.strings[this.rowSlots[aumen].titleId].getBytes();
+                final byte[] titleBytes = this.rowSlots[menu].titleId == -2
+                        ? this.rowSlots[menu].textBytes
+                        : Game.strings[this.rowSlots[menu].titleId].getBytes();
                 final int nStringLength = titleBytes != null
                         ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.textLength(titleBytes))
                         : 0;
 
-                if (aumen != 3 && aumen != 2 && aumen != 4 && aumen != 16) {
+                if (menu != 3 && menu != 2 && menu != 4 && menu != 16) {
                     if (this.scrolling && this.textShiftX > 30 + ((this.texSelected.getWidth() - nStringLength) >> 1) + 45) {
                         this.textShiftX -= 45;
-                    } else if (aumen == 8) {
+                    } else if (menu == 8) {
                         this.textShiftX = (Game.screenWidth - nStringLength) >> 1;
                     } else {
                         this.textShiftX = 30 + ((this.texSelected.getWidth() - nStringLength) >> 1);
@@ -1453,13 +1453,13 @@ public class ListMenu {
                 }
                 Game.setFontStyle(Game.font, 1);
 
-                if (this.rowSlots[aumen].titleId == -2) {
-                    if (this.rowSlots[aumen].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[aumen].textBytes, 0, TextFont.HCENTER);
+                if (this.rowSlots[menu].titleId == -2) {
+                    if (this.rowSlots[menu].textBytes != null) {
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[menu].textBytes, 0, TextFont.HCENTER);
                     }
                 } else {
                     int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
-                    final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
+                    final byte[] items2 = Game.strings[this.rowSlots[menu].titleId].getBytes();
                     if (bgDraw == false) {
                         nLabelPosX = copyListBounds().y - ((this.texTitle.height + Game.font.height(this.titleFontStyle)) >> 1) + 2;
                         Game.graphics.drawRegion(this.texTitle, 0, copyListBounds().y - this.texTitle.height, 0, 0, this.texTitle.width, this.texTitle.height, 0, 1);
@@ -1471,26 +1471,26 @@ public class ListMenu {
                 }
             }
 
-            if (this.rowSlots[aumen].subtitleId != -1) {
-                if (this.rowSlots[aumen].subtitleId == -2) {
+            if (this.rowSlots[menu].subtitleId != -1) {
+                if (this.rowSlots[menu].subtitleId == -2) {
                     Game.overlay.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
-                    final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
+                    final byte[] items3 = Game.strings[this.rowSlots[menu].subtitleId].getBytes();
                     Game.font.drawText(Game.graphics, 50, 0, items3, 0, TextFont.LEFT);
                 }
             }
 
             Game.animator.update(mtime);
             Game.drawSoftKeys(-1, -1, false, Game.graphics);
-            Game.drawSoftKeys(this.rowSlots[aumen].leftSoftKey, this.rowSlots[aumen].rightSoftKey, false, Game.graphics);
+            Game.drawSoftKeys(this.rowSlots[menu].leftSoftKey, this.rowSlots[menu].rightSoftKey, false, Game.graphics);
 
         }
     }
 
-    public void drawAlt(int aumen, long mtime, boolean bg) {
+    public void drawAlt(int menu, long mtime, boolean bg) {
 
-        if (aumen != -1) {
+        if (menu != -1) {
             Game.setFontStyle(Game.font, 4);
 
             if (bg == true) {
@@ -1500,7 +1500,7 @@ public class ListMenu {
             Game.setFontClip(Game.font, Game.fullScreen);
             int nHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
-            Game.menuCursor = this.rowSlots[aumen].cursor;
+            Game.menuCursor = this.rowSlots[menu].cursor;
             Game.setFontStyle(Game.font, 4);
 
             int n7 = this.visibleItems;
@@ -1529,7 +1529,7 @@ public class ListMenu {
 
             if (bg == false) {
 
-                if (aumen == 5) {
+                if (menu == 5) {
                     Game.graphics.fillRect(this.listBounds, -16755589, true);
                 } else {
                     Game.graphics.fillRect(this.listBounds, -16755589, true);
@@ -1544,7 +1544,7 @@ public class ListMenu {
 
                 final int selectedStyle = 8;
 
-                if (this.rowSlots[aumen].cursor == n5) {
+                if (this.rowSlots[menu].cursor == n5) {
 
                     Game.setFontStyle(Game.font, selectedStyle);
                     if (this.blinkSelected) {
@@ -1569,7 +1569,7 @@ public class ListMenu {
 
                 if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
                     rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
-                    if (this.rowSlots[aumen].cursor == n5) {
+                    if (this.rowSlots[menu].cursor == n5) {
 
                         rect3.height = nBgHeight;
                         rect3.y = this.itemPositions[i].y;
@@ -1588,7 +1588,7 @@ public class ListMenu {
                     if (this.itemSlots[n5].id == -2) {
                         if (this.itemSlots[n5].text != null) {
                             byte[] items1 = this.itemSlots[n5].text;
-                            if (aumen == 6) {
+                            if (menu == 6) {
 
                                 String a = Game.toText(items1);
                                 if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
@@ -1602,7 +1602,7 @@ public class ListMenu {
                     } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
                         byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
 
-                        if (aumen == 6) {
+                        if (menu == 6) {
 
                             String a = Game.toText(items2);
                             if (a.equalsIgnoreCase(Game.strings[52]) || a.equalsIgnoreCase(Game.strings[53])) {
@@ -1630,17 +1630,17 @@ public class ListMenu {
                 int n17 = this.listBounds.y + this.listBounds.height - n16;
             }
 
-            if (this.rowSlots[aumen].titleId != -1) {
+            if (this.rowSlots[menu].titleId != -1) {
 
                 Game.setFontStyle(Game.font, 7);
-                if (this.rowSlots[aumen].titleId == -2) {
-                    if (this.rowSlots[aumen].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[aumen].textBytes, 0, TextFont.LEFT);
+                if (this.rowSlots[menu].titleId == -2) {
+                    if (this.rowSlots[menu].textBytes != null) {
+                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[menu].textBytes, 0, TextFont.LEFT);
                     }
                 } else {
 
                     int nLabelPosX = 17 + ((this.texHeader.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
-                    final byte[] items2 = Game.strings[this.rowSlots[aumen].titleId].getBytes();
+                    final byte[] items2 = Game.strings[this.rowSlots[menu].titleId].getBytes();
                     if (bg == false) {
                         nLabelPosX = copyListBounds().y - ((this.texHeader.height + Game.font.height(this.titleFontStyle)) >> 1) + 2;
 
@@ -1657,7 +1657,7 @@ public class ListMenu {
                 }
             }
 
-            if (this.rowSlots[aumen].subtitleId != -1) {
+            if (this.rowSlots[menu].subtitleId != -1) {
 
                 int sW = listBounds.y - (cursorPosition.y + Game.font.height(titleFontStyle) + 1);
                 Rect rect4 = new Rect();
@@ -1665,11 +1665,11 @@ public class ListMenu {
                 int c_Acents = -16755589;
                 Game.graphics.fillRect(listBounds, c_Acents, true);
 
-                if (this.rowSlots[aumen].subtitleId == -2) {
+                if (this.rowSlots[menu].subtitleId == -2) {
                     Game.overlay.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
-                    final byte[] items3 = Game.strings[this.rowSlots[aumen].subtitleId].getBytes();
+                    final byte[] items3 = Game.strings[this.rowSlots[menu].subtitleId].getBytes();
                     Game.font.drawText(Game.graphics, 50, 0, items3, 0, TextFont.LEFT);
                 }
             }
@@ -1678,7 +1678,7 @@ public class ListMenu {
                 Game.animator.update(mtime);
             }
             Game.drawSoftKeys(-1, -1, false, Game.graphics);
-            Game.drawSoftKeys(this.rowSlots[aumen].leftSoftKey, this.rowSlots[aumen].rightSoftKey, false, Game.graphics);
+            Game.drawSoftKeys(this.rowSlots[menu].leftSoftKey, this.rowSlots[menu].rightSoftKey, false, Game.graphics);
 
         }
     }
