@@ -583,7 +583,7 @@ public class ListMenu {
                 }
                 int yBottom = leftpad + rightpad;
                 int n2 = -1;
-                int n3 = -1;
+                int topOffset = -1;
 
                 int nLength = 0;
                 if (items != null) {
@@ -607,16 +607,16 @@ public class ListMenu {
                         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
 
                             if (menu == 9 || menu == 15) {
-                                n3 = 17 + opLabel;
+                                topOffset = 17 + opLabel;
                             } else {
-                                n3 = 17;
+                                topOffset = 17;
                             }
                         } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
 
-                            n3 = 17 + opLabel;
+                            topOffset = 17 + opLabel;
                         }
 
-                        int nPosY = n3 + this.listBounds.y;
+                        int nPosY = topOffset + this.listBounds.y;
                         int nPosX = 0;
 
                         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
@@ -645,15 +645,15 @@ public class ListMenu {
                             labelOffsetX = 0;
                         }
 
-                        int n5 = nPosY;
-                        int n6 = nPosX;
+                        int itemY = nPosY;
+                        int itemX = nPosX;
 
                         for (int j = 0; j < n; ++j) {
-                            this.itemSlots[j].x = n6;
-                            this.itemSlots[j].y = n5;
+                            this.itemSlots[j].x = itemX;
+                            this.itemSlots[j].y = itemY;
                             this.itemPositions[j].x = this.itemSlots[j].x;
                             this.itemPositions[j].y = this.itemSlots[j].y;
-                            n5 += opLabel + yBottom;
+                            itemY += opLabel + yBottom;
                         }
 
                         break;
@@ -661,13 +661,13 @@ public class ListMenu {
                     case 1: {
 
                         this.visibleItems = 2;
-                        int n7 = Game.screenWidth >> 2;
-                        final int n8 = this.listBounds.x + n7;
-                        final int n9 = (this.listBounds.height >> 1) + (-(opLabel + yBottom - yBottom) >> 1) + this.listBounds.y;
+                        int quarterWidth = Game.screenWidth >> 2;
+                        final int itemX = this.listBounds.x + quarterWidth;
+                        final int itemY = (this.listBounds.height >> 1) + (-(opLabel + yBottom - yBottom) >> 1) + this.listBounds.y;
 
                         for (int k = 0; k < n; ++k) {
-                            this.itemSlots[k].x = n8;
-                            this.itemSlots[k].y = n9;
+                            this.itemSlots[k].x = itemX;
+                            this.itemSlots[k].y = itemY;
                             this.itemPositions[k].x = this.itemSlots[k].x;
                             this.itemPositions[k].y = this.itemSlots[k].y;
                         }
@@ -678,34 +678,34 @@ public class ListMenu {
         }
     }
 
-    public void layoutRow(int n) {
+    public void layoutRow(int menu) {
 
         switch (this.layoutMode) {
             case 0: {
                 break;
             }
             case 1: {
-                final int ef = Game.screenWidth;
-                int n3 = 0;
-                int n4 = 0;
-                final int nCursor = this.rowSlots[n].cursor;
+                final int screenWidth = Game.screenWidth;
+                int gap = 0;
+                int itemsWidth = 0;
+                final int nCursor = this.rowSlots[menu].cursor;
                 for (int i = 0; i < this.visibleItems; i++) {
-                    n4 += this.itemSlots[nCursor + i].width;
+                    itemsWidth += this.itemSlots[nCursor + i].width;
                 }
                 if (this.visibleItems > 1) {
-                    n3 = ef >> 3;
+                    gap = screenWidth >> 3;
                 }
-                int n5 = n4;
+                int rowWidth = itemsWidth;
                 if (this.visibleItems > 1) {
-                    n5 += n3 * (this.visibleItems - 1);
+                    rowWidth += gap * (this.visibleItems - 1);
                 }
-                int x = (ef - n5) >> 1; //centering
+                int x = (screenWidth - rowWidth) >> 1; //centering
                 int k = 0;
                 while (k < this.visibleItems) {
-                    int n6 = nCursor + k;
-                    this.itemSlots[n6].x = x;
+                    int slot = nCursor + k;
+                    this.itemSlots[slot].x = x;
                     this.itemPositions[k].x = x;
-                    x += this.itemSlots[n6].width + n3;
+                    x += this.itemSlots[slot].width + gap;
                     k++;
                 }
                 break;
