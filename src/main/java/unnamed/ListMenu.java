@@ -1094,12 +1094,12 @@ public class ListMenu {
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[menu].cursor;
             Game.setFontStyle(Game.font, 0);
-            int n7 = this.visibleItems;
+            int shownCount = this.visibleItems;
 
             if (this.itemSlots[0].id == -2 && this.itemSlots[0].text == null) {
-                n7 = 0;
+                shownCount = 0;
             } else if (this.itemSlots[0].id == -1 && this.itemSlots[0].text != null) {
-                n7 = 0;
+                shownCount = 0;
 
             }
 
@@ -1121,22 +1121,22 @@ public class ListMenu {
                 Game.graphics.fillRect(this.listBounds, this.colorC, true);
             }
             int i = 0;
-            int n9 = 0;
+            int blinkPhase = 0;
 
-            while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
-                final int n5 = this.visibleIndices[i];
+            while (i < shownCount && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
+                final int entry = this.visibleIndices[i];
                 final int anchor = TextFont.LEFT;
 
-                if (this.rowSlots[menu].cursor == n5) {
+                if (this.rowSlots[menu].cursor == entry) {
                     if (menu == 9 && Options.altStyle) {
                         Game.setFontStyle(Game.font, 0);
                     }
                     if (this.blinkSelected) {
                         // blink the selected entry while a key is held
                         if (this.elapsedTime <= 500L) {
-                            n9 = 0;
+                            blinkPhase = 0;
                         } else {
-                            n9 = 1;
+                            blinkPhase = 1;
                         }
                         if (this.elapsedTime >= 1000L) {
                             this.elapsedTime = 0L;
@@ -1151,14 +1151,14 @@ public class ListMenu {
                     } else {
                         Game.setFontStyle(Game.font, 0);
                     }
-                    n9 = 0;
+                    blinkPhase = 0;
                 }
 
                 rect3.height = nBgHeight + 2;
 
-                if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
+                if (this.itemPositions[i].y != -1 && (this.itemSlots[entry].text != null || this.itemSlots[entry].id != -1)) {
                     rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
-                    if (this.rowSlots[menu].cursor == n5) {
+                    if (this.rowSlots[menu].cursor == entry) {
                         if (menu == 9) {
                             if (!Options.altStyle) {
                                 Game.setFontStyle(Game.font, 10);
@@ -1189,8 +1189,8 @@ public class ListMenu {
                     } else if (menu == 15) {
 
                         Game.graphics.drawRegion(this.texHighlightAlt, (Game.screenWidth - this.texHeader.width) >> 1, this.itemPositions[i].y, 0, 0, this.texHighlightAlt.getWidth(), nBgHeight, 0, 1);
-                        if (n5 > 10) {
-                            if (this.visibleIndices[i] >= n5) {
+                        if (entry > 10) {
+                            if (this.visibleIndices[i] >= entry) {
 
                                 Game.setFontStyle(Game.font, 0);
                             } else {
@@ -1206,13 +1206,13 @@ public class ListMenu {
 
                 }
 
-                if (n9 == 0) {
+                if (blinkPhase == 0) {
 
                     int textCnterSlF = Game.font.charsWidth("SCENARIO 4444".getBytes(), 0, ByteChecksum.textLength("SCENARIO 4444".getBytes()));
 
-                    if (this.itemSlots[n5].id == -2) {
-                        if (this.itemSlots[n5].text != null) {
-                            byte[] items1 = this.itemSlots[n5].text;
+                    if (this.itemSlots[entry].id == -2) {
+                        if (this.itemSlots[entry].text != null) {
+                            byte[] items1 = this.itemSlots[entry].text;
 
                             if (menu == 9) {
                                 String a = Game.toText(items1);
@@ -1244,12 +1244,12 @@ public class ListMenu {
                             }
                             if (menu == 15) {
                                 int markX = 0;
-                                if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(1)) {
+                                if (Game.league.teams[0].players[Game.rosterOrder[entry]].hasFlag(1)) {
                                     markX = (Game.screenWidth >> 1) + (this.texCaptain.width << 1);
 
                                     Game.graphics.drawRegion(this.texCaptain, markX, this.itemPositions[i].y, 0, 0, this.texCaptain.width, this.texCaptain.height, 0, 1);
                                 }
-                                if (Game.league.teams[0].players[Game.rosterOrder[n5]].hasFlag(2)) {
+                                if (Game.league.teams[0].players[Game.rosterOrder[entry]].hasFlag(2)) {
 
                                     if (markX == 0) {
                                         markX += markX + ((Game.screenWidth >> 1) + (this.texCaptain.width << 1));
@@ -1261,7 +1261,7 @@ public class ListMenu {
                                 }
                             }
                             if (menu == 15) {
-                                if (GameMenu.swapSlotShared == n5) {
+                                if (GameMenu.swapSlotShared == entry) {
                                     Game.setFontStyle(Game.font, 4);
                                 }
                                 Game.font.drawText(Game.graphics, 20, this.itemPositions[i].y, items1, 0, anchor);
@@ -1271,8 +1271,8 @@ public class ListMenu {
                             }
 
                         }
-                    } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
-                        byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
+                    } else if (this.itemSlots[entry].id != -1 && this.itemSlots[entry].id != -2) {
+                        byte[] items2 = Game.strings[this.itemSlots[entry].id].getBytes();
                         if (menu == 9) {
                             String a = Game.toText(items2);
                             items2 = (a.substring(0, a.length()) + " " + (this.visibleIndices[i] + 1)).getBytes();
@@ -1311,25 +1311,25 @@ public class ListMenu {
                         }
                         int nMaxB = 2;
 
-                        if (menu == 12 && n5 < nMaxB) {
-                            if (this.rowSlots[menu].cursor == n5) {
+                        if (menu == 12 && entry < nMaxB) {
+                            if (this.rowSlots[menu].cursor == entry) {
 
                                 Game.setFontStyle(Game.font, 10);
                             }
-                            byte[] items3 = this.buildLabel(this.itemPositions[0].x - (i * 5), this.itemPositions[i].y, n5, this.rowSlots[menu].cursor);
+                            byte[] items3 = this.buildLabel(this.itemPositions[0].x - (i * 5), this.itemPositions[i].y, entry, this.rowSlots[menu].cursor);
                             String label = Game.toText(items2);
                             label = new StringBuffer(String.valueOf(label)).append(" ").toString();
                             label = new StringBuffer(String.valueOf(label)).append(Game.toText(items3)).toString();
                             items2 = label.getBytes();
                         }
 
-                        if (menu != 9 && this.rowSlots[menu].cursor == n5) {
+                        if (menu != 9 && this.rowSlots[menu].cursor == entry) {
                             Game.setFontStyle(Game.font, 10);
                         }
 
                         final int twidth = Game.font.stringWidth(items2, Game.font.currentStyle());
 
-                        if (this.itemSlots[n5].id == 64) {
+                        if (this.itemSlots[entry].id == 64) {
                             // animated arrow instead of the label text
                             this.holdTime += mtime;
                             final int nsilt = 2;
@@ -1410,7 +1410,7 @@ public class ListMenu {
 
             }
 
-            if (n7 > 0) {
+            if (shownCount > 0) {
 
                 rect3.height = nBgHeight + 2;
 
@@ -1421,7 +1421,7 @@ public class ListMenu {
                 rect.height = n15 - 1;
                 rect.y -= n15;
                 rect.width = this.listBounds.width;
-                int n16 = this.itemPositions[n7 - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
+                int n16 = this.itemPositions[shownCount - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
                 int n17 = this.listBounds.y + this.listBounds.height - n16;
                 rect.y = n16 + 1;
                 rect.height = n17;
@@ -1503,12 +1503,12 @@ public class ListMenu {
             Game.menuCursor = this.rowSlots[menu].cursor;
             Game.setFontStyle(Game.font, 4);
 
-            int n7 = this.visibleItems;
+            int shownCount = this.visibleItems;
 
             if (this.itemSlots[0].id == -2 && this.itemSlots[0].text == null) {
-                n7 = 0;
+                shownCount = 0;
             } else if (this.itemSlots[0].id == -1 && this.itemSlots[0].text != null) {
-                n7 = 0;
+                shownCount = 0;
 
             }
 
@@ -1537,22 +1537,22 @@ public class ListMenu {
             }
 
             int i = 0;
-            int n9 = 0;
+            int blinkPhase = 0;
 
-            while (i < n7 && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
-                final int n5 = this.visibleIndices[i];
+            while (i < shownCount && this.visibleIndices[i] != -1 && this.itemSlots[this.visibleIndices[i]].id != -1) {
+                final int entry = this.visibleIndices[i];
 
                 final int selectedStyle = 8;
 
-                if (this.rowSlots[menu].cursor == n5) {
+                if (this.rowSlots[menu].cursor == entry) {
 
                     Game.setFontStyle(Game.font, selectedStyle);
                     if (this.blinkSelected) {
                         // blink the selected entry while a key is held
                         if (this.elapsedTime <= 500L) {
-                            n9 = 0;
+                            blinkPhase = 0;
                         } else {
-                            n9 = 1;
+                            blinkPhase = 1;
                         }
                         if (this.elapsedTime >= 1000L) {
                             this.elapsedTime = 0L;
@@ -1562,14 +1562,14 @@ public class ListMenu {
                 } else {
 
                     Game.setFontStyle(Game.font, 4);
-                    n9 = 0;
+                    blinkPhase = 0;
                 }
 
                 rect3.height = nBgHeight + 2;
 
-                if (this.itemPositions[i].y != -1 && (this.itemSlots[n5].text != null || this.itemSlots[n5].id != -1)) {
+                if (this.itemPositions[i].y != -1 && (this.itemSlots[entry].text != null || this.itemSlots[entry].id != -1)) {
                     rect3.y = this.itemPositions[i].y - ((rect3.height - nBgHeight) >> 1);
-                    if (this.rowSlots[menu].cursor == n5) {
+                    if (this.rowSlots[menu].cursor == entry) {
 
                         rect3.height = nBgHeight;
                         rect3.y = this.itemPositions[i].y;
@@ -1584,10 +1584,10 @@ public class ListMenu {
                     }
                 }
 
-                if (n9 == 0) {
-                    if (this.itemSlots[n5].id == -2) {
-                        if (this.itemSlots[n5].text != null) {
-                            byte[] items1 = this.itemSlots[n5].text;
+                if (blinkPhase == 0) {
+                    if (this.itemSlots[entry].id == -2) {
+                        if (this.itemSlots[entry].text != null) {
+                            byte[] items1 = this.itemSlots[entry].text;
                             if (menu == 6) {
 
                                 String a = Game.toText(items1);
@@ -1599,8 +1599,8 @@ public class ListMenu {
                             Game.font.drawText(Game.graphics, this.itemPositions[i].x, this.itemPositions[i].y, items1, 0, TextFont.LEFT);
 
                         }
-                    } else if (this.itemSlots[n5].id != -1 && this.itemSlots[n5].id != -2) {
-                        byte[] items2 = Game.strings[this.itemSlots[n5].id].getBytes();
+                    } else if (this.itemSlots[entry].id != -1 && this.itemSlots[entry].id != -2) {
+                        byte[] items2 = Game.strings[this.itemSlots[entry].id].getBytes();
 
                         if (menu == 6) {
 
@@ -1620,13 +1620,13 @@ public class ListMenu {
 
             }
 
-            if (n7 > 0) {
+            if (shownCount > 0) {
 
                 rect3.height = nBgHeight + 2;
 
                 int n14 = this.itemPositions[0].y - ((rect3.height - nBgHeight) >> 1);
                 int n15 = this.listBounds.y;
-                int n16 = this.itemPositions[n7 - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
+                int n16 = this.itemPositions[shownCount - 1].y - ((rect3.height - nBgHeight) >> 1) + rect3.height;
                 int n17 = this.listBounds.y + this.listBounds.height - n16;
             }
 
