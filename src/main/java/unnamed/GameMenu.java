@@ -405,12 +405,12 @@ public class GameMenu extends BaseScreen {
 
                 clearMenu();
 
-                byte dashi = (byte) (Options.levelCount >= 6 ? 6 : Options.levelCount);
+                byte lastLevelButton = (byte) (Options.levelCount >= 6 ? 6 : Options.levelCount);
 
-                for (int i = 0; i <= dashi; i++) {
+                for (int i = 0; i <= lastLevelButton; i++) {
                     drawItem(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = dashi + 1;
+                itemCount = lastLevelButton + 1;
                 drawButton(70, 65, ListMenu.texSelected.width, ListMenu.texSelected.height, 22);
                 drawButton(50, 288, 44, 26, 1);
                 drawButton(89, 288, 44, 26, 6);

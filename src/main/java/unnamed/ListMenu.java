@@ -322,10 +322,10 @@ public class ListMenu {
         int nHeightFormat = Game.font.height(this.titleFontStyle);
         nSpaceV = 0;
 
-        int yPckId = texTitle.getHeight();
+        int titleHeight = texTitle.getHeight();
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
 
-            int yOffset = nSpaceV + (yPckId + nHeightFormat);
+            int yOffset = nSpaceV + (titleHeight + nHeightFormat);
             if (wideDisMes != -1) {
                 this.arrowOffset = this.texSelected.width / 6;
             } else {
@@ -355,12 +355,12 @@ public class ListMenu {
         this.scrollTop = 0;
     }
 
-    public void setTextBox(byte[] cadena, int wContent) {
+    public void setTextBox(byte[] text, int maxWidth) {
 
         this.listBounds.reset();
         int nBoxHeight = 0;
 
-        Rect rect = Game.textBounds(cadena, this.bodyFontStyle, wContent);
+        Rect rect = Game.textBounds(text, this.bodyFontStyle, maxWidth);
         this.listBounds.copyFrom(rect);
 
         int nSpaceV = 0;
@@ -573,7 +573,7 @@ public class ListMenu {
             if (n > 0 && n <= this.itemCount) {
 
                 int nTopMargin = Game.font.height(this.itemFontStyle);
-                int opLabel = this.texSelected.height;
+                int rowHeight = this.texSelected.height;
                 int leftpad = 0;
                 int rightpad = 0;
 
@@ -581,7 +581,7 @@ public class ListMenu {
                     leftpad = 2;
                     rightpad = 1;
                 }
-                int yBottom = leftpad + rightpad;
+                int rowGap = leftpad + rightpad;
                 int n2 = -1;
                 int topOffset = -1;
 
@@ -607,13 +607,13 @@ public class ListMenu {
                         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
 
                             if (menu == 9 || menu == 15) {
-                                topOffset = 17 + opLabel;
+                                topOffset = 17 + rowHeight;
                             } else {
                                 topOffset = 17;
                             }
                         } else if (GameCanvas.getInstance().sceneManager.getPlatform() == 2) {
 
-                            topOffset = 17 + opLabel;
+                            topOffset = 17 + rowHeight;
                         }
 
                         int nPosY = topOffset + this.listBounds.y;
@@ -623,7 +623,7 @@ public class ListMenu {
                             int yBottomPc = 0;
                             if (menu == 15) {
                                 yBottomPc = 0;
-                                opLabel = this.texHighlight.height + 2;
+                                rowHeight = this.texHighlight.height + 2;
                             } else {
 
                                 yBottomPc = 15;
@@ -638,7 +638,7 @@ public class ListMenu {
                             this.labelOffsetX = this.texSelected.width - yBottomPc;
                         } else {
                             int yBottomPc = 0;
-                            opLabel = this.texHighlight.height;
+                            rowHeight = this.texHighlight.height;
                             nPosX = 45;
                             nPosY -= 38;
                             this.textShiftX += 40;
@@ -653,7 +653,7 @@ public class ListMenu {
                             this.itemSlots[j].y = itemY;
                             this.itemPositions[j].x = this.itemSlots[j].x;
                             this.itemPositions[j].y = this.itemSlots[j].y;
-                            itemY += opLabel + yBottom;
+                            itemY += rowHeight + rowGap;
                         }
 
                         break;
@@ -663,7 +663,7 @@ public class ListMenu {
                         this.visibleItems = 2;
                         int quarterWidth = Game.screenWidth >> 2;
                         final int itemX = this.listBounds.x + quarterWidth;
-                        final int itemY = (this.listBounds.height >> 1) + (-(opLabel + yBottom - yBottom) >> 1) + this.listBounds.y;
+                        final int itemY = (this.listBounds.height >> 1) + (-(rowHeight + rowGap - rowGap) >> 1) + this.listBounds.y;
 
                         for (int k = 0; k < n; ++k) {
                             this.itemSlots[k].x = itemX;
@@ -713,9 +713,9 @@ public class ListMenu {
         }
     }
 
-    public void setItemTexts(byte[][] lineas) {
+    public void setItemTexts(byte[][] lines) {
 
-        if (lineas != null) {
+        if (lines != null) {
             for (int i = this.itemCount - 1; i >= 0; --i) {
                 if (this.itemSlots[i].text != null) {
                     this.itemSlots[i].text = null;
@@ -723,10 +723,10 @@ public class ListMenu {
                 this.itemSlots[i].id = -2;
             }
 
-            for (int j = lineas.length - 1; j >= 0; --j) {
-                if (lineas[j] != null) {
-                    this.itemSlots[j].text = lineas[j];
-                    this.itemSlots[j].width = Game.font.stringWidth(lineas[j], this.itemFontStyle);
+            for (int j = lines.length - 1; j >= 0; --j) {
+                if (lines[j] != null) {
+                    this.itemSlots[j].text = lines[j];
+                    this.itemSlots[j].width = Game.font.stringWidth(lines[j], this.itemFontStyle);
                 }
             }
         }
@@ -1577,9 +1577,9 @@ public class ListMenu {
                         Game.graphics.drawRegion(this.texHighlight, this.contentBounds.x, this.itemPositions[i].y, 0, 0, this.texHeader.getWidth(), nBgHeight, 0, 1);
                     } else {
 
-                        int yJem = -16704216;
+                        int rowColor = -16704216;
                         rect.set(this.contentBounds.x, this.itemPositions[i].y, this.texHeader.getWidth(), nBgHeight);
-                        Game.graphics.fillRect(rect, yJem, true);
+                        Game.graphics.fillRect(rect, rowColor, true);
 
                     }
                 }
@@ -1662,8 +1662,8 @@ public class ListMenu {
                 int sW = listBounds.y - (cursorPosition.y + Game.font.height(titleFontStyle) + 1);
                 Rect rect4 = new Rect();
                 rect4.set(listBounds.x, listBounds.y - sW, listBounds.width, sW);
-                int c_Acents = -16755589;
-                Game.graphics.fillRect(listBounds, c_Acents, true);
+                int listColor = -16755589;
+                Game.graphics.fillRect(listBounds, listColor, true);
 
                 if (this.rowSlots[menu].subtitleId == -2) {
                     Game.overlay.drawSubtitle(Game.graphics);
