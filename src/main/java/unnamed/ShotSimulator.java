@@ -1175,7 +1175,7 @@ public class ShotSimulator
     int px;
     int py;
     Point landingScreen = new Point();
-    Point3D w3 = new Point3D();
+    Point3D bounceWorld = new Point3D();
     targetDist = 0;
     endDist = 0;
     landingDist = 0;
@@ -1186,7 +1186,7 @@ public class ShotSimulator
     int aP = pitch;
     int speed = speedLeft;
     int t = 0;
-    w3.copyFrom(landingWorld);
+    bounceWorld.copyFrom(landingWorld);
     landingScreen.copyFrom(landingPos);
     out[0] = 0;
     targetDist = screenDistance(aimPoint, target);
@@ -1247,18 +1247,18 @@ public class ShotSimulator
       int range = FixedMath.multiply(t * sinPitch, 819);
       px += range;
 
-      w3.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
-      w3.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
-      w3.z = 0;
-      Point e2 = toScreen(w3);
-      if (targetDist <= screenDistance(aimPoint, e2))
+      bounceWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
+      bounceWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
+      bounceWorld.z = 0;
+      Point bounceScreen = toScreen(bounceWorld);
+      if (targetDist <= screenDistance(aimPoint, bounceScreen))
       {
         targetDist = worldDistance(toWorld(prevScreen), toWorld(target));
         int crossTime = estimateRange(targetDist, t, aP, aY);
         out[0] = heightAt(crossTime, t, aP);
         return (crossTime + totalDist);
       }
-      prevScreen.copyFrom(e2);
+      prevScreen.copyFrom(bounceScreen);
       totalDist = px;
     }
     out[0] = 0;
@@ -1357,32 +1357,32 @@ public class ShotSimulator
    */
   public int launchFitted(int p, int ang, int theta)
   {
-    Point3D landingScreen = new Point3D();
-    Point3D hw3;
+    Point3D start = new Point3D();
+    Point3D pathPoint;
     Point srcPt = new Point();
-    hw3 = new Point3D();
-    landingScreen.copyFrom(ballWorld);
+    pathPoint = new Point3D();
+    start.copyFrom(ballWorld);
     srcPt.copyFrom(ballPos);
     int h = 0;
     // raise the launch speed when it is too low for the current height
-    if (squaredSpeed(p, ang) < FixedMath.fixedRound(landingScreen.z * 6144))
+    if (squaredSpeed(p, ang) < FixedMath.fixedRound(start.z * 6144))
     {
-      h = speedForHeight(landingScreen.z * 3, ang);
+      h = speedForHeight(start.z * 3, ang);
     }
     if (h > 0)
     {
       p = h;
     }
-    int offset = computeOffset(landingScreen.z, p, ang, false);
+    int offset = computeOffset(start.z, p, ang, false);
     {
-      hw3 = pointOnPath(offset, landingScreen, p, ang, theta);
+      pathPoint = pointOnPath(offset, start, p, ang, theta);
     }
-    hw3.subtract(landingScreen);// path offset from the shot origin
-    landingScreen.subtract(hw3);// shot origin
-    setAimPoint(toScreen(landingScreen));
+    pathPoint.subtract(start);// path offset from the shot origin
+    start.subtract(pathPoint);// shot origin
+    setAimPoint(toScreen(start));
     launch(p, ang, theta, offset);
     srcPt = null;
-    hw3 = null;
+    pathPoint = null;
     return offset;
   }
 
@@ -1395,26 +1395,26 @@ public class ShotSimulator
    */
   public int launchScaled(int dist, int ang, int theta)
   {
-    Point3D w3 = new Point3D();
-    Point3D landingScreen = null;
+    Point3D start = new Point3D();
+    Point3D pathPoint = null;
     Point srcPt;
     srcPt = null;
     int p = 0;
     int offset = 0;
     {
-      w3.copyFrom(ballWorld);
+      start.copyFrom(ballWorld);
       srcPt = new Point();
       srcPt.copyFrom(ballPos);
       p = speedForRange(dist, ang);
-      offset = computeOffset(w3.z, p, ang, false);
-      landingScreen = pointOnPath(offset, w3, p, ang, theta);
+      offset = computeOffset(start.z, p, ang, false);
+      pathPoint = pointOnPath(offset, start, p, ang, theta);
     }
-    landingScreen.subtract(w3);// path offset from the shot origin
-    w3.subtract(landingScreen);// shot origin
-    setAimPoint(toScreen(w3));
+    pathPoint.subtract(start);// path offset from the shot origin
+    start.subtract(pathPoint);// shot origin
+    setAimPoint(toScreen(start));
     launch(p, ang, theta, offset);
-    w3 = null;
-    landingScreen = null;
+    start = null;
+    pathPoint = null;
     srcPt = null;
     return offset;
   }
