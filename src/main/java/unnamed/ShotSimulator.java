@@ -504,7 +504,6 @@ public class ShotSimulator
       {
         if (pendingShot.hasShot()) // process next shot in chain, if any
         {
-          int currentCount = 0;
           int scaledAngle = FixedMath.fixedRound(pendingShot.yaw * pitch * 35);
           pendingShot.yaw = (yaw + scaledAngle);
           setAngles(pendingShot.pitch, pendingShot.yaw);
@@ -832,12 +831,10 @@ public class ShotSimulator
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
-    int pm = 0;
     int sinPitch = FixedMath.sinDegrees(fixedAngle);
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
     int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
-    pm = power;
     while (speed > 0)
     {
       int t;
@@ -852,7 +849,6 @@ public class ShotSimulator
         speed = FixedMath.fixedRound(speed * decay);
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
-      pm += t;
       int range = t * FixedMath.multiply(819, sinPitch);
       distance += range;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
@@ -898,12 +894,10 @@ public class ShotSimulator
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
-    int pm = 0;
     int sinPitch = FixedMath.sinDegrees(fixedAngle);
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
     int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
-    pm = power;
     while (speed > 0 && idx < out.length)
     {
       int t;
@@ -918,7 +912,6 @@ public class ShotSimulator
         speed = FixedMath.fixedRound(speed * decay);
         t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
       }
-      pm += t;
       int range = t * FixedMath.multiply(819, sinPitch);
       distance += range;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
@@ -982,8 +975,6 @@ public class ShotSimulator
    */
   public void chainOrLand() // chain shots
   {
-    @SuppressWarnings("unused")
-    int count = 0;
     int bounceSpeed = FixedMath.fixedRound(speedLeft * decay);
     int speed = speedForHeight(bounceSpeed, pitch);
     if (speed > 0)
@@ -1173,21 +1164,16 @@ public class ShotSimulator
     int endDist;
     int landingDist;
     int px;
-    int py;
-    Point landingScreen = new Point();
     Point3D bounceWorld = new Point3D();
     targetDist = 0;
     endDist = 0;
     landingDist = 0;
-    int pm = 0;
     px = maxFlight;
-    pm = targetDist = endDist = landingDist = 0;
     int aY = yaw;
     int aP = pitch;
     int speed = speedLeft;
     int t = 0;
     bounceWorld.copyFrom(landingWorld);
-    landingScreen.copyFrom(landingPos);
     out[0] = 0;
     targetDist = screenDistance(aimPoint, target);
     endDist = screenDistance(aimPoint, endPos);
@@ -1222,7 +1208,6 @@ public class ShotSimulator
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
-    int pm1 = 0;
     int sinPitch = FixedMath.sinDegrees(fixedAngle);
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
@@ -1232,7 +1217,6 @@ public class ShotSimulator
     prevScreen.copyFrom(landingPos);
     while (speed > 0)
     {
-      pm1 = 0;
       t = 0;
       if (chain.hasShot())
       {
@@ -1359,10 +1343,8 @@ public class ShotSimulator
   {
     Point3D start = new Point3D();
     Point3D pathPoint;
-    Point srcPt = new Point();
     pathPoint = new Point3D();
     start.copyFrom(ballWorld);
-    srcPt.copyFrom(ballPos);
     int h = 0;
     // raise the launch speed when it is too low for the current height
     if (squaredSpeed(p, ang) < FixedMath.fixedRound(start.z * 6144))
@@ -1381,7 +1363,6 @@ public class ShotSimulator
     start.subtract(pathPoint);// shot origin
     setAimPoint(toScreen(start));
     launch(p, ang, theta, offset);
-    srcPt = null;
     pathPoint = null;
     return offset;
   }
@@ -1397,14 +1378,10 @@ public class ShotSimulator
   {
     Point3D start = new Point3D();
     Point3D pathPoint = null;
-    Point srcPt;
-    srcPt = null;
     int p = 0;
     int offset = 0;
     {
       start.copyFrom(ballWorld);
-      srcPt = new Point();
-      srcPt.copyFrom(ballPos);
       p = speedForRange(dist, ang);
       offset = computeOffset(start.z, p, ang, false);
       pathPoint = pointOnPath(offset, start, p, ang, theta);
@@ -1415,7 +1392,6 @@ public class ShotSimulator
     launch(p, ang, theta, offset);
     start = null;
     pathPoint = null;
-    srcPt = null;
     return offset;
   }
 
