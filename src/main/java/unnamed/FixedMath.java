@@ -200,9 +200,9 @@ public abstract class FixedMath
 		return result;
 	}
 
-	public static int cosDegrees(int angleRad)
+	public static int cosDegrees(int angleDeg)
 	{
-		return sinDegrees(angleRad + (90 << fractionBits));
+		return sinDegrees(angleDeg + (90 << fractionBits));
 	}
 
 	private static int asinFixed(long sin)
