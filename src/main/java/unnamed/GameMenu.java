@@ -1114,7 +1114,7 @@ public class GameMenu extends BaseScreen {
         int fontHeight = ListMenu.texTitle.height;
         fontHeight = (fontHeight - Game.font.height(ListMenu.titleFontStyle)) >> 1;
         fontHeight += 2;
-        Game.font.drawText(Game.graphics, ListMenu.textShiftX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, TextFont.LEFT);
+        Game.font.drawText(Game.graphics, ListMenu.titleTextX - 18, 17 + fontHeight, Game.strings[78].getBytes(), 0, TextFont.LEFT);
 
         Rect bounds = new Rect();
         Rect boundsA = new Rect();

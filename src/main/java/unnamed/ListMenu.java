@@ -10,9 +10,9 @@ public class ListMenu {
     public Rect listBounds = null;
     public int textWidth;
     public Rect contentBounds;
-    public Point cursorPosition;
+    public Point titlePosition;
     public Point scrollPosition;
-    public static int textShiftX = 0;
+    public static int titleTextX = 0;
     int labelOffsetX = 0;
     public static Image texBackground = null;
     public static Image texArrowLeft = null;
@@ -60,7 +60,7 @@ public class ListMenu {
         this.itemPositions = null;
         this.contentBounds = null;
         this.listBounds = null;
-        this.cursorPosition = null;
+        this.titlePosition = null;
         this.scrollPosition = null;
         this.texBackground = null;
         this.texTitle = null;
@@ -157,7 +157,7 @@ public class ListMenu {
         this.colorC = -1709845;
         this.contentBounds = new Rect();
         this.listBounds = new Rect();
-        this.cursorPosition = new Point();
+        this.titlePosition = new Point();
         this.scrollPosition = new Point();
         this.visibleCount = 20;
         this.visibleIndices = new int[this.visibleCount];
@@ -553,9 +553,9 @@ public class ListMenu {
     public void setRowItems(int menu, int[] items, int count) {
         fillVisibleIndices();
 
-        this.textShiftX = -20;
+        this.titleTextX = -20;
         if (GameCanvas.getInstance().sceneManager.getPlatform() == 1) {
-            this.textShiftX = Game.screenWidth + (Game.screenWidth >> 1);
+            this.titleTextX = Game.screenWidth + (Game.screenWidth >> 1);
             if (menu == 9) {
                 layoutItems(0);
             } else {
@@ -641,7 +641,7 @@ public class ListMenu {
                             rowHeight = this.texHighlight.height;
                             nPosX = 45;
                             nPosY -= 38;
-                            this.textShiftX += 40;
+                            this.titleTextX += 40;
                             labelOffsetX = 0;
                         }
 
@@ -742,7 +742,7 @@ public class ListMenu {
             this.rowSlots[row].textBytes = title;
             this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].textBytes, this.titleFontStyle);
 
-            updateCursor(row);
+            updateTitlePosition(row);
         }
     }
 
@@ -779,9 +779,9 @@ public class ListMenu {
             }
 
             if (this.rowSlots[row].titleId != -1 && this.rowSlots[row].titleId != -2) {
-                updateCursor(row);
+                updateTitlePosition(row);
             } else {
-                this.cursorPosition.reset();
+                this.titlePosition.reset();
             }
 
             int nSlot = 0;
@@ -831,9 +831,9 @@ public class ListMenu {
 
     }
 
-    public void updateCursor(int row) {
+    public void updateTitlePosition(int row) {
 
-        this.cursorPosition.reset();
+        this.titlePosition.reset();
         int fixar = this.texTitle.getWidth() >> 1;
         fixar += this.texTitle.getWidth();
         final int titleWidth = this.rowSlots[row].titleWidth;
@@ -843,12 +843,12 @@ public class ListMenu {
             n3 += this.rowSlots[row].titleWidth - fixar;
         }
 
-        this.cursorPosition.x = this.contentBounds.x + (this.texTitle.getWidth() >> 1) + ((n3 - titleWidth) >> 1);
+        this.titlePosition.x = this.contentBounds.x + (this.texTitle.getWidth() >> 1) + ((n3 - titleWidth) >> 1);
         int hFontHeight = this.texTitle.getHeight() - Game.font.height(this.titleFontStyle);
         if (hFontHeight % 2 != 0) {
             ++hFontHeight;
         }
-        this.cursorPosition.y = this.contentBounds.y + (hFontHeight >> 1);
+        this.titlePosition.y = this.contentBounds.y + (hFontHeight >> 1);
 
     }
 
@@ -966,8 +966,8 @@ public class ListMenu {
 
         this.elapsedTime = 0L;
 
-        if (this.cursorPosition != null) {
-            this.cursorPosition.reset();
+        if (this.titlePosition != null) {
+            this.titlePosition.reset();
         }
 
         if (this.scrollPosition != null) {
@@ -1438,24 +1438,24 @@ public class ListMenu {
                         : 0;
 
                 if (menu != 3 && menu != 2 && menu != 4 && menu != 16) {
-                    if (this.scrolling && this.textShiftX > 30 + ((this.texSelected.getWidth() - nStringLength) >> 1) + 45) {
-                        this.textShiftX -= 45;
+                    if (this.scrolling && this.titleTextX > 30 + ((this.texSelected.getWidth() - nStringLength) >> 1) + 45) {
+                        this.titleTextX -= 45;
                     } else if (menu == 8) {
-                        this.textShiftX = (Game.screenWidth - nStringLength) >> 1;
+                        this.titleTextX = (Game.screenWidth - nStringLength) >> 1;
                     } else {
-                        this.textShiftX = 30 + ((this.texSelected.getWidth() - nStringLength) >> 1);
+                        this.titleTextX = 30 + ((this.texSelected.getWidth() - nStringLength) >> 1);
                     }
 
-                } else if (this.scrolling && this.textShiftX > ((Game.screenWidth - nStringLength) >> 1) + 45) {
-                    this.textShiftX -= 45;
+                } else if (this.scrolling && this.titleTextX > ((Game.screenWidth - nStringLength) >> 1) + 45) {
+                    this.titleTextX -= 45;
                 } else {
-                    this.textShiftX = (Game.screenWidth - nStringLength) >> 1;
+                    this.titleTextX = (Game.screenWidth - nStringLength) >> 1;
                 }
                 Game.setFontStyle(Game.font, 1);
 
                 if (this.rowSlots[menu].titleId == -2) {
                     if (this.rowSlots[menu].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y, this.rowSlots[menu].textBytes, 0, TextFont.HCENTER);
+                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y, this.rowSlots[menu].textBytes, 0, TextFont.HCENTER);
                     }
                 } else {
                     int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
@@ -1466,7 +1466,7 @@ public class ListMenu {
 
                     }
 
-                    Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
+                    Game.font.drawText(Game.graphics, this.titleTextX, nLabelPosX, items2, 0, TextFont.LEFT);
 
                 }
             }
@@ -1635,7 +1635,7 @@ public class ListMenu {
                 Game.setFontStyle(Game.font, 7);
                 if (this.rowSlots[menu].titleId == -2) {
                     if (this.rowSlots[menu].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, this.cursorPosition.y - 5, this.rowSlots[menu].textBytes, 0, TextFont.LEFT);
+                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y - 5, this.rowSlots[menu].textBytes, 0, TextFont.LEFT);
                     }
                 } else {
 
@@ -1648,9 +1648,9 @@ public class ListMenu {
 
                     }
                     if (Game.platform == 2) {
-                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
+                        Game.font.drawText(Game.graphics, this.titleTextX, nLabelPosX, items2, 0, TextFont.LEFT);
                     } else {
-                        Game.font.drawText(Game.graphics, this.textShiftX, nLabelPosX, items2, 0, TextFont.LEFT);
+                        Game.font.drawText(Game.graphics, this.titleTextX, nLabelPosX, items2, 0, TextFont.LEFT);
 
                     }
 
@@ -1659,7 +1659,7 @@ public class ListMenu {
 
             if (this.rowSlots[menu].subtitleId != -1) {
 
-                int sW = listBounds.y - (cursorPosition.y + Game.font.height(titleFontStyle) + 1);
+                int sW = listBounds.y - (titlePosition.y + Game.font.height(titleFontStyle) + 1);
                 Rect rect4 = new Rect();
                 rect4.set(listBounds.x, listBounds.y - sW, listBounds.width, sW);
                 int listColor = -16755589;
@@ -1784,8 +1784,8 @@ public class ListMenu {
             this.rowSlots = null;
         }
         releaseImages();
-        if (this.cursorPosition != null) {
-            this.cursorPosition = null;
+        if (this.titlePosition != null) {
+            this.titlePosition = null;
         }
         if (this.scrollPosition != null) {
             this.scrollPosition = null;

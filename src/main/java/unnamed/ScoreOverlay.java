@@ -295,7 +295,7 @@ public class ScoreOverlay
 
 		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - h) >> 1);
 
-		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, 8);
 
 		Game.graphics.fillRect(r, 0xff000000, true);
 
@@ -313,7 +313,7 @@ public class ScoreOverlay
 
 		titleBytes = text.getBytes();
 
-		Game.font.drawText(Game.graphics, ListMenu.textShiftX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, 8);
 
 		Game.setFontColor(Game.font, -1);
 
