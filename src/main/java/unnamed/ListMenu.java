@@ -29,8 +29,8 @@ public class ListMenu {
     public static Image texKeeper = null;
     public static Image texSoundOn = null;
     public static Image texSoundOff = null;
-    public long elapsedTime;
-    public long holdTime;
+    public long blinkTime;
+    public long arrowTime;
     public int layoutMode;
     public int colorA;
     public int colorB;
@@ -86,7 +86,7 @@ public class ListMenu {
         this.colorBlack = -16777216;
         this.colorG = -618212;
         this.bottomMargin = 0;
-        this.elapsedTime = 0L;
+        this.blinkTime = 0L;
         this.scrollTop = 0;
         this.scrollIndex = 0;
         this.scrollSpeed = -1;
@@ -547,7 +547,7 @@ public class ListMenu {
     public void setBlinkSelected(boolean blink) {
 
         this.blinkSelected = blink;
-        this.elapsedTime = 0L;
+        this.blinkTime = 0L;
     }
 
     public void setRowItems(int menu, int[] items, int count) {
@@ -964,7 +964,7 @@ public class ListMenu {
 
     public void reset() {
 
-        this.elapsedTime = 0L;
+        this.blinkTime = 0L;
 
         if (this.titlePosition != null) {
             this.titlePosition.reset();
@@ -1112,9 +1112,9 @@ public class ListMenu {
             rect3.height = nBgHeight + 2;
             boolean b3 = false;
             if (this.blinkSelected) {
-                this.elapsedTime += mtime;
+                this.blinkTime += mtime;
             } else {
-                this.elapsedTime = 0L;
+                this.blinkTime = 0L;
             }
 
             if (bgDraw == false && menu != 15) {
@@ -1133,13 +1133,13 @@ public class ListMenu {
                     }
                     if (this.blinkSelected) {
                         // blink the selected entry while a key is held
-                        if (this.elapsedTime <= 500L) {
+                        if (this.blinkTime <= 500L) {
                             blinkPhase = 0;
                         } else {
                             blinkPhase = 1;
                         }
-                        if (this.elapsedTime >= 1000L) {
-                            this.elapsedTime = 0L;
+                        if (this.blinkTime >= 1000L) {
+                            this.blinkTime = 0L;
                         }
                     }
 
@@ -1331,7 +1331,7 @@ public class ListMenu {
 
                         if (this.itemSlots[entry].id == 64) {
                             // animated arrow instead of the label text
-                            this.holdTime += mtime;
+                            this.arrowTime += mtime;
                             final int nsilt = 2;
                             final int nselt2 = 1;
                             if (this.scrolling) {
@@ -1340,7 +1340,7 @@ public class ListMenu {
 
                             } else {
                                 if (!this.scrolling) {
-                                    if (this.holdTime > 500) {
+                                    if (this.arrowTime > 500) {
                                         Game.graphics.drawRegion(this.texArrowRight, this.itemPositions[0].x - (i * 5) - (this.texArrowRight.width - 6), this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1) + nsilt, 0, 0, this.texArrowRight.width, this.texArrowRight.height, 0, 1);
                                     } else {
                                         Game.graphics.drawRegion(this.texArrowLeft, this.itemPositions[0].x - (i * 5) - (this.texArrowLeft.width - nsilt) + 2, this.itemPositions[i].y + ((nBgHeight - charHeight) >> 1) + nsilt, 0, 0, this.texArrowLeft.width, this.texArrowLeft.height, 0, 1);
@@ -1348,8 +1348,8 @@ public class ListMenu {
                                 }
                             }
 
-                            if (this.holdTime > 1000) {
-                                this.holdTime = 0;
+                            if (this.arrowTime > 1000) {
+                                this.arrowTime = 0;
                             }
 
                         } else {
@@ -1522,9 +1522,9 @@ public class ListMenu {
             rect3.height = nBgHeight + 2;
             int itemBoundsX = 0;
             if (this.blinkSelected) {
-                this.elapsedTime += mtime;
+                this.blinkTime += mtime;
             } else {
-                this.elapsedTime = 0L;
+                this.blinkTime = 0L;
             }
 
             if (bg == false) {
@@ -1549,13 +1549,13 @@ public class ListMenu {
                     Game.setFontStyle(Game.font, selectedStyle);
                     if (this.blinkSelected) {
                         // blink the selected entry while a key is held
-                        if (this.elapsedTime <= 500L) {
+                        if (this.blinkTime <= 500L) {
                             blinkPhase = 0;
                         } else {
                             blinkPhase = 1;
                         }
-                        if (this.elapsedTime >= 1000L) {
-                            this.elapsedTime = 0L;
+                        if (this.blinkTime >= 1000L) {
+                            this.blinkTime = 0L;
                         }
                     }
 
