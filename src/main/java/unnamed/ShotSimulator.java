@@ -16,7 +16,7 @@ public class ShotSimulator
   private int displayProgress;
   private int maxFlight;
   private int halfFlight;
-  private int speedLeft;
+  private int apexHeight;
   private int bounces;
   private int distance;
   public int power;
@@ -272,7 +272,7 @@ public class ShotSimulator
     displayProgress = 0;
     maxFlight = 0;
     range = 0;
-    speedLeft = 0;
+    apexHeight = 0;
     distance = 0;
     bounces = 0;
     pendingShot.reset();
@@ -358,7 +358,7 @@ public class ShotSimulator
       flightProgress = t; // start partway into the flight
       displayProgress = flightProgress;
     }
-    speedLeft = FixedMath.fixedRound(FixedMath.multiply(FixedMath.multiply(verticalVelocity, verticalVelocity), FixedMath.multiply(1024, 819)));
+    apexHeight = FixedMath.fixedRound(FixedMath.multiply(FixedMath.multiply(verticalVelocity, verticalVelocity), FixedMath.multiply(1024, 819)));
     landingWorld.x = FixedMath.fixedRound(FixedMath.multiply(velocityX, maxFlight));
     landingWorld.y = FixedMath.fixedRound(FixedMath.multiply(velocityY, maxFlight));
     landingWorld.z = 0;
@@ -817,7 +817,7 @@ public class ShotSimulator
     }
     int aY = yaw;
     int aP = pitch;
-    int speed = speedLeft;
+    int height = apexHeight;
     ShotChain chain = new ShotChain();
     chain.copyFrom(pendingShot);
     if (chain.hasShot())
@@ -827,7 +827,7 @@ public class ShotSimulator
       chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
-      speed = squaredSpeed(chain.power, aP);
+      height = apexHeightFor(chain.power, aP);
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
@@ -835,7 +835,7 @@ public class ShotSimulator
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
     int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
-    while (speed > 0)
+    while (height > 0)
     {
       int t;
       t = 0;
@@ -846,13 +846,13 @@ public class ShotSimulator
       }
       else
       {
-        speed = FixedMath.fixedRound(speed * decay);
-        t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
+        height = FixedMath.fixedRound(height * decay);
+        t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
-      int range = t * FixedMath.multiply(819, sinPitch);
-      distance += range;
-      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
-      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
+      int arcTime = t * FixedMath.multiply(819, sinPitch);
+      distance += arcTime;
+      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
+      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
       stepWorld.z = 0;
     }
     endPos = toScreen(stepWorld);
@@ -880,7 +880,7 @@ public class ShotSimulator
     }
     int aY = yaw;
     int aP = pitch;
-    int speed = speedLeft;
+    int height = apexHeight;
     ShotChain chain = new ShotChain();
     chain.copyFrom(pendingShot);
     if (chain.hasShot())
@@ -890,7 +890,7 @@ public class ShotSimulator
       chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
-      speed = squaredSpeed(chain.power, aP);
+      height = apexHeightFor(chain.power, aP);
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
@@ -898,7 +898,7 @@ public class ShotSimulator
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
     int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
-    while (speed > 0 && idx < out.length)
+    while (height > 0 && idx < out.length)
     {
       int t;
       t = 0;
@@ -909,13 +909,13 @@ public class ShotSimulator
       }
       else
       {
-        speed = FixedMath.fixedRound(speed * decay);
-        t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
+        height = FixedMath.fixedRound(height * decay);
+        t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
-      int range = t * FixedMath.multiply(819, sinPitch);
-      distance += range;
-      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
-      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
+      int arcTime = t * FixedMath.multiply(819, sinPitch);
+      distance += arcTime;
+      stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
+      stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
       stepWorld.z = 0;
       Point ep = toScreen(stepWorld);
       out[idx][0] = ep.x;
@@ -938,12 +938,12 @@ public class ShotSimulator
   }
 
   /**
-   * Converts a launch power and angle into a squared speed estimate.
+   * Returns the apex height (v sin(pitch))^2 / 20 of an arc launched with the given power and pitch.
    * @param d Launch power.
    * @param theta Launch pitch in degrees.
-   * @return Squared velocity magnitude.
+   * @return Apex height in world units.
    */
-  public static int squaredSpeed(int d, int theta)
+  public static int apexHeightFor(int d, int theta)
   {
     int t;
     t = 0;
@@ -975,8 +975,8 @@ public class ShotSimulator
    */
   public void chainOrLand() // chain shots
   {
-    int bounceSpeed = FixedMath.fixedRound(speedLeft * decay);
-    int speed = speedForHeight(bounceSpeed, pitch);
+    int bounceHeight = FixedMath.fixedRound(apexHeight * decay);
+    int speed = speedForHeight(bounceHeight, pitch);
     if (speed > 0)
     {
       setAimPoint(landingPos);
@@ -1040,7 +1040,7 @@ public class ShotSimulator
   public void resetShadow()
   {
     shadowRect.set(0, 0, ballWidth, ballHeight);
-    perspectiveScale = squaredSpeed(60, 85);
+    perspectiveScale = apexHeightFor(60, 85);
     shadowOffset = shadowScale = 0;
   }
 
@@ -1171,7 +1171,7 @@ public class ShotSimulator
     px = maxFlight;
     int aY = yaw;
     int aP = pitch;
-    int speed = speedLeft;
+    int height = apexHeight;
     int t = 0;
     bounceWorld.copyFrom(landingWorld);
     out[0] = 0;
@@ -1186,7 +1186,7 @@ public class ShotSimulator
     if (targetDist <= landingDist)// target lies within the first arc
     {
       targetDist = worldDistance(aimWorld, toWorld(target));
-      t = estimateRange(targetDist, power, pitch, aY);
+      t = timeToCover(targetDist, power, pitch, aY);
       out[0] = heightAt(t, power, pitch);
       return t;
     }
@@ -1204,7 +1204,7 @@ public class ShotSimulator
       chain.yaw = (aY + scaledAngle);
       aY = chain.yaw;
       aP = chain.pitch;
-      speed = squaredSpeed(chain.power, aP);
+      height = apexHeightFor(chain.power, aP);
     }
     int fixedAngle = FixedMath.toFixed(aP);
     int fixedAngle2 = FixedMath.toFixed(aY);
@@ -1215,7 +1215,7 @@ public class ShotSimulator
     int totalDist = maxFlight;
     Point prevScreen = new Point();
     prevScreen.copyFrom(landingPos);
-    while (speed > 0)
+    while (height > 0)
     {
       t = 0;
       if (chain.hasShot())
@@ -1225,20 +1225,20 @@ public class ShotSimulator
       }
       else
       {
-        speed = FixedMath.fixedRound(speed * decay);
-        t = FixedMath.fixedRound(FixedMath.sqrt(g * speed));
+        height = FixedMath.fixedRound(height * decay);
+        t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
-      int range = FixedMath.multiply(t * sinPitch, 819);
-      px += range;
+      int arcTime = FixedMath.multiply(t * sinPitch, 819);
+      px += arcTime;
 
-      bounceWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, range));
-      bounceWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, range));
+      bounceWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
+      bounceWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
       bounceWorld.z = 0;
       Point bounceScreen = toScreen(bounceWorld);
       if (targetDist <= screenDistance(aimPoint, bounceScreen))
       {
         targetDist = worldDistance(toWorld(prevScreen), toWorld(target));
-        int crossTime = estimateRange(targetDist, t, aP, aY);
+        int crossTime = timeToCover(targetDist, t, aP, aY);
         out[0] = heightAt(crossTime, t, aP);
         return (crossTime + totalDist);
       }
@@ -1322,14 +1322,14 @@ public class ShotSimulator
    * @param theta Launch yaw in degrees.
    * @return Estimated flight time in fixed-point units.
    */
-  public static int estimateRange(int distance, int power, int ang, int theta)
+  public static int timeToCover(int distance, int power, int ang, int theta)
   {
     ang = FixedMath.toFixed(ang);
     theta = FixedMath.toFixed(theta);
-    int aX = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.cosDegrees(theta)); // velocityX
-    int aY = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.sinDegrees(theta));// velocityY
-    int aZ = FixedMath.multiply(aX, aX) + FixedMath.multiply(aY, aY);
-    return FixedMath.divide(FixedMath.toFixed(distance), FixedMath.sqrt(aZ));
+    int velX = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.cosDegrees(theta)); // velocityX
+    int velY = FixedMath.multiply(power * FixedMath.cosDegrees(ang), FixedMath.sinDegrees(theta));// velocityY
+    int speedSquared = FixedMath.multiply(velX, velX) + FixedMath.multiply(velY, velY);
+    return FixedMath.divide(FixedMath.toFixed(distance), FixedMath.sqrt(speedSquared));
   }
 
   /**
@@ -1347,7 +1347,7 @@ public class ShotSimulator
     start.copyFrom(ballWorld);
     int h = 0;
     // raise the launch speed when it is too low for the current height
-    if (squaredSpeed(p, ang) < FixedMath.fixedRound(start.z * 6144))
+    if (apexHeightFor(p, ang) < FixedMath.fixedRound(start.z * 6144))
     {
       h = speedForHeight(start.z * 3, ang);
     }
