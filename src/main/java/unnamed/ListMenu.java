@@ -735,12 +735,12 @@ public class ListMenu {
     public void setRowText(byte[] title, int row) {
 
         if (title != null) {
-            if (this.rowSlots[row].textBytes != null) {
-                this.rowSlots[row].textBytes = null;
+            if (this.rowSlots[row].titleText != null) {
+                this.rowSlots[row].titleText = null;
             }
             this.rowSlots[row].titleId = -2;
-            this.rowSlots[row].textBytes = title;
-            this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].textBytes, this.titleFontStyle);
+            this.rowSlots[row].titleText = title;
+            this.rowSlots[row].titleWidth = Game.font.stringWidth(this.rowSlots[row].titleText, this.titleFontStyle);
 
             updateTitlePosition(row);
         }
@@ -1431,7 +1431,7 @@ public class ListMenu {
             if (this.rowSlots[menu].titleId != -1) {
 
                 final byte[] titleBytes = this.rowSlots[menu].titleId == -2
-                        ? this.rowSlots[menu].textBytes
+                        ? this.rowSlots[menu].titleText
                         : Game.strings[this.rowSlots[menu].titleId].getBytes();
                 final int nStringLength = titleBytes != null
                         ? Game.font.charsWidth(titleBytes, 0, ByteChecksum.textLength(titleBytes))
@@ -1454,8 +1454,8 @@ public class ListMenu {
                 Game.setFontStyle(Game.font, 1);
 
                 if (this.rowSlots[menu].titleId == -2) {
-                    if (this.rowSlots[menu].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y, this.rowSlots[menu].textBytes, 0, TextFont.HCENTER);
+                    if (this.rowSlots[menu].titleText != null) {
+                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y, this.rowSlots[menu].titleText, 0, TextFont.HCENTER);
                     }
                 } else {
                     int nLabelPosX = 17 + ((this.texTitle.height - Game.font.height(this.titleFontStyle)) >> 1) + 2;
@@ -1634,8 +1634,8 @@ public class ListMenu {
 
                 Game.setFontStyle(Game.font, 7);
                 if (this.rowSlots[menu].titleId == -2) {
-                    if (this.rowSlots[menu].textBytes != null) {
-                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y - 5, this.rowSlots[menu].textBytes, 0, TextFont.LEFT);
+                    if (this.rowSlots[menu].titleText != null) {
+                        Game.font.drawText(Game.graphics, this.titleTextX, this.titlePosition.y - 5, this.rowSlots[menu].titleText, 0, TextFont.LEFT);
                     }
                 } else {
 

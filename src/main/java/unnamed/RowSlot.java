@@ -10,7 +10,7 @@ public class RowSlot {
     public int rightSoftKey = -1;
     public int subtitleId = -1;
     public int subtitleWidth;
-    public byte[] textBytes;
+    public byte[] titleText;
     public int titleId = -1;
     public int titleWidth;
     public int nextMenu = -1;
@@ -25,6 +25,6 @@ public class RowSlot {
         leftSoftKey = rightSoftKey = -1;
         count = cursor = 0;
         titleWidth = subtitleWidth = 0;
-        textBytes = null;
+        titleText = null;
     }
 }

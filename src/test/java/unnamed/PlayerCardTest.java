@@ -32,6 +32,6 @@ public class PlayerCardTest {
         PlayerInfo card = GameplayScreen.board.roster.entries[0];
         assertEquals(207 + m.battingTeam, card.labelId);
         assertEquals(new String(Game.choices.all[m.battingTeam].players[card.itemId].raw),
-                new String(GameplayScreen.canvas.rowSlots[21].textBytes));
+                new String(GameplayScreen.canvas.rowSlots[21].titleText));
     }
 }
