@@ -18,7 +18,7 @@ public class ShotSimulator
   private int halfFlight;
   private int apexHeight;
   private int bounces;
-  private int distance;
+  private int totalFlight;
   public int power;
   private int verticalVelocity;
   private int velocity;
@@ -132,12 +132,12 @@ public class ShotSimulator
   }
 
   /**
-   * Returns the accumulated chained distance.
-   * @return Distance traveled in fixed-point units.
+   * Returns the flight time of the whole chain of arcs.
+   * @return Total flight time in fixed-point units.
    */
-  public int getDistance()
+  public int getTotalFlight()
   {
-    return distance;
+    return totalFlight;
   }
 
   /**
@@ -273,7 +273,7 @@ public class ShotSimulator
     maxFlight = 0;
     range = 0;
     apexHeight = 0;
-    distance = 0;
+    totalFlight = 0;
     bounces = 0;
     pendingShot.reset();
     ballPos.reset();
@@ -808,7 +808,7 @@ public class ShotSimulator
   {
     endPos.reset();
     stepWorld.reset();
-    distance = maxFlight;
+    totalFlight = maxFlight;
     stepWorld.copyFrom(landingWorld);
     endPos.copyFrom(landingPos);
     if (!multiShot)
@@ -850,7 +850,7 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
       int arcTime = t * FixedMath.multiply(819, sinPitch);
-      distance += arcTime;
+      totalFlight += arcTime;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
       stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
       stepWorld.z = 0;
@@ -860,19 +860,19 @@ public class ShotSimulator
 
   /**
    * Samples future projected chain positions into the supplied output buffer.
-   * @param out Output array of {x, y, distance} triples.
+   * @param out Output array of {x, y, total flight time} triples.
    */
   public void sampleFlight(int[][] out)
   {
     endPos.reset();
     stepWorld.reset();
-    distance = maxFlight;
+    totalFlight = maxFlight;
     stepWorld.copyFrom(landingWorld);
     endPos.copyFrom(landingPos);
     int idx = 0;
     out[idx][0] = endPos.x;
     out[idx][1] = endPos.y;
-    out[idx][2] = distance;
+    out[idx][2] = totalFlight;
     idx++;
     if (!multiShot)
     {
@@ -913,14 +913,14 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
       int arcTime = t * FixedMath.multiply(819, sinPitch);
-      distance += arcTime;
+      totalFlight += arcTime;
       stepWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
       stepWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
       stepWorld.z = 0;
       Point ep = toScreen(stepWorld);
       out[idx][0] = ep.x;
       out[idx][1] = ep.y;
-      out[idx][2] = distance;
+      out[idx][2] = totalFlight;
       idx++;
     }
     endPos = toScreen(stepWorld);
@@ -1153,22 +1153,22 @@ public class ShotSimulator
   }
 
   /**
-   * Predicts the target height and distance where the trajectory first crosses a target position.
+   * Predicts the height at, and the flight time to, the point where the trajectory first crosses a target position.
    * @param target Target projected point.
    * @param out Single-element output array receiving predicted target height.
-   * @return Predicted flight distance at the crossing point.
+   * @return Predicted flight time at the crossing point.
    */
   public int predictLanding(Point target, int[] out)
   {
     int targetDist;
     int endDist;
     int landingDist;
-    int px;
+    int arcEnd;
     Point3D bounceWorld = new Point3D();
     targetDist = 0;
     endDist = 0;
     landingDist = 0;
-    px = maxFlight;
+    arcEnd = maxFlight;
     int aY = yaw;
     int aP = pitch;
     int height = apexHeight;
@@ -1181,7 +1181,7 @@ public class ShotSimulator
     if (FixedMath.toFixed(endDist - targetDist) <= 2048)
     {
       out[0] = 0;
-      return distance;
+      return totalFlight;
     }
     if (targetDist <= landingDist)// target lies within the first arc
     {
@@ -1212,7 +1212,7 @@ public class ShotSimulator
     int g = FixedMath.divide(FixedMath.toFixed(20), FixedMath.multiply(sinPitch, sinPitch));
     int dirX = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.cosDegrees(fixedAngle2));
     int dirY = FixedMath.multiply(FixedMath.cosDegrees(fixedAngle), FixedMath.sinDegrees(fixedAngle2));
-    int totalDist = maxFlight;
+    int arcStart = maxFlight;
     Point prevScreen = new Point();
     prevScreen.copyFrom(landingPos);
     while (height > 0)
@@ -1229,7 +1229,7 @@ public class ShotSimulator
         t = FixedMath.fixedRound(FixedMath.sqrt(g * height));
       }
       int arcTime = FixedMath.multiply(t * sinPitch, 819);
-      px += arcTime;
+      arcEnd += arcTime;
 
       bounceWorld.x += FixedMath.fixedRound(t * FixedMath.multiply(dirX, arcTime));
       bounceWorld.y += FixedMath.fixedRound(t * FixedMath.multiply(dirY, arcTime));
@@ -1240,13 +1240,13 @@ public class ShotSimulator
         targetDist = worldDistance(toWorld(prevScreen), toWorld(target));
         int crossTime = timeToCover(targetDist, t, aP, aY);
         out[0] = heightAt(crossTime, t, aP);
-        return (crossTime + totalDist);
+        return (crossTime + arcStart);
       }
       prevScreen.copyFrom(bounceScreen);
-      totalDist = px;
+      arcStart = arcEnd;
     }
     out[0] = 0;
-    return distance;
+    return totalFlight;
   }
 
   /**
