@@ -8,7 +8,7 @@ public class Flags {
     public static boolean trackC;
     public static boolean trackD;
     // Start-up step 1: makes the game's one sound player, under each of its names (NAMES.md 2a), and hands it back for Game.audio.
-    // Also the one Storage under each of its names, the series opponent (Game.connection), and what was stored last run.
+    // Also the one Storage, the series opponent (Game.connection), and what was stored last run.
     public static SoundPlayer load() {
         SoundPlayer p = Game.audio != null ? Game.audio : new SoundPlayer();
         Game.sound = p;
@@ -16,7 +16,7 @@ public class Flags {
         Game.music = p;
         Game.audio = p;
         Storage s = Storage.get();
-        Game.storage = Game.settings = Game.loader = Game.statistics = Game.store = s;
+        Game.storage = s;
         if (Game.connection == null) {
             Game.connection = new Connection();
         }

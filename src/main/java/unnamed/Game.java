@@ -90,7 +90,6 @@ public class Game {
     public static int limitBase;
     public static int limitCount;
     public static String[] lines;
-    public static Storage loader;
     public static boolean loading;
     public static int localPlayerId;
     public static Series match;
@@ -150,7 +149,6 @@ public class Game {
     public static int select;
     public static int selectedOption;
     public static int settingLabel;
-    public static Storage settings;
     public static int seventhSetting;
     public static boolean showBackdrop;
     public static boolean showDivider;
@@ -175,9 +173,7 @@ public class Game {
     public static int starWicketsA;
     public static int starWicketsB;
     public static int statValue;
-    public static Storage statistics;
     public static Storage storage;
-    public static Storage store;
     public static int stringCursor;
     public static String[] strings;
     public static TextStyle styleBuffer;

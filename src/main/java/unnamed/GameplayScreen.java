@@ -2114,7 +2114,7 @@ public void renderGame(int timeDelta, long renderTime)
 								if (game.session.outcome == 2) {
 									if (Options.level == 19) {
 										Options.allCleared = true;
-										Game.settings.saveSettings();
+										Game.storage.saveSettings();
 										showScreen(36, true);
 									} else {
 										if (Options.level >= Options.unlockedLevel) {
@@ -2123,7 +2123,7 @@ public void renderGame(int timeDelta, long renderTime)
 										if (Options.level < 19) {
 											Options.level++;
 										}
-										Game.settings.saveSettings();
+										Game.storage.saveSettings();
 										showScreen(35, true);
 									}
 								} else {
@@ -2342,7 +2342,7 @@ public void renderGame(int timeDelta, long renderTime)
 							// GameMenu and the clips ask soundEnabled
 							Options2.soundEnabled = Options2.soundOn;
 							if (persist) {
-								Game.settings.saveSettings();
+								Game.storage.saveSettings();
 							}
 						} else if ((currentMenu == 16) && (hardMode)) {
 							flag = false;
@@ -3184,10 +3184,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 		switch (Game.mode) {
 			case 0:
-				Game.loader.prepareSolo(board.grid, game.match);
+				Game.storage.prepareSolo(board.grid, game.match);
 				break;
 			case 1:
-				Game.loader.prepareVersus(board.grid, game.match, Game.connection);
+				Game.storage.prepareVersus(board.grid, game.match, Game.connection);
 				break;
 		}
 
@@ -3215,11 +3215,11 @@ public void renderGame(int timeDelta, long renderTime)
 		game.match.reset();
 		game.match.restore();
 
-		Game.loader.reload(board.grid, game.match);
+		Game.storage.reload(board.grid, game.match);
 
 		Game.timer.reset();
 
-		Game.loader.commit();
+		Game.storage.commit();
 	}
 
 	void startSession() {
@@ -3230,7 +3230,7 @@ public void renderGame(int timeDelta, long renderTime)
 		switch (Game.mode) {
 			case 0:
 
-				Game.loader.beginSolo(board.grid, game.match);
+				Game.storage.beginSolo(board.grid, game.match);
 
 				AudioManager.soloPlayed = true;
 				break;
@@ -3249,14 +3249,14 @@ public void renderGame(int timeDelta, long renderTime)
 						break;
 				}
 
-				Game.loader.beginVersus(board.grid, game.match, Game.connection);
+				Game.storage.beginVersus(board.grid, game.match, Game.connection);
 				AudioManager.versusPlayed = true;
 				break;
 		}
 
 		Game.timer.reset();
 
-		Game.loader.commit();
+		Game.storage.commit();
 	}
 
 
@@ -3442,8 +3442,8 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 
 			if (Game.mode == 2) {
-				Game.store.prepare();
-				Game.store.open();
+				Game.storage.prepare();
+				Game.storage.open();
 
 				showScreen(17, true);
 			} else if(Game.mode == 0) {
@@ -3901,13 +3901,13 @@ public void renderGame(int timeDelta, long renderTime)
                             {
                                 result = 2;
                             }
-                            Game.statistics.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
+                            Game.storage.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
                         }
                         else if ( Game.playerCount == 0 )
                         {
                             // a quick match that is over is no longer kept for Continue
-                            Game.loader.beginSolo( board.grid, null );
-                            Game.loader.commit();
+                            Game.storage.beginSolo( board.grid, null );
+                            Game.storage.commit();
                         }
                         prepare( false );
                         layoutButtons();

@@ -9,8 +9,8 @@ import java.io.IOException;
 import javax.microedition.rms.RecordStore;
 
 // What the game keeps between runs, in MIDP RecordStores: the settings and scenario progress, one saved match per slot
-// (0 quick match, 1-3 series formats 0-2) and the match results. One object under the names Game.storage, settings,
-// loader, statistics and store (Flags.load hands it out at start-up step 1).
+// (0 quick match, 1-3 series formats 0-2) and the match results. One object, Game.storage (Flags.load hands it out at
+// start-up step 1).
 public class Storage {
     static final String SETTINGS = "cricket-settings";
     static final String RESULTS = "cricket-results";

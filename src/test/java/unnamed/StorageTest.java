@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -31,7 +30,7 @@ public class StorageTest {
     // A restart of the game as far as storage goes: what was in memory is gone, start-up step 1 reads the stores.
     static void restart() {
         Storage.instance = null;
-        Game.storage = Game.settings = Game.loader = Game.statistics = Game.store = null;
+        Game.storage = null;
         Flags.trackA = Flags.trackB = Flags.trackC = Flags.trackD = false;
         Flags.load();
     }
@@ -46,10 +45,6 @@ public class StorageTest {
         Game.musicOption = Game.settingLabel = Game.soundOption = Game.repaintLabel = 0;
         GameCanvas.sizeReady = true;
         restart();
-        assertSame(Game.storage, Game.settings);
-        assertSame(Game.storage, Game.loader);
-        assertSame(Game.storage, Game.statistics);
-        assertSame(Game.storage, Game.store);
         assertEquals(26, Game.musicOption);
         assertEquals(26, Game.settingLabel);
         assertEquals(56, Game.soundOption);
@@ -57,7 +52,7 @@ public class StorageTest {
         assertFalse(GameCanvas.sizeReady);
         // the in-game options turn music back on
         Game.settingLabel = 25;
-        Game.settings.saveSettings();
+        Game.storage.saveSettings();
         restart();
         assertEquals(25, Game.musicOption);
     }
@@ -69,14 +64,14 @@ public class StorageTest {
         // as GameplayScreen does when scenario 5 (level 4) is passed
         Options.unlockedLevel = (byte) (Options.level + 1);
         Options.level++;
-        Game.settings.saveSettings();
+        Game.storage.saveSettings();
         Options.level = Options.unlockedLevel = 0;
         Options.levelCount = Options.selectedIndex = 0;
         restart();
         assertEquals(5, Options.unlockedLevel);
         assertEquals(5, Options.levelCount);
         assertEquals(5, Options.selectedIndex);
-        Game.store.prepare();
+        Game.storage.prepare();
         assertEquals(5, Options.level);
     }
 
@@ -155,22 +150,22 @@ public class StorageTest {
         m.configure(1, 2, 5);
         m.begin(0, 1, 0);
         ball(m, MatchState.RUNS, 2);
-        Game.loader.beginVersus(0, m, Game.connection);
-        Game.loader.commit();
+        Game.storage.beginVersus(0, m, Game.connection);
+        Game.storage.commit();
         restart();
         assertTrue(Game.storage.hasSave(1));
         Game.difficulty = 0;
         assertFalse(Game.storage.hasSave(1));
         assertEquals(1, Game.connection.remotePlayerId());
-        Game.statistics.recordResult(0, 1, 2);
+        Game.storage.recordResult(0, 1, 2);
         restart();
-        assertEquals(1, Game.statistics.results()[2]);
+        assertEquals(1, Game.storage.results()[2]);
         // the last fixture of a series is over: the series is not continued
         Game.difficulty = 2;
         Game.match.reset(2);
         Game.match.record(2);
         Game.match.record(0);
-        Game.statistics.recordResult(0, 1, 0);
+        Game.storage.recordResult(0, 1, 0);
         restart();
         assertFalse(Game.storage.hasSave(1));
     }
