@@ -7,14 +7,11 @@ public class Flags {
     public static boolean trackB;
     public static boolean trackC;
     public static boolean trackD;
-    // Start-up step 1: makes the game's one sound player, under each of its names (NAMES.md 2a), and hands it back for Game.audio.
+    // Start-up step 1: makes the game's one sound player, Game.sound, and hands it back.
     // Also the one Storage, the series opponent (Game.connection), and what was stored last run.
     public static SoundPlayer load() {
-        SoundPlayer p = Game.audio != null ? Game.audio : new SoundPlayer();
+        SoundPlayer p = Game.sound != null ? Game.sound : new SoundPlayer();
         Game.sound = p;
-        Game.soundPlayer = p;
-        Game.music = p;
-        Game.audio = p;
         Storage s = Storage.get();
         Game.storage = s;
         if (Game.connection == null) {

@@ -8,7 +8,6 @@ public class Game {
     public String appName;
     public String appVendor;
     public String appVersion;
-    public static SoundPlayer audio;
     public static int autoPlayLabel;
     public static int autoPlayText;
     public static int backgroundLayer;
@@ -106,7 +105,6 @@ public class Game {
     public static MessageBox messageBox;
     public static MessageStyle messageStyle;
     public static int mode;
-    public static SoundPlayer music;
     public static int musicOption;
     public static TeamTable nameTable;
     public static Notifier notifier;
@@ -160,7 +158,6 @@ public class Game {
     public static SoundPlayer sound;
     public static int soundLabel;
     public static int soundOption;
-    public static SoundPlayer soundPlayer;
     public static int soundSetting;
     public static boolean spectating;
     public static int speed;

@@ -112,7 +112,7 @@ public class GameCanvas extends BaseCanvas
 					break;
 
 				case 1:
-					Game.audio = Flags.load();
+					Game.sound = Flags.load();
 					gameData.appName = midlet.getAppProperty("MIDlet-Name");
 					gameData.appVendor = midlet.getAppProperty("MIDlet-Vendor");
 					gameData.appVersion = midlet.getAppProperty("MIDlet-Version");
@@ -166,8 +166,8 @@ public class GameCanvas extends BaseCanvas
 
 				case 7:
 
-					Game.audio.init();
-					Game.audio.start();
+					Game.sound.init();
+					Game.sound.start();
 					break;
 
 				case 8:

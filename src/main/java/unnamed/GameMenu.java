@@ -1428,15 +1428,15 @@ public class GameMenu extends BaseScreen {
                 switch (menuStruct.itemSlots[repeatCount].id) {
                     case 57:
                         Game.difficulty = 0;
-                        Game.music.setTrack(0);
+                        Game.sound.setTrack(0);
                         break;
                     case 58:
                         Game.difficulty = 1;
-                        Game.music.setTrack(1);
+                        Game.sound.setTrack(1);
                         break;
                     case 59:
                         Game.difficulty = 2;
-                        Game.music.setTrack(2);
+                        Game.sound.setTrack(2);
                         break;
                     default:
                         break;

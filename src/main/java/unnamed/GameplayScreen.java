@@ -421,7 +421,7 @@ public class GameplayScreen extends BaseScreen {
             GameCanvas.active = true;
         }
         if (GameCanvas.isRepaintPending() && !partial) {
-            Game.soundPlayer.reset();
+            Game.sound.reset();
             return;
         }
         bgPicture.destroy();

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-// The game's one sound player (Game.sound, soundPlayer, music, audio): plays the clips /sound/<id>.wav through MMAPI.
+// The game's one sound player (Game.sound): plays the clips /sound/<id>.wav through MMAPI.
 public class SoundPlayer {
 
     // Clip ids: 0 title music (loops), 1 and 2 outcome sounds, 3 menu sound.

@@ -45,7 +45,7 @@ public class SplashScreen extends BaseScreen
 				Game.soundSetting = 23;
 				Options2.soundOn = true;
 				Options2.soundEnabled = true;
-				engine.soundPlayer.play((byte)0);
+				engine.sound.play((byte)0);
 				advance=true;
 				clearTouchAreas();
 				Config.inputMode = Game.layoutMode = 1;

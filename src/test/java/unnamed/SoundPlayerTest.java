@@ -27,8 +27,6 @@ public class SoundPlayerTest {
     public void soundOnStartsThePlayer() {
         SoundPlayer s = Flags.load();
         assertSame(s, Game.sound);
-        assertSame(s, Game.soundPlayer);
-        assertSame(s, Game.music);
         s.init();
         Options2.soundOn = true;
         s.play((byte) 1);
