@@ -21,7 +21,6 @@ public class Game {
     public static boolean cheatActive;
     public static int choiceA;
     public static int choiceB;
-    public static TeamTable choices;
     public static int coinFlip;
     public static Connection connection;
     public static int controlOne;
@@ -30,7 +29,6 @@ public class Game {
     public static int cpu;
     public static int cpuTeam;
     public static Object currentPrompt;
-    public static TeamTable data;
     public static int defaultFontStyle;
     public static int defaultLayoutId;
     public static int defaultOvers;
@@ -74,7 +72,6 @@ public class Game {
     public static boolean inputLocked;
     public static int inputMode;
     public static InputState inputState;
-    public static TeamTable items;
     public static String[] labels;
     public static int lastMessage;
     public static int launchMode;
@@ -83,7 +80,6 @@ public class Game {
     // the layout GameplayScreen tests (the series result and its tie, the powerplay banner, the field set's box): the
     // splash's Config.inputMode, 2 while its soft keys are up, 1 once the sound prompt is answered
     public static int layoutMode;
-    public static TeamTable league;
     public static int level;
     public static int limit;
     public static int limitBase;
@@ -106,7 +102,6 @@ public class Game {
     public static MessageStyle messageStyle;
     public static int mode;
     public static int musicOption;
-    public static TeamTable nameTable;
     public static Notifier notifier;
     public static int optionA;
     public static int optionB;
@@ -188,7 +183,6 @@ public class Game {
     public static Rect textBounds;
     public static MessageBox textBox;
     public static TextBuffer textBuffer;
-    public static TeamTable textData;
     public static TextStyle textStyle;
     public static int thirdSetting;
     public static FrameTimer timer;
@@ -246,11 +240,11 @@ public class Game {
         initTeams();
     }
 
-    // The menus' teams: /teams.txt under every name of the team table (NAMES.md 2a), the squad order and the
+    // The menus' teams: /teams.txt as the team table, the squad order and the
     // two sides' flags under their names (the side menu draws iconB for team 0 and iconA for team 1; the match reads
     // teamFlagA, firstBadge and sideIcon0 for team 0).
     public static void initTeams() {
-        choices = teamData = league = nameTable = data = items = textData = TeamTable.load("/teams.txt");
+        teamData = TeamTable.load("/teams.txt");
         slotOrder = rosterOrder = new int[TeamTable.SQUAD];
         for (int i = 0; i < slotOrder.length; i++) {
             slotOrder[i] = i;

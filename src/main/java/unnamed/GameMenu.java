@@ -386,7 +386,7 @@ public class GameMenu extends BaseScreen {
 
                 drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                Game.choices.setChoice(0, Game.choiceA);
+                Game.teamData.setChoice(0, Game.choiceA);
                 break;
             }
             case 9: {
@@ -452,7 +452,7 @@ public class GameMenu extends BaseScreen {
                 loadItemIds();
 
                 Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                Game.choices.setChoice(1, Game.choiceB);
+                Game.teamData.setChoice(1, Game.choiceB);
                 break;
             }
             case 12: {
@@ -539,8 +539,8 @@ public class GameMenu extends BaseScreen {
                 byte[] saveSlotList = null;
 
                 if (swapSlot != -1) {
-                    saveSlotList = new byte[Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data.length];
-                    engine.copyBytes(saveSlotList, Game.choices.groups[0].records[Game.slotOrder[swapSlot]].data, 0);
+                    saveSlotList = new byte[Game.teamData.teams[0].players[Game.slotOrder[swapSlot]].name.length];
+                    engine.copyBytes(saveSlotList, Game.teamData.teams[0].players[Game.slotOrder[swapSlot]].name, 0);
                     Game.setFontStyle(Game.font, 9);
                 }
 
@@ -548,8 +548,8 @@ public class GameMenu extends BaseScreen {
                 for (int index = 15; index >= 0; index--) {
                     int sourceIdx = 15 - index;
                     if (swapSlot != sourceIdx) {
-                        records[sourceIdx] = new byte[Game.choices.groups[0].records[Game.slotOrder[sourceIdx]].data.length];
-                        engine.copyBytes(records[sourceIdx], Game.choices.groups[0].records[Game.slotOrder[sourceIdx]].data, 0);
+                        records[sourceIdx] = new byte[Game.teamData.teams[0].players[Game.slotOrder[sourceIdx]].name.length];
+                        engine.copyBytes(records[sourceIdx], Game.teamData.teams[0].players[Game.slotOrder[sourceIdx]].name, 0);
                     } else if (swapSlot != -1) {
                         records[sourceIdx] = new byte[saveSlotList.length];
                         engine.copyBytes(records[sourceIdx], saveSlotList, 0);
@@ -706,7 +706,7 @@ public class GameMenu extends BaseScreen {
                     switch (currentMenu) {
                         case 8:
                             Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.choices.setChoice(0, Game.choiceA);
+                            Game.teamData.setChoice(0, Game.choiceA);
                             break;
                         case 9:
                             if (!Options.needsChoice) {
@@ -719,7 +719,7 @@ public class GameMenu extends BaseScreen {
                                 menuStruct.moveLeft(currentMenu);
                             }
                             Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.choices.setChoice(1, Game.choiceB);
+                            Game.teamData.setChoice(1, Game.choiceB);
                             break;
                         case 12: {
                             int index = menuStruct.rowSlots[currentMenu].cursor;
@@ -785,7 +785,7 @@ public class GameMenu extends BaseScreen {
                     switch (currentMenu) {
                         case 8:
                             Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.choices.setChoice(0, Game.choiceA);
+                            Game.teamData.setChoice(0, Game.choiceA);
                             break;
                         case 9:
                             if (!Options.needsChoice) {
@@ -798,7 +798,7 @@ public class GameMenu extends BaseScreen {
                                 menuStruct.moveRight(currentMenu);
                             }
                             Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.choices.setChoice(1, Game.choiceB);
+                            Game.teamData.setChoice(1, Game.choiceB);
                             break;
                         case 12: {
                             int index = menuStruct.rowSlots[currentMenu].cursor;
@@ -1343,7 +1343,7 @@ public class GameMenu extends BaseScreen {
                     Game.choiceB = 0;
                 }
 
-                Game.choices.setChoice(0, Game.choiceA);
+                Game.teamData.setChoice(0, Game.choiceA);
 
                 if (Game.mode == 0) {
                     if (Game.choiceA == 0) {
@@ -1352,7 +1352,7 @@ public class GameMenu extends BaseScreen {
                         Game.choiceB = 0;
                     }
 
-                    Game.choices.setChoice(1, Game.choiceB);
+                    Game.teamData.setChoice(1, Game.choiceB);
                 }
 
                 break;

@@ -3664,29 +3664,29 @@ public void renderGame(int timeDelta, long renderTime)
                     // the message reads "<first name> TO <second name>"
                     if ( game.io.currentPlayer == Game.firstPlayerId )
                     {
-                        message = new byte[Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length
-                                + Game.textData.tables[0].entries[board.match.players[board.match.playerIndex].nameIndex].text.length + 4];
+                        message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
+                                + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        dataReader.copyBytes( message, Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text, 0 );
-                        int pos = 0 + Game.textData.tables[1].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length;
+                        dataReader.copyBytes( message, Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        dataReader.copyBytes( message, Game.textData.tables[0].entries[board.match.players[board.match.playerIndex].nameIndex].text, pos );
+                        dataReader.copyBytes( message, Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
                     }
                     else
                     {
-                        message = new byte[Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length
-                                + Game.textData.tables[1].entries[board.match.players[board.match.playerIndex].nameIndex].text.length + 4];
+                        message = new byte[Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
+                                + Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        dataReader.copyBytes( message, Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text, 0 );
-                        int pos = 0 + Game.textData.tables[0].entries[board.match.opponents[board.match.opponentIndex].nameIndex].text.length;
+                        dataReader.copyBytes( message, Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        dataReader.copyBytes( message, Game.textData.tables[1].entries[board.match.players[board.match.playerIndex].nameIndex].text, pos );
+                        dataReader.copyBytes( message, Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
                     }
                     game.io.skipSetup = false;
                     int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
@@ -4905,25 +4905,25 @@ public void renderGame(int timeDelta, long renderTime)
                             int slot = board.roster.count - 1 - i;
                             if (board.roster.slots[slot].itemId != -1 && slot != board.roster.activeSlot && board.roster.slots[slot].distance / game.input.scale < maxDistance) {
                                 String suffix;
-                                if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(16)) {
+                                if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(16)) {
                                     suffix = "";
                                 } else {
                                     suffix = "";
                                 }
-                                if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(256)) {
+                                if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(256)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(128)) {
+                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(128)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(512)) {
+                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(512)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.items.sets[0].items[board.roster.slots[slot].itemId].hasFlag(1024)) {
+                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(1024)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
                                 }
                                 byte[] suffixBytes = suffix.getBytes();
                                 int start = 0;
-                                labels[count] = new byte[Game.items.sets[0].items[board.roster.slots[slot].itemId].raw.length + suffixBytes.length];
-                                dataReader.copyBytes(labels[count], Game.items.sets[0].items[board.roster.slots[slot].itemId].raw, 0);
-                                int offset = 0 + Game.items.sets[0].items[board.roster.slots[slot].itemId].raw.length;
+                                labels[count] = new byte[Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length + suffixBytes.length];
+                                dataReader.copyBytes(labels[count], Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name, 0);
+                                int offset = 0 + Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length;
                                 dataReader.copyBytes(labels[count++], suffixBytes, offset);
                             }
                         }
@@ -5244,10 +5244,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int extraBytes = 5;
                         int start = 0;
-                        byte[] message = new byte[5 + Game.labels[207 + board.homeTeam].length() + Game.items.sets[setIndex].items[board.homeClass].raw.length];
+                        byte[] message = new byte[5 + Game.labels[207 + board.homeTeam].length() + Game.teamData.teams[setIndex].players[board.homeClass].name.length];
                         Game.clear(message);
-                        dataReader.copyBytes(message, Game.items.sets[setIndex].items[board.homeClass].raw, 0);
-                        int offset = 0 + Game.items.sets[setIndex].items[board.homeClass].raw.length;
+                        dataReader.copyBytes(message, Game.teamData.teams[setIndex].players[board.homeClass].name, 0);
+                        int offset = 0 + Game.teamData.teams[setIndex].players[board.homeClass].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
@@ -5262,7 +5262,7 @@ public void renderGame(int timeDelta, long renderTime)
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
                         if (Game.cpl != -1) {
-                            Game.items.select(1, Game.cpl);
+                            Game.teamData.select(1, Game.cpl);
                         }
                         if (Game.ot) {
                             showScreen(nextMenu, true);
@@ -5297,10 +5297,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int extraBytes = 5;
                         int start = 0;
-                        byte[] message = new byte[5 + Game.labels[207 + board.awayTeam].length() + Game.items.sets[setIndex].items[board.awayClass].raw.length];
+                        byte[] message = new byte[5 + Game.labels[207 + board.awayTeam].length() + Game.teamData.teams[setIndex].players[board.awayClass].name.length];
                         Game.clear(message);
-                        dataReader.copyBytes(message, Game.items.sets[setIndex].items[board.awayClass].raw, 0);
-                        int offset = 0 + Game.items.sets[setIndex].items[board.awayClass].raw.length;
+                        dataReader.copyBytes(message, Game.teamData.teams[setIndex].players[board.awayClass].name, 0);
+                        int offset = 0 + Game.teamData.teams[setIndex].players[board.awayClass].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
@@ -5580,7 +5580,7 @@ public void renderGame(int timeDelta, long renderTime)
                         if (Game.match.hasNext() && Game.match.getPhase() != 3) {
                             Game.match.setPhase(3);
                         }
-                        Game.items.select(1, Game.cpl);
+                        Game.teamData.select(1, Game.cpl);
                         int unusedCommand = -1;
                         int nextMenu = 12;
                         canvas.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);
@@ -5666,9 +5666,9 @@ public void renderGame(int timeDelta, long renderTime)
                             dataReader.copyBytes(nameBytes,
                                     new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("")
                                     .toString().getBytes(), 0);
-                            itemBytes = new byte[Game.items.sets[setIndex].items[itemId].raw.length];
+                            itemBytes = new byte[Game.teamData.teams[setIndex].players[itemId].name.length];
                             Game.clear(itemBytes);
-                            dataReader.copyBytes(itemBytes, Game.items.sets[setIndex].items[itemId].raw, 0);
+                            dataReader.copyBytes(itemBytes, Game.teamData.teams[setIndex].players[itemId].name, 0);
                         }
                         // Column widths are padded against the width of a reference text
                         char columnWidth = (char) Game.font.stringWidth("WWWW".getBytes(), ListMenu.bodyFontStyle);
@@ -6703,7 +6703,7 @@ public void renderGame(int timeDelta, long renderTime)
         cueAnimation = fireAnim;
         cuePosition = anchor;
         // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
-        int count = Game.data.sets[dataReader.teamIndex(1, state)].items[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+        int count = Game.teamData.teams[dataReader.teamIndex(1, state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
         pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

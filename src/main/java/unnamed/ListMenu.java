@@ -1244,12 +1244,12 @@ public class ListMenu {
                             }
                             if (menu == 15) {
                                 int markX = 0;
-                                if (Game.league.teams[0].players[Game.rosterOrder[entry]].hasFlag(1)) {
+                                if (Game.teamData.teams[0].players[Game.rosterOrder[entry]].hasFlag(1)) {
                                     markX = (Game.screenWidth >> 1) + (this.texCaptain.width << 1);
 
                                     Game.graphics.drawRegion(this.texCaptain, markX, this.itemPositions[i].y, 0, 0, this.texCaptain.width, this.texCaptain.height, 0, 1);
                                 }
-                                if (Game.league.teams[0].players[Game.rosterOrder[entry]].hasFlag(2)) {
+                                if (Game.teamData.teams[0].players[Game.rosterOrder[entry]].hasFlag(2)) {
 
                                     if (markX == 0) {
                                         markX += markX + ((Game.screenWidth >> 1) + (this.texCaptain.width << 1));

@@ -1,20 +1,15 @@
 package unnamed;
 
-// One player: name bytes (under several names), team list index, scores and the figures of a player card.
+// One player: name bytes, team list index, scores and the figures of a player card.
 public class PlayerInfo {
-    public byte[] bytes;
-    public byte[] chars;
     public int count;
-    public byte[] data;
     public int handicap;
     public int index;
     public byte[] name;
     public int nameIndex;
     public int previousScore;
-    public byte[] raw;
     public boolean ready;
     public int score;
-    public byte[] text;
     public int flags;
     // player card (menu 21)
     public int kind;
@@ -24,11 +19,11 @@ public class PlayerInfo {
     public int valueB;
     public int valueC;
 
-    // A squad player from the team file: one name under all its names.
     public PlayerInfo() {}
 
+    // A squad player from the team file.
     public PlayerInfo(byte[] text, int flags) {
-        name = chars = bytes = this.text = raw = data = text;
+        name = text;
         this.flags = flags;
     }
 

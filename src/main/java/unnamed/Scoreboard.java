@@ -1,7 +1,7 @@
 package unnamed;
 
 // The two players (sides) of the match for the scoreboard. A side named here is that team in the match: its squad
-// (the team table's side, as Game.items.select names it) and, for the CPU's side, its number under the names
+// (the team table's side, Game.teamData.teams[slot]) and, for the CPU's side, its number under the names
 // Game.startMatch gives choiceB, which the cards, banners and awards read.
 public class Scoreboard {
     public int[] players = {-1, -1};
@@ -9,7 +9,7 @@ public class Scoreboard {
     public void setPlayer(int slot, int id) {
         if (slot >= 0 && slot < players.length) {
             players[slot] = id;
-            Game.choices.setChoice(slot, id);
+            Game.teamData.setChoice(slot, id);
             if (slot == 1 && id >= 0) {
                 Game.setCpuSide(id);
             }

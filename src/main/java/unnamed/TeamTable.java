@@ -2,27 +2,23 @@ package unnamed;
 
 import java.util.Vector;
 
-// The 12 teams of /teams.txt and the two sides of a match: groups[0] the user's, groups[1] the CPU's
-// (groups, sets, tables and teams are one array).
+// The 12 teams of /teams.txt and the two sides of a match: teams[0] the user's, teams[1] the CPU's.
 public class TeamTable {
     public static final int SQUAD = 16;
     public Team[] all;
-    public Team[] groups;
-    public Team[] sets;
-    public Team[] tables;
     public Team[] teams;
 
     public TeamTable(Team[] all) {
         this.all = all;
-        groups = sets = tables = teams = new Team[2];
+        teams = new Team[2];
         setChoice(0, 0);
         setChoice(1, 1);
     }
 
     // side 0 is the user's, 1 the CPU's; team is 0..11
     public void setChoice(int side, int team) {
-        if (side >= 0 && side < groups.length && team >= 0 && team < all.length) {
-            groups[side] = all[team];
+        if (side >= 0 && side < teams.length && team >= 0 && team < all.length) {
+            teams[side] = all[team];
         }
     }
 

@@ -31,7 +31,7 @@ public class PlayerCardTest {
         InGameMenuTest.waitMenu(21);
         PlayerInfo card = GameplayScreen.board.roster.entries[0];
         assertEquals(207 + m.battingTeam, card.labelId);
-        assertEquals(new String(Game.choices.all[m.battingTeam].players[card.itemId].raw),
+        assertEquals(new String(Game.teamData.all[m.battingTeam].players[card.itemId].name),
                 new String(GameplayScreen.canvas.rowSlots[21].titleText));
     }
 }

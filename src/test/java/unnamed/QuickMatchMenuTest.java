@@ -26,23 +26,17 @@ public class QuickMatchMenuTest {
         Phone.sleep(300);
         assertEquals(!assist, GameplayScreen.autoPlayOff);
 
-        // the team file: 12 teams of 16, each table and name one object under all its names
-        assertEquals(12, Game.choices.all.length);
-        assertSame(Game.choices, Game.textData);
-        assertSame(Game.items.sets, Game.nameTable.groups);
-        assertSame(Game.choices.all[1], Game.data.sets[0]);
-        PlayerInfo p = Game.choices.all[11].records[15];
-        assertSame(p.name, p.chars);
-        assertSame(p.raw, p.data);
-        assertSame(Game.choices.all[11].players, Game.choices.all[11].entries);
-        assertEquals(16, Game.choices.all[11].names.length);
+        // the team file: 12 teams of 16
+        assertEquals(12, Game.teamData.all.length);
+        assertSame(Game.teamData.all[1], Game.teamData.teams[0]);
+        assertEquals(16, Game.teamData.all[11].players.length);
         // a spinner's line meter swings over 2 steps fewer (teams.txt "I NAIR|512|2")
-        assertEquals(2, Game.choices.all[0].records[5].count);
+        assertEquals(2, Game.teamData.all[0].players[5].count);
 
         MenuWalk.tapRow(2);
         MenuWalk.waitMenu(15);
-        byte[] first = Game.choices.groups[0].records[Game.slotOrder[0]].name;
-        byte[] third = Game.choices.groups[0].records[Game.slotOrder[2]].name;
+        byte[] first = Game.teamData.teams[0].players[Game.slotOrder[0]].name;
+        byte[] third = Game.teamData.teams[0].players[Game.slotOrder[2]].name;
         Phone.tap(120, MenuWalk.row(0));
         Phone.tap(145, 310);
         Phone.tap(145, 310);
@@ -51,8 +45,8 @@ public class QuickMatchMenuTest {
         Phone.sleep(300);
         assertEquals(2, Game.slotOrder[0]);
         assertEquals(0, Game.slotOrder[2]);
-        assertEquals(new String(third), new String(Game.league.teams[0].players[Game.rosterOrder[0]].text));
-        assertEquals(new String(first), new String(Game.teamData.teams[0].players[Game.rosterOrder[2]].raw));
+        assertEquals(new String(third), new String(Game.teamData.teams[0].players[Game.rosterOrder[0]].name));
+        assertEquals(new String(first), new String(Game.teamData.teams[0].players[Game.rosterOrder[2]].name));
 
         Phone.tap(10, 310);
         Phone.waitFor("the gameplay scene", new Phone.Condition() {

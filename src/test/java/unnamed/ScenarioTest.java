@@ -22,8 +22,8 @@ public class ScenarioTest {
         Phone.tap(10, 310);
         InGameMenuTest.skipIntro();
         // the user's side (India) chases against the other, each with its own squad
-        assertSame(Game.choices.all[0], Game.choices.groups[0]);
-        assertSame(Game.choices.all[1], Game.choices.groups[1]);
+        assertSame(Game.teamData.all[0], Game.teamData.teams[0]);
+        assertSame(Game.teamData.all[1], Game.teamData.teams[1]);
         assertEquals(1, Game.teamB);
 
         // five dot balls while the pause menu holds play, as the game records them; the last is played by itself

@@ -12,8 +12,8 @@ public class SeriesMatchTest {
 
     // each side of the match plays with its own team's squad under its own number
     static void assertSides() {
-        assertSame(Game.choices.all[1], Game.choices.groups[0]);
-        assertSame(Game.choices.all[0], Game.choices.groups[1]);
+        assertSame(Game.teamData.all[1], Game.teamData.teams[0]);
+        assertSame(Game.teamData.all[0], Game.teamData.teams[1]);
         assertEquals(1, Game.pl);
         assertEquals(0, Game.cpl + Game.teamB + Game.cpuTeam);
     }
@@ -48,8 +48,8 @@ public class SeriesMatchTest {
         Phone.sleep(500);
         m.clearAll();
         Game.match.reset(0);
-        Game.choices.setChoice(0, 0);
-        Game.choices.setChoice(1, 1);
+        Game.teamData.setChoice(0, 0);
+        Game.teamData.setChoice(1, 1);
         Game.choiceA = Game.choiceB = 0;
         StorageTest.restart();
         ((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).showScreen(10, true);
