@@ -5262,7 +5262,7 @@ public void renderGame(int timeDelta, long renderTime)
                         menuMetrics();
                         drawButton(0, Game.baseY - 30, 75, 30, 27);
                         if (Game.cpl != -1) {
-                            Game.teamData.select(1, Game.cpl);
+                            Game.teamData.setChoice(1, Game.cpl);
                         }
                         if (Game.ot) {
                             showScreen(nextMenu, true);
@@ -5580,7 +5580,7 @@ public void renderGame(int timeDelta, long renderTime)
                         if (Game.match.hasNext() && Game.match.getPhase() != 3) {
                             Game.match.setPhase(3);
                         }
-                        Game.teamData.select(1, Game.cpl);
+                        Game.teamData.setChoice(1, Game.cpl);
                         int unusedCommand = -1;
                         int nextMenu = 12;
                         canvas.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);

@@ -22,10 +22,6 @@ public class TeamTable {
         }
     }
 
-    public void select(int side, int team) {
-        setChoice(side, team);
-    }
-
     // The file: "# ..." comments; "= NAME" starts a team; then one player a line, "NAME", "NAME|flags" or
     // "NAME|flags|count" (count: the bowling meter's steps fewer than 5, GameLoopUpdater state 3).
     public static TeamTable load(String path) {
