@@ -42,7 +42,6 @@ public class Game {
     public static int eighthSetting;
     public static boolean exitRequested;
     public static int fifthSetting;
-    public static Image firstBadge;
     public static int firstControl;
     public static int firstPlayerId;
     public static int firstSetting;
@@ -62,8 +61,6 @@ public class Game {
     public static MessageBox hints;
     public static boolean hintsVisible;
     public static HudPanel hudPanel;
-    public static Image iconA;
-    public static Image iconB;
     public ImageCache imageCache;
     public static String[] infoText;
     public static int initStep;
@@ -134,7 +131,6 @@ public class Game {
     public static int screenId;
     public static Rect screenRect;
     public static int screenWidth;
-    public static Image secondBadge;
     public static int secondControl;
     public static int secondPlayerId;
     public static int secondSetting;
@@ -176,8 +172,6 @@ public class Game {
     public static int teamAnimOffset;
     public static int teamB;
     public static TeamTable teamData;
-    public static Image teamFlagA;
-    public static Image teamFlagB;
     public static int teamOne;
     public static int teamTwo;
     public static Rect textBounds;
@@ -240,19 +234,18 @@ public class Game {
         initTeams();
     }
 
-    // The menus' teams: /teams.txt as the team table, the squad order and the
-    // two sides' flags under their names (the side menu draws iconB for team 0 and iconA for team 1; the match reads
-    // teamFlagA, firstBadge and sideIcon0 for team 0).
+    // The menus' teams: /teams.txt as the team table, the squad order and the two sides' flags (sideIcon0 for team 0,
+    // sideIcon1 for team 1).
     public static void initTeams() {
         teamData = TeamTable.load("/teams.txt");
         slotOrder = rosterOrder = new int[TeamTable.SQUAD];
         for (int i = 0; i < slotOrder.length; i++) {
             slotOrder[i] = i;
         }
-        iconA = teamFlagB = secondBadge = sideIcon1 = new Image();
-        iconA.load(FLAG + 1, null);
-        iconB = teamFlagA = firstBadge = sideIcon0 = new Image();
-        iconB.load(FLAG, null);
+        sideIcon1 = new Image();
+        sideIcon1.load(FLAG + 1, null);
+        sideIcon0 = new Image();
+        sideIcon0.load(FLAG, null);
     }
 
     // The CPU's side under the names the cards, banners and awards read it by.

@@ -133,12 +133,12 @@ public class GameLoopUpdater {
 		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
-		               top += ListMenu.texHeader.height - Game.iconA.height;
-		               Game.graphics.drawRegion(Game.iconA, left, top - 2, 0, 0, Game.iconA.getWidth(), Game.iconA.getHeight(), 0, 1);
+		               top += ListMenu.texHeader.height - Game.sideIcon1.height;
+		               Game.graphics.drawRegion(Game.sideIcon1, left, top - 2, 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
 		            } else if(screen.game.match.kind == 0) {
 		               top = Game.screenHeight - 122;
-		               top += ListMenu.texHeader.height - Game.iconB.height;
-		               Game.graphics.drawRegion(Game.iconB, left, top - 2, 0, 0, Game.iconB.getWidth(), Game.iconB.getHeight(), 0, 1);
+		               top += ListMenu.texHeader.height - Game.sideIcon0.height;
+		               Game.graphics.drawRegion(Game.sideIcon0, left, top - 2, 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
 		            }
 
 		            top = Game.screenHeight - 122;

@@ -1055,7 +1055,7 @@ public class GameMenu extends BaseScreen {
         alignmentMode = TextFont.LEFT;
 
         fontHeight += top;
-        xpos = (m2 + Game.iconA.width + (Game.iconA.width >> 1));
+        xpos = (m2 + Game.sideIcon1.width + (Game.sideIcon1.width >> 1));
         textBytes = Game.strings[60].getBytes();
         Game.font.drawText(Game.graphics, xpos, fontHeight - 5, textBytes, 0, alignmentMode);
 
@@ -1069,20 +1069,20 @@ public class GameMenu extends BaseScreen {
         if (Game.choiceA == 1) {
             textBytes = Game.strings[208].getBytes();
 
-            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.iconA.height) >> 1);
-            Game.graphics.drawRegion(Game.iconA, m2, l, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.sideIcon1.height) >> 1);
+            Game.graphics.drawRegion(Game.sideIcon1, m2, l, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
         } else if (Game.choiceA == 0) {
             textBytes = Game.strings[207].getBytes();
 
-            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.iconB.height) >> 1);
-            Game.graphics.drawRegion(Game.iconB, m2, l, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+            int l = top + (ListMenu.texHeader.height >> 1) - ((Game.sideIcon0.height) >> 1);
+            Game.graphics.drawRegion(Game.sideIcon0, m2, l, 0, 0, Game.sideIcon0.width, Game.sideIcon0.height, 0, 1);
         }
 
         Game.setFontStyle(Game.font, 1);
         fontHeight = ListMenu.texHeader.height;
 
-        xpos = m2 + (Game.iconA.width);
-        xpos += (Game.iconA.width >> 1);
+        xpos = m2 + (Game.sideIcon1.width);
+        xpos += (Game.sideIcon1.width >> 1);
         ypos = textBounds.y + ((fontHeight - Game.font.lineHeight()) >> 1);
         alignmentMode = TextFont.LEFT;
 
@@ -1159,16 +1159,16 @@ public class GameMenu extends BaseScreen {
 
         Game.font.drawText(Game.graphics, m, fontHeight, text, 0, TextFont.LEFT);
 
-        m2 = bounds.x + (((bounds.width >> 1) - Game.iconB.width) >> 1);
+        m2 = bounds.x + (((bounds.width >> 1) - Game.sideIcon0.width) >> 1);
         fontHeight = bounds.y + ((ListMenu.texHeader.height) >> 1);
-        Game.graphics.drawRegion(Game.iconB, m2, fontHeight, 0, 0, Game.iconB.width, Game.iconB.height, 0, 1);
+        Game.graphics.drawRegion(Game.sideIcon0, m2, fontHeight, 0, 0, Game.sideIcon0.width, Game.sideIcon0.height, 0, 1);
 
-        m2 = middle + (((bounds.width >> 1) - Game.iconA.width) >> 1);
+        m2 = middle + (((bounds.width >> 1) - Game.sideIcon1.width) >> 1);
         m2 += selectorImage.width << 1;
 
-        Game.graphics.drawRegion(Game.iconA, m2, fontHeight, 0, 0, Game.iconA.width, Game.iconA.height, 0, 1);
+        Game.graphics.drawRegion(Game.sideIcon1, m2, fontHeight, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
 
-        fontHeight += Game.iconB.height;
+        fontHeight += Game.sideIcon0.height;
         fontHeight += (ListMenu.texHeader.height) >> 1;
 
         m2 = bounds.x + (((bounds.width >> 1) - rightArrowImage.width) >> 1);

@@ -866,10 +866,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 			lb.width = (ListMenu.texHeader.width / 3) - 6;
 			lb.y = boxY + ListMenu.texHeader.height + 4; lb.height = 5 + (cornerSpan);
-			int fy = boxY + ((ListMenu.texHeader.height - Game.teamFlagA.height) >> 1) - 13;
-			Game.graphics.drawRegion(Game.teamFlagA, boxX + ListMenu.texHeader.width - Game.teamFlagA.width, fy, 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
-			fy = boxY + ((ListMenu.texHeader.height - Game.teamFlagB.height) >> 1) - 13;
-			Game.graphics.drawRegion(Game.teamFlagB, boxX, fy, 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
+			int fy = boxY + ((ListMenu.texHeader.height - Game.sideIcon0.height) >> 1) - 13;
+			Game.graphics.drawRegion(Game.sideIcon0, boxX + ListMenu.texHeader.width - Game.sideIcon0.width, fy, 0, 0, Game.sideIcon0.width, Game.sideIcon0.height, 0, 1);
+			fy = boxY + ((ListMenu.texHeader.height - Game.sideIcon1.height) >> 1) - 13;
+			Game.graphics.drawRegion(Game.sideIcon1, boxX, fy, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
 			byte [] match = Game.strings[111 + cycleCount].getBytes();
 
 			if(Game.matchMode==1)
@@ -890,7 +890,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 			}
 			int mx = boxY + ((ListMenu.texHeader.height - Game.font.lineHeight()) >> 1) + 2;
-			Game.font.drawText(Game.graphics, boxX + Game.teamFlagB.width + (Game.teamFlagB.width >> 1), mx, match, 0, 8);
+			Game.font.drawText(Game.graphics, boxX + Game.sideIcon1.width + (Game.sideIcon1.width >> 1), mx, match, 0, 8);
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
@@ -1015,7 +1015,7 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				label = (Game.strings[y2]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
-				mx = rh.x+(Game.teamFlagA.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				mx = rh.x+(Game.sideIcon0.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (canvas.getRowCursor(currentMenu) == 0)
 				{
 					Game.graphics.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
@@ -1034,7 +1034,7 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				label = (Game.strings[secondLabel]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
-				mx = rowX + (Game.teamFlagA.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
+				mx = rowX + (Game.sideIcon0.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
 				cv.y = my;
 				if (canvas.getRowCursor(currentMenu) == 1)
@@ -1050,15 +1050,15 @@ public void renderGame(int timeDelta, long renderTime)
 				Game.font.drawText(Game.graphics, mx, my + ((ListMenu.texHighlight.height - Game.font.lineHeight()) >> 1), label, 0, 8);
 				label = null;
 			}
-			rh.width = Game.teamFlagA.width * 2;
+			rh.width = Game.sideIcon0.width * 2;
 			Game.graphics.fillRect(rh, -16755589, true);
 			if(Game.playerTeam==0)
 			{
-				Game.graphics.drawRegion(Game.teamFlagA, rh.x+(Game.teamFlagA.width>>1), rh.y + ((rh.height - Game.teamFlagA.height) >> 1), 0, 0, Game.teamFlagA.width, Game.teamFlagA.height, 0, 1);
+				Game.graphics.drawRegion(Game.sideIcon0, rh.x+(Game.sideIcon0.width>>1), rh.y + ((rh.height - Game.sideIcon0.height) >> 1), 0, 0, Game.sideIcon0.width, Game.sideIcon0.height, 0, 1);
 			}
 			else if(Game.playerTeam==1)
 			{
-				Game.graphics.drawRegion(Game.teamFlagB, rh.x+(Game.teamFlagB.width>>1), rh.y + ((rh.height - Game.teamFlagB.height) >> 1), 0, 0, Game.teamFlagB.width, Game.teamFlagB.height, 0, 1);
+				Game.graphics.drawRegion(Game.sideIcon1, rh.x+(Game.sideIcon1.width>>1), rh.y + ((rh.height - Game.sideIcon1.height) >> 1), 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
 			}
 		}
 	}
@@ -1076,13 +1076,13 @@ public void renderGame(int timeDelta, long renderTime)
 			int y = 17 + (ListMenu.texHeader.height>>1);
 			Game.graphics.drawRegion(ListMenu.texHeader, (Game.screenWidth-ListMenu.texHeader.width)>>1, y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 			int nameY = y+((ListMenu.texTitle.height-Game.font.height(ListMenu.titleFontStyle))>>1)-3;
-			Game.font.drawText(Game.graphics,Game.teamFlagA.width+x,nameY,teamName.getBytes(),0, 8);
-			int imageWidth = Game.teamFlagA.width;
-			int imageHeight = Game.teamFlagA.height;
+			Game.font.drawText(Game.graphics,Game.sideIcon0.width+x,nameY,teamName.getBytes(),0, 8);
+			int imageWidth = Game.sideIcon0.width;
+			int imageHeight = Game.sideIcon0.height;
 			if(team==1)
 			{
-				imageWidth = Game.teamFlagB.width;
-				imageHeight = Game.teamFlagB.height;
+				imageWidth = Game.sideIcon1.width;
+				imageHeight = Game.sideIcon1.height;
 			}
 
 			Rect r2 = new Rect();
@@ -1108,11 +1108,11 @@ public void renderGame(int timeDelta, long renderTime)
 			int flagY = y - ListMenu.texHeader.height;
 			if(team==0)
 			{
-				Game.graphics.drawRegion(Game.teamFlagA, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.graphics.drawRegion(Game.sideIcon0, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 			else if(team==1)
 			{
-				Game.graphics.drawRegion(Game.teamFlagB, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
+				Game.graphics.drawRegion(Game.sideIcon1, x, flagY, 0, 0, imageWidth, imageHeight, 0, 1);
 			}
 
 			Game.setFontStyle(Game.font, 4);
@@ -6305,9 +6305,9 @@ public void renderGame(int timeDelta, long renderTime)
             Game.graphics.drawRegion(iconAtlas, 0, panelBounds.y, 0, 0, iconAtlas.getWidth(), iconAtlas.getHeight(), 0, 1);
             int badgeWidth = 0;
             if(game.innings.battingTeam == 0) {
-                badgeWidth = Game.firstBadge.width;
+                badgeWidth = Game.sideIcon0.width;
             } else if(game.innings.battingTeam == 1) {
-                badgeWidth = Game.secondBadge.width;
+                badgeWidth = Game.sideIcon1.width;
             }
 
             int teamX = panelBounds.x + (badgeWidth >> 2 << 1);
