@@ -55,7 +55,6 @@ public class Game {
     public GameMenu gameMenu;
     public static int gameMode;
     public static int gameState;
-    public static int gameType;
     public static Canvas graphics;
     public static String[] helpText;
     public static MessageBox hints;
@@ -88,7 +87,6 @@ public class Game {
     public static int matchConfig;
     public static Series matchData;
     public static int matchLength;
-    public static int matchMode;
     public static int matchProgress;
     public static int matchType;
     public static int menuCursor;
@@ -110,7 +108,6 @@ public class Game {
     public static int pl;
     public static int platform;
     public static int playMode;
-    public static int playerCount;
     public static int playerOneId;
     public static int playerTeam;
     public static int playerTwoId;
@@ -257,7 +254,7 @@ public class Game {
     // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too), the
     // overs and the powerplays' length. Called when the match starts (menu 13).
     public static void startMatch() {
-        matchMode = playMode = playerCount = gameType = mode;
+        playMode = mode;
         tournamentType = matchType = variant = gameMode = subMode = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
         playerTwoId = choiceB;

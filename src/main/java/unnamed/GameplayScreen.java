@@ -797,7 +797,7 @@ public void drawMatchSetup()
 		Game.graphics.fillRect(b, selectedColour, true);
 		label = getStatusText(i).getBytes();
 
-		if (Game.tournamentType == 2 && Game.matchMode == 1)
+		if (Game.tournamentType == 2 && Game.playMode == 1)
 		{
 			String status = Game.strings[158];
 			if (getStatusText(i) == status)
@@ -854,7 +854,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		Game.setFontStyle(Game.font, 7);
 
-		if (Game.matchMode != 2) {
+		if (Game.playMode != 2) {
 			int boxHeight = 2 * Game.font.lineHeight();
 			int boxX = (Game.screenWidth - ListMenu.texHeader.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
 			int cornerSpan = cornerB.height << 1;
@@ -872,7 +872,7 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.graphics.drawRegion(Game.sideIcon1, boxX, fy, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
 			byte [] match = Game.strings[111 + cycleCount].getBytes();
 
-			if(Game.matchMode==1)
+			if(Game.playMode==1)
 			{
 				for(int i=0;i<Game.match.matchCount;i++){
 					if(Game.tournamentType==0)
@@ -1156,7 +1156,7 @@ public void renderGame(int timeDelta, long renderTime)
 			else
 			{
 				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
-				if (Game.tournamentType == 0 && Game.matchMode == 1 && game.batting.inningsNumber <= 1)
+				if (Game.tournamentType == 0 && Game.playMode == 1 && game.batting.inningsNumber <= 1)
 				{
 					total = new StringBuffer("TOTAL: ").append(game.batting.getRuns() + game.batting.getOtherRuns()).toString();
 				}
@@ -3511,7 +3511,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         if ( game.io.hasFlag( 2048 ) )
                         {
-                            if ( Game.difficulty == 0 && Game.playerCount == 1 )
+                            if ( Game.difficulty == 0 && Game.playMode == 1 )
                             {
                                 if ( game.io.isRemote )
                                 {
@@ -3580,7 +3580,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             board.assignPlayers( game.io.currentPlayer, game.io.otherPlayer );
                             setPlayers( game.io.currentPlayer, game.io.otherPlayer );
-                            if ( Game.difficulty == 0 && Game.playerCount == 1 )
+                            if ( Game.difficulty == 0 && Game.playMode == 1 )
                             {
                                 rackBalls();
                             }
@@ -3644,7 +3644,7 @@ public void renderGame(int timeDelta, long renderTime)
                     game.io.setPhase( 5 );
                     shot.configure( 50, 45, 0, 12288 );
                     layoutButtons();
-                    if ( Game.difficulty == 0 && Game.playerCount == 1 && Game.layoutId == Game.defaultLayoutId )
+                    if ( Game.difficulty == 0 && Game.playMode == 1 && Game.layoutId == Game.defaultLayoutId )
                     {
                         screenWidth = Game.screenWidth;
                     }
@@ -3886,7 +3886,7 @@ public void renderGame(int timeDelta, long renderTime)
                     game.setGameOver( true );
                     if ( game.io.hasFlag( 4096 ) )
                     {
-                        if ( Game.playerCount == 1 )
+                        if ( Game.playMode == 1 )
                         {
                             int result;
                             if ( game.io.hasResult( (short) 4 ) )
@@ -3903,7 +3903,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             Game.storage.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
                         }
-                        else if ( Game.playerCount == 0 )
+                        else if ( Game.playMode == 0 )
                         {
                             // a quick match that is over is no longer kept for Continue
                             Game.storage.beginSolo( board.grid, null );
@@ -4806,7 +4806,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 }
                                 break;
                         }
-                        if (Game.gameType == 2) {
+                        if (Game.playMode == 2) {
                             if (itemIds[3] != -1) {
                                 itemIds[3] = -1;
                                 itemActions[3] = -1;
@@ -4843,7 +4843,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int limit = Game.select * 10 / 100;
                         int[] itemIds;
                         int[] itemActions;
-                        if (Game.difficulty == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.playMode == 1) {
                             if (game.input.countA >= limit && game.input.scoreOf(game.input.secondTeam) + game.input.pendingScore() > game.input.scoreOf(game.input.firstTeam)) {
                                 itemIds = lateIds;
                                 itemActions = lateActions;
@@ -4866,7 +4866,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemActions[1] = -1;
                             removed++;
                         }
-                        if (Game.gameType == 2) {
+                        if (Game.playMode == 2) {
                             if (itemIds[1] != -1) {
                                 itemIds[1] = -1;
                                 itemActions[1] = -1;
@@ -4897,7 +4897,7 @@ public void renderGame(int timeDelta, long renderTime)
                         altLayout = false;
                         byte[][] labels = new byte[board.roster.count - 1][];
                         int maxDistance = Game.select * 2 / 10;
-                        if (Game.difficulty == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.playMode == 1) {
                             maxDistance = Game.limit >> 1;
                         }
                         int count = 0;
@@ -5032,13 +5032,13 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         int[] itemIds = {241, 242, 243, 244, 245, 246};
                         int length = itemIds.length;
-                        if ((Game.gameType != 2 || Game.difficulty != 0 && Game.gameType == 1) && Messenger.stage != 4) {
+                        if ((Game.playMode != 2 || Game.difficulty != 0 && Game.playMode == 1) && Messenger.stage != 4) {
                             itemIds[0] = -1;
                             itemIds[1] = -1;
                             itemIds[2] = -1;
                         }
                         canvas.resetScrollTop();
-                        if (Game.gameType == 2) {
+                        if (Game.playMode == 2) {
                             Rect bounds = canvas.copyListBounds();
                             bounds.y -= Game.lineHeight();
                             bounds.height += Game.lineHeight();
@@ -5220,9 +5220,9 @@ public void renderGame(int timeDelta, long renderTime)
                         game.enableTab(0);
                         game.enableTab(4);
                         int nextMenu = -1;
-                        if (Game.gameType == 0) {
+                        if (Game.playMode == 0) {
                             nextMenu = 10;
-                        } else if (Game.gameType == 1) {
+                        } else if (Game.playMode == 1) {
                             if (Game.match.getPhase() == 3) {
                                 Game.match.setPhase(3);
                                 nextMenu = 13;
@@ -5330,7 +5330,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     cpuPoints += 2;
                                     break;
                                 case 1:
-                                    if (Game.difficulty == 2 && Game.gameType == 1) {
+                                    if (Game.difficulty == 2 && Game.playMode == 1) {
                                         playerPoints += 2;
                                         break;
                                     }
@@ -5357,7 +5357,7 @@ public void renderGame(int timeDelta, long renderTime)
                             resultTeam = new Image();
                         }
                         if (playerPoints == cpuPoints) {
-                            if (Game.difficulty == 0 && Game.gameType == 1) {
+                            if (Game.difficulty == 0 && Game.playMode == 1) {
                                 if (Game.pl == 0) {
                                     winner = 1;
                                     tieResult = true;
@@ -5412,7 +5412,7 @@ public void renderGame(int timeDelta, long renderTime)
                         } else {
                             foreground.load(27649, null);
                         }
-                        if (Game.gameType == 1 && Game.ot) {
+                        if (Game.playMode == 1 && Game.ot) {
                             showScreen(12, true);
                             break;
                         }
@@ -5531,7 +5531,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setFonts((byte) 1, (byte) 0, (byte) 2);
                         sendPacket(message, false, 162);
                         int nextMenu = 9;
-                        if (Game.gameType == 1 && Game.ot) {
+                        if (Game.playMode == 1 && Game.ot) {
                             nextMenu = 12;
                         }
                         canvas.setRow(menu, null, null, -1, -2, 0, nextMenu, -1, 2, -1);
@@ -5765,7 +5765,7 @@ public void renderGame(int timeDelta, long renderTime)
                             bonus = Game.select * extra / level;
                         }
                         rank = rankTable[rankIndex];
-                        if (Game.gameType == 1) {
+                        if (Game.playMode == 1) {
                             if (Game.difficulty == 1) {
                                 rank += 2;
                                 break;
@@ -5775,7 +5775,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             break;
                         }
-                        if (Game.gameType == 0) {
+                        if (Game.playMode == 0) {
                             rank += 2;
                         }
                         break;
@@ -5986,7 +5986,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int nextMenu = 15;
                         int titleId = 63;
                         backdrop.load(47104, null);
-                        if (Game.difficulty == 0 && Game.gameType == 1) {
+                        if (Game.difficulty == 0 && Game.playMode == 1) {
                             Game.limit = Game.select * 5;
                             Game.limitBase = Game.select;
                             Game.limitCount = 0;

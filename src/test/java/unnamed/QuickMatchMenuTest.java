@@ -54,7 +54,7 @@ public class QuickMatchMenuTest {
                 return GameCanvas.getInstance().sceneManager.currentState() == 2;
             }
         });
-        assertEquals(0, Game.matchMode + Game.playMode + Game.playerCount);
+        assertEquals(0, Game.playMode);
         assertEquals(1, Game.pl + Game.playerTeam + Game.teamA + Game.teamOne + Game.controlOne - 4);
         assertEquals(0, Game.cpl + Game.cpuTeam + Game.teamB + Game.teamTwo + Game.controlTwo);
         assertEquals(10, Game.select);
