@@ -53,7 +53,6 @@ public class Game {
     public static int fourthSetting;
     public static Rect fullScreen;
     public GameMenu gameMenu;
-    public static int gameMode;
     public static int gameState;
     public static Canvas graphics;
     public static String[] helpText;
@@ -88,7 +87,6 @@ public class Game {
     public static Series matchData;
     public static int matchLength;
     public static int matchProgress;
-    public static int matchType;
     public static int menuCursor;
     public static boolean menuShown;
     public static Menus menus;
@@ -162,7 +160,7 @@ public class Game {
     public static int stringCursor;
     public static String[] strings;
     public static TextStyle styleBuffer;
-    public static int subMode;
+    public static int seriesFormat;
     public String suffix = "";
     public static int targetIndex;
     public static int teamA;
@@ -178,10 +176,8 @@ public class Game {
     public static int thirdSetting;
     public static FrameTimer timer;
     public static TitleMenu titleMenu;
-    public static int tournamentType;
     public static boolean useAI;
     public static int usedCredits;
-    public static int variant;
     public static int viewMode;
     public static final int SOFTKEY_HEIGHT = 30;
     public static final int STRINGS = 40960;
@@ -255,7 +251,7 @@ public class Game {
     // overs and the powerplays' length. Called when the match starts (menu 13).
     public static void startMatch() {
         playMode = mode;
-        tournamentType = matchType = variant = gameMode = subMode = difficulty;
+        seriesFormat = difficulty;
         pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
         playerTwoId = choiceB;
         setCpuSide(choiceB);

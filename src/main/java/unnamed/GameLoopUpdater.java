@@ -786,7 +786,7 @@ public class GameLoopUpdater {
 	          if(full) {
 	        	  screen.soundEffectA.setTexture(14337);
 	             int offset = 0;
-	             if(Game.variant == 0 && Game.mode == 1) {
+	             if(Game.seriesFormat == 0 && Game.mode == 1) {
 	                offset = 2;
 	             }
 
@@ -804,7 +804,7 @@ public class GameLoopUpdater {
 	        	  screen.detailList.setTextures(31744, 31745);
 	        	  screen.soundEffectA.setTextures(14336, 14337);
 	             int offset = 0;
-	             if(Game.variant == 0 && Game.mode == 1) {
+	             if(Game.seriesFormat == 0 && Game.mode == 1) {
 	                offset = 2;
 	             }
 
@@ -867,7 +867,7 @@ public class GameLoopUpdater {
 	             }
 	          }
 
-	          if(full && Game.variant == 0 && Game.mode == 1) {
+	          if(full && Game.seriesFormat == 0 && Game.mode == 1) {
 	        	  screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	          }
 

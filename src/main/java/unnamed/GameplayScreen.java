@@ -764,17 +764,17 @@ public void drawMatchSetup()
 				break;
 		}
 
-		if (Game.tournamentType == 0)
+		if (Game.seriesFormat == 0)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).append(" ").append("Test").toString();
 			air = stadiumNames[i];
 		}
-		else if (Game.tournamentType == 1)
+		else if (Game.seriesFormat == 1)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
 			air = leagueStadiumNames[i];
 		}
-		else if (Game.tournamentType == 2)
+		else if (Game.seriesFormat == 2)
 		{
 			name = new StringBuffer(" ").append((i + 1)).append(suffix).toString();
 			air = finalStadiumNames[i];
@@ -797,7 +797,7 @@ public void drawMatchSetup()
 		Game.graphics.fillRect(b, selectedColour, true);
 		label = getStatusText(i).getBytes();
 
-		if (Game.tournamentType == 2 && Game.playMode == 1)
+		if (Game.seriesFormat == 2 && Game.playMode == 1)
 		{
 			String status = Game.strings[158];
 			if (getStatusText(i) == status)
@@ -875,15 +875,15 @@ public void renderGame(int timeDelta, long renderTime)
 			if(Game.playMode==1)
 			{
 				for(int i=0;i<Game.match.matchCount;i++){
-					if(Game.tournamentType==0)
+					if(Game.seriesFormat==0)
 					{
 						match = stadiumNames[Game.match.currentMatch].getBytes();
 					}
-					else if(Game.tournamentType==1)
+					else if(Game.seriesFormat==1)
 					{
 						match = leagueStadiumNames[Game.match.currentMatch].getBytes();
 					}
-					else if(Game.tournamentType==2)
+					else if(Game.seriesFormat==2)
 					{
 						match = finalStadiumNames[Game.match.currentMatch].getBytes();
 					}
@@ -1156,7 +1156,7 @@ public void renderGame(int timeDelta, long renderTime)
 			else
 			{
 				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
-				if (Game.tournamentType == 0 && Game.playMode == 1 && game.batting.inningsNumber <= 1)
+				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.batting.inningsNumber <= 1)
 				{
 					total = new StringBuffer("TOTAL: ").append(game.batting.getRuns() + game.batting.getOtherRuns()).toString();
 				}
@@ -1510,7 +1510,7 @@ public void renderGame(int timeDelta, long renderTime)
         finalString2 = Game.strings[171];
       }
     }
-    if ((Game.gameMode == 0) && (Game.mode == 1))
+    if ((Game.seriesFormat == 0) && (Game.mode == 1))
     {
       this.hoverIndex = (Game.matchProgress / Game.progressStep);
       if (game.io.hasFlag(262144)) {
@@ -1582,7 +1582,7 @@ public void renderGame(int timeDelta, long renderTime)
       }
       else if (game.io.hasResult((short)1))
       {
-        if ((Game.gameMode == 0) && (Game.mode == 1)) {
+        if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
         } else {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[158]).toString();
@@ -1595,7 +1595,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (game.io.wicketsDown() == 10) {
         finalString4 = "";
       }
-      if ((Game.gameMode == 0) && (Game.mode == 1)) {
+      if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.strings[153]).toString();
       } else {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
@@ -1638,7 +1638,7 @@ public void renderGame(int timeDelta, long renderTime)
     this.bowlingChange = first;
     int byteCount = 0;
     byte[] newString = cWICKED();
-    if ((Game.gameMode == 2) && (Game.mode == 1))
+    if ((Game.seriesFormat == 2) && (Game.mode == 1))
     {
       if (compactMode) {
         newString = new StringBuffer(String.valueOf(Game.strings[221 + Game.teamA])).append(Game.strings[138]).toString().getBytes();
@@ -1934,7 +1934,7 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 						}
 						if (key == 10) {
-							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
 							if (game.session.pauseAllowed) {
@@ -1961,7 +1961,7 @@ public void renderGame(int timeDelta, long renderTime)
 								break;
 						}
 						if (key == 10) {
-							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
 							if (game.session.pauseAllowed) {
@@ -1991,7 +1991,7 @@ public void renderGame(int timeDelta, long renderTime)
 								break;
 						}
 						if (key == 10) {
-							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
 							if (game.session.pauseAllowed) {
@@ -2007,7 +2007,7 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 						}
 						if (key == 10) {
-							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
 							if (game.session.pauseAllowed) {
@@ -2036,7 +2036,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.handleSummaryKey(key);
 						}
 						if (key == 10) {
-							if ((Game.gameMode == 0) && (Game.playMode == 1)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
 							if (game.session.pauseAllowed) {
@@ -2129,7 +2129,7 @@ public void renderGame(int timeDelta, long renderTime)
 								} else {
 									showScreen(33, true);
 								}
-							} else if ((compactMode) || (Game.gameMode != 2) || (Game.playMode != 1)) {
+							} else if ((compactMode) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
 								compactMode = false;
 								showScreen(2, true);
 							} else if (game.session.tryAdvance((short) 1)) {
@@ -2383,7 +2383,7 @@ public void renderGame(int timeDelta, long renderTime)
 							chooseSwapTarget();
 						} else if (currentMenu == 31) {
 							flag = false;
-							if ((Game.gameMode == 0) && (Game.playMode == 1) && (game.session.creditCount() > 0)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (game.session.creditCount() > 0)) {
 								Game.remainingCredits--;
 								Game.usedCredits++;
 							}
@@ -2449,7 +2449,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.firstGoal.init(Game.matchLength);
 		game.secondGoal.init(Game.matchLength);
 		game.thirdGoal.init(Game.matchLength);
-		if ((Game.gameMode == 0) && (Game.playMode == 1)) Messenger.show(4);
+		if ((Game.seriesFormat == 0) && (Game.playMode == 1)) Messenger.show(4);
 		else {
 			Messenger.show(game.firstGoal.messageId);
 		}
@@ -2476,7 +2476,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 				break;
 			case 1:
-				switch (Game.gameMode) {
+				switch (Game.seriesFormat) {
 					case 1:
 						switch (Messenger.kind) {
 							case 1:
@@ -2534,7 +2534,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if(Game.mode == 1) {
 
-			if(Game.subMode == 2) {
+			if(Game.seriesFormat == 2) {
 				if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
@@ -2553,7 +2553,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 				return;
 
-			} else if (Game.subMode == 1) {
+			} else if (Game.seriesFormat == 1) {
 
 				if(game.match.progress == game.firstStage.start) {
 					Messenger.show(game.firstStage.messageId);
@@ -2588,7 +2588,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     game.refresh();
                 }
-            } else if (Game.subMode == 0) {
+            } else if (Game.seriesFormat == 0) {
 				Messenger.show(4);
 				if (game.state == 0) {
 					game.tracker.post(4);
@@ -3131,7 +3131,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.firstStage.configure(Game.matchConfig);
 		game.secondStage.configure(Game.matchConfig);
 		game.thirdStage.configure(Game.matchConfig);
-		if (Game.subMode == 0 && Game.mode == 1) {
+		if (Game.seriesFormat == 0 && Game.mode == 1) {
 			Messenger.show(4);
 		} else {
 			Messenger.show(game.firstStage.messageId);
@@ -3237,7 +3237,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			case 1:
 
-				switch (Game.subMode) {
+				switch (Game.seriesFormat) {
 					case 0:
 						AudioManager.subModeZeroPlayed = true;
 						break;
@@ -5407,7 +5407,7 @@ public void renderGame(int timeDelta, long renderTime)
                         game.scoreboard.reset();
                         game.scoreboard.hitMarker.place(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37, (byte) 8);
                         game.scoreboard.ballMarker.place(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37, (byte) 8);
-                        if (Game.variant != 2 && Game.variant != 0) {
+                        if (Game.seriesFormat != 2 && Game.seriesFormat != 0) {
                             foreground.load(27650, null);
                         } else {
                             foreground.load(27649, null);
@@ -6092,7 +6092,7 @@ public void renderGame(int timeDelta, long renderTime)
             text = Game.strings[221 + Game.teamTwo];
             break;
         case 1:
-            if(Game.matchType == 0 && Game.mode == 1) {
+            if(Game.seriesFormat == 0 && Game.mode == 1) {
                 text = "Match Draw";
             } else {
                 text = Game.strings[158];
@@ -6109,7 +6109,7 @@ public void renderGame(int timeDelta, long renderTime)
     private void chooseSwapTarget() {
         int chosen = 0;
         int maxOvers = Game.overLimit * 2 / 10;
-        if(Game.matchType == 0 && Game.mode == 1) {
+        if(Game.seriesFormat == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
 
@@ -6187,7 +6187,7 @@ public void renderGame(int timeDelta, long renderTime)
         boolean found = false;
         int target = board.scorecard.currentBowler + 1;
         int maxOvers = Game.overLimit * 2 / 10;
-        if(Game.matchType == 0 && Game.mode == 1) {
+        if(Game.seriesFormat == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
 
@@ -6236,7 +6236,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     public static void launch(int slot, int team) {
         Game.launchMode = 0;
-        if(Game.matchType == 0 && Game.mode == 1) {
+        if(Game.seriesFormat == 0 && Game.mode == 1) {
             Game.launchMode = 2;
         }
 
@@ -6325,7 +6325,7 @@ public void renderGame(int timeDelta, long renderTime)
                 score = (new StringBuffer()).append(game.innings.runs()).toString();
             } else {
                 score = (new StringBuffer()).append(game.innings.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
-                if(Game.matchType == 0 && Game.mode == 1 && game.innings.inningsIndex <= 1) {
+                if(Game.seriesFormat == 0 && Game.mode == 1 && game.innings.inningsIndex <= 1) {
                     score = (new StringBuffer()).append(game.innings.runs() + game.innings.carriedRuns()).toString();
                 }
             }
@@ -6394,7 +6394,7 @@ public void renderGame(int timeDelta, long renderTime)
             String label;
             if((game.innings.flags & 4096) != 4096) {
                 label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.carriedRuns()).toString();
-            } else if(Game.matchType == 0 && Game.mode == 1) {
+            } else if(Game.seriesFormat == 0 && Game.mode == 1) {
                 label = "";
                 if(game.innings.inningsIndex == Game.inningsTotal - 1) {
                     label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.inningsRuns(0)).toString();
@@ -6408,7 +6408,7 @@ public void renderGame(int timeDelta, long renderTime)
             return;
         }
 
-        if(Game.matchType == 0 && Game.mode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
+        if(Game.seriesFormat == 0 && Game.mode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
             int ownRuns;
             if((game.innings.flags & 2048) != 2048) {
                 ownRuns = game.innings.runs() + game.innings.carriedRuns();
