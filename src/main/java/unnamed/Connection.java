@@ -12,9 +12,9 @@ public class Connection {
         return Game.match != null ? Game.match.nextTeam() : (Game.pl == 0 ? 1 : 0);
     }
 
-    // The current fixture's two sides: the user's (playerOneId) and the CPU's, so the user always plays in it.
+    // The current fixture's two sides: the user's (playerTeam) and the CPU's, so the user always plays in it.
     public Session currentSession() {
-        session.firstPlayer = Game.playerOneId;
+        session.firstPlayer = Game.playerTeam;
         session.secondPlayer = remotePlayerId();
         return session;
     }

@@ -43,7 +43,6 @@ public class Game {
     public static boolean exitRequested;
     public static int fifthSetting;
     public static int firstControl;
-    public static int firstPlayerId;
     public static int firstSetting;
     public static int firstSide;
     public static boolean flagS;
@@ -106,7 +105,6 @@ public class Game {
     public static int pl;
     public static int platform;
     public static int playMode;
-    public static int playerOneId;
     public static int playerTeam;
     public static int playerTwoId;
     public static int playingState;
@@ -163,11 +161,9 @@ public class Game {
     public static int seriesFormat;
     public String suffix = "";
     public static int targetIndex;
-    public static int teamA;
     public static int teamAnimOffset;
     public static int teamB;
     public static TeamTable teamData;
-    public static int teamOne;
     public static int teamTwo;
     public static Rect textBounds;
     public static MessageBox textBox;
@@ -252,7 +248,7 @@ public class Game {
     public static void startMatch() {
         playMode = mode;
         seriesFormat = difficulty;
-        pl = playerTeam = teamA = teamOne = targetIndex = firstPlayerId = playerOneId = controlOne = choiceA;
+        pl = playerTeam = targetIndex = controlOne = choiceA;
         playerTwoId = choiceB;
         setCpuSide(choiceB);
         select = overLimit = statValue;

@@ -1577,7 +1577,7 @@ public void renderGame(int timeDelta, long renderTime)
         } else if (game.getState() == 0) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.teamA]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.playerTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
       else if (game.io.hasResult((short)1))
@@ -1641,7 +1641,7 @@ public void renderGame(int timeDelta, long renderTime)
     if ((Game.seriesFormat == 2) && (Game.mode == 1))
     {
       if (compactMode) {
-        newString = new StringBuffer(String.valueOf(Game.strings[221 + Game.teamA])).append(Game.strings[138]).toString().getBytes();
+        newString = new StringBuffer(String.valueOf(Game.strings[221 + Game.playerTeam])).append(Game.strings[138]).toString().getBytes();
       }
     }
     if (newString != null)
@@ -1722,7 +1722,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (game.io.hasFlag(4096))
       {
         if (game.io.hasResult((short)2)) {
-          indicator = Game.teamA;
+          indicator = Game.playerTeam;
         } else if (game.io.hasResult((short)4)) {
           indicator = Game.teamB;
         }
@@ -3191,7 +3191,7 @@ public void renderGame(int timeDelta, long renderTime)
 				break;
 		}
 
-		Game.scoreboard.setPlayer(0, Game.playerOneId);
+		Game.scoreboard.setPlayer(0, Game.playerTeam);
 		Game.scoreboard.setPlayer(1, Game.playerTwoId);
 
 		board.firstSetting = Game.firstSetting;
@@ -3275,7 +3275,7 @@ public void renderGame(int timeDelta, long renderTime)
 			return;
 		}
 
-		if (game.match.firstPlayer == Game.playerOneId) {
+		if (game.match.firstPlayer == Game.playerTeam) {
 
 			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(64))) {
 				repeatCount++;
@@ -3289,7 +3289,7 @@ public void renderGame(int timeDelta, long renderTime)
 				return;
 			}
 
-		} else if (game.match.secondPlayer == Game.playerOneId) {
+		} else if (game.match.secondPlayer == Game.playerTeam) {
 
 			if (GameplayScreen.debugMode && deltaX == 0) {
 				resetDragState();
@@ -3316,7 +3316,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (finished) {
 
-			if (game.match.firstPlayer == Game.playerOneId && state < 8 && state > 0) {
+			if (game.match.firstPlayer == Game.playerTeam && state < 8 && state > 0) {
 				// source offsets and sizes of the three regions within the bar image
 				int[] v2X = new int[3];
 				int[] v2Y = new int[3];
@@ -3411,7 +3411,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (dataReader.resumeReady) {
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
-				if(game.match.firstPlayer == Game.playerOneId) {
+				if(game.match.firstPlayer == Game.playerTeam) {
 					balls = 4;
 				} else {
 					balls = 0;
@@ -3422,7 +3422,7 @@ public void renderGame(int timeDelta, long renderTime)
 			} else {
                 enterState(1);
 
-                if(game.match.secondPlayer == Game.playerOneId) {
+                if(game.match.secondPlayer == Game.playerTeam) {
                     pendingAction = true;
 
                     showScreen(1, true);
@@ -3435,7 +3435,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 				Game.playerTwoId = Game.connection.remotePlayerId();
 				Session session = Game.connection.currentSession();
-				if(session.firstPlayer != Game.playerOneId && session.secondPlayer != Game.playerOneId) {
+				if(session.firstPlayer != Game.playerTeam && session.secondPlayer != Game.playerTeam) {
 					Game.spectating = true;
 				}
 				Game.scoreboard.setPlayer(1, Game.playerTwoId);
@@ -3515,7 +3515,7 @@ public void renderGame(int timeDelta, long renderTime)
                             {
                                 if ( game.io.isRemote )
                                 {
-                                    if ( game.io.currentPlayer == Game.firstPlayerId )
+                                    if ( game.io.currentPlayer == Game.playerTeam )
                                     {
                                         balls = 0;
                                     }
@@ -3524,7 +3524,7 @@ public void renderGame(int timeDelta, long renderTime)
                                         balls = 4;
                                     }
                                 }
-                                else if ( game.io.currentPlayer == Game.firstPlayerId )
+                                else if ( game.io.currentPlayer == Game.playerTeam )
                                 {
                                     balls = 4;
                                 }
@@ -3533,7 +3533,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     balls = 0;
                                 }
                             }
-                            else if ( game.io.currentPlayer == Game.firstPlayerId )
+                            else if ( game.io.currentPlayer == Game.playerTeam )
                             {
                                 balls = 4;
                             }
@@ -3662,7 +3662,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     scroll = false;
                     // the message reads "<first name> TO <second name>"
-                    if ( game.io.currentPlayer == Game.firstPlayerId )
+                    if ( game.io.currentPlayer == Game.playerTeam )
                     {
                         message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
                                 + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
@@ -3809,7 +3809,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         game.player.play( 1, game.player.getAnimation(), GameCore.cueStart );
                     }
-                    if ( handicapEnabled && game.io.otherPlayer == Game.firstPlayerId )
+                    if ( handicapEnabled && game.io.otherPlayer == Game.playerTeam )
                     {
                         int value = meter.getValue();
                         int change = 3 - game.player.getLevel();
@@ -3901,7 +3901,7 @@ public void renderGame(int timeDelta, long renderTime)
                             {
                                 result = 2;
                             }
-                            Game.storage.recordResult( Game.firstPlayerId, Game.secondPlayerId, result );
+                            Game.storage.recordResult( Game.playerTeam, Game.secondPlayerId, result );
                         }
                         else if ( Game.playMode == 0 )
                         {
@@ -6099,7 +6099,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
             break;
         case 2:
-            text = Game.strings[221 + Game.teamOne];
+            text = Game.strings[221 + Game.playerTeam];
         }
 
         return text;
@@ -6601,7 +6601,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 }
 
-                board.awardTeam = Game.teamOne;
+                board.awardTeam = Game.playerTeam;
                 board.awardPlayer = board.starPlayerA;
             }
 

@@ -331,14 +331,14 @@ public class Storage {
         }
     }
 
-    // The menus' choices a saved match goes on with.
+    // The menus' choices a saved match goes on with. A value has a place for each name it once had; the first is read.
     static int[] gameValues() {
-        return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerOneId,
-                Game.playerTwoId, Game.firstPlayerId, Game.secondPlayerId, Game.statValue, Game.select, Game.overLimit,
+        return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerTeam,
+                Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.statValue, Game.select, Game.overLimit,
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
                 Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.matchConfig,
-                Game.matchLength, Game.teamA, Game.teamB, Game.playerTeam, Game.cpuTeam, Game.teamOne, Game.teamTwo};
+                Game.matchLength, Game.playerTeam, Game.teamB, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.teamTwo};
     }
 
     static void setGameValues(int[] v) {
@@ -349,9 +349,9 @@ public class Storage {
         Game.cpl = v[k++];
         Game.choiceA = v[k++];
         Game.choiceB = v[k++];
-        Game.playerOneId = v[k++];
+        Game.playerTeam = v[k++];
         Game.playerTwoId = v[k++];
-        Game.firstPlayerId = v[k++];
+        k++;
         Game.secondPlayerId = v[k++];
         Game.statValue = v[k++];
         Game.select = v[k++];
@@ -373,11 +373,11 @@ public class Storage {
         Game.eighthSetting = v[k++];
         Game.matchConfig = v[k++];
         Game.matchLength = v[k++];
-        Game.teamA = v[k++];
+        k++;
         Game.teamB = v[k++];
-        Game.playerTeam = v[k++];
+        k++;
         Game.cpuTeam = v[k++];
-        Game.teamOne = v[k++];
+        k++;
         Game.teamTwo = v[k++];
     }
 

@@ -55,7 +55,7 @@ public class QuickMatchMenuTest {
             }
         });
         assertEquals(0, Game.playMode);
-        assertEquals(1, Game.pl + Game.playerTeam + Game.teamA + Game.teamOne + Game.controlOne - 4);
+        assertEquals(1, Game.pl + Game.playerTeam + Game.controlOne - 2);
         assertEquals(0, Game.cpl + Game.cpuTeam + Game.teamB + Game.teamTwo + Game.controlTwo);
         assertEquals(10, Game.select);
         assertEquals(10, Game.overLimit);
