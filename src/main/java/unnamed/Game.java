@@ -24,7 +24,6 @@ public class Game {
     public static int coinFlip;
     public static Connection connection;
     public static int controlOne;
-    public static int controlTwo;
     public static int cpl;
     public static int cpu;
     public static int cpuTeam;
@@ -162,9 +161,7 @@ public class Game {
     public String suffix = "";
     public static int targetIndex;
     public static int teamAnimOffset;
-    public static int teamB;
     public static TeamTable teamData;
-    public static int teamTwo;
     public static Rect textBounds;
     public static MessageBox textBox;
     public static TextBuffer textBuffer;
@@ -239,7 +236,7 @@ public class Game {
 
     // The CPU's side under the names the cards, banners and awards read it by.
     public static void setCpuSide(int id) {
-        cpl = cpuTeam = teamB = teamTwo = controlTwo = id;
+        cpl = cpuTeam = id;
     }
 
     // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and

@@ -1567,7 +1567,7 @@ public void renderGame(int timeDelta, long renderTime)
         } else if (game.getState() == 1) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.teamB]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
+        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.cpuTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
       else if (game.io.hasResult((short)2))
@@ -1724,7 +1724,7 @@ public void renderGame(int timeDelta, long renderTime)
         if (game.io.hasResult((short)2)) {
           indicator = Game.playerTeam;
         } else if (game.io.hasResult((short)4)) {
-          indicator = Game.teamB;
+          indicator = Game.cpuTeam;
         }
       }
       if (indicator == 0) {
@@ -2349,10 +2349,10 @@ public void renderGame(int timeDelta, long renderTime)
 							switch (canvas.rowSlots[currentMenu].cursor) {
 								case 0:
 									Game.firstControl = Game.controlOne;
-									Game.secondControl = Game.controlTwo;
+									Game.secondControl = Game.cpuTeam;
 									break;
 								case 1:
-									Game.firstControl = Game.controlTwo;
+									Game.firstControl = Game.cpuTeam;
 									Game.secondControl = Game.controlOne;
 							}
 							game.session.setFirstControl(Game.firstControl);
@@ -6089,7 +6089,7 @@ public void renderGame(int timeDelta, long renderTime)
         String text = "";
         switch(Game.matchData.fixtures[fixture].outcome) {
         case 0:
-            text = Game.strings[221 + Game.teamTwo];
+            text = Game.strings[221 + Game.cpuTeam];
             break;
         case 1:
             if(Game.seriesFormat == 0 && Game.mode == 1) {
@@ -6590,7 +6590,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 }
 
-                board.awardTeam = Game.teamTwo;
+                board.awardTeam = Game.cpuTeam;
                 board.awardPlayer = board.starPlayerB;
             } else {
                 if(board.starPlayerA == -1) {

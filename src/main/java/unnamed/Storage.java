@@ -338,7 +338,7 @@ public class Storage {
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
                 Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.matchConfig,
-                Game.matchLength, Game.playerTeam, Game.teamB, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.teamTwo};
+                Game.matchLength, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam};
     }
 
     static void setGameValues(int[] v) {
@@ -374,11 +374,11 @@ public class Storage {
         Game.matchConfig = v[k++];
         Game.matchLength = v[k++];
         k++;
-        Game.teamB = v[k++];
-        k++;
         Game.cpuTeam = v[k++];
         k++;
-        Game.teamTwo = v[k++];
+        k++;
+        k++;
+        k++;
     }
 
     // ---- scenarios ----

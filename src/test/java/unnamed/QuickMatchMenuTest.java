@@ -56,7 +56,7 @@ public class QuickMatchMenuTest {
         });
         assertEquals(0, Game.playMode);
         assertEquals(1, Game.pl + Game.playerTeam + Game.controlOne - 2);
-        assertEquals(0, Game.cpl + Game.cpuTeam + Game.teamB + Game.teamTwo + Game.controlTwo);
+        assertEquals(0, Game.cpl + Game.cpuTeam);
         assertEquals(10, Game.select);
         assertEquals(10, Game.overLimit);
 
@@ -66,7 +66,7 @@ public class QuickMatchMenuTest {
         assertEquals("won: bat and bowl", 2, GameCanvas.getInstance().sceneManager.scenes[2].areaCount);
         MenuWalk.tossRow(1);
         MenuWalk.waitMatch(17, -1);
-        assertEquals("the user's side bowls first", Game.controlTwo, Game.firstControl);
+        assertEquals("the user's side bowls first", Game.cpuTeam, Game.firstControl);
     }
 }
 

@@ -24,7 +24,7 @@ public class ScenarioTest {
         // the user's side (India) chases against the other, each with its own squad
         assertSame(Game.teamData.all[0], Game.teamData.teams[0]);
         assertSame(Game.teamData.all[1], Game.teamData.teams[1]);
-        assertEquals(1, Game.teamB);
+        assertEquals(1, Game.cpuTeam);
 
         // five dot balls while the pause menu holds play, as the game records them; the last is played by itself
         InGameMenuTest.pause();

@@ -15,7 +15,7 @@ public class SeriesMatchTest {
         assertSame(Game.teamData.all[1], Game.teamData.teams[0]);
         assertSame(Game.teamData.all[0], Game.teamData.teams[1]);
         assertEquals(1, Game.pl);
-        assertEquals(0, Game.cpl + Game.teamB + Game.cpuTeam);
+        assertEquals(0, Game.cpl + Game.cpuTeam);
     }
 
     @Test
