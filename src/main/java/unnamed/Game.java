@@ -99,7 +99,6 @@ public class Game {
     public static int optionC;
     public static int optionD;
     public static boolean ot;
-    public static int overLimit;
     public static MessageBar overlay;
     public static int pl;
     public static int platform;
@@ -127,7 +126,7 @@ public class Game {
     public static int secondPlayerId;
     public static int secondSetting;
     public static int secondSide;
-    public static int select;
+    public static int overs;
     public static int selectedOption;
     public static int settingLabel;
     public static int seventhSetting;
@@ -248,11 +247,11 @@ public class Game {
         pl = playerTeam = targetIndex = controlOne = choiceA;
         playerTwoId = choiceB;
         setCpuSide(choiceB);
-        select = overLimit = statValue;
+        overs = statValue;
         // each powerplay (GameCore's stages and goals, one length under two names) lasts a fifth of the overs
-        matchConfig = matchLength = Math.max(1, select / 5);
+        matchConfig = matchLength = Math.max(1, overs / 5);
         if (mode == 1 && difficulty == 0) {
-            limit = altOverLimit = select * 5;
+            limit = altOverLimit = overs * 5;
         }
     }
 

@@ -4840,7 +4840,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] defaultActions = {9, 26, 30, 8, 6, 11, 7};
                         int[] lateIds = {27, 110, 178, 85, 177, 74, 75, 90};
                         int[] lateActions = {9, 26, 30, 8, 31, 6, 11, 7};
-                        int limit = Game.select * 10 / 100;
+                        int limit = Game.overs * 10 / 100;
                         int[] itemIds;
                         int[] itemActions;
                         if (Game.difficulty == 0 && Game.playMode == 1) {
@@ -4896,7 +4896,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         altLayout = false;
                         byte[][] labels = new byte[board.roster.count - 1][];
-                        int maxDistance = Game.select * 2 / 10;
+                        int maxDistance = Game.overs * 2 / 10;
                         if (Game.difficulty == 0 && Game.playMode == 1) {
                             maxDistance = Game.limit >> 1;
                         }
@@ -5762,7 +5762,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         if (Game.difficulty == 0 && level < 10) {
                             extra = 10 - level;
-                            bonus = Game.select * extra / level;
+                            bonus = Game.overs * extra / level;
                         }
                         rank = rankTable[rankIndex];
                         if (Game.playMode == 1) {
@@ -5795,9 +5795,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int runsSoFar = 0;
                         int specialLimit;
                         if (Game.difficulty == 0) {
-                            specialLimit = Game.select + bonus >> 2;
+                            specialLimit = Game.overs + bonus >> 2;
                         } else {
-                            specialLimit = Game.select + bonus >> 1;
+                            specialLimit = Game.overs + bonus >> 1;
                         }
                         if (menu == 28) {
                             stopAfter = Game.randomBetween(1, 10);
@@ -5884,7 +5884,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 } else if ((game.input.buttons & 1) != 1 && ((game.input.buttons & 2) == 2 || (game.input.buttons & 8) == 8
                                         || (game.input.buttons & 4) == 4 || (game.input.buttons & 0x20) == 32 || (game.input.buttons & 0x10) == 16)) {
                                     if (menu != 28) {
-                                        if (game.input.countA * 6 + game.input.countB < (Game.select + bonus) * 6 / (level + extra) * game.input.inning || capNotReached != 0
+                                        if (game.input.countA * 6 + game.input.countB < (Game.overs + bonus) * 6 / (level + extra) * game.input.inning || capNotReached != 0
                                                 || game.input.inning >= level + extra) {
                                             game.input.buttons = 0;
                                             game.input.buttons |= 1;
@@ -5987,8 +5987,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int titleId = 63;
                         backdrop.load(47104, null);
                         if (Game.difficulty == 0 && Game.playMode == 1) {
-                            Game.limit = Game.select * 5;
-                            Game.limitBase = Game.select;
+                            Game.limit = Game.overs * 5;
+                            Game.limitBase = Game.overs;
                             Game.limitCount = 0;
                             selectedIndex = 0;
                             limitReached = false;
@@ -6108,7 +6108,7 @@ public void renderGame(int timeDelta, long renderTime)
     // Picks the next bowler (randomly or from the menu selection) and moves him up the bowling order.
     private void chooseSwapTarget() {
         int chosen = 0;
-        int maxOvers = Game.overLimit * 2 / 10;
+        int maxOvers = Game.overs * 2 / 10;
         if(Game.seriesFormat == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
@@ -6119,7 +6119,7 @@ public void renderGame(int timeDelta, long renderTime)
             ++attempts;
             if(this.forceRescan) {
                 int candidate = 0;
-                if(Game.overLimit >> 2 > game.innings.oversBowled) {
+                if(Game.overs >> 2 > game.innings.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     }
@@ -6186,7 +6186,7 @@ public void renderGame(int timeDelta, long renderTime)
     public void chooseRandomTarget() {
         boolean found = false;
         int target = board.scorecard.currentBowler + 1;
-        int maxOvers = Game.overLimit * 2 / 10;
+        int maxOvers = Game.overs * 2 / 10;
         if(Game.seriesFormat == 0 && Game.mode == 1) {
             maxOvers = Game.altOverLimit >> 1;
         }
@@ -6198,7 +6198,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             int candidate;
             do {
-                if(Game.overLimit >> 2 > game.innings.oversBowled) {
+                if(Game.overs >> 2 > game.innings.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     } else {

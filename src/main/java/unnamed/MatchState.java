@@ -128,8 +128,7 @@ public class MatchState {
 
     static int oversFromGame() {
         if (Game.statValue > 0) return Game.statValue;
-        if (Game.select > 0) return Game.select;
-        if (Game.overLimit > 0) return Game.overLimit;
+        if (Game.overs > 0) return Game.overs;
         if (Game.defaultOvers > 0) return Game.defaultOvers;
         return 5;
     }
@@ -161,9 +160,9 @@ public class MatchState {
         matchBalls = 0;
         target = 0;
         Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
-        // the bowler's cap reads the overs from Game (see the report on Game's mirrored statics)
+        // the bowler's cap reads the overs from Game.overs
         if (playMode != 2) {
-            Game.overLimit = Game.select = oversLimit;
+            Game.overs = oversLimit;
         }
         if (isTest()) Game.altOverLimit = Game.limit = oversLimit * DAYS;
         Game.progressStep = oversLimit * ballsPerOver;

@@ -334,7 +334,7 @@ public class Storage {
     // The menus' choices a saved match goes on with. A value has a place for each name it once had; the first is read.
     static int[] gameValues() {
         return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerTeam,
-                Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.statValue, Game.select, Game.overLimit,
+                Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.statValue, Game.overs, Game.overs,
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
                 Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.matchConfig,
@@ -354,8 +354,8 @@ public class Storage {
         k++;
         Game.secondPlayerId = v[k++];
         Game.statValue = v[k++];
-        Game.select = v[k++];
-        Game.overLimit = v[k++];
+        Game.overs = v[k++];
+        k++;
         Game.altOverLimit = v[k++];
         Game.limit = v[k++];
         Game.firstSide = v[k++];

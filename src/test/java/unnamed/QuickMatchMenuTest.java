@@ -57,8 +57,7 @@ public class QuickMatchMenuTest {
         assertEquals(0, Game.playMode);
         assertEquals(1, Game.pl + Game.playerTeam + Game.controlOne - 2);
         assertEquals(0, Game.cpl + Game.cpuTeam);
-        assertEquals(10, Game.select);
-        assertEquals(10, Game.overLimit);
+        assertEquals(10, Game.overs);
 
         // the toss, won (the coin's draw made even for it): heads, then bowl, each tapped where it is drawn
         MenuWalk.winToss();
