@@ -81,9 +81,8 @@ public class Game {
     public static boolean loading;
     public static int localPlayerId;
     public static Series match;
-    public static int matchConfig;
+    public static int powerplayOvers;
     public static Series matchData;
-    public static int matchLength;
     public static int matchProgress;
     public static int menuCursor;
     public static boolean menuShown;
@@ -248,8 +247,8 @@ public class Game {
         playerTwoId = choiceB;
         setCpuSide(choiceB);
         overs = statValue;
-        // each powerplay (GameCore's stages and goals, one length under two names) lasts a fifth of the overs
-        matchConfig = matchLength = Math.max(1, overs / 5);
+        // each powerplay (GameCore's stages and goals) lasts a fifth of the overs
+        powerplayOvers = Math.max(1, overs / 5);
         if (mode == 1 && difficulty == 0) {
             limit = altOverLimit = overs * 5;
         }

@@ -2446,9 +2446,9 @@ public void renderGame(int timeDelta, long renderTime)
 		game.firstGoal.reset();
 		game.secondGoal.reset();
 		game.thirdGoal.reset();
-		game.firstGoal.init(Game.matchLength);
-		game.secondGoal.init(Game.matchLength);
-		game.thirdGoal.init(Game.matchLength);
+		game.firstGoal.init(Game.powerplayOvers);
+		game.secondGoal.init(Game.powerplayOvers);
+		game.thirdGoal.init(Game.powerplayOvers);
 		if ((Game.seriesFormat == 0) && (Game.playMode == 1)) Messenger.show(4);
 		else {
 			Messenger.show(game.firstGoal.messageId);
@@ -3128,9 +3128,9 @@ public void renderGame(int timeDelta, long renderTime)
 		game.secondStage.reset();
 		game.thirdStage.reset();
 
-		game.firstStage.configure(Game.matchConfig);
-		game.secondStage.configure(Game.matchConfig);
-		game.thirdStage.configure(Game.matchConfig);
+		game.firstStage.configure(Game.powerplayOvers);
+		game.secondStage.configure(Game.powerplayOvers);
+		game.thirdStage.configure(Game.powerplayOvers);
 		if (Game.seriesFormat == 0 && Game.mode == 1) {
 			Messenger.show(4);
 		} else {

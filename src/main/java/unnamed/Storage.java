@@ -337,8 +337,8 @@ public class Storage {
                 Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.statValue, Game.overs, Game.overs,
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
-                Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.matchConfig,
-                Game.matchLength, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam};
+                Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.powerplayOvers,
+                Game.powerplayOvers, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam, Game.playerTeam, Game.cpuTeam};
     }
 
     static void setGameValues(int[] v) {
@@ -371,8 +371,8 @@ public class Storage {
         Game.sixthSetting = v[k++];
         Game.seventhSetting = v[k++];
         Game.eighthSetting = v[k++];
-        Game.matchConfig = v[k++];
-        Game.matchLength = v[k++];
+        Game.powerplayOvers = v[k++];
+        k++;
         k++;
         Game.cpuTeam = v[k++];
         k++;
