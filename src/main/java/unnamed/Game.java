@@ -467,14 +467,9 @@ public class Game {
         a[j] = t;
     }
 
-    public void swapSlots(int[] a, int i, int j) {
-        swapEntries(a, i, j);
-    }
-
     static java.util.Random rng = new java.util.Random();
     // A random number from 0 up to, not including, n (0 when n is not positive).
     public static int random(int n) { return n > 0 ? (rng.nextInt() & 0x7fffffff) % n : 0; }
-    public static int randomBelow(int n) { return random(n); }
     // randomBetween takes both ends (its callers pick 0..count - 1, -10..10); randomRange leaves out the upper one
     // (0..a frame count)
     public static int randomBetween(int low, int high) { return low + random(high - low + 1); }
@@ -484,10 +479,6 @@ public class Game {
     // state 0 when the user bats.
     public int teamIndex(int kind, int state) {
         return (kind == 2) == (state == 0) ? 0 : 1;
-    }
-
-    public int lookupBank(int kind, int state) {
-        return teamIndex(kind, state);
     }
 
     // The match's layers are drawn in order into the one frame buffer on this host: there is no layer to switch on.

@@ -910,7 +910,7 @@ public class GameMenu extends BaseScreen {
                             swapSlotShared = swapSlot;
                             setMenu(currentMenu, false);
                         } else {
-                            engine.swapSlots(Game.slotOrder, swapSlot, menuStruct.rowSlots[currentMenu].cursor);
+                            engine.swapEntries(Game.slotOrder, swapSlot, menuStruct.rowSlots[currentMenu].cursor);
                             swapSlot = -1;
                             swapSlotShared = -1;
                             setMenu(currentMenu, false);

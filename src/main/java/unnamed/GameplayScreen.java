@@ -6444,12 +6444,12 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             int size = 13;
-            int frame = Game.randomBelow(3);
-            int leftX = Game.randomBelow(area.width);
-            int markerY = area.y + Game.randomBelow(area.height);
+            int frame = Game.random(3);
+            int leftX = Game.random(area.width);
+            int markerY = area.y + Game.random(area.height);
             if(tick % interval == 0L) {
                 Game.graphics.drawRegion(this.arrowIcon, leftX, markerY, frame * size, 0, size, size, 0, 1);
-                int rightX = Game.screenWidth - area.width + Game.randomBelow(area.width);
+                int rightX = Game.screenWidth - area.width + Game.random(area.width);
                 Game.graphics.drawRegion(this.arrowIcon, rightX, markerY, frame * size, 0, size, size, 0, 1);
             }
         }
