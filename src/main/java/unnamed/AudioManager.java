@@ -1,8 +1,8 @@
 package unnamed;
 
 // Flags of the saved matches, as GameplayScreen names them: soloPlayed the quick match's slot, subModeZero/One/TwoPlayed
-// the series formats' slots (Storage keeps them equal to Flags.trackA-D), versusPlayed any series slot; enabled is
-// false while restoreGame resets the match and true once the save prompt saves it.
+// the series formats' slots (Storage.setSaved sets them with Flags' saved-match flags), versusPlayed any series slot;
+// enabled is false while restoreGame resets the match and true once the save prompt saves it.
 public class AudioManager {
     public static boolean enabled;
     public static boolean soloPlayed;

@@ -1455,18 +1455,18 @@ public class GameMenu extends BaseScreen {
                 action_handled = true;
                 switch (Game.mode) {
                     case 0:
-                        Flags.trackA = false;
+                        Flags.quickMatchSaved = false;
                         break;
                     case 1:
                         switch (Game.difficulty) {
                             case 0:
-                                Flags.trackB = false;
+                                Flags.seriesFormat0Saved = false;
                                 break;
                             case 1:
-                                Flags.trackC = false;
+                                Flags.seriesFormat1Saved = false;
                                 break;
                             case 2:
-                                Flags.trackD = false;
+                                Flags.seriesFormat2Saved = false;
                                 break;
                             default:
                                 break;

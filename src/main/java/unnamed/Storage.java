@@ -178,17 +178,17 @@ public class Storage {
         return -1;
     }
 
-    // The flags of the slots: Flags.trackA-D and AudioManager's played flags say a slot keeps a saved match.
+    // The flags of the slots: Flags' saved-match flags and AudioManager's played flags say a slot keeps a saved match.
     static boolean saved(int slot) {
         switch (slot) {
             case 0:
-                return Flags.trackA;
+                return Flags.quickMatchSaved;
             case 1:
-                return Flags.trackB;
+                return Flags.seriesFormat0Saved;
             case 2:
-                return Flags.trackC;
+                return Flags.seriesFormat1Saved;
             case 3:
-                return Flags.trackD;
+                return Flags.seriesFormat2Saved;
             default:
                 return false;
         }
@@ -197,21 +197,21 @@ public class Storage {
     static void setSaved(int slot, boolean on) {
         switch (slot) {
             case 0:
-                Flags.trackA = AudioManager.soloPlayed = on;
+                Flags.quickMatchSaved = AudioManager.soloPlayed = on;
                 break;
             case 1:
-                Flags.trackB = AudioManager.subModeZeroPlayed = on;
+                Flags.seriesFormat0Saved = AudioManager.subModeZeroPlayed = on;
                 break;
             case 2:
-                Flags.trackC = AudioManager.subModeOnePlayed = on;
+                Flags.seriesFormat1Saved = AudioManager.subModeOnePlayed = on;
                 break;
             case 3:
-                Flags.trackD = AudioManager.subModeTwoPlayed = on;
+                Flags.seriesFormat2Saved = AudioManager.subModeTwoPlayed = on;
                 break;
             default:
                 break;
         }
-        AudioManager.versusPlayed = Flags.trackB || Flags.trackC || Flags.trackD;
+        AudioManager.versusPlayed = Flags.seriesFormat0Saved || Flags.seriesFormat1Saved || Flags.seriesFormat2Saved;
     }
 
     // Continue / New (GameMenu): is there a saved match of this mode (in the series format chosen)?

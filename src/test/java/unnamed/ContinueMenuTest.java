@@ -10,7 +10,7 @@ public class ContinueMenuTest {
     @Test
     public void aSavedQuickMatchOffersContinueOrNewAndNewAsksBeforeOverwriting() {
         MenuWalk.toMainMenu();
-        Flags.trackA = true;
+        Flags.quickMatchSaved = true;
         MenuWalk.tapRow(1);
         MenuWalk.waitMenu(6);
         MenuWalk.tapRow(1);
@@ -21,7 +21,7 @@ public class ContinueMenuTest {
         MenuWalk.waitMenu(16);
         Phone.tap(10, 310);
         MenuWalk.waitMenu(8);
-        assertFalse(Flags.trackA);
+        assertFalse(Flags.quickMatchSaved);
         assertEquals(0, Game.mode);
     }
 }

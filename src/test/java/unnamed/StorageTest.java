@@ -31,7 +31,7 @@ public class StorageTest {
     static void restart() {
         Storage.instance = null;
         Game.storage = null;
-        Flags.trackA = Flags.trackB = Flags.trackC = Flags.trackD = false;
+        Flags.quickMatchSaved = Flags.seriesFormat0Saved = Flags.seriesFormat1Saved = Flags.seriesFormat2Saved = false;
         Flags.load();
     }
 
