@@ -1247,7 +1247,7 @@ public class GameMenu extends BaseScreen {
                 break;
             case 4:
                 action_handled = true;
-                Game.storage.release();
+                Game.storage.commit();
                 CricketMidlet.getInstance().destroyApp(false);
                 break;
             case 5:

@@ -242,6 +242,8 @@ public class Storage {
         pendingData = null;
     }
 
+    // Does the write or wipe that begin or reload set up; at exit (GameMenu) too, for a write still pending. The stores
+    // are closed after each use.
     public void commit() {
         int slot = pendingSlot;
         byte[] data = pendingData;
@@ -440,10 +442,5 @@ public class Storage {
             // a damaged record counts from nothing
         }
         return new int[3];
-    }
-
-    // Exit (GameMenu): a write still pending is done; the stores are closed after each use.
-    public void release() {
-        commit();
     }
 }
