@@ -232,12 +232,12 @@ public class Game {
         sideIcon0.load(FLAG, null);
     }
 
-    // The CPU's side under the names the cards, banners and awards read it by.
+    // The CPU's side: cpl, which the series menus also set alone, and cpuTeam, which the cards, banners and awards read.
     public static void setCpuSide(int id) {
         cpl = cpuTeam = id;
     }
 
-    // GameMenu's choices under the names the match reads (NAMES.md 2a): play mode, series format, the user's and
+    // GameMenu's choices as the match reads them: play mode, series format, the user's and
     // the CPU's sides (playerTwoId, the side a series fixture names and Continue hands to the scoreboard, too), the
     // overs and the powerplays' length. Called when the match starts (menu 13).
     public static void startMatch() {

@@ -1,8 +1,8 @@
 package unnamed;
 
 // The two players (sides) of the match for the scoreboard. A side named here is that team in the match: its squad
-// (the team table's side, Game.teamData.teams[slot]) and, for the CPU's side, its number under the names
-// Game.startMatch gives choiceB, which the cards, banners and awards read.
+// (the team table's side, Game.teamData.teams[slot]) and, for the CPU's side, its number (Game.setCpuSide),
+// which the cards, banners and awards read.
 public class Scoreboard {
     public int[] players = {-1, -1};
 
