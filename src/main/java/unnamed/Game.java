@@ -9,7 +9,7 @@ public class Game {
     public String appVendor;
     public String appVersion;
     public static int autoPlayLabel;
-    public static int autoPlayText;
+    public static int autoPlayOption;
     public static int backgroundLayer;
     public static MessageBox backgroundPanel;
     public static int baseX;
@@ -111,7 +111,7 @@ public class Game {
     public static int progressStep;
     public static int releasedKey;
     public static int remainingCredits;
-    public static int repaintLabel;
+    public static int vibrationLabel;
     public ResourceCache resourceCache;
     public boolean resumeReady;
     public static int[] rosterOrder;
@@ -127,7 +127,7 @@ public class Game {
     public static int secondSide;
     public static int overs;
     public static int selectedOption;
-    public static int settingLabel;
+    public static int musicLabel;
     public static int seventhSetting;
     public static boolean showBackdrop;
     public static boolean showDivider;
@@ -138,7 +138,7 @@ public class Game {
     public static Rect softkeyBar;
     public static SoundPlayer sound;
     public static int soundLabel;
-    public static int soundOption;
+    public static int vibrationOption;
     public static int soundSetting;
     public static boolean spectating;
     public static int speed;

@@ -267,7 +267,7 @@ public class GameMenu extends BaseScreen {
                 engine.sound.stop();
                 Options2.lastRow = -1;
 
-                int[] options = {Game.musicOption, Game.soundOption};
+                int[] options = {Game.musicOption, Game.vibrationOption};
                 items = options.length;
                 if (!GameCanvas.sizeInitialized) {
                     // drop the last option
@@ -774,9 +774,9 @@ public class GameMenu extends BaseScreen {
                         default:
                             break;
                     }
-                    Game.autoPlayText = 52;
+                    Game.autoPlayOption = 52;
                     if (!GameplayScreen.autoPlayOff) {
-                        Game.autoPlayText = 53;
+                        Game.autoPlayOption = 53;
                     }
                     break;
                 case 5:
@@ -853,9 +853,9 @@ public class GameMenu extends BaseScreen {
                         default:
                             break;
                     }
-                    Game.autoPlayText = 52;
+                    Game.autoPlayOption = 52;
                     if (!GameplayScreen.autoPlayOff) {
-                        Game.autoPlayText = 53;
+                        Game.autoPlayOption = 53;
                     }
                     break;
                 case 6:
@@ -1265,22 +1265,22 @@ public class GameMenu extends BaseScreen {
                         break;
                     case 52:
                         GameplayScreen.autoPlayOff = false;
-                        Game.autoPlayText = 53;
+                        Game.autoPlayOption = 53;
                         apply_changes = true;
                         break;
                     case 53:
                         GameplayScreen.autoPlayOff = true;
-                        Game.autoPlayText = 52;
+                        Game.autoPlayOption = 52;
                         apply_changes = true;
                         break;
                     case 55:
                         GameCanvas.sizeReady = false;
-                        Game.soundOption = 56;
+                        Game.vibrationOption = 56;
                         apply_changes = true;
                         break;
                     case 56:
                         GameCanvas.sizeReady = true;
-                        Game.soundOption = 55;
+                        Game.vibrationOption = 55;
                         GameCanvas.getInstance().requestDelayedRepaint();
                         apply_changes = true;
                         break;

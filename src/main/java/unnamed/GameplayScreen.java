@@ -2313,11 +2313,11 @@ public void renderGame(int timeDelta, long renderTime)
 									dataReader.sound.play((byte) 3);
 									break;
 								case 25:
-									Game.settingLabel = 26;
+									Game.musicLabel = 26;
 									persist = true;
 									break;
 								case 26:
-									Game.settingLabel = 25;
+									Game.musicLabel = 25;
 									persist = true;
 									break;
 								case 52:
@@ -2330,12 +2330,12 @@ public void renderGame(int timeDelta, long renderTime)
 									break;
 								case 55:
 									GameCanvas.sizeReady = false;
-									Game.repaintLabel = 56;
+									Game.vibrationLabel = 56;
 									persist = true;
 									break;
 								case 56:
 									GameCanvas.sizeReady = true;
-									Game.repaintLabel = 55;
+									Game.vibrationLabel = 55;
 									GameCanvas.getInstance().requestDelayedRepaint();
 									persist = true;
 							}

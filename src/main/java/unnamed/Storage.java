@@ -122,8 +122,8 @@ public class Storage {
         // the menus and the in-game options change different names of the same label: take the one that changed
         if (Game.musicOption != music && Game.musicOption != 0) {
             music = Game.musicOption;
-        } else if (Game.settingLabel != music && Game.settingLabel != 0) {
-            music = Game.settingLabel;
+        } else if (Game.musicLabel != music && Game.musicLabel != 0) {
+            music = Game.musicLabel;
         }
         sound = Options2.soundOn ? 23 : 24;
         vibration = GameCanvas.sizeReady ? 55 : 56;
@@ -149,9 +149,9 @@ public class Storage {
     // Every name of each option label, and the open scenarios, from the settings.
     void showSettings() {
         Game.soundSetting = Game.soundLabel = Game.optionA = sound;
-        Game.musicOption = Game.settingLabel = Game.optionB = music;
-        Game.soundOption = Game.repaintLabel = Game.optionC = vibration;
-        Game.autoPlayText = Game.autoPlayLabel = Game.optionD = assist ? 52 : 53;
+        Game.musicOption = Game.musicLabel = Game.optionB = music;
+        Game.vibrationOption = Game.vibrationLabel = Game.optionC = vibration;
+        Game.autoPlayOption = Game.autoPlayLabel = Game.optionD = assist ? 52 : 53;
         if (Options.unlockedLevel > 19) {
             Options.unlockedLevel = 19;
         }

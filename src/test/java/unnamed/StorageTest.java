@@ -40,18 +40,18 @@ public class StorageTest {
         // Settings menu: music off, vibration off (GameMenu onItemSelected 5)
         Game.musicOption = 26;
         GameCanvas.sizeReady = false;
-        Game.soundOption = 56;
+        Game.vibrationOption = 56;
         Game.storage.saveSettings();
-        Game.musicOption = Game.settingLabel = Game.soundOption = Game.repaintLabel = 0;
+        Game.musicOption = Game.musicLabel = Game.vibrationOption = Game.vibrationLabel = 0;
         GameCanvas.sizeReady = true;
         restart();
         assertEquals(26, Game.musicOption);
-        assertEquals(26, Game.settingLabel);
-        assertEquals(56, Game.soundOption);
-        assertEquals(56, Game.repaintLabel);
+        assertEquals(26, Game.musicLabel);
+        assertEquals(56, Game.vibrationOption);
+        assertEquals(56, Game.vibrationLabel);
         assertFalse(GameCanvas.sizeReady);
         // the in-game options turn music back on
-        Game.settingLabel = 25;
+        Game.musicLabel = 25;
         Game.storage.saveSettings();
         restart();
         assertEquals(25, Game.musicOption);
