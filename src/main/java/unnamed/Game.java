@@ -141,7 +141,7 @@ public class Game {
     public static int vibrationOption;
     public static int soundSetting;
     public static boolean spectating;
-    public static int speed;
+    public static int oversChoice;
     public static int starPlayerA;
     public static int starPlayerB;
     public static int starRunsA;
@@ -150,7 +150,7 @@ public class Game {
     public static int starTeamB;
     public static int starWicketsA;
     public static int starWicketsB;
-    public static int statValue;
+    public static int oversShown;
     public static Storage storage;
     public static int stringCursor;
     public static String[] strings;
@@ -246,7 +246,7 @@ public class Game {
         pl = playerTeam = targetIndex = controlOne = choiceA;
         playerTwoId = choiceB;
         setCpuSide(choiceB);
-        overs = statValue;
+        overs = oversShown;
         // each powerplay (GameCore's stages and goals) lasts a fifth of the overs
         powerplayOvers = Math.max(1, overs / 5);
         if (mode == 1 && difficulty == 0) {
@@ -254,9 +254,9 @@ public class Game {
         }
     }
 
-    // The overs row of the match settings (menu 12) shows statValue; GameMenu steps them as speed.
+    // The overs row of the match settings (menu 12) shows oversShown; GameMenu steps them as oversChoice.
     public static void setOvers(int overs) {
-        statValue = overs;
+        oversShown = overs;
     }
 
     // The side menu (8) plays by arrows and taps (0), the squad (15) by its up/down buttons (1).

@@ -464,17 +464,17 @@ public class GameMenu extends BaseScreen {
                     Game.coinFlip = Game.random(100) % 2;
 
                     if (Game.mode == 0) {
-                        Game.speed = 5;
+                        Game.oversChoice = 5;
                     } else if (Game.mode == 1) {
                         if (Game.difficulty == 0) {
-                            Game.speed = 30;
+                            Game.oversChoice = 30;
                             Game.coinFlip = 0;
                         }
                         if (Game.difficulty == 1) {
-                            Game.speed = 10;
+                            Game.oversChoice = 10;
                         }
                         if (Game.difficulty == 2) {
-                            Game.speed = 5;
+                            Game.oversChoice = 5;
                         }
                     }
                 }
@@ -726,38 +726,38 @@ public class GameMenu extends BaseScreen {
                             switch (menuStruct.itemSlots[index].id) {
                                 case 45:
                                     if (Game.mode == 0) {
-                                        Game.speed -= 5;
-                                        if (Game.speed < 5) {
-                                            Game.speed = 20;
+                                        Game.oversChoice -= 5;
+                                        if (Game.oversChoice < 5) {
+                                            Game.oversChoice = 20;
                                         }
                                     } else if (Game.mode == 1) {
                                         if (Game.difficulty == 0) {
-                                            if (Game.speed == 90) {
-                                                Game.speed = 50;
-                                            } else if (Game.speed == 50) {
-                                                Game.speed = 40;
-                                            } else if (Game.speed == 40) {
-                                                Game.speed = 30;
-                                            } else if (Game.speed == 30) {
-                                                Game.speed = 90;
+                                            if (Game.oversChoice == 90) {
+                                                Game.oversChoice = 50;
+                                            } else if (Game.oversChoice == 50) {
+                                                Game.oversChoice = 40;
+                                            } else if (Game.oversChoice == 40) {
+                                                Game.oversChoice = 30;
+                                            } else if (Game.oversChoice == 30) {
+                                                Game.oversChoice = 90;
                                             }
                                         }
 
                                         if (Game.difficulty == 1) {
-                                            if (Game.speed == 50) {
-                                                Game.speed = 40;
-                                            } else if (Game.speed == 40) {
-                                                Game.speed = 20;
-                                            } else if (Game.speed == 20) {
-                                                Game.speed = 10;
-                                            } else if (Game.speed == 10) {
-                                                Game.speed = 50;
+                                            if (Game.oversChoice == 50) {
+                                                Game.oversChoice = 40;
+                                            } else if (Game.oversChoice == 40) {
+                                                Game.oversChoice = 20;
+                                            } else if (Game.oversChoice == 20) {
+                                                Game.oversChoice = 10;
+                                            } else if (Game.oversChoice == 10) {
+                                                Game.oversChoice = 50;
                                             }
                                         }
                                         if (Game.difficulty == 2) {
-                                            Game.speed -= 5;
-                                            if (Game.speed < 5) {
-                                                Game.speed = 20;
+                                            Game.oversChoice -= 5;
+                                            if (Game.oversChoice < 5) {
+                                                Game.oversChoice = 20;
                                             }
                                         }
                                     }
@@ -805,38 +805,38 @@ public class GameMenu extends BaseScreen {
                             switch (menuStruct.itemSlots[index].id) {
                                 case 45:
                                     if (Game.mode == 0) {
-                                        Game.speed += 5;
-                                        if (Game.speed > 20) {
-                                            Game.speed = 5;
+                                        Game.oversChoice += 5;
+                                        if (Game.oversChoice > 20) {
+                                            Game.oversChoice = 5;
                                         }
                                     } else if (Game.mode == 1) {
                                         if (Game.difficulty == 0) {
-                                            if (Game.speed == 30) {
-                                                Game.speed = 40;
-                                            } else if (Game.speed == 40) {
-                                                Game.speed = 50;
-                                            } else if (Game.speed == 50) {
-                                                Game.speed = 90;
-                                            } else if (Game.speed == 90) {
-                                                Game.speed = 30;
+                                            if (Game.oversChoice == 30) {
+                                                Game.oversChoice = 40;
+                                            } else if (Game.oversChoice == 40) {
+                                                Game.oversChoice = 50;
+                                            } else if (Game.oversChoice == 50) {
+                                                Game.oversChoice = 90;
+                                            } else if (Game.oversChoice == 90) {
+                                                Game.oversChoice = 30;
                                             }
                                         }
 
                                         if (Game.difficulty == 1) {
-                                            if (Game.speed == 10) {
-                                                Game.speed = 20;
-                                            } else if (Game.speed == 20) {
-                                                Game.speed = 40;
-                                            } else if (Game.speed == 40) {
-                                                Game.speed = 50;
-                                            } else if (Game.speed == 50) {
-                                                Game.speed = 10;
+                                            if (Game.oversChoice == 10) {
+                                                Game.oversChoice = 20;
+                                            } else if (Game.oversChoice == 20) {
+                                                Game.oversChoice = 40;
+                                            } else if (Game.oversChoice == 40) {
+                                                Game.oversChoice = 50;
+                                            } else if (Game.oversChoice == 50) {
+                                                Game.oversChoice = 10;
                                             }
                                         }
                                         if (Game.difficulty == 2) {
-                                            Game.speed += 5;
-                                            if (Game.speed > 20) {
-                                                Game.speed = 5;
+                                            Game.oversChoice += 5;
+                                            if (Game.oversChoice > 20) {
+                                                Game.oversChoice = 5;
                                             }
                                         }
                                     }
@@ -972,7 +972,7 @@ public class GameMenu extends BaseScreen {
         }
 
         if (currentMenu == 12) {
-            Game.setOvers(Game.speed);
+            Game.setOvers(Game.oversChoice);
             int index = 6;
             int iconRowSelect = -1;
 
@@ -1372,38 +1372,38 @@ public class GameMenu extends BaseScreen {
                 switch (menuStruct.itemSlots[repeatCount].id) {
                     case 45:
                         if (Game.mode == 0) {
-                            Game.speed += 5;
-                            if (Game.speed > 20) {
-                                Game.speed = 5;
+                            Game.oversChoice += 5;
+                            if (Game.oversChoice > 20) {
+                                Game.oversChoice = 5;
                             }
                         } else if (Game.mode == 1) {
                             if (Game.difficulty == 0) {
-                                if (Game.speed == 30) {
-                                    Game.speed = 40;
-                                } else if (Game.speed == 40) {
-                                    Game.speed = 50;
-                                } else if (Game.speed == 50) {
-                                    Game.speed = 90;
-                                } else if (Game.speed == 90) {
-                                    Game.speed = 30;
+                                if (Game.oversChoice == 30) {
+                                    Game.oversChoice = 40;
+                                } else if (Game.oversChoice == 40) {
+                                    Game.oversChoice = 50;
+                                } else if (Game.oversChoice == 50) {
+                                    Game.oversChoice = 90;
+                                } else if (Game.oversChoice == 90) {
+                                    Game.oversChoice = 30;
                                 }
                             }
 
                             if (Game.difficulty == 1) {
-                                if (Game.speed == 10) {
-                                    Game.speed = 20;
-                                } else if (Game.speed == 20) {
-                                    Game.speed = 40;
-                                } else if (Game.speed == 40) {
-                                    Game.speed = 50;
-                                } else if (Game.speed == 50) {
-                                    Game.speed = 10;
+                                if (Game.oversChoice == 10) {
+                                    Game.oversChoice = 20;
+                                } else if (Game.oversChoice == 20) {
+                                    Game.oversChoice = 40;
+                                } else if (Game.oversChoice == 40) {
+                                    Game.oversChoice = 50;
+                                } else if (Game.oversChoice == 50) {
+                                    Game.oversChoice = 10;
                                 }
                             }
                             if (Game.difficulty == 2) {
-                                Game.speed += 5;
-                                if (Game.speed > 20) {
-                                    Game.speed = 5;
+                                Game.oversChoice += 5;
+                                if (Game.oversChoice > 20) {
+                                    Game.oversChoice = 5;
                                 }
                             }
                         }

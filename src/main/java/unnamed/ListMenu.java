@@ -1721,7 +1721,7 @@ public class ListMenu {
         String items = "";
         switch (slot) {
             case 0:
-                items = (new StringBuffer(String.valueOf(Game.statValue))).toString();
+                items = (new StringBuffer(String.valueOf(Game.oversShown))).toString();
                 break;
 
             case 1:

@@ -127,7 +127,7 @@ public class MatchState {
     }
 
     static int oversFromGame() {
-        if (Game.statValue > 0) return Game.statValue;
+        if (Game.oversShown > 0) return Game.oversShown;
         if (Game.overs > 0) return Game.overs;
         if (Game.defaultOvers > 0) return Game.defaultOvers;
         return 5;

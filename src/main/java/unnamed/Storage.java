@@ -336,7 +336,7 @@ public class Storage {
     // The menus' choices a saved match goes on with. A value has a place for each name it once had; the first is read.
     static int[] gameValues() {
         return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerTeam,
-                Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.statValue, Game.overs, Game.overs,
+                Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.oversShown, Game.overs, Game.overs,
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
                 Game.fifthSetting, Game.sixthSetting, Game.seventhSetting, Game.eighthSetting, Game.powerplayOvers,
@@ -355,7 +355,7 @@ public class Storage {
         Game.playerTwoId = v[k++];
         k++;
         Game.secondPlayerId = v[k++];
-        Game.statValue = v[k++];
+        Game.oversShown = v[k++];
         Game.overs = v[k++];
         k++;
         Game.altOverLimit = v[k++];

@@ -11,8 +11,8 @@ public class OversMenuTest {
         MenuWalk.waitMenu(12);
         for (int i = 0; i <= offered.length; i++) {
             Phone.sleep(200);
-            assertEquals(offered[i % offered.length], Game.speed);
-            assertEquals(offered[i % offered.length], Game.statValue);
+            assertEquals(offered[i % offered.length], Game.oversChoice);
+            assertEquals(offered[i % offered.length], Game.oversShown);
             MenuWalk.tapRow(0);
         }
     }

@@ -17,10 +17,10 @@ public class QuickMatchMenuTest {
         MenuWalk.waitMenu(12);
         assertEquals(1, Game.choiceA);
         assertEquals(0, Game.choiceB);
-        assertEquals(5, Game.speed);
+        assertEquals(5, Game.oversChoice);
         MenuWalk.tapRow(0);
         Phone.sleep(300);
-        assertEquals(10, Game.statValue);
+        assertEquals(10, Game.oversShown);
         boolean assist = GameplayScreen.autoPlayOff;
         MenuWalk.tapRow(1);
         Phone.sleep(300);
