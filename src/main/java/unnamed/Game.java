@@ -19,8 +19,8 @@ public class Game {
     public static int cachedStartX;
     public static int cachedStartY;
     public static boolean cheatActive;
-    public static int choiceA;
-    public static int choiceB;
+    public static int userChoice;
+    public static int cpuChoice;
     public static int coinFlip;
     public static Connection connection;
     public static int controlOne;
@@ -34,7 +34,7 @@ public class Game {
     public static int defaultSelection;
     public static MessageBar dialog;
     public static boolean dialogOpen;
-    public static int difficulty;
+    public static int formatChoice;
     public static int displayHeight;
     public static int displayMode;
     public static int displayWidth;
@@ -242,14 +242,14 @@ public class Game {
     // overs and the powerplays' length. Called when the match starts (menu 13).
     public static void startMatch() {
         playMode = mode;
-        seriesFormat = difficulty;
-        pl = playerTeam = targetIndex = controlOne = choiceA;
-        playerTwoId = choiceB;
-        setCpuSide(choiceB);
+        seriesFormat = formatChoice;
+        pl = playerTeam = targetIndex = controlOne = userChoice;
+        playerTwoId = cpuChoice;
+        setCpuSide(cpuChoice);
         overs = oversShown;
         // each powerplay (GameCore's stages and goals) lasts a fifth of the overs
         powerplayOvers = Math.max(1, overs / 5);
-        if (mode == 1 && difficulty == 0) {
+        if (mode == 1 && formatChoice == 0) {
             limit = altOverLimit = overs * 5;
         }
     }

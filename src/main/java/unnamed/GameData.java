@@ -272,7 +272,7 @@ public class GameData {
             m.clearAll();
         }
         if (Game.match != null && Game.mode == 1) {
-            Game.match.prepare(Game.difficulty);
+            Game.match.prepare(Game.formatChoice);
         }
     }
 

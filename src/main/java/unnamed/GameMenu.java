@@ -309,13 +309,13 @@ public class GameMenu extends BaseScreen {
                     title_id = 73;
                     back_menu = 0;
                 } else if (Game.mode == 1) {
-                    if (Game.difficulty == 0) {
+                    if (Game.formatChoice == 0) {
                         title_id = 57;
                     }
-                    if (Game.difficulty == 1) {
+                    if (Game.formatChoice == 1) {
                         title_id = 58;
                     }
-                    if (Game.difficulty == 2) {
+                    if (Game.formatChoice == 2) {
                         title_id = 59;
                     }
                     back_menu = 14;
@@ -385,8 +385,8 @@ public class GameMenu extends BaseScreen {
                 drawButton(xAxis, yAxis, seg, 190, 27);
 
                 drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
-                Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                Game.teamData.setChoice(0, Game.choiceA);
+                Game.userChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                Game.teamData.setChoice(0, Game.userChoice);
                 break;
             }
             case 9: {
@@ -435,7 +435,7 @@ public class GameMenu extends BaseScreen {
                     Game.slotOrder[iii] = iii;
                 }
                 int[] options = {209, 217, 207, 210, 211, 212, 213, 214, 215, 216, 208, 218};
-                options[Game.choiceA] = -1;
+                options[Game.userChoice] = -1;
                 int items_count = options.length;
 
                 int next_menu = -1;
@@ -451,8 +451,8 @@ public class GameMenu extends BaseScreen {
 
                 loadItemIds();
 
-                Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                Game.teamData.setChoice(1, Game.choiceB);
+                Game.cpuChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                Game.teamData.setChoice(1, Game.cpuChoice);
                 break;
             }
             case 12: {
@@ -466,14 +466,14 @@ public class GameMenu extends BaseScreen {
                     if (Game.mode == 0) {
                         Game.oversChoice = 5;
                     } else if (Game.mode == 1) {
-                        if (Game.difficulty == 0) {
+                        if (Game.formatChoice == 0) {
                             Game.oversChoice = 30;
                             Game.coinFlip = 0;
                         }
-                        if (Game.difficulty == 1) {
+                        if (Game.formatChoice == 1) {
                             Game.oversChoice = 10;
                         }
-                        if (Game.difficulty == 2) {
+                        if (Game.formatChoice == 2) {
                             Game.oversChoice = 5;
                         }
                     }
@@ -581,13 +581,13 @@ public class GameMenu extends BaseScreen {
                 if (Game.mode == 0) {
                     title_id = 18;
                 } else if (Game.mode == 1) {
-                    if (Game.difficulty == 0) {
+                    if (Game.formatChoice == 0) {
                         title_id = 57;
                     }
-                    if (Game.difficulty == 1) {
+                    if (Game.formatChoice == 1) {
                         title_id = 58;
                     }
-                    if (Game.difficulty == 2) {
+                    if (Game.formatChoice == 2) {
                         title_id = 59;
                     }
                 }
@@ -705,8 +705,8 @@ public class GameMenu extends BaseScreen {
                     menuStruct.moveLeft(currentMenu);
                     switch (currentMenu) {
                         case 8:
-                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.teamData.setChoice(0, Game.choiceA);
+                            Game.userChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                            Game.teamData.setChoice(0, Game.userChoice);
                             break;
                         case 9:
                             if (!Options.needsChoice) {
@@ -718,8 +718,8 @@ public class GameMenu extends BaseScreen {
                             if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
                                 menuStruct.moveLeft(currentMenu);
                             }
-                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.teamData.setChoice(1, Game.choiceB);
+                            Game.cpuChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                            Game.teamData.setChoice(1, Game.cpuChoice);
                             break;
                         case 12: {
                             int index = menuStruct.rowSlots[currentMenu].cursor;
@@ -731,7 +731,7 @@ public class GameMenu extends BaseScreen {
                                             Game.oversChoice = 20;
                                         }
                                     } else if (Game.mode == 1) {
-                                        if (Game.difficulty == 0) {
+                                        if (Game.formatChoice == 0) {
                                             if (Game.oversChoice == 90) {
                                                 Game.oversChoice = 50;
                                             } else if (Game.oversChoice == 50) {
@@ -743,7 +743,7 @@ public class GameMenu extends BaseScreen {
                                             }
                                         }
 
-                                        if (Game.difficulty == 1) {
+                                        if (Game.formatChoice == 1) {
                                             if (Game.oversChoice == 50) {
                                                 Game.oversChoice = 40;
                                             } else if (Game.oversChoice == 40) {
@@ -754,7 +754,7 @@ public class GameMenu extends BaseScreen {
                                                 Game.oversChoice = 50;
                                             }
                                         }
-                                        if (Game.difficulty == 2) {
+                                        if (Game.formatChoice == 2) {
                                             Game.oversChoice -= 5;
                                             if (Game.oversChoice < 5) {
                                                 Game.oversChoice = 20;
@@ -784,8 +784,8 @@ public class GameMenu extends BaseScreen {
                     menuStruct.moveRight(currentMenu);
                     switch (currentMenu) {
                         case 8:
-                            Game.choiceA = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.teamData.setChoice(0, Game.choiceA);
+                            Game.userChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                            Game.teamData.setChoice(0, Game.userChoice);
                             break;
                         case 9:
                             if (!Options.needsChoice) {
@@ -797,8 +797,8 @@ public class GameMenu extends BaseScreen {
                             if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
                                 menuStruct.moveRight(currentMenu);
                             }
-                            Game.choiceB = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
-                            Game.teamData.setChoice(1, Game.choiceB);
+                            Game.cpuChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
+                            Game.teamData.setChoice(1, Game.cpuChoice);
                             break;
                         case 12: {
                             int index = menuStruct.rowSlots[currentMenu].cursor;
@@ -810,7 +810,7 @@ public class GameMenu extends BaseScreen {
                                             Game.oversChoice = 5;
                                         }
                                     } else if (Game.mode == 1) {
-                                        if (Game.difficulty == 0) {
+                                        if (Game.formatChoice == 0) {
                                             if (Game.oversChoice == 30) {
                                                 Game.oversChoice = 40;
                                             } else if (Game.oversChoice == 40) {
@@ -822,7 +822,7 @@ public class GameMenu extends BaseScreen {
                                             }
                                         }
 
-                                        if (Game.difficulty == 1) {
+                                        if (Game.formatChoice == 1) {
                                             if (Game.oversChoice == 10) {
                                                 Game.oversChoice = 20;
                                             } else if (Game.oversChoice == 20) {
@@ -833,7 +833,7 @@ public class GameMenu extends BaseScreen {
                                                 Game.oversChoice = 10;
                                             }
                                         }
-                                        if (Game.difficulty == 2) {
+                                        if (Game.formatChoice == 2) {
                                             Game.oversChoice += 5;
                                             if (Game.oversChoice > 20) {
                                                 Game.oversChoice = 5;
@@ -1066,12 +1066,12 @@ public class GameMenu extends BaseScreen {
 
         textBytes = null;
 
-        if (Game.choiceA == 1) {
+        if (Game.userChoice == 1) {
             textBytes = Game.strings[208].getBytes();
 
             int l = top + (ListMenu.texHeader.height >> 1) - ((Game.sideIcon1.height) >> 1);
             Game.graphics.drawRegion(Game.sideIcon1, m2, l, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
-        } else if (Game.choiceA == 0) {
+        } else if (Game.userChoice == 0) {
             textBytes = Game.strings[207].getBytes();
 
             int l = top + (ListMenu.texHeader.height >> 1) - ((Game.sideIcon0.height) >> 1);
@@ -1336,23 +1336,23 @@ public class GameMenu extends BaseScreen {
 
                 // the tapped half picks the side
                 if ((GameCanvas.pointerX < middle) && GameCanvas.pointerX > xAxis) {
-                    Game.choiceA = 0;
-                    Game.choiceB = 1;
+                    Game.userChoice = 0;
+                    Game.cpuChoice = 1;
                 } else if ((GameCanvas.pointerX > middle) && (GameCanvas.pointerX < ((middle + (ListMenu.texHeader.width >> 1))))) {
-                    Game.choiceA = 1;
-                    Game.choiceB = 0;
+                    Game.userChoice = 1;
+                    Game.cpuChoice = 0;
                 }
 
-                Game.teamData.setChoice(0, Game.choiceA);
+                Game.teamData.setChoice(0, Game.userChoice);
 
                 if (Game.mode == 0) {
-                    if (Game.choiceA == 0) {
-                        Game.choiceB = 1;
-                    } else if (Game.choiceA == 1) {
-                        Game.choiceB = 0;
+                    if (Game.userChoice == 0) {
+                        Game.cpuChoice = 1;
+                    } else if (Game.userChoice == 1) {
+                        Game.cpuChoice = 0;
                     }
 
-                    Game.teamData.setChoice(1, Game.choiceB);
+                    Game.teamData.setChoice(1, Game.cpuChoice);
                 }
 
                 break;
@@ -1377,7 +1377,7 @@ public class GameMenu extends BaseScreen {
                                 Game.oversChoice = 5;
                             }
                         } else if (Game.mode == 1) {
-                            if (Game.difficulty == 0) {
+                            if (Game.formatChoice == 0) {
                                 if (Game.oversChoice == 30) {
                                     Game.oversChoice = 40;
                                 } else if (Game.oversChoice == 40) {
@@ -1389,7 +1389,7 @@ public class GameMenu extends BaseScreen {
                                 }
                             }
 
-                            if (Game.difficulty == 1) {
+                            if (Game.formatChoice == 1) {
                                 if (Game.oversChoice == 10) {
                                     Game.oversChoice = 20;
                                 } else if (Game.oversChoice == 20) {
@@ -1400,7 +1400,7 @@ public class GameMenu extends BaseScreen {
                                     Game.oversChoice = 10;
                                 }
                             }
-                            if (Game.difficulty == 2) {
+                            if (Game.formatChoice == 2) {
                                 Game.oversChoice += 5;
                                 if (Game.oversChoice > 20) {
                                     Game.oversChoice = 5;
@@ -1427,15 +1427,15 @@ public class GameMenu extends BaseScreen {
             case 14: {
                 switch (menuStruct.itemSlots[repeatCount].id) {
                     case 57:
-                        Game.difficulty = 0;
+                        Game.formatChoice = 0;
                         Game.sound.setTrack(0);
                         break;
                     case 58:
-                        Game.difficulty = 1;
+                        Game.formatChoice = 1;
                         Game.sound.setTrack(1);
                         break;
                     case 59:
-                        Game.difficulty = 2;
+                        Game.formatChoice = 2;
                         Game.sound.setTrack(2);
                         break;
                     default:
@@ -1458,7 +1458,7 @@ public class GameMenu extends BaseScreen {
                         Flags.quickMatchSaved = false;
                         break;
                     case 1:
-                        switch (Game.difficulty) {
+                        switch (Game.formatChoice) {
                             case 0:
                                 Flags.seriesFormat0Saved = false;
                                 break;

@@ -3511,7 +3511,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         if ( game.io.hasFlag( 2048 ) )
                         {
-                            if ( Game.difficulty == 0 && Game.playMode == 1 )
+                            if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
                                 if ( game.io.isRemote )
                                 {
@@ -3580,7 +3580,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             board.assignPlayers( game.io.currentPlayer, game.io.otherPlayer );
                             setPlayers( game.io.currentPlayer, game.io.otherPlayer );
-                            if ( Game.difficulty == 0 && Game.playMode == 1 )
+                            if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
                                 rackBalls();
                             }
@@ -3644,7 +3644,7 @@ public void renderGame(int timeDelta, long renderTime)
                     game.io.setPhase( 5 );
                     shot.configure( 50, 45, 0, 12288 );
                     layoutButtons();
-                    if ( Game.difficulty == 0 && Game.playMode == 1 && Game.layoutId == Game.defaultLayoutId )
+                    if ( Game.formatChoice == 0 && Game.playMode == 1 && Game.layoutId == Game.defaultLayoutId )
                     {
                         screenWidth = Game.screenWidth;
                     }
@@ -4843,7 +4843,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int limit = Game.overs * 10 / 100;
                         int[] itemIds;
                         int[] itemActions;
-                        if (Game.difficulty == 0 && Game.playMode == 1) {
+                        if (Game.formatChoice == 0 && Game.playMode == 1) {
                             if (game.input.countA >= limit && game.input.scoreOf(game.input.secondTeam) + game.input.pendingScore() > game.input.scoreOf(game.input.firstTeam)) {
                                 itemIds = lateIds;
                                 itemActions = lateActions;
@@ -4897,7 +4897,7 @@ public void renderGame(int timeDelta, long renderTime)
                         altLayout = false;
                         byte[][] labels = new byte[board.roster.count - 1][];
                         int maxDistance = Game.overs * 2 / 10;
-                        if (Game.difficulty == 0 && Game.playMode == 1) {
+                        if (Game.formatChoice == 0 && Game.playMode == 1) {
                             maxDistance = Game.limit >> 1;
                         }
                         int count = 0;
@@ -5032,7 +5032,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         int[] itemIds = {241, 242, 243, 244, 245, 246};
                         int length = itemIds.length;
-                        if ((Game.playMode != 2 || Game.difficulty != 0 && Game.playMode == 1) && Messenger.stage != 4) {
+                        if ((Game.playMode != 2 || Game.formatChoice != 0 && Game.playMode == 1) && Messenger.stage != 4) {
                             itemIds[0] = -1;
                             itemIds[1] = -1;
                             itemIds[2] = -1;
@@ -5330,7 +5330,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     cpuPoints += 2;
                                     break;
                                 case 1:
-                                    if (Game.difficulty == 2 && Game.playMode == 1) {
+                                    if (Game.formatChoice == 2 && Game.playMode == 1) {
                                         playerPoints += 2;
                                         break;
                                     }
@@ -5357,7 +5357,7 @@ public void renderGame(int timeDelta, long renderTime)
                             resultTeam = new Image();
                         }
                         if (playerPoints == cpuPoints) {
-                            if (Game.difficulty == 0 && Game.playMode == 1) {
+                            if (Game.formatChoice == 0 && Game.playMode == 1) {
                                 if (Game.pl == 0) {
                                     winner = 1;
                                     tieResult = true;
@@ -5369,7 +5369,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         resultIndex = winner;
-                        if (Game.difficulty == 0) {
+                        if (Game.formatChoice == 0) {
                             resultTitle.load(50176, null);
                             if (resultIndex == 1) {
                                 resultTeam.load(53248, null);
@@ -5760,17 +5760,17 @@ public void renderGame(int timeDelta, long renderTime)
                         if (level > 10) {
                             level = 10;
                         }
-                        if (Game.difficulty == 0 && level < 10) {
+                        if (Game.formatChoice == 0 && level < 10) {
                             extra = 10 - level;
                             bonus = Game.overs * extra / level;
                         }
                         rank = rankTable[rankIndex];
                         if (Game.playMode == 1) {
-                            if (Game.difficulty == 1) {
+                            if (Game.formatChoice == 1) {
                                 rank += 2;
                                 break;
                             }
-                            if (Game.difficulty == 2) {
+                            if (Game.formatChoice == 2) {
                                 rank += 3;
                             }
                             break;
@@ -5794,7 +5794,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int stopAfter = 0;
                         int runsSoFar = 0;
                         int specialLimit;
-                        if (Game.difficulty == 0) {
+                        if (Game.formatChoice == 0) {
                             specialLimit = Game.overs + bonus >> 2;
                         } else {
                             specialLimit = Game.overs + bonus >> 1;
@@ -5986,7 +5986,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int nextMenu = 15;
                         int titleId = 63;
                         backdrop.load(47104, null);
-                        if (Game.difficulty == 0 && Game.playMode == 1) {
+                        if (Game.formatChoice == 0 && Game.playMode == 1) {
                             Game.limit = Game.overs * 5;
                             Game.limitBase = Game.overs;
                             Game.limitCount = 0;

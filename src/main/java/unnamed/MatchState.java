@@ -135,7 +135,7 @@ public class MatchState {
 
     // Starts the match the menus set up: mode, format and overs from Game, sides from the toss (setFirst/setSecond).
     public void start() {
-        configure(Game.mode, Game.difficulty, oversFromGame());
+        configure(Game.mode, Game.formatChoice, oversFromGame());
         int user = Game.pl;
         int cpu = Game.cpl >= 0 && Game.cpl != user ? Game.cpl : 1 - user;
         if (playMode == 2) {
@@ -241,7 +241,7 @@ public class MatchState {
         if (side == first || side < 0) {
             side = first == Game.pl ? cpu : Game.pl;
         }
-        configure(Game.mode, Game.difficulty, oversFromGame());
+        configure(Game.mode, Game.formatChoice, oversFromGame());
         begin(first, side, Game.pl == first || Game.pl == side ? Game.pl : first);
     }
 

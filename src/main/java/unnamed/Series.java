@@ -37,7 +37,7 @@ public class Series {
 
     // The series ends: the next one starts afresh (menu 10).
     public void reset() {
-        reset(Game.difficulty);
+        reset(Game.formatChoice);
     }
 
     // Entering a series match: a new series if the format changed.

@@ -16,7 +16,7 @@ public class SoundPlayer {
     // The player of the clip now playing, and that clip's id; null and -1 when nothing plays.
     public Player player;
     public int playing = -1;
-    // The music track chosen with the difficulty; there is one title clip, so every track plays clip 0.
+    // The music track chosen with the series format; there is one title clip, so every track plays clip 0.
     public int track;
 
     // Start-up step 7: make the players ahead of their first use.

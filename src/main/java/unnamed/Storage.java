@@ -167,7 +167,7 @@ public class Storage {
 
     // ---- saved matches ----
 
-    // The slot of a mode (0 quick, 1 series in Game.difficulty's format); -1 for scenarios, which are not saved.
+    // The slot of a mode (0 quick, 1 series in Game.formatChoice's format); -1 for scenarios, which are not saved.
     static int slot(int mode, int format) {
         if (mode == 0) {
             return 0;
@@ -216,7 +216,7 @@ public class Storage {
 
     // Continue / New (GameMenu): is there a saved match of this mode (in the series format chosen)?
     public boolean hasSave(int mode) {
-        return saved(slot(mode, Game.difficulty));
+        return saved(slot(mode, Game.formatChoice));
     }
 
     // The save prompt (GameplayScreen.startSession): the match is written at commit().
@@ -225,7 +225,7 @@ public class Storage {
     }
 
     public void beginVersus(int grid, MatchState match, Connection opponent) {
-        begin(slot(1, Game.difficulty), match);
+        begin(slot(1, Game.formatChoice), match);
     }
 
     // (no match: the slot is wiped at commit)
@@ -237,7 +237,7 @@ public class Storage {
     // Overwrite confirmed (GameMenu clears the slot's flag first) or the innings changes (GameplayScreen.restoreGame):
     // a slot whose flag is clear is wiped at commit(); one that keeps a saved match is left as saved.
     public void reload(int grid, MatchState match) {
-        int slot = slot(Game.mode, Game.difficulty);
+        int slot = slot(Game.mode, Game.formatChoice);
         pendingSlot = slot >= 0 && !saved(slot) ? slot : -1;
         pendingData = null;
     }
@@ -267,7 +267,7 @@ public class Storage {
 
     // A slot that keeps a finished fixture (recordResult) goes on from the next one: it begins, the user's side batting.
     public void prepareVersus(int grid, MatchState match, Connection opponent) {
-        if (decode(slot(1, Game.difficulty), match) && match.isMatchOver()) {
+        if (decode(slot(1, Game.formatChoice), match) && match.isMatchOver()) {
             match.clearAll();
             match.start();
         }
@@ -335,7 +335,7 @@ public class Storage {
 
     // The menus' choices a saved match goes on with. A value has a place for each name it once had; the first is read.
     static int[] gameValues() {
-        return new int[] {Game.mode, Game.difficulty, Game.pl, Game.cpl, Game.choiceA, Game.choiceB, Game.playerTeam,
+        return new int[] {Game.mode, Game.formatChoice, Game.pl, Game.cpl, Game.userChoice, Game.cpuChoice, Game.playerTeam,
                 Game.playerTwoId, Game.playerTeam, Game.secondPlayerId, Game.oversShown, Game.overs, Game.overs,
                 Game.altOverLimit, Game.limit, Game.firstSide, Game.secondSide, Game.remainingCredits, Game.usedCredits,
                 Game.selectedOption, Game.firstSetting, Game.secondSetting, Game.thirdSetting, Game.fourthSetting,
@@ -346,11 +346,11 @@ public class Storage {
     static void setGameValues(int[] v) {
         int k = 0;
         Game.mode = v[k++];
-        Game.difficulty = v[k++];
+        Game.formatChoice = v[k++];
         Game.pl = v[k++];
         Game.cpl = v[k++];
-        Game.choiceA = v[k++];
-        Game.choiceB = v[k++];
+        Game.userChoice = v[k++];
+        Game.cpuChoice = v[k++];
         Game.playerTeam = v[k++];
         Game.playerTwoId = v[k++];
         k++;
@@ -416,7 +416,7 @@ public class Storage {
             return;
         }
         if (Game.mode == 1 && Game.match != null && GameCore.match != null) {
-            begin(slot(1, Game.difficulty), Game.match.hasNext() ? null : GameCore.match);
+            begin(slot(1, Game.formatChoice), Game.match.hasNext() ? null : GameCore.match);
             commit();
         }
         int[] counts = results();

@@ -17,7 +17,7 @@ public class GameCoreTest {
     @Before
     public void setUp() {
         Game.mode = 0;
-        Game.difficulty = 0;
+        Game.formatChoice = 0;
         Game.pl = USER;
         Game.cpl = CPU;
         board = new GameData();

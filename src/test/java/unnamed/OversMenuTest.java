@@ -21,8 +21,8 @@ public class OversMenuTest {
         MenuWalk.newMatch();
         Phone.tap(70, 150);
         MenuWalk.waitMenu(12);
-        assertEquals(0, Game.choiceA);
-        assertEquals(1, Game.choiceB);
+        assertEquals(0, Game.userChoice);
+        assertEquals(1, Game.cpuChoice);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class OversMenuTest {
             MenuWalk.tapRow(f);
             side();
             assertEquals(1, Game.mode);
-            assertEquals(f, Game.difficulty);
+            assertEquals(f, Game.formatChoice);
             checkOvers(formats[f]);
             MenuWalk.back();
             MenuWalk.waitMenu(8);

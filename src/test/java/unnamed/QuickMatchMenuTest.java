@@ -15,8 +15,8 @@ public class QuickMatchMenuTest {
         assertEquals(0, Game.mode);
         Phone.tap(170, 150);
         MenuWalk.waitMenu(12);
-        assertEquals(1, Game.choiceA);
-        assertEquals(0, Game.choiceB);
+        assertEquals(1, Game.userChoice);
+        assertEquals(0, Game.cpuChoice);
         assertEquals(5, Game.oversChoice);
         MenuWalk.tapRow(0);
         Phone.sleep(300);

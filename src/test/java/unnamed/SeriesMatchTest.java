@@ -50,7 +50,7 @@ public class SeriesMatchTest {
         Game.match.reset(0);
         Game.teamData.setChoice(0, 0);
         Game.teamData.setChoice(1, 1);
-        Game.choiceA = Game.choiceB = 0;
+        Game.userChoice = Game.cpuChoice = 0;
         StorageTest.restart();
         ((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).showScreen(10, true);
         MenuWalk.waitMenu(0);

@@ -24,7 +24,7 @@ public class SeriesTest {
     @Test
     public void aSeriesMatchRecordsItsOutcome() {
         Game.mode = 1;
-        Game.difficulty = 2;
+        Game.formatChoice = 2;
         Game.pl = 0;
         Game.cpl = 1;
         GameData board = new GameData();

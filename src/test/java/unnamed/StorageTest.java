@@ -145,7 +145,7 @@ public class StorageTest {
     @Test
     public void eachSeriesFormatHasItsSlotAndResultsAreCounted() {
         Game.mode = 1;
-        Game.difficulty = 2;
+        Game.formatChoice = 2;
         MatchState m = GameplayScreen.game.match;
         m.configure(1, 2, 5);
         m.begin(0, 1, 0);
@@ -154,14 +154,14 @@ public class StorageTest {
         Game.storage.commit();
         restart();
         assertTrue(Game.storage.hasSave(1));
-        Game.difficulty = 0;
+        Game.formatChoice = 0;
         assertFalse(Game.storage.hasSave(1));
         assertEquals(1, Game.connection.remotePlayerId());
         Game.storage.recordResult(0, 1, 2);
         restart();
         assertEquals(1, Game.storage.results()[2]);
         // the last fixture of a series is over: the series is not continued
-        Game.difficulty = 2;
+        Game.formatChoice = 2;
         Game.match.reset(2);
         Game.match.record(2);
         Game.match.record(0);
