@@ -255,8 +255,8 @@ public class Game {
     }
 
     // The overs row of the match settings (menu 12) shows oversShown; GameMenu steps them as oversChoice.
-    public static void setOvers(int overs) {
-        oversShown = overs;
+    public static void setOvers(int choice) {
+        oversShown = choice;
     }
 
     // The side menu (8) plays by arrows and taps (0), the squad (15) by its up/down buttons (1).

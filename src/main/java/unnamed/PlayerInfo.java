@@ -22,8 +22,8 @@ public class PlayerInfo {
     public PlayerInfo() {}
 
     // A squad player from the team file.
-    public PlayerInfo(byte[] text, int flags) {
-        name = text;
+    public PlayerInfo(byte[] name, int flags) {
+        this.name = name;
         this.flags = flags;
     }
 
