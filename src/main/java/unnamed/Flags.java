@@ -10,18 +10,18 @@ public class Flags {
     // Start-up step 1: makes the game's one sound player, Game.sound, and hands it back.
     // Also the one Storage, the series opponent (Game.connection), and what was stored last run.
     public static SoundPlayer load() {
-        SoundPlayer p = Game.sound != null ? Game.sound : new SoundPlayer();
-        Game.sound = p;
-        Storage s = Storage.get();
-        Game.storage = s;
+        if (Game.sound == null) {
+            Game.sound = new SoundPlayer();
+        }
+        Game.storage = Storage.get();
         if (Game.connection == null) {
             Game.connection = new Connection();
         }
         try {
-            s.load();
+            Game.storage.load();
         } catch (Throwable e) {
             // no RecordStore here: the defaults stay
         }
-        return p;
+        return Game.sound;
     }
 }

@@ -167,7 +167,7 @@ public class Storage {
 
     // ---- saved matches ----
 
-    // The slot of a mode (0 quick, 1 series in Game.formatChoice's format); -1 for scenarios, which are not saved.
+    // The slot of a mode (0 quick, 1 series in the format of Game.formatChoice); -1 for scenarios, which are not saved.
     static int slot(int mode, int format) {
         if (mode == 0) {
             return 0;
