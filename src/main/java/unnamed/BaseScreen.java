@@ -17,15 +17,7 @@ public class BaseScreen {
     public HintPanel hintPanel;
 
     public Game getEngine() {
-        return GameCanvas.getInstance().gameData;
-    }
-
-    public Game getGame() {
-        return getEngine();
-    }
-
-    public Game getOwner() {
-        return getEngine();
+        return GameCanvas.getInstance().engine;
     }
 
     // touch areas

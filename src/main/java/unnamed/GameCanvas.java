@@ -15,7 +15,7 @@ public class GameCanvas extends BaseCanvas
 
 	public Display display = null;
 
-	public Game gameData;
+	public Game engine;
 
 	public SceneManager sceneManager;
 
@@ -108,25 +108,25 @@ public class GameCanvas extends BaseCanvas
 					Game.screenHeight = getHeight();
 					sizeInitialized = true;
 					sizeReady = sizeInitialized;
-					gameData.initGame();
+					engine.initGame();
 					break;
 
 				case 1:
 					Game.sound = Flags.load();
-					gameData.appName = midlet.getAppProperty("MIDlet-Name");
-					gameData.appVendor = midlet.getAppProperty("MIDlet-Vendor");
-					gameData.appVersion = midlet.getAppProperty("MIDlet-Version");
+					engine.appName = midlet.getAppProperty("MIDlet-Name");
+					engine.appVendor = midlet.getAppProperty("MIDlet-Vendor");
+					engine.appVersion = midlet.getAppProperty("MIDlet-Version");
 
 				case 2:
 					Game.stringCursor = 0;
 
-					Game.strings = new String[gameData.countStrings(Game.STRINGS)];
-					gameData.loadStrings(Game.STRINGS, Game.strings);
+					Game.strings = new String[engine.countStrings(Game.STRINGS)];
+					engine.loadStrings(Game.STRINGS, Game.strings);
 
-					Game.labels = new String[gameData.countStrings(39937)];
-					gameData.loadStrings(39937, Game.labels);
+					Game.labels = new String[engine.countStrings(39937)];
+					engine.loadStrings(39937, Game.labels);
 
-					gameData.resourceCache.load(22528, null);
+					engine.resourceCache.load(22528, null);
 
 					break;
 				case 3:
@@ -136,7 +136,7 @@ public class GameCanvas extends BaseCanvas
 
 					sceneManager = new SceneManager();
 
-					sceneManager.setup(3, gameData);
+					sceneManager.setup(3, engine);
 
 					SceneOptions inf = new SceneOptions();
 					inf.transition = true;
@@ -160,7 +160,7 @@ public class GameCanvas extends BaseCanvas
 
 				case 6:
 
-					gameData.gameMenu.show();
+					engine.gameMenu.show();
 
 					break;
 
@@ -211,7 +211,7 @@ public class GameCanvas extends BaseCanvas
 			case 0:
 				if(!loaded)
 				{
-					gameData = new Game();
+					engine = new Game();
 				}
 				break;
 
@@ -425,9 +425,9 @@ public class GameCanvas extends BaseCanvas
 							{
 								if(Options2.hintIndex != 3)
 								{
-									if(gameData.gameMenu.hintPanel != null)
+									if(engine.gameMenu.hintPanel != null)
 									{
-										gameData.gameMenu.hintPanel.apply(Options2.hintIndex);
+										engine.gameMenu.hintPanel.apply(Options2.hintIndex);
 									}
 								}
 							}
@@ -440,7 +440,7 @@ public class GameCanvas extends BaseCanvas
 			{
 				if(Options2.hintsEnabled)
 				{
-					gameData.gameMenu.hide();
+					engine.gameMenu.hide();
 					return;
 				}
 
@@ -621,7 +621,7 @@ public class GameCanvas extends BaseCanvas
 			{
 				paused = true;
 			}
-			gameData.gameMenu.hide();
+			engine.gameMenu.hide();
 			sceneManager.pauseScene();
 		}
 	}

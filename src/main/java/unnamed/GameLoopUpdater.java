@@ -116,7 +116,7 @@ public class GameLoopUpdater {
 		            int left = Game.screenWidth - ListMenu.texHeader.width >> 1;
 		            int top = Game.screenHeight - 122;
 		            Game.graphics.drawRegion(ListMenu.texHeader, left, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
-		            byte[] nameBytes = Game.teamData.teams[screen.dataReader.teamIndex(2, screen.game.state)].players[GameCore.session.players[GameCore.session.playerIndex].index].name;
+		            byte[] nameBytes = Game.teamData.teams[screen.engine.teamIndex(2, screen.game.state)].players[GameCore.session.players[GameCore.session.playerIndex].index].name;
 		            Game.setFontStyle(Game.font, 7);
 		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1) - 10, top + (ListMenu.texHeader.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
 		            String label;
@@ -189,7 +189,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
-		                  int count = Game.teamData.teams[screen.dataReader.teamIndex(1, screen.state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
 		                  if(screen.frameCounter2 > 4 - count) {
 		                	  screen.frameCounter2 = 0;
 		                  }

@@ -47,7 +47,7 @@ public class GameMenu extends BaseScreen {
     public GameMenu() {
         Config.frameInterval = 30L;
         Config.running = true;
-        engine = ((Game) getGame());
+        engine = getEngine();
 
         menuStruct = new ListMenu();
 

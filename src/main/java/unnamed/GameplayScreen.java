@@ -2,7 +2,7 @@ package unnamed;
 
 public class GameplayScreen extends BaseScreen {
 
-    Game dataReader;
+    Game engine;
     boolean busy;
     public static boolean altLayout;
 
@@ -309,7 +309,7 @@ public class GameplayScreen extends BaseScreen {
         ;
         effectPlayer = new GameLoopUpdater(this);
         Config.autoRefresh = true;
-        dataReader = (Game) getOwner();
+        engine = getEngine();
         Config.frameDelay = 30L;
 
         canvas = new ListMenu();
@@ -350,31 +350,31 @@ public class GameplayScreen extends BaseScreen {
         panelBounds = new Rect();
         targetPoint = new Point();
 
-        soundEffectA = new PointList(dataReader);
-        layoutGroup = new PointList(dataReader);
+        soundEffectA = new PointList(engine);
+        layoutGroup = new PointList(engine);
         menuCache = new Rect();
 
-        idleAnim = new PointList(dataReader);
-        overlayGroup = new PointList(dataReader);
+        idleAnim = new PointList(engine);
+        overlayGroup = new PointList(engine);
 
-        detailList = new PointList(dataReader);
+        detailList = new PointList(engine);
         detailPos = new Point();
         barImage = new Image();
 
-        menuList = new PointList(dataReader);
+        menuList = new PointList(engine);
 
         leadMarker = new Point();
         lapMarker = new Point();
-        fireAnim = new PointList(dataReader);
+        fireAnim = new PointList(engine);
         anchor = new Point();
 
         actor = new ShotChain();
 
-        game = new GameCore(dataReader);
+        game = new GameCore(engine);
 
         scoreCache.set(36, 40, 173, 77);
 
-        dataReader.setViewSize(Game.displayWidth, Game.displayHeight - Game.font.lineHeight());
+        engine.setViewSize(Game.displayWidth, Game.displayHeight - Game.font.lineHeight());
 
         hudCache = new Rect();
 
@@ -404,12 +404,12 @@ public class GameplayScreen extends BaseScreen {
         bootPicture = new Image();
         // the innings intro lays its text box out by the key grid it draws (canvasView), under this name
         fontImage = canvasView;
-        backAnimations = new PointList(dataReader);
+        backAnimations = new PointList(engine);
         resultTitle = new Image();
         resultTeam = new Image();
         introLeft = new Image();
         introRight = new Image();
-        panelB = new PointList(dataReader);
+        panelB = new PointList(engine);
 
         Config.frameRate = 24;
         phase = -1;
@@ -446,7 +446,7 @@ public class GameplayScreen extends BaseScreen {
         tooltipPicture.destroy();
         footerPicture.destroy();
         Game.releaseImages();
-        dataReader.imageCache.clear();
+        engine.imageCache.clear();
         if (partial) {
             overlayGroup.unload();
             menuList.unload();
@@ -658,13 +658,13 @@ public class GameplayScreen extends BaseScreen {
 
         byte[] title = Game.strings[canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id].getBytes();
         byte[] line = new byte[prefix.length + title.length + suffix.length];
-        dataReader.copyBytes(line, prefix, 0);
+        engine.copyBytes(line, prefix, 0);
         int offset = 0 + prefix.length;
 
-        dataReader.copyBytes(line, title, offset);
+        engine.copyBytes(line, title, offset);
         offset += title.length;
 
-        dataReader.copyBytes(line, suffix, offset);
+        engine.copyBytes(line, suffix, offset);
         offset += suffix.length;
 
         Rect box = new Rect();
@@ -1229,7 +1229,7 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
       byte[] outBytes = Game.strings[board.db.batsmen[index].outType].getBytes();
@@ -1328,7 +1328,7 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
       byte[] ballsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].balls)).toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
       byte[] foursBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].fours)).toString().getBytes();
@@ -1427,7 +1427,7 @@ public void renderGame(int timeDelta, long renderTime)
       if ((game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
         highlight = 0;
       }
-      byte[] nameBytes = Game.teamData.teams[this.dataReader.teamIndex(1, game.state)].players[board.db.bowlers[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.db.bowlers[index].playerIndex].name;
       byte[] arrayOfByte2 = oversText.getBytes();
       byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.db.bowlers[index].runsConceded)).toString().getBytes();
       byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.db.bowlers[index].wickets)).toString().getBytes();
@@ -1658,7 +1658,7 @@ public void renderGame(int timeDelta, long renderTime)
       Game.clear(this.bitmapData);
       if (newString != null)
       {
-        this.dataReader.copyBytes(this.bitmapData, newString, index);
+        this.engine.copyBytes(this.bitmapData, newString, index);
         newString = null;
       }
       if ((game.io.hasFlag(1024)) || (game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
@@ -2304,13 +2304,13 @@ public void renderGame(int timeDelta, long renderTime)
 								case 23:
 									Game.soundLabel = 24;
 									Options2.soundOn = false;
-									dataReader.sound.stop();
+									engine.sound.stop();
 									break;
 								case 24:
 									Game.soundLabel = 23;
 									Options2.soundOn = true;
-									dataReader.sound.load((byte) 3);
-									dataReader.sound.play((byte) 3);
+									engine.sound.load((byte) 3);
+									engine.sound.play((byte) 3);
 									break;
 								case 25:
 									Game.musicLabel = 26;
@@ -3177,7 +3177,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		ScoreOverlay.touchPoints.removeAllElements();
 
-		dataReader.resumeReady = false;
+		engine.resumeReady = false;
 
 		game.match.close();
 
@@ -3408,7 +3408,7 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 
 		// check to see if we're restoring the game
-		if (dataReader.resumeReady) {
+		if (engine.resumeReady) {
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
 				if(game.match.firstPlayer == Game.playerTeam) {
@@ -3667,26 +3667,26 @@ public void renderGame(int timeDelta, long renderTime)
                         message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
                                 + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        dataReader.copyBytes( message, Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
                         int pos = 0 + Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        dataReader.copyBytes( message, Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
                     }
                     else
                     {
                         message = new byte[Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
                                 + Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        dataReader.copyBytes( message, Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
                         int pos = 0 + Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        dataReader.copyBytes( message, Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
                     }
                     game.io.skipSetup = false;
                     int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
@@ -3834,7 +3834,7 @@ public void renderGame(int timeDelta, long renderTime)
                         showDetail( 0 );
                         if ( Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 1 );
+                            engine.sound.play( (byte) 1 );
                         }
                         break;
                     }
@@ -3844,7 +3844,7 @@ public void renderGame(int timeDelta, long renderTime)
                         showDetail( 1 );
                         if ( Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 1 );
+                            engine.sound.play( (byte) 1 );
                         }
                         break;
                     }
@@ -3854,11 +3854,11 @@ public void renderGame(int timeDelta, long renderTime)
                         showDetail( 2 );
                         if ( game.getState() == 0 && Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 2 );
+                            engine.sound.play( (byte) 2 );
                         }
                         if ( game.getState() == 1 && Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 1 );
+                            engine.sound.play( (byte) 1 );
                         }
                         break;
                     }
@@ -3868,11 +3868,11 @@ public void renderGame(int timeDelta, long renderTime)
                         showDetail( 3 );
                         if ( game.getState() == 0 && Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 2 );
+                            engine.sound.play( (byte) 2 );
                         }
                         if ( game.getState() == 1 && Options2.soundEnabled )
                         {
-                            dataReader.sound.play( (byte) 1 );
+                            engine.sound.play( (byte) 1 );
                         }
                         break;
                     }
@@ -4771,7 +4771,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 0:
                     Game.inputLocked = false;
                     canRestart = game.match.canReplay();
-                    dataReader.sound.stopAll();
+                    engine.sound.stopAll();
                     setPaused2(true);
                     if (game.getState() == 1) {
                         int[] itemIds = {27, 28, 89, 110, 178, 85, 74, 75, 90};
@@ -4922,9 +4922,9 @@ public void renderGame(int timeDelta, long renderTime)
                                 byte[] suffixBytes = suffix.getBytes();
                                 int start = 0;
                                 labels[count] = new byte[Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length + suffixBytes.length];
-                                dataReader.copyBytes(labels[count], Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name, 0);
+                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name, 0);
                                 int offset = 0 + Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length;
-                                dataReader.copyBytes(labels[count++], suffixBytes, offset);
+                                engine.copyBytes(labels[count++], suffixBytes, offset);
                             }
                         }
                         int itemCount = count;
@@ -5196,14 +5196,14 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.match.reset();
                     GameCanvas.active = true;
                     GameCanvas.loadState = 2;
-                    dataReader.sound.stopAll();
+                    engine.sound.stopAll();
                     GameplayScreen.currentMenu = 10;
                     break;
                 case 11:
                     {
                         if (Game.lines == null) {
-                            Game.lines = new String[dataReader.countStrings(43008)];
-                            dataReader.loadStrings(43008, Game.lines);
+                            Game.lines = new String[engine.countStrings(43008)];
+                            engine.loadStrings(43008, Game.lines);
                         }
                         sendPacket(Game.lines[1].getBytes(), true, 136);
                         canvas.resetScrollTop();
@@ -5246,12 +5246,12 @@ public void renderGame(int timeDelta, long renderTime)
                         int start = 0;
                         byte[] message = new byte[5 + Game.labels[207 + board.homeTeam].length() + Game.teamData.teams[setIndex].players[board.homeClass].name.length];
                         Game.clear(message);
-                        dataReader.copyBytes(message, Game.teamData.teams[setIndex].players[board.homeClass].name, 0);
+                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.homeClass].name, 0);
                         int offset = 0 + Game.teamData.teams[setIndex].players[board.homeClass].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
-                        dataReader.copyBytes(message, Game.labels[207 + board.homeTeam].getBytes(), offset);
+                        engine.copyBytes(message, Game.labels[207 + board.homeTeam].getBytes(), offset);
                         int end = offset + Game.labels[207 + board.homeTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
@@ -5299,12 +5299,12 @@ public void renderGame(int timeDelta, long renderTime)
                         int start = 0;
                         byte[] message = new byte[5 + Game.labels[207 + board.awayTeam].length() + Game.teamData.teams[setIndex].players[board.awayClass].name.length];
                         Game.clear(message);
-                        dataReader.copyBytes(message, Game.teamData.teams[setIndex].players[board.awayClass].name, 0);
+                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.awayClass].name, 0);
                         int offset = 0 + Game.teamData.teams[setIndex].players[board.awayClass].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
-                        dataReader.copyBytes(message, Game.labels[207 + board.awayTeam].getBytes(), offset);
+                        engine.copyBytes(message, Game.labels[207 + board.awayTeam].getBytes(), offset);
                         int end = offset + Game.labels[207 + board.awayTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
@@ -5663,12 +5663,12 @@ public void renderGame(int timeDelta, long renderTime)
                             nameBytes = new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("").toString()
                                     .getBytes();
                             Game.clear(nameBytes);
-                            dataReader.copyBytes(nameBytes,
+                            engine.copyBytes(nameBytes,
                                     new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("")
                                     .toString().getBytes(), 0);
                             itemBytes = new byte[Game.teamData.teams[setIndex].players[itemId].name.length];
                             Game.clear(itemBytes);
-                            dataReader.copyBytes(itemBytes, Game.teamData.teams[setIndex].players[itemId].name, 0);
+                            engine.copyBytes(itemBytes, Game.teamData.teams[setIndex].players[itemId].name, 0);
                         }
                         // Column widths are padded against the width of a reference text
                         char columnWidth = (char) Game.font.stringWidth("WWWW".getBytes(), ListMenu.bodyFontStyle);
@@ -5699,11 +5699,11 @@ public void renderGame(int timeDelta, long renderTime)
                         int terminator = 1;
                         byte[] message = new byte[nameBytes.length + headerBytes.length + statsBytes.length + 1];
                         Game.clear(message);
-                        dataReader.copyBytes(message, headerBytes, 0);
+                        engine.copyBytes(message, headerBytes, 0);
                         int offset = 0 + headerBytes.length;
-                        dataReader.copyBytes(message, nameBytes, offset);
+                        engine.copyBytes(message, nameBytes, offset);
                         int statsOffset = offset + nameBytes.length;
-                        dataReader.copyBytes(message, statsBytes, statsOffset);
+                        engine.copyBytes(message, statsBytes, statsOffset);
                         canvas.resetScrollTop();
                         canvas.setTextBox(message, 2);
                         sendPacket(message, false, 8);
@@ -6172,7 +6172,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        dataReader.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
+        engine.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
         game.innings.setBowler(chosen);
         if(this.pendingAction) {
             game.advance(1);
@@ -6703,7 +6703,7 @@ public void renderGame(int timeDelta, long renderTime)
         cueAnimation = fireAnim;
         cuePosition = anchor;
         // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
-        int count = Game.teamData.teams[dataReader.teamIndex(1, state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+        int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
         pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

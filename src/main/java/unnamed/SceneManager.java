@@ -6,14 +6,14 @@ public class SceneManager {
 
     BaseScreen[] scenes;
     SceneOptions[] options;
-    Game game;
+    Game engine;
     int current = -1;
     int pending = -1;
     boolean pendingReset;
     boolean paused;
 
-    public void setup(int count, Game game) {
-        this.game = game;
+    public void setup(int count, Game engine) {
+        this.engine = engine;
         scenes = new BaseScreen[count];
         options = new SceneOptions[count];
         Game.platform = 1;
@@ -23,7 +23,7 @@ public class SceneManager {
         scenes[id] = screen;
         this.options[id] = options;
         if (screen instanceof GameMenu) {
-            game.gameMenu = (GameMenu) screen;
+            engine.gameMenu = (GameMenu) screen;
         }
     }
 

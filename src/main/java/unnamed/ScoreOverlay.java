@@ -317,7 +317,7 @@ public class ScoreOverlay
 
 		Game.setFontColor(Game.font, -1);
 
-		byte[] nameBytes = Game.teamData.teams[owner.dataReader.teamIndex(1, GameplayScreen.game.state)].players[GameCore.session.entries[selectedType].kind].name;
+		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.session.entries[selectedType].kind].name;
 
 		Game.setFontStyle(Game.font, 4);
 

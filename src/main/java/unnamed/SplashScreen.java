@@ -20,7 +20,7 @@ public class SplashScreen extends BaseScreen
 	
 	public SplashScreen()
 	{
-		engine=(Game)getEngine();		
+		engine=getEngine();		
 		state=0;
 		if (CricketMidlet.showFirstSplash.equals("true") || CricketMidlet.showFirstSplash.equals("TRUE"))
 			state=0;

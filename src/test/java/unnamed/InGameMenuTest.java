@@ -106,8 +106,8 @@ public class InGameMenuTest {
     static void assertSidesOfCards(MatchState m) {
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         int state = GameplayScreen.game.state;
-        assertSame(Game.teamData.all[m.battingTeam], Game.teamData.teams[screen.dataReader.teamIndex(2, state)]);
-        assertSame(Game.teamData.all[m.bowlingTeam], Game.teamData.teams[screen.dataReader.teamIndex(1, state)]);
+        assertSame(Game.teamData.all[m.battingTeam], Game.teamData.teams[screen.engine.teamIndex(2, state)]);
+        assertSame(Game.teamData.all[m.bowlingTeam], Game.teamData.teams[screen.engine.teamIndex(1, state)]);
     }
 
     // FIELD SET (pause menu while the user bowls): the right arrow's area shows the next set, SELECT keeps it for
