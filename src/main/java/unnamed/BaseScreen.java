@@ -9,7 +9,6 @@ public class BaseScreen {
     int areaCount;
     boolean visible = true;
 
-    public int itemCount;
     public int buttonIndex;
     public int itemTotal;
     public Touch touch = new Touch();
@@ -36,36 +35,12 @@ public class BaseScreen {
         }
     }
 
-    public void drawItem(int index, int x, int y, int width, int height, int key) {
-        setButton(index, x, y, width, height, key);
-    }
-
-    public void addTouchArea(int x, int y, int width, int height, int key) {
+    public void addButton(int x, int y, int width, int height, int key) {
         setButton(areaCount, x, y, width, height, key);
     }
 
-    public void drawButton(int x, int y, int width, int height, int key) {
-        addTouchArea(x, y, width, height, key);
-    }
-
-    public void addButton(int x, int y, int width, int height, int key) {
-        addTouchArea(x, y, width, height, key);
-    }
-
-    public void clearTouchAreas() {
-        areaCount = 0;
-    }
-
-    public void clearMenu() {
-        clearTouchAreas();
-    }
-
     public void clearButtons() {
-        clearTouchAreas();
-    }
-
-    public void menuMetrics() {
-        clearTouchAreas();
+        areaCount = 0;
     }
 
     // the last area added that holds the point wins, so areas drawn over others take the tap
@@ -82,10 +57,6 @@ public class BaseScreen {
     // scenes
     public void changeScreen(int scene, boolean reset) {
         GameCanvas.getInstance().sceneManager.requestSwitch(scene, reset);
-    }
-
-    void showScreen(int scene, boolean reset) {
-        changeScreen(scene, reset);
     }
 
     public void show() {

@@ -176,17 +176,17 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setScrollTop(menuStruct.copyListBounds().height);
 
                 cursorIndex = -1;
-                clearMenu();
+                clearButtons();
                 for (int i = 0; i < items; i++) {
-                    drawItem(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = items;
+                buttonIndex = items;
 
-                drawItem(itemCount, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), softKeyLeftImage.width, softKeyLeftImage.height, 29);
-                itemCount++;
+                setButton(buttonIndex, Game.screenWidth - (softKeyLeftImage.width * 2), Game.screenHeight - (softKeyLeftImage.height * 2), softKeyLeftImage.width, softKeyLeftImage.height, 29);
+                buttonIndex++;
 
-                drawItem(itemCount, ListMenu.texSoundOn.width, Game.screenHeight - (ListMenu.texSoundOn.height * 2), ListMenu.texSoundOn.width, ListMenu.texSoundOn.height, 21);
-                itemCount++;
+                setButton(buttonIndex, ListMenu.texSoundOn.width, Game.screenHeight - (ListMenu.texSoundOn.height * 2), ListMenu.texSoundOn.width, ListMenu.texSoundOn.height, 21);
+                buttonIndex++;
                 break;
             }
             case 1:
@@ -212,10 +212,10 @@ public class GameMenu extends BaseScreen {
 
                 menuStruct.setRow(menuId, null, null, 75, -2, 0, -1, 0, -1, 6);
 
-                clearMenu();
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
-                drawButton(67, 256, 44, 26, 1);
-                drawButton(127, 256, 44, 26, 6);
+                clearButtons();
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                addButton(67, 256, 44, 26, 1);
+                addButton(127, 256, 44, 26, 6);
                 break;
             }
             case 3: {
@@ -238,12 +238,12 @@ public class GameMenu extends BaseScreen {
 
                 menuStruct.setRow(menuId, null, null, 76, -2, 0, -1, 0, -1, 6);
 
-                clearMenu();
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
-                drawButton(67, 256, 44, 26, 1);
-                drawButton(127, 256, 44, 26, 6);
-                drawButton(0, 0, 75, 30, 2);
-                drawButton(Game.screenWidth - 75, 0, 75, 30, 5);
+                clearButtons();
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                addButton(67, 256, 44, 26, 1);
+                addButton(127, 256, 44, 26, 6);
+                addButton(0, 0, 75, 30, 2);
+                addButton(Game.screenWidth - 75, 0, 75, 30, 5);
                 break;
             }
             case 4: {
@@ -258,9 +258,9 @@ public class GameMenu extends BaseScreen {
                 drawMessage(textBytes, false, 162);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, 77, -2, 0, -1, 0, 3, 4);
-                clearMenu();
-                drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                clearButtons();
+                addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 5: {
@@ -280,12 +280,12 @@ public class GameMenu extends BaseScreen {
 
                 menuStruct.setRowItems(menuId, options, items);
 
-                clearMenu();
+                clearButtons();
                 for (int j = 0; j < items; j++) {
-                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = items;
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                buttonIndex = items;
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 6: {
@@ -322,12 +322,12 @@ public class GameMenu extends BaseScreen {
                 }
                 menuStruct.setRow(menuId, options, null, title_id, -1, items_count, -1, back_menu, -1, 6);
                 menuStruct.setRowItems(menuId, options, items_count);
-                clearMenu();
+                clearButtons();
                 for (int j = 0; j < items_count; j++) {
-                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = items_count;
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                buttonIndex = items_count;
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 7: {
@@ -374,17 +374,17 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRowItems(menuId, options, items_count);
 
                 loadItemIds();
-                clearMenu();
+                clearButtons();
 
                 int xAxis = (((Game.screenWidth - ListMenu.texHeader.width) >> 1));
                 int yAxis = 84;
                 int seg = (ListMenu.texHeader.width >> 1);
 
-                drawButton(xAxis, yAxis, seg, 225, 27);
+                addButton(xAxis, yAxis, seg, 225, 27);
                 xAxis += seg;
-                drawButton(xAxis, yAxis, seg, 190, 27);
+                addButton(xAxis, yAxis, seg, 190, 27);
 
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 Game.userChoice = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id - 207;
                 Game.teamData.setChoice(0, Game.userChoice);
                 break;
@@ -403,19 +403,19 @@ public class GameMenu extends BaseScreen {
 
                 menuStruct.setRowItems(menuId, options, items);
 
-                clearMenu();
+                clearButtons();
 
                 byte lastLevelButton = (byte) (Options.levelCount >= 6 ? 6 : Options.levelCount);
 
                 for (int i = 0; i <= lastLevelButton; i++) {
-                    drawItem(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(i, 70 - (2 * 10 * i / 4), menuStruct.itemPositions[i].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = lastLevelButton + 1;
-                drawButton(70, 65, ListMenu.texSelected.width, ListMenu.texSelected.height, 22);
-                drawButton(50, 288, 44, 26, 1);
-                drawButton(89, 288, 44, 26, 6);
+                buttonIndex = lastLevelButton + 1;
+                addButton(70, 65, ListMenu.texSelected.width, ListMenu.texSelected.height, 22);
+                addButton(50, 288, 44, 26, 1);
+                addButton(89, 288, 44, 26, 6);
 
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
 
                 // keep the selected level inside the visible window
                 int selected = menuStruct.rowSlots[currentMenu].cursor;
@@ -496,12 +496,12 @@ public class GameMenu extends BaseScreen {
                 menuStruct.setRow(menuId, options, null, 19, -1, items, -1, back_menu, -1, -1);
                 menuStruct.setRowItems(menuId, options, items);
 
-                clearMenu();
+                clearButtons();
                 for (int j = 0; j < items; j++) {
-                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = items;
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                buttonIndex = items;
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
             case 13: {
@@ -523,12 +523,12 @@ public class GameMenu extends BaseScreen {
 
                 menuStruct.setRowItems(menuId, options, items);
 
-                clearMenu();
+                clearButtons();
                 for (int j = 0; j < items; j++) {
-                    drawItem(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
+                    setButton(j, 70 - (2 * 10 * j / 4), menuStruct.itemPositions[j].y, ListMenu.texSelected.width, ListMenu.texSelected.height, 27);
                 }
-                itemCount = items;
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                buttonIndex = items;
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
 
@@ -602,9 +602,9 @@ public class GameMenu extends BaseScreen {
                 drawMessage(textBytes, false, 162);
                 Game.setFontColor(Game.messageBox.font, menuStruct.colorE);
                 menuStruct.setRow(menuId, null, null, title_id, -2, 0, -1, 0, 3, 4);
-                clearMenu();
-                drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
-                drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+                clearButtons();
+                addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 break;
             }
 
@@ -614,22 +614,22 @@ public class GameMenu extends BaseScreen {
     }
 
     public void layoutSquadButtons(int row) {
-        clearMenu();
-        itemCount = 0;
+        clearButtons();
+        buttonIndex = 0;
         for (int i = 0; i < menuStruct.rowCount; i++) {
             if (i == row) {
-                drawItem(itemCount, (Game.screenWidth - ListMenu.texHeader.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texHeader.width, ListMenu.texHeader.height, 21);
+                setButton(buttonIndex, (Game.screenWidth - ListMenu.texHeader.width) >> 1, menuStruct.itemPositions[i].y, ListMenu.texHeader.width, ListMenu.texHeader.height, 21);
                 selectedItem = i;
                 break;
             }
         }
 
-        itemCount = 1;
+        buttonIndex = 1;
 
-        drawButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
-        drawButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
-        drawButton(75, 300, 44, 26, 1);
-        drawButton(124, 300, 44, 26, 6);
+        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+        addButton(75, 300, 44, 26, 1);
+        addButton(124, 300, 44, 26, 6);
     }
 
     void onSelectionChanged(int i) {
@@ -990,7 +990,7 @@ public class GameMenu extends BaseScreen {
             } else if (currentMenu == 13) {
                 GameCanvas.active = true;
                 if (Game.timer.fraction() >= .5f) {
-                    showScreen(2, true);
+                    changeScreen(2, true);
                 }
             }
         } else {

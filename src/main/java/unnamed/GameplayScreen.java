@@ -4829,9 +4829,9 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < length; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
                         canvas.setScrollTop(canvas.copyListBounds().height);
@@ -4883,9 +4883,9 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < length; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
                         canvas.setScrollTop(canvas.copyListBounds().height);
@@ -4932,9 +4932,9 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, null, null, 91, -1, itemCount, 9, -1, -1, -1);
                         canvas.setRowItems(menu, null, itemCount);
                         itemList.visibleItems = itemCount;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < itemCount; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = itemCount;
                         canvas.setItemTexts(labels);
@@ -5081,12 +5081,12 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < length; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 7:
@@ -5103,9 +5103,9 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.contentBounds.y -= 20;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 8:
@@ -5120,12 +5120,12 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, itemIds, itemActions, 85, -1, length, -1, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < length; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         canvas.setScrollTop(canvas.copyListBounds().height);
                         break;
                     }
@@ -5259,8 +5259,8 @@ public void renderGame(int timeDelta, long renderTime)
                         sendPacket(message, false, 162);
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
                         if (Game.cpl != -1) {
                             Game.teamData.setChoice(1, Game.cpl);
                         }
@@ -5312,8 +5312,8 @@ public void renderGame(int timeDelta, long renderTime)
                         sendPacket(message, false, 162);
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
                         break;
                     }
                 case 14:
@@ -5390,8 +5390,8 @@ public void renderGame(int timeDelta, long renderTime)
                         menuState = resultIndex;
                         firstTurn = tieResult;
                         canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
                         centerAnimation();
                         break;
                     }
@@ -5709,8 +5709,8 @@ public void renderGame(int timeDelta, long renderTime)
                         sendPacket(message, false, 8);
                         canvas.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
                         canvas.setRowText(itemBytes, menu);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
                         break;
                     }
                 case 23:
@@ -5742,12 +5742,12 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, itemIds, itemActions, 110, -1, length, -1, 0, -1, 6);
                         canvas.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
-                        menuMetrics();
+                        clearButtons();
                         for (int i = 0; i < length; i++) {
-                            drawItem(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         int[] rankTable = {4, 4, 5, 5, 5, 6, 6, 7, 7, 8};
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
@@ -5958,9 +5958,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int fontStyle = 3;
                         canvas.setTextBox(message, 3);
                         canvas.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 31:
@@ -5976,9 +5976,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int fontStyle = 2;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 32:
@@ -6018,9 +6018,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int fontStyle = 2;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 34:
@@ -6047,9 +6047,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int fontStyle = 2;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
-                        drawButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
                         break;
                     }
                 case 36:
@@ -6067,8 +6067,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int fontStyle = 2;
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
-                        menuMetrics();
-                        drawButton(0, Game.baseY - 30, 75, 30, 27);
+                        clearButtons();
+                        addButton(0, Game.baseY - 30, 75, 30, 27);
                         break;
                     }
                 default:

@@ -47,18 +47,18 @@ public class SplashScreen extends BaseScreen
 				Options2.soundEnabled = true;
 				engine.sound.play((byte)0);
 				advance=true;
-				clearTouchAreas();
+				clearButtons();
 				Config.inputMode = Game.layoutMode = 1;
-				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
+				addButton(0, 0, Game.screenWidth, Game.screenHeight,21);
 				return;
 			case 29:
 				Game.soundSetting = 24;
 				Options2.soundOn = false;
 				Options2.soundEnabled = false;
 				advance=true;
-				clearTouchAreas();
+				clearButtons();
 				Config.inputMode = Game.layoutMode = 1;
-				addTouchArea(0, 0, Game.screenWidth, Game.screenHeight,21);
+				addButton(0, 0, Game.screenWidth, Game.screenHeight,21);
 				break;
 
 			}
@@ -236,11 +236,11 @@ public class SplashScreen extends BaseScreen
 			if(logo!=null)
 				logo=null;
 			background.load(57344,null);
-			clearTouchAreas();
+			clearButtons();
 			Config.inputMode = Game.layoutMode = 2;
 
-			addTouchArea(0, Game.screenHeight-30, 75, 30,27);
-			addTouchArea(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);
+			addButton(0, Game.screenHeight-30, 75, 30,27);
+			addButton(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);
 
 
 			break;
