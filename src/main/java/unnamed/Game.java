@@ -2,7 +2,6 @@ package unnamed;
 
 // The game's shared state: the screen, the render target, the font, text packs, message box and bar, soft keys and timer.
 public class Game {
-    public static MessageBox altEncoder;
     public static int altOverLimit;
     public static Animator animator;
     public String appName;
@@ -11,7 +10,6 @@ public class Game {
     public static int autoPlayLabel;
     public static int autoPlayOption;
     public static int backgroundLayer;
-    public static MessageBox backgroundPanel;
     public static int baseX;
     public static int baseY;
     public static int cachedEndX;
@@ -32,7 +30,6 @@ public class Game {
     public static int defaultLayoutId;
     public static int defaultOvers;
     public static int defaultSelection;
-    public static MessageBar dialog;
     public static boolean dialogOpen;
     public static int formatChoice;
     public static int displayHeight;
@@ -54,7 +51,6 @@ public class Game {
     public static int gameState;
     public static Canvas graphics;
     public static String[] helpText;
-    public static MessageBox hints;
     public static boolean hintsVisible;
     public static HudPanel hudPanel;
     public ImageCache imageCache;
@@ -98,7 +94,6 @@ public class Game {
     public static int optionC;
     public static int optionD;
     public static boolean ot;
-    public static MessageBar overlay;
     public static int pl;
     public static int platform;
     public static int playMode;
@@ -161,7 +156,6 @@ public class Game {
     public static int teamAnimOffset;
     public static TeamTable teamData;
     public static Rect textBounds;
-    public static MessageBox textBox;
     public static TextBuffer textBuffer;
     public static TextStyle textStyle;
     public static int thirdSetting;
@@ -195,10 +189,7 @@ public class Game {
         softkeyFont = new TextFont();
 
         messageBox = new MessageBox();
-        // hints: the innings intro's text box, which GameLoopUpdater draws when no step hint shows
-        textBox = altEncoder = backgroundPanel = hints = messageBox;
         messageBar = new MessageBar();
-        dialog = overlay = messageBar;
         messageStyle = new MessageStyle();
         fontStyle = new FontStyle();
         textStyle = new TextStyle();

@@ -1304,7 +1304,7 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.moveSequence[screen.frameCounter] != 0) {
-		         Game.hints.setPosition(0);
+		         Game.messageBox.setPosition(0);
 		         hintDrawn = true;
 		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
 		         Game.setFontClip(Game.font, hintRect);
@@ -1314,7 +1314,7 @@ public class GameLoopUpdater {
 		   }
 
 		   if(!hintDrawn) {
-		      Game.hints.draw(Game.graphics);
+		      Game.messageBox.draw(Game.graphics);
 		   }
 
 		   if(nextState != -1) {

@@ -3153,13 +3153,13 @@ public void renderGame(int timeDelta, long renderTime)
 		lastOption = -1;
 		game.activePlayer = -1;
 
-		Game.dialog.setBounds(0, Game.screenHeight  - Game.barHeight(), Game.screenWidth , Game
+		Game.messageBar.setBounds(0, Game.screenHeight  - Game.barHeight(), Game.screenWidth , Game
 				.barHeight());
-		Game.dialog.setBackground(-16777216);
-		Game.dialog.setStyle((byte) (0), -1);
+		Game.messageBar.setBackground(-16777216);
+		Game.messageBar.setStyle((byte) (0), -1);
 
 		panelBounds.set(0, (Game.screenHeight
-				- iconAtlas.getHeight() - Game.dialog.border.size),
+				- iconAtlas.getHeight() - Game.messageBar.border.size),
 				Game.screenWidth , iconAtlas.getHeight());
 
 		closeDetails();
@@ -3493,9 +3493,9 @@ public void renderGame(int timeDelta, long renderTime)
             boolean scroll = true;
             previousState = GameplayScreen.state;
             GameplayScreen.state = state;
-            Game.backgroundPanel.getStyle( Game.styleBuffer );
+            Game.messageBox.getStyle( Game.styleBuffer );
             Game.styleBuffer.fillColor = -16777216;
-            Game.backgroundPanel.setStyle( Game.styleBuffer );
+            Game.messageBox.setStyle( Game.styleBuffer );
             Game.messageBar.setBounds( 0, Game.screenHeight - Game.lineHeight(), Game.screenWidth, Game.lineHeight() );
             Game.messageBar.setVisible( true );
             Game.timer.reset();
@@ -3612,8 +3612,8 @@ public void renderGame(int timeDelta, long renderTime)
                             game.selectedSlot = -1;
                         }
                     }
-                    Game.resetPanel( Game.backgroundPanel );
-                    Game.resetPanel( Game.textBox );
+                    Game.resetPanel( Game.messageBox );
+                    Game.resetPanel( Game.messageBox );
                     needsRedraw = true;
                     shotTaken = false;
                     board.aiming = false;
@@ -3791,9 +3791,9 @@ public void renderGame(int timeDelta, long renderTime)
                     cueVisible = false;
                     board.aiming = false;
                     aimGuide.reset();
-                    Game.backgroundPanel.getStyle( Game.styleBuffer );
+                    Game.messageBox.getStyle( Game.styleBuffer );
                     Game.styleBuffer.fillColor = -16777216;
-                    Game.backgroundPanel.setStyle( Game.styleBuffer );
+                    Game.messageBox.setStyle( Game.styleBuffer );
                     game.io.setPhase( 0 );
                     if ( cueAnimation.getFrame( 2 ) > 13 )
                     {
@@ -3958,7 +3958,7 @@ public void renderGame(int timeDelta, long renderTime)
                     game.loadLayer( 2 );
                     game.loadLayer( 1 );
                     GameCore.hintAnchor.set( game.hud.leftAnchor.x + ( game.hud.area.width >> 2 ), 31 );
-                    Game.showPanel( Game.backgroundPanel, 4 );
+                    Game.showPanel( Game.messageBox, 4 );
                     stateTimer = 0;
                     tutorialLastStep = -1;
                     tutorialStep = 0;
@@ -3973,21 +3973,21 @@ public void renderGame(int timeDelta, long renderTime)
                     textBounds.y += textBounds.height >> 2;
                     textBounds.height -= textBounds.height >> 4;
                     textBounds.y -= 15;
-                    Game.textBox.frame.getStyle( Game.styleBuffer );
+                    Game.messageBox.frame.getStyle( Game.styleBuffer );
                     Game.styleBuffer.cornerRadius = 4;
                     Game.styleBuffer.fillColor = -1;
                     Game.styleBuffer.borderColor = 0;
                     Game.styleBuffer.borderWidth = 2;
                     Game.styleBuffer.bounds.copyFrom( textBounds );
-                    Game.textBox.frame.setStyle( Game.styleBuffer );
-                    Game.textBox.getTextStyle( Game.textStyle );
+                    Game.messageBox.frame.setStyle( Game.styleBuffer );
+                    Game.messageBox.getTextStyle( Game.textStyle );
                     Game.textStyle.anchor = 136;
                     Game.textStyle.backgroundColor = 0;
                     Game.textStyle.textColor = -1973791;
                     Game.textStyle.shadowColor = 0;
                     Game.textStyle.drawShadow = false;
                     Game.textStyle.drawBackground = false;
-                    Game.textBox.setTextStyle( Game.textStyle );
+                    Game.messageBox.setTextStyle( Game.textStyle );
                     extras = 0;
                     if ( !game.io.isRemote )
                     {
@@ -4150,7 +4150,7 @@ public void renderGame(int timeDelta, long renderTime)
                     frameCounter = 0;
                     if ( introText != null )
                     {
-                        Game.textBox.setText( introText, null );
+                        Game.messageBox.setText( introText, null );
                     }
                     Point anchor = new Point();
                     anchor.copyFrom( GameCore.hintAnchor );
@@ -4751,7 +4751,7 @@ public void renderGame(int timeDelta, long renderTime)
             Pointer.pressedIndex = -1;
             GameplayScreen.currentMenu = menu;
             Game.resetFont(Game.font);
-            Game.resetFont(Game.altEncoder);
+            Game.resetFont(Game.messageBox);
             canvas.setScrollSpeed(1);
             canvas.setLayoutMode(0);
             canvas.setFonts((byte) 1, (byte) 0, (byte) 0);
@@ -4945,7 +4945,7 @@ public void renderGame(int timeDelta, long renderTime)
                         backdrop.load(47104, null);
                         Game.hintsVisible = false;
                         altLayout = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
                         int leftCommand = -1;
                         int rightCommand = -1;
@@ -4972,7 +4972,7 @@ public void renderGame(int timeDelta, long renderTime)
                         backdrop.load(47104, null);
                         Game.hintsVisible = false;
                         altLayout = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         if (lastMenu == 8) {
                             altLayout = false;
                         }
@@ -5000,7 +5000,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         backdrop.load(47104, null);
                         altLayout = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
                         if (lastMenu == 8) {
                             altLayout = false;
@@ -5091,7 +5091,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 7:
                     {
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int returnMenu = 0;
                         if (lastIndex != -1) {
                             returnMenu = lastIndex;
@@ -5133,8 +5133,8 @@ public void renderGame(int timeDelta, long renderTime)
                     canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     setPaused2(false);
                     Game.timer.reset();
-                    Game.overlay.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
-                    Game.overlay.setActive(true);
+                    Game.messageBar.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
+                    Game.messageBar.setActive(true);
                     skipNotify = 1;
                     if (lastIndex == 0) {
                         lastIndex = -1;
@@ -5538,8 +5538,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.stopScroll();
                         canvas.setScroll(0, 0);
                         canvas.setScrollSpeed(2);
-                        Game.setFontStyle(Game.altEncoder.encoder, 2, -1);
-                        Game.setFontClip(Game.altEncoder.encoder, Game.textBounds);
+                        Game.setFontStyle(Game.messageBox.encoder, 2, -1);
+                        Game.setFontClip(Game.messageBox.encoder, Game.textBounds);
                         introStarted = false;
                         game.clearPads();
                         game.attach(game.pads[0], 7);
@@ -5594,7 +5594,7 @@ public void renderGame(int timeDelta, long renderTime)
                         game.enableTab(1);
                         game.enableTab(0);
                         game.enableTab(4);
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int leftIcon = 3;
                         int rightIcon = 4;
                         int messageId = 125;
@@ -5947,7 +5947,7 @@ public void renderGame(int timeDelta, long renderTime)
                         game.enableTab(1);
                         game.enableTab(0);
                         game.enableTab(4);
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int leftIcon = 3;
                         int rightIcon = 4;
                         int messageId = 133;
@@ -5965,7 +5965,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 31:
                     {
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int returnMenu = 9;
                         if (lastIndex != -1) {
                             returnMenu = lastIndex;
@@ -6006,7 +6006,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 33:
                     {
                         GameCanvas.active = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
                         if (lastIndex != -1) {
@@ -6025,7 +6025,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 34:
                     GameCanvas.active = false;
-                    Game.overlay.setActive(false);
+                    Game.messageBar.setActive(false);
                     GameplayScreen.currentMenu = -1;
                     lastIndex = -1;
                     Game.menus.clearMenus();
@@ -6035,7 +6035,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 35:
                     {
                         GameCanvas.active = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
                         if (lastIndex != -1) {
@@ -6055,7 +6055,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 36:
                     {
                         GameCanvas.active = false;
-                        Game.overlay.setActive(false);
+                        Game.messageBar.setActive(false);
                         int confirmCommand = 10;
                         int returnMenu = -1;
                         if (lastIndex != -1) {

@@ -393,7 +393,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.messageBar.textFont, rectItemsArea);
         rectItemsArea = null;
 
         layoutItems(-1);
@@ -429,7 +429,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.messageBar.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -491,7 +491,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.messageBar.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -527,7 +527,7 @@ public class ListMenu {
         rectItemsArea.copyFrom(this.listBounds);
         rectItemsArea.x += 8;
         rectItemsArea.width -= 16;
-        Game.setFontClip(Game.overlay.textFont, rectItemsArea);
+        Game.setFontClip(Game.messageBar.textFont, rectItemsArea);
         rectItemsArea = null;
         layoutItems(-1);
     }
@@ -876,7 +876,7 @@ public class ListMenu {
                 }
             }
         }
-        Game.overlay.onCursorMove(2);
+        Game.messageBar.onCursorMove(2);
     }
 
     public void moveUp(int row) {
@@ -907,7 +907,7 @@ public class ListMenu {
                 }
             }
         }
-        Game.overlay.onCursorMove(1);
+        Game.messageBar.onCursorMove(1);
     }
 
     public void moveRight(int row) {
@@ -1473,7 +1473,7 @@ public class ListMenu {
 
             if (this.rowSlots[menu].subtitleId != -1) {
                 if (this.rowSlots[menu].subtitleId == -2) {
-                    Game.overlay.drawSubtitle(Game.graphics);
+                    Game.messageBar.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
                     final byte[] items3 = Game.strings[this.rowSlots[menu].subtitleId].getBytes();
@@ -1666,7 +1666,7 @@ public class ListMenu {
                 Game.graphics.fillRect(listBounds, listColor, true);
 
                 if (this.rowSlots[menu].subtitleId == -2) {
-                    Game.overlay.drawSubtitle(Game.graphics);
+                    Game.messageBar.drawSubtitle(Game.graphics);
                 } else {
                     Game.setFontStyle(Game.font, 4);
                     final byte[] items3 = Game.strings[this.rowSlots[menu].subtitleId].getBytes();
