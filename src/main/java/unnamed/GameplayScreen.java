@@ -3973,13 +3973,13 @@ public void renderGame(int timeDelta, long renderTime)
                     textBounds.y += textBounds.height >> 2;
                     textBounds.height -= textBounds.height >> 4;
                     textBounds.y -= 15;
-                    Game.messageBox.frame.getStyle( Game.styleBuffer );
+                    Game.messageBox.getStyle( Game.styleBuffer );
                     Game.styleBuffer.cornerRadius = 4;
                     Game.styleBuffer.fillColor = -1;
                     Game.styleBuffer.borderColor = 0;
                     Game.styleBuffer.borderWidth = 2;
                     Game.styleBuffer.bounds.copyFrom( textBounds );
-                    Game.messageBox.frame.setStyle( Game.styleBuffer );
+                    Game.messageBox.setStyle( Game.styleBuffer );
                     Game.messageBox.getTextStyle( Game.textStyle );
                     Game.textStyle.anchor = 136;
                     Game.textStyle.backgroundColor = 0;
@@ -4150,7 +4150,7 @@ public void renderGame(int timeDelta, long renderTime)
                     frameCounter = 0;
                     if ( introText != null )
                     {
-                        Game.messageBox.setText( introText, null );
+                        Game.messageBox.show( introText, null );
                     }
                     Point anchor = new Point();
                     anchor.copyFrom( GameCore.hintAnchor );
@@ -5538,8 +5538,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.stopScroll();
                         canvas.setScroll(0, 0);
                         canvas.setScrollSpeed(2);
-                        Game.setFontStyle(Game.messageBox.encoder, 2, -1);
-                        Game.setFontClip(Game.messageBox.encoder, Game.textBounds);
+                        Game.setFontStyle(Game.messageBox.font, 2, -1);
+                        Game.setFontClip(Game.messageBox.font, Game.textBounds);
                         introStarted = false;
                         game.clearPads();
                         game.attach(game.pads[0], 7);

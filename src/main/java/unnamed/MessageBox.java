@@ -4,8 +4,6 @@ package unnamed;
 // under another, and scrolled by lines; MessageBar.drawSubtitle draws it each frame.
 public class MessageBox {
     public TextFont font;
-    public TextFont encoder;
-    public MessageBox frame;
     public TextStyle style = new TextStyle();
     public TextStyle textStyle = new TextStyle();
     // the text's anchor, which the menus hand on as MessageStyle.width (136, 162, 8): 128 wraps the text to the box,
@@ -22,8 +20,7 @@ public class MessageBox {
     public int firstLine;
 
     public MessageBox() {
-        font = encoder = new TextFont();
-        frame = this;
+        font = new TextFont();
         style.bounds = new Rect();
         textStyle.bounds = new Rect();
         reset();
@@ -71,10 +68,6 @@ public class MessageBox {
         relayout();
     }
 
-    public void setText(byte[] text, Object options) {
-        show(text, options);
-    }
-
     void relayout() {
         if (text == null) {
             lines = new String[0];
@@ -102,7 +95,7 @@ public class MessageBox {
         copyStyle(style, s);
     }
 
-    // The frame's style; its bounds (the innings intro's box, GameplayScreen state 10) are where the text goes.
+    // The box's style; its bounds (the innings intro's box, GameplayScreen state 10) are where the text goes.
     public void setStyle(TextStyle s) {
         copyStyle(s, style);
         if (s.bounds != null && s.bounds.width > 0) {
