@@ -362,18 +362,6 @@ public class Game {
         f.reset();
     }
 
-    public static void resetFont(MessageBox box) {
-        box.reset();
-    }
-
-    public static void resetMessage(MessageBox box) {
-        box.reset();
-    }
-
-    public static void resetPanel(MessageBox box) {
-        box.reset();
-    }
-
     public static void showPanel(MessageBox box, int style) {
         box.font.setStyle(style);
         box.visible = true;

@@ -124,7 +124,7 @@ public class GameMenu extends BaseScreen {
         previousMenu = currentMenu;
         currentMenu = menuId;
         Game.resetFont(Game.font);
-        Game.resetMessage(Game.messageBox);
+        Game.messageBox.reset();
         menuStruct.setVisibleCount(7);
         Game.showBackdrop = true;
         if (menuId == 2 || menuId == 3 || menuId == 4 || menuId == 8 || menuId == 15 || currentMenu == 16) {

@@ -3612,8 +3612,7 @@ public void renderGame(int timeDelta, long renderTime)
                             game.selectedSlot = -1;
                         }
                     }
-                    Game.resetPanel( Game.messageBox );
-                    Game.resetPanel( Game.messageBox );
+                    Game.messageBox.reset();
                     needsRedraw = true;
                     shotTaken = false;
                     board.aiming = false;
@@ -4751,7 +4750,7 @@ public void renderGame(int timeDelta, long renderTime)
             Pointer.pressedIndex = -1;
             GameplayScreen.currentMenu = menu;
             Game.resetFont(Game.font);
-            Game.resetFont(Game.messageBox);
+            Game.messageBox.reset();
             canvas.setScrollSpeed(1);
             canvas.setLayoutMode(0);
             canvas.setFonts((byte) 1, (byte) 0, (byte) 0);
