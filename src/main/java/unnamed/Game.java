@@ -395,18 +395,6 @@ public class Game {
         }
     }
 
-    public static void drawSoftKeys(short left, short right, boolean bar, Canvas c) {
-        drawSoftKeys((int) left, (int) right, bar, c);
-    }
-
-    public static void drawSoftkeys(int left, int right, boolean bar, Canvas c) {
-        drawSoftKeys(left, right, bar, c);
-    }
-
-    public static void flush(int left, int right, boolean bar, Canvas c) {
-        drawSoftKeys(left, right, bar, c);
-    }
-
     // The soft-key bar's height, under its other names.
     public static int softKeyBarHeight() {
         return SOFTKEY_HEIGHT;

@@ -980,7 +980,7 @@ public class GameMenu extends BaseScreen {
                 iconRowSelect = index = menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id;
             }
 
-            Game.flush(-1, 6, true, Game.graphics);
+            Game.drawSoftKeys(-1, 6, true, Game.graphics);
         }
 
         if (currentMenu != 8 && currentMenu != 11) {
@@ -1193,7 +1193,7 @@ public class GameMenu extends BaseScreen {
 
         Game.graphics.drawRegion(leftArrowImage, m, fontHeight, 0, 0, leftArrowImage.width, leftArrowImage.height, 0, 1);
 
-        Game.flush(-1, 6, true, Game.graphics);
+        Game.drawSoftKeys(-1, 6, true, Game.graphics);
     }
 
     void onItemSelected(int repeatCount) {

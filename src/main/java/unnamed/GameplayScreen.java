@@ -642,7 +642,7 @@ public class GameplayScreen extends BaseScreen {
 
         }
 
-        Game.drawSoftkeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
+        Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
     }
 
     public void showCurrentField(int left, int top) {
