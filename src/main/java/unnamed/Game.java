@@ -395,28 +395,8 @@ public class Game {
         }
     }
 
-    // The soft-key bar's height, under its other names.
+    // The soft-key bar's height.
     public static int softKeyBarHeight() {
-        return SOFTKEY_HEIGHT;
-    }
-
-    public static int getSoftkeyHeight() {
-        return SOFTKEY_HEIGHT;
-    }
-
-    public static int getBottomHeight() {
-        return SOFTKEY_HEIGHT;
-    }
-
-    public static int barHeight() {
-        return SOFTKEY_HEIGHT;
-    }
-
-    public static int lineHeight() {
-        return SOFTKEY_HEIGHT;
-    }
-
-    public static int margin() {
         return SOFTKEY_HEIGHT;
     }
 

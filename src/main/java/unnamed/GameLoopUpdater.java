@@ -884,7 +884,7 @@ public class GameLoopUpdater {
 		   int cellHeight = screen.canvasView.getHeight();
 		   boolean hintDrawn = false;
 		   hintRect.set(cellWidth * 3 + 5, 0, 0, cellHeight * 3);
-		   hintRect.y = Game.screenHeight - Game.getBottomHeight() - hintRect.height;
+		   hintRect.y = Game.screenHeight - Game.softKeyBarHeight() - hintRect.height;
 		   hintRect.width = Game.screenWidth - hintRect.x;
 		   screen.extras = (int)((long)screen.extras + deltaTime);
 
@@ -919,7 +919,7 @@ public class GameLoopUpdater {
 		   Game.graphics.drawRegion(ListMenu.texHeader, Game.screenWidth - ListMenu.texHeader.width + 50, panel.y, 50, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		   Game.font.drawText(Game.graphics, 0, 2, title, 0, 32);
 		   panel.set(0, 0, Game.screenWidth, cellHeight * 3);
-		   panel.y = Game.screenHeight - Game.getBottomHeight() - panel.height - 5;
+		   panel.y = Game.screenHeight - Game.softKeyBarHeight() - panel.height - 5;
 		   
 		   Game.graphics.fillRect(panel, -16755589, true);
 		   // the soft keys' bar under the panel: nothing else draws it in the intro, so a label left there by the

@@ -1100,7 +1100,7 @@ public class GameMenu extends BaseScreen {
 
         Game.setFontStyle(Game.font, 4);
 
-        fontHeight = Game.screenHeight - (Game.margin() + Game.font.lineHeight());
+        fontHeight = Game.screenHeight - (Game.softKeyBarHeight() + Game.font.lineHeight());
 
         m2 = 0;
         textBytes = Game.strings[136].getBytes();

@@ -631,9 +631,9 @@ public class GameplayScreen extends BaseScreen {
             if (Game.inputMode == 0 && Game.layoutMode == 1) {
                 if (firstTurn) {
 
-                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.getSoftkeyHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
+                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.softKeyBarHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
                 } else {
-                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.getSoftkeyHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
+                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.softKeyBarHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
                 }
 
             } else {
@@ -3009,7 +3009,7 @@ public void renderGame(int timeDelta, long renderTime)
 						setButton(buttonIndex, centerX, centerY, buttonHeight, buttonHeight2, 21);
 					} else {
 						// the whole screen above the bottom bars acts as the fire button
-						setButton(buttonIndex, 0, 0, Game.screenWidth, Game.screenHeight  - (Game.barHeight() << 1), 21);
+						setButton(buttonIndex, 0, 0, Game.screenWidth, Game.screenHeight  - (Game.softKeyBarHeight() << 1), 21);
 					}
 					buttonIndex++;
 
@@ -3153,8 +3153,8 @@ public void renderGame(int timeDelta, long renderTime)
 		lastOption = -1;
 		game.activePlayer = -1;
 
-		Game.messageBar.setBounds(0, Game.screenHeight  - Game.barHeight(), Game.screenWidth , Game
-				.barHeight());
+		Game.messageBar.setBounds(0, Game.screenHeight  - Game.softKeyBarHeight(), Game.screenWidth , Game
+				.softKeyBarHeight());
 		Game.messageBar.setBackground(-16777216);
 		Game.messageBar.setStyle((byte) (0), -1);
 
@@ -3496,7 +3496,7 @@ public void renderGame(int timeDelta, long renderTime)
             Game.messageBox.getStyle( Game.styleBuffer );
             Game.styleBuffer.fillColor = -16777216;
             Game.messageBox.setStyle( Game.styleBuffer );
-            Game.messageBar.setBounds( 0, Game.screenHeight - Game.lineHeight(), Game.screenWidth, Game.lineHeight() );
+            Game.messageBar.setBounds( 0, Game.screenHeight - Game.softKeyBarHeight(), Game.screenWidth, Game.softKeyBarHeight() );
             Game.messageBar.setVisible( true );
             Game.timer.reset();
             lastKey = -1;
@@ -3967,7 +3967,7 @@ public void renderGame(int timeDelta, long renderTime)
                     // text box above the message bar, right of the hint icon
                     Rect textBounds = new Rect();
                     textBounds.set( fontImage.getWidth() / 10 * 3 + 5, 0, 0, fontImage.getHeight() * 3 );
-                    textBounds.y = Game.screenHeight - Game.lineHeight() - textBounds.height;
+                    textBounds.y = Game.screenHeight - Game.softKeyBarHeight() - textBounds.height;
                     textBounds.width = Game.screenWidth - textBounds.x;
                     textBounds.y += textBounds.height >> 2;
                     textBounds.height -= textBounds.height >> 4;
@@ -5039,8 +5039,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.resetScrollTop();
                         if (Game.playMode == 2) {
                             Rect bounds = canvas.copyListBounds();
-                            bounds.y -= Game.lineHeight();
-                            bounds.height += Game.lineHeight();
+                            bounds.y -= Game.softKeyBarHeight();
+                            bounds.height += Game.softKeyBarHeight();
                             canvas.setTextBounds(bounds);
                             canvas.setRowItems(menu, itemIds, length);
                             canvas.setScrollTop(canvas.copyListBounds().height);
@@ -5132,7 +5132,7 @@ public void renderGame(int timeDelta, long renderTime)
                     canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     setPaused2(false);
                     Game.timer.reset();
-                    Game.messageBar.setBounds(0, Game.baseY - Game.lineHeight(), Game.baseX, Game.lineHeight());
+                    Game.messageBar.setBounds(0, Game.baseY - Game.softKeyBarHeight(), Game.baseX, Game.softKeyBarHeight());
                     Game.messageBar.setActive(true);
                     skipNotify = 1;
                     if (lastIndex == 0) {
