@@ -10,8 +10,6 @@ public class Game {
     public static int autoPlayLabel;
     public static int autoPlayOption;
     public static int backgroundLayer;
-    public static int baseX;
-    public static int baseY;
     public static int cachedEndX;
     public static int cachedEndY;
     public static int cachedStartX;
@@ -173,8 +171,8 @@ public class Game {
 
     // Creates the shared objects once the screen size is known (GameCanvas.init step 0).
     public void initGame() {
-        displayWidth = baseX = screenWidth;
-        displayHeight = baseY = screenHeight;
+        displayWidth = screenWidth;
+        displayHeight = screenHeight;
         screenRect = new Rect();
         screenRect.set(0, 0, screenWidth, screenHeight);
         fullScreen = screenRect;

@@ -5085,7 +5085,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 7:
@@ -5103,8 +5103,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 8:
@@ -5124,7 +5124,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         canvas.setScrollTop(canvas.copyListBounds().height);
                         break;
                     }
@@ -5132,7 +5132,7 @@ public void renderGame(int timeDelta, long renderTime)
                     canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     setPaused2(false);
                     Game.timer.reset();
-                    Game.messageBar.setBounds(0, Game.baseY - Game.softKeyBarHeight(), Game.baseX, Game.softKeyBarHeight());
+                    Game.messageBar.setBounds(0, Game.screenHeight - Game.softKeyBarHeight(), Game.screenWidth, Game.softKeyBarHeight());
                     Game.messageBar.setActive(true);
                     skipNotify = 1;
                     if (lastIndex == 0) {
@@ -5259,7 +5259,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
                         if (Game.cpl != -1) {
                             Game.teamData.setChoice(1, Game.cpl);
                         }
@@ -5312,7 +5312,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
                         break;
                     }
                 case 14:
@@ -5390,7 +5390,7 @@ public void renderGame(int timeDelta, long renderTime)
                         firstTurn = tieResult;
                         canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
                         centerAnimation();
                         break;
                     }
@@ -5424,7 +5424,7 @@ public void renderGame(int timeDelta, long renderTime)
                         layoutButtons();
                         int fieldWidth = game.input.field.getRect(0, 0).width;
                         int fieldHeight = game.input.field.getRect(0, 0).height;
-                        int fieldX = Game.baseX - fieldWidth >> 1;
+                        int fieldX = Game.screenWidth - fieldWidth >> 1;
                         int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
                         game.input.field.setPosition(0, fieldX, fieldY);
                         int markerHeight = layoutGroup.getRect(0, 0).height;
@@ -5432,9 +5432,9 @@ public void renderGame(int timeDelta, long renderTime)
                         int leftY = fieldY - (markerHeight >> 1) - Game.random(10);
                         int rightX = fieldX + fieldWidth + Game.randomBetween(-10, 10);
                         int rightY = leftY - Game.randomBetween(-10, 10);
-                        int centerX = Game.baseX - layoutGroup.getRect(keeperIndex, 0).width >> 1;
-                        int centerY = Game.baseY - layoutGroup.getRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
-                        if (Game.baseY > 300) {
+                        int centerX = Game.screenWidth - layoutGroup.getRect(keeperIndex, 0).width >> 1;
+                        int centerY = Game.screenHeight - layoutGroup.getRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
+                        if (Game.screenHeight > 300) {
                             int tallScreenShift = 31;
                             centerY -= 31;
                         }
@@ -5709,7 +5709,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
                         canvas.setRowText(itemBytes, menu);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
                         break;
                     }
                 case 23:
@@ -5746,7 +5746,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         int[] rankTable = {4, 4, 5, 5, 5, 6, 6, 7, 7, 8};
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
@@ -5958,8 +5958,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 3);
                         canvas.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 31:
@@ -5976,8 +5976,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 32:
@@ -6018,8 +6018,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 34:
@@ -6047,8 +6047,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
-                        addButton(Game.baseX - 75, Game.baseY - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
                         break;
                     }
                 case 36:
@@ -6067,7 +6067,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
                         clearButtons();
-                        addButton(0, Game.baseY - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
                         break;
                     }
                 default:
