@@ -44,7 +44,6 @@ public class Game {
     public static FontStyle fontStyle;
     public static int foregroundLayer;
     public static int fourthSetting;
-    public static Rect fullScreen;
     public GameMenu gameMenu;
     public static int gameState;
     public static Canvas graphics;
@@ -175,7 +174,6 @@ public class Game {
         displayHeight = screenHeight;
         screenRect = new Rect();
         screenRect.set(0, 0, screenWidth, screenHeight);
-        fullScreen = screenRect;
         softkeyBar = new Rect();
         softkeyBar.set(0, screenHeight - SOFTKEY_HEIGHT, screenWidth, SOFTKEY_HEIGHT);
         textBounds = new Rect();

@@ -1219,7 +1219,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // the right-aligned figures (anchor 16) are measured from the screen's right edge, as the balls column is
-    Game.setFontClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.screenRect);
     int ballsWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle) - 6;
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
@@ -1309,7 +1309,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
-    Game.setFontClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.screenRect);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
@@ -1392,7 +1392,7 @@ public void renderGame(int timeDelta, long renderTime)
     int rowStep = 21;
     Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
     // right-aligned figures against the screen's right edge, as in draw_rows
-    Game.setFontClip(Game.font, Game.fullScreen);
+    Game.setFontClip(Game.font, Game.screenRect);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);

@@ -974,7 +974,7 @@ public class ListMenu {
             this.scrollPosition.reset();
         }
         if (this.listBounds != null) {
-            this.listBounds.copyFrom(Game.fullScreen);
+            this.listBounds.copyFrom(Game.screenRect);
         }
 
         if (this.visibleIndices != null) {
@@ -1089,7 +1089,7 @@ public class ListMenu {
                 GameMenu.drawFrame();
             }
 
-            Game.setFontClip(Game.font, Game.fullScreen);
+            Game.setFontClip(Game.font, Game.screenRect);
             int charHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[menu].cursor;
@@ -1497,7 +1497,7 @@ public class ListMenu {
                 GameplayScreen.drawCenterPicture();
             }
 
-            Game.setFontClip(Game.font, Game.fullScreen);
+            Game.setFontClip(Game.font, Game.screenRect);
             int nHeight = Game.font.height(this.itemFontStyle);
             int hHeadSize = 2;
             Game.menuCursor = this.rowSlots[menu].cursor;
