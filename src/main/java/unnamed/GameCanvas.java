@@ -33,9 +33,9 @@ public class GameCanvas extends BaseCanvas
 
 	public static int loadState;
 
-	public static boolean sizeReady;
+	public static boolean vibrationOn;
 
-	public static boolean sizeInitialized;
+	public static boolean vibrationSupported;
 
 	public static int pointerX;
 
@@ -106,8 +106,8 @@ public class GameCanvas extends BaseCanvas
 				case 0:
 					Game.screenWidth = getWidth();
 					Game.screenHeight = getHeight();
-					sizeInitialized = true;
-					sizeReady = sizeInitialized;
+					vibrationSupported = true;
+					vibrationOn = vibrationSupported;
 					engine.initGame();
 					break;
 

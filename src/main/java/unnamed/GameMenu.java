@@ -269,7 +269,7 @@ public class GameMenu extends BaseScreen {
 
                 int[] options = {Game.musicOption, Game.vibrationOption};
                 items = options.length;
-                if (!GameCanvas.sizeInitialized) {
+                if (!GameCanvas.vibrationSupported) {
                     // drop the last option
                     items--;
                     options[items] = -1;
@@ -1274,12 +1274,12 @@ public class GameMenu extends BaseScreen {
                         apply_changes = true;
                         break;
                     case 55:
-                        GameCanvas.sizeReady = false;
+                        GameCanvas.vibrationOn = false;
                         Game.vibrationOption = 56;
                         apply_changes = true;
                         break;
                     case 56:
-                        GameCanvas.sizeReady = true;
+                        GameCanvas.vibrationOn = true;
                         Game.vibrationOption = 55;
                         GameCanvas.getInstance().requestDelayedRepaint();
                         apply_changes = true;

@@ -2329,12 +2329,12 @@ public void renderGame(int timeDelta, long renderTime)
 									Game.autoPlayLabel = 52;
 									break;
 								case 55:
-									GameCanvas.sizeReady = false;
+									GameCanvas.vibrationOn = false;
 									Game.vibrationLabel = 56;
 									persist = true;
 									break;
 								case 56:
-									GameCanvas.sizeReady = true;
+									GameCanvas.vibrationOn = true;
 									Game.vibrationLabel = 55;
 									GameCanvas.getInstance().requestDelayedRepaint();
 									persist = true;
@@ -5066,7 +5066,7 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.optionA = Options2.soundOn ? 23 : 24;
                         int[] itemIds = {Game.optionA, Game.optionB, Game.optionC, Game.optionD};
                         int length = itemIds.length;
-                        if (!GameCanvas.sizeInitialized) {
+                        if (!GameCanvas.vibrationSupported) {
                             itemIds[2] = -1;
                             length--;
                         }
@@ -5463,7 +5463,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 case 4:
                                 case 6:
                                     hardMode = true;
-                                    if (GameCanvas.sizeReady) {
+                                    if (GameCanvas.vibrationOn) {
                                         GameCanvas.getInstance().requestDelayedRepaint();
                                     }
                                     break;

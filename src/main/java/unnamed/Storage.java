@@ -101,7 +101,7 @@ public class Storage {
                     Options.unlockedLevel = in.readByte();
                     Options.allCleared = in.readBoolean();
                     Options2.soundOn = sound == 23;
-                    GameCanvas.sizeReady = vibration == 55;
+                    GameCanvas.vibrationOn = vibration == 55;
                     GameplayScreen.autoPlayOff = assist;
                 }
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class Storage {
             }
         } else {
             sound = Options2.soundOn ? 23 : 24;
-            vibration = GameCanvas.sizeReady ? 55 : 56;
+            vibration = GameCanvas.vibrationOn ? 55 : 56;
         }
         showSettings();
         for (int slot = 0; slot < SLOTS; slot++) {
@@ -126,7 +126,7 @@ public class Storage {
             music = Game.musicLabel;
         }
         sound = Options2.soundOn ? 23 : 24;
-        vibration = GameCanvas.sizeReady ? 55 : 56;
+        vibration = GameCanvas.vibrationOn ? 55 : 56;
         assist = GameplayScreen.autoPlayOff;
         showSettings();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -39,17 +39,17 @@ public class StorageTest {
     public void settingsChangedInSettingsAreAsTheyWere() {
         // Settings menu: music off, vibration off (GameMenu onItemSelected 5)
         Game.musicOption = 26;
-        GameCanvas.sizeReady = false;
+        GameCanvas.vibrationOn = false;
         Game.vibrationOption = 56;
         Game.storage.saveSettings();
         Game.musicOption = Game.musicLabel = Game.vibrationOption = Game.vibrationLabel = 0;
-        GameCanvas.sizeReady = true;
+        GameCanvas.vibrationOn = true;
         restart();
         assertEquals(26, Game.musicOption);
         assertEquals(26, Game.musicLabel);
         assertEquals(56, Game.vibrationOption);
         assertEquals(56, Game.vibrationLabel);
-        assertFalse(GameCanvas.sizeReady);
+        assertFalse(GameCanvas.vibrationOn);
         // the in-game options turn music back on
         Game.musicLabel = 25;
         Game.storage.saveSettings();
