@@ -25,7 +25,7 @@ public class GameCanvas extends BaseCanvas
 
 	static public boolean resized;
 
-	public static boolean active;
+	public static boolean loadingScreen;
 
 	public static boolean resumeRequested;
 
@@ -70,7 +70,7 @@ public class GameCanvas extends BaseCanvas
 		resumeRequested = false;
 		repaintPending = false;
 
-		active = true;
+		loadingScreen = true;
 		loadState = -1;
 		Game.initStep = 0;
 
@@ -184,7 +184,7 @@ public class GameCanvas extends BaseCanvas
 
 					paused = false;
 					loaded = true;
-					active = false;
+					loadingScreen = false;
 
 					loadState = 0;
 					break;
@@ -236,10 +236,10 @@ public class GameCanvas extends BaseCanvas
 
 			keyCodes[pointerId] = -1;
 
-			if(paused || active)
+			if(paused || loadingScreen)
 			{
 				sceneManager.resume();
-				active = false;
+				loadingScreen = false;
 				resumeRequested = false;
 				repaintPending = false;
 				paused = false;
@@ -338,7 +338,7 @@ public class GameCanvas extends BaseCanvas
 
 			}
 
-			if(!active)
+			if(!loadingScreen)
 			{
 				try
 				{
@@ -417,7 +417,7 @@ public class GameCanvas extends BaseCanvas
 
 				if(sceneManager.currentState() != 2)
 				{
-					if(!paused && !active)
+					if(!paused && !loadingScreen)
 					{
 						if(Options2.hintsEnabled)
 						{
@@ -539,14 +539,14 @@ public class GameCanvas extends BaseCanvas
 		if(!resized)
 		{
 
-			if(active)
+			if(loadingScreen)
 			{
 				paintLoadingScreen(g);
 
 				if(resumeRequested)
 				{
 
-					active = false;
+					loadingScreen = false;
 					return;
 				}
 
@@ -557,7 +557,7 @@ public class GameCanvas extends BaseCanvas
 				if(resumeRequested)
 				{
 					sceneManager.resume();
-					active = false;
+					loadingScreen = false;
 					resumeRequested = false;
 					repaintPending = false;
 					paused = false;

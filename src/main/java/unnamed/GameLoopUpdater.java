@@ -593,7 +593,7 @@ public class GameLoopUpdater {
 		         }
 		      }
 
-		      if(screen.state != 10 && screen.state != 0 && !GameCanvas.active) {
+		      if(screen.state != 10 && screen.state != 0 && !GameCanvas.loadingScreen) {
 		         screen.updateMoves(deltaTime);
 		      }
 
@@ -629,7 +629,7 @@ public class GameLoopUpdater {
 		         } else if(screen.currentMenu == 14) {
 		        	 screen.drawMenu(deltaTime);
 		         } else if(screen.currentMenu == 10) {
-		            GameCanvas.active = true;
+		            GameCanvas.loadingScreen = true;
 		            if(Game.timer.getElapsed() >= 2048) {
 		            	screen.currentMenu = -1;
 		            	screen.ballSpeed = -1;
@@ -736,7 +736,7 @@ public class GameLoopUpdater {
 	             }
 	          }
 
-	          if(screen.currentMenu == -1 && !GameCanvas.active && screen.bitmapData == null) {
+	          if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bitmapData == null) {
 	             switch(screen.state) {
 	             case 0:
 	             case 10:
@@ -838,7 +838,7 @@ public class GameLoopUpdater {
 	                }
 	             }
 
-	             if(screen.currentMenu == -1 && !GameCanvas.active && screen.bitmapData == null) {
+	             if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bitmapData == null) {
 	                switch(screen.state) {
 	                case 0:
 	                case 10:
@@ -871,7 +871,7 @@ public class GameLoopUpdater {
 	        	  screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	          }
 
-	          GameCanvas.active = false;
+	          GameCanvas.loadingScreen = false;
 	          GameCanvas.getInstance().requestResume();
 	       }
 

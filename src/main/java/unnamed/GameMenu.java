@@ -506,7 +506,7 @@ public class GameMenu extends BaseScreen {
             }
             case 13: {
                 Game.startMatch();
-                GameCanvas.active = true;
+                GameCanvas.loadingScreen = true;
                 GameCanvas.loadState = 1;
                 engine.sound.stop();
                 Game.timer.reset();
@@ -966,7 +966,7 @@ public class GameMenu extends BaseScreen {
         Game.timer.update();
         currentTime = Game.timer.now();
 
-        if (!GameCanvas.active) {
+        if (!GameCanvas.loadingScreen) {
             Game.graphics.setMode(0);
             menuStruct.draw(currentMenu, currentTime, true);
         }
@@ -988,7 +988,7 @@ public class GameMenu extends BaseScreen {
                 drawTitleLayout();
                 menuStruct.draw(currentMenu, currentTime, false);
             } else if (currentMenu == 13) {
-                GameCanvas.active = true;
+                GameCanvas.loadingScreen = true;
                 if (Game.timer.fraction() >= .5f) {
                     changeScreen(2, true);
                 }
@@ -1582,7 +1582,7 @@ public class GameMenu extends BaseScreen {
         }
         Game.timer.reset();
         GameCanvas.getInstance().requestResume();
-        GameCanvas.active = false;
+        GameCanvas.loadingScreen = false;
     }
 
     protected void onPause(boolean keepRing) {

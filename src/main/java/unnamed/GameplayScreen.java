@@ -418,7 +418,7 @@ public class GameplayScreen extends BaseScreen {
 
     public void releaseResources(boolean partial) {
         if (partial) {
-            GameCanvas.active = true;
+            GameCanvas.loadingScreen = true;
         }
         if (GameCanvas.isRepaintPending() && !partial) {
             Game.sound.reset();
@@ -1893,7 +1893,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	protected void handleKeyDown(int key, int index) {
 		if (currentMenu == -1) {
-			if ((!GameCanvas.active) && (bitmapData == null) && (key == 27)) {
+			if ((!GameCanvas.loadingScreen) && (bitmapData == null) && (key == 27)) {
 				switch (state) {
 					case 0:
 					case 10:
@@ -2110,7 +2110,7 @@ public void renderGame(int timeDelta, long renderTime)
 						if (game.session.hasFlag(4096)) {
 							active = false;
 							if (Game.playMode == 2) {
-								GameCanvas.active = true;
+								GameCanvas.loadingScreen = true;
 								if (game.session.outcome == 2) {
 									if (Options.level == 19) {
 										Options.allCleared = true;
@@ -5193,7 +5193,7 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.cpu = 0;
                     reset();
                     Game.match.reset();
-                    GameCanvas.active = true;
+                    GameCanvas.loadingScreen = true;
                     GameCanvas.loadState = 2;
                     engine.sound.stopAll();
                     GameplayScreen.currentMenu = 10;
@@ -6004,7 +6004,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 33:
                     {
-                        GameCanvas.active = false;
+                        GameCanvas.loadingScreen = false;
                         Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
@@ -6023,7 +6023,7 @@ public void renderGame(int timeDelta, long renderTime)
                         break;
                     }
                 case 34:
-                    GameCanvas.active = false;
+                    GameCanvas.loadingScreen = false;
                     Game.messageBar.setActive(false);
                     GameplayScreen.currentMenu = -1;
                     lastIndex = -1;
@@ -6033,7 +6033,7 @@ public void renderGame(int timeDelta, long renderTime)
                     break;
                 case 35:
                     {
-                        GameCanvas.active = false;
+                        GameCanvas.loadingScreen = false;
                         Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
@@ -6053,7 +6053,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 36:
                     {
-                        GameCanvas.active = false;
+                        GameCanvas.loadingScreen = false;
                         Game.messageBar.setActive(false);
                         int confirmCommand = 10;
                         int returnMenu = -1;
