@@ -29,7 +29,7 @@ public class GameCanvas extends BaseCanvas
 
 	public static boolean resumeRequested;
 
-	public static boolean repaintPending;
+	public static boolean pausedByResize;
 
 	public static int loadState;
 
@@ -68,7 +68,7 @@ public class GameCanvas extends BaseCanvas
 
 		paused = false;
 		resumeRequested = false;
-		repaintPending = false;
+		pausedByResize = false;
 
 		loadingScreen = true;
 		loadState = -1;
@@ -84,9 +84,9 @@ public class GameCanvas extends BaseCanvas
 		return instance;
 	}
 
-	public static boolean isRepaintPending()
+	public static boolean isPausedByResize()
 	{
-		return repaintPending;
+		return pausedByResize;
 	}
 
 	public void requestDelayedRepaint()
@@ -241,7 +241,7 @@ public class GameCanvas extends BaseCanvas
 				sceneManager.resume();
 				loadingScreen = false;
 				resumeRequested = false;
-				repaintPending = false;
+				pausedByResize = false;
 				paused = false;
 				return;
 			}
@@ -320,12 +320,12 @@ public class GameCanvas extends BaseCanvas
 			{
 				if(!resized)
 				{
-					repaintPending = true;
+					pausedByResize = true;
 					notifyLifecycle(1);
 
 				}
 				resized = true;
-				repaintPending = true;
+				pausedByResize = true;
 			}
 			else
 			{
@@ -403,7 +403,7 @@ public class GameCanvas extends BaseCanvas
 		{
 			return;
 		}
-		if(!repaintPending)
+		if(!pausedByResize)
 		{
 			sceneManager.refresh();
 		}
@@ -559,7 +559,7 @@ public class GameCanvas extends BaseCanvas
 					sceneManager.resume();
 					loadingScreen = false;
 					resumeRequested = false;
-					repaintPending = false;
+					pausedByResize = false;
 					paused = false;
 					return;
 				}
@@ -617,7 +617,7 @@ public class GameCanvas extends BaseCanvas
 	{
 		if(loaded)
 		{
-			if(!repaintPending)
+			if(!pausedByResize)
 			{
 				paused = true;
 			}

@@ -720,7 +720,7 @@ public class GameLoopUpdater {
 
 	public void reloadTextures(boolean full) {
 		
-	      if(GameCanvas.isRepaintPending() && !full) {
+	      if(GameCanvas.isPausedByResize() && !full) {
 	          if(screen.state == 0) {
 	             screen.resetState();
 	             if(screen.game.match.hasFlag(2048)) {

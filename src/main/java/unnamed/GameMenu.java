@@ -1570,7 +1570,7 @@ public class GameMenu extends BaseScreen {
 
     protected void onResume(boolean wasPaused) {
         Game.screenGraphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-        if (GameCanvas.isRepaintPending() && !wasPaused) {
+        if (GameCanvas.isPausedByResize() && !wasPaused) {
             Game.timer.reset();
             return;
         }
@@ -1586,7 +1586,7 @@ public class GameMenu extends BaseScreen {
     }
 
     protected void onPause(boolean keepRing) {
-        if (GameCanvas.isRepaintPending() && !keepRing) {
+        if (GameCanvas.isPausedByResize() && !keepRing) {
             Game.timer.reset();
             return;
         }

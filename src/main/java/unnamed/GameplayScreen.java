@@ -420,7 +420,7 @@ public class GameplayScreen extends BaseScreen {
         if (partial) {
             GameCanvas.loadingScreen = true;
         }
-        if (GameCanvas.isRepaintPending() && !partial) {
+        if (GameCanvas.isPausedByResize() && !partial) {
             Game.sound.reset();
             return;
         }

@@ -193,7 +193,7 @@ public class SplashScreen extends BaseScreen
 
 	protected void releaseResources(boolean full)
 	{
-		if (GameCanvas.isRepaintPending() && !full)
+		if (GameCanvas.isPausedByResize() && !full)
 		{
 			Game.timer.reset();
 			GameCanvas.getInstance().requestResume();
@@ -214,7 +214,7 @@ public class SplashScreen extends BaseScreen
 
 	protected void enterState(boolean full)
 	{
-		if (GameCanvas.isRepaintPending() && !full)
+		if (GameCanvas.isPausedByResize() && !full)
 		{
 			Game.timer.reset();
 			GameCanvas.getInstance().requestResume();
