@@ -138,12 +138,12 @@ public class GameCanvas extends BaseCanvas
 
 					sceneManager.setup(3, engine);
 
-					SceneOptions inf = new SceneOptions();
-					inf.transition = true;
-					inf.persistent = true;
-					inf.timeoutMs = 30L;
+					SceneOptions options = new SceneOptions();
+					options.transition = true;
+					options.persistent = true;
+					options.timeoutMs = 30L;
 
-					sceneManager.show(0, new SplashScreen(), inf);
+					sceneManager.show(0, new SplashScreen(), options);
 					break;
 
 				case 4:
@@ -315,8 +315,8 @@ public class GameCanvas extends BaseCanvas
 				return;
 			}
 
-			int width2 = getWidth();
-			if(width2 != Game.screenWidth)
+			int width = getWidth();
+			if(width != Game.screenWidth)
 			{
 				if(!resized)
 				{
@@ -463,34 +463,34 @@ public class GameCanvas extends BaseCanvas
 			g.fillRect(0, 0, w, h);
 
 			g.setColor(255, 255, 255);
-			String s1 = "Loading ";
+			String label = "Loading ";
 
-			String s2 = "";
+			String dots = "";
 			switch(Game.initStep)
 			{
 				case 0:
 				case 3:
 				case 6:
-					s2 = "...";
+					dots = "...";
 					break;
 				case 1:
 				case 4:
 				case 7:
-					s2 = "....";
+					dots = "....";
 					break;
 				case 2:
 				case 5:
 				case 8:
 				case 9:
-					s2 = ".....";
+					dots = ".....";
 					break;
 				default:
-					s2 = ".....";
+					dots = ".....";
 					break;
 			}
 
-			g.drawString(s1, w >> 1, h >> 1, Graphics.HCENTER | Graphics.TOP);
-			g.drawString(s2, (w >> 1) + (g.getFont().stringWidth(s1) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
+			g.drawString(label, w >> 1, h >> 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(dots, (w >> 1) + (g.getFont().stringWidth(label) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
 		}
 		else
 		{
@@ -499,33 +499,33 @@ public class GameCanvas extends BaseCanvas
 			g.setColor(0xFF00547B);
 			g.fillRect(0, (getCanvasHeight() - font.getHeight() >> 1), getCanvasWidth(), (font.getHeight()) << 1);
 			g.setColor(255, 255, 255);
-			String s1 = "Loading ";
+			String label = "Loading ";
 			Game.initStep++;
-			String s2 = "";
+			String dots = "";
 			switch(Game.initStep % Game.randomRange(1, 10))
 			{
 				case 0:
 				case 3:
 				case 6:
-					s2 = "..";
+					dots = "..";
 					break;
 				case 1:
 				case 4:
 				case 7:
-					s2 = "...";
+					dots = "...";
 					break;
 				case 2:
 				case 5:
 				case 8:
 				case 9:
-					s2 = "....";
+					dots = "....";
 					break;
 				default:
-					s2 = ".....";
+					dots = ".....";
 					break;
 			}
-			g.drawString(s1, getCanvasWidth() >> 1, getCanvasHeight() >> 1, Graphics.HCENTER | Graphics.TOP);
-			g.drawString(s2, (getCanvasWidth() >> 1) + (g.getFont().stringWidth(s1) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
+			g.drawString(label, getCanvasWidth() >> 1, getCanvasHeight() >> 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(dots, (getCanvasWidth() >> 1) + (g.getFont().stringWidth(label) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
 		}
 
 	}
@@ -534,7 +534,7 @@ public class GameCanvas extends BaseCanvas
 	{
 		Game.screenGraphics = g;
 
-		paintOverlay(g);
+		paintScreen(g);
 
 		if(!resized)
 		{
@@ -569,7 +569,7 @@ public class GameCanvas extends BaseCanvas
 
 	}
 
-	public void paintOverlay(Graphics g)
+	public void paintScreen(Graphics g)
 	{
 
 		if(loaded)
