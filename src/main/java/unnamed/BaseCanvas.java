@@ -58,24 +58,12 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.Canvas impleme
         }
     }
 
-    public void notifyLifecycle(int event) {
-        handleLifecycle(event);
-    }
-
     public void setRepaintNeeded(boolean needed) {
         repaintNeeded = needed;
     }
 
     public void scheduleRepaint(int delayMs) {
         repaintAt = System.currentTimeMillis() + delayMs;
-    }
-
-    public int getCanvasWidth() {
-        return getWidth();
-    }
-
-    public int getCanvasHeight() {
-        return getHeight();
     }
 
     protected void paint(Graphics g) {

@@ -321,7 +321,7 @@ public class GameCanvas extends BaseCanvas
 				if(!resized)
 				{
 					pausedByResize = true;
-					notifyLifecycle(1);
+					handleLifecycle(1);
 
 				}
 				resized = true;
@@ -332,7 +332,7 @@ public class GameCanvas extends BaseCanvas
 
 				if(resized)
 				{
-					notifyLifecycle(2);
+					handleLifecycle(2);
 				}
 				resized = false;
 
@@ -451,8 +451,8 @@ public class GameCanvas extends BaseCanvas
 
 	public void paintLoadingScreen(Graphics g)
 	{
-		int w = getCanvasWidth();
-		int h = getCanvasHeight();
+		int w = getWidth();
+		int h = getHeight();
 
 		if(loadState == 0)
 		{
@@ -497,7 +497,7 @@ public class GameCanvas extends BaseCanvas
 
 			g.setFont(font);
 			g.setColor(0xFF00547B);
-			g.fillRect(0, (getCanvasHeight() - font.getHeight() >> 1), getCanvasWidth(), (font.getHeight()) << 1);
+			g.fillRect(0, (getHeight() - font.getHeight() >> 1), getWidth(), (font.getHeight()) << 1);
 			g.setColor(255, 255, 255);
 			String label = "Loading ";
 			Game.initStep++;
@@ -524,8 +524,8 @@ public class GameCanvas extends BaseCanvas
 					dots = ".....";
 					break;
 			}
-			g.drawString(label, getCanvasWidth() >> 1, getCanvasHeight() >> 1, Graphics.HCENTER | Graphics.TOP);
-			g.drawString(dots, (getCanvasWidth() >> 1) + (g.getFont().stringWidth(label) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
+			g.drawString(label, getWidth() >> 1, getHeight() >> 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(dots, (getWidth() >> 1) + (g.getFont().stringWidth(label) >> 1), h >> 1, Graphics.LEFT | Graphics.TOP);
 		}
 
 	}
