@@ -143,18 +143,18 @@ public class GameCanvas extends BaseCanvas
 					options.persistent = true;
 					options.timeoutMs = 30L;
 
-					sceneManager.show(0, new SplashScreen(), options);
+					sceneManager.addScene(0, new SplashScreen(), options);
 					break;
 
 				case 4:
 
-					sceneManager.show(2, new GameplayScreen(), null);
+					sceneManager.addScene(2, new GameplayScreen(), null);
 
 					break;
 
 				case 5:
 
-					sceneManager.show(1, new GameMenu(), null);
+					sceneManager.addScene(1, new GameMenu(), null);
 
 					break;
 
@@ -415,7 +415,7 @@ public class GameCanvas extends BaseCanvas
 			if(d.isShown() && !resized)
 			{
 
-				if(sceneManager.currentState() != 2)
+				if(sceneManager.currentScene() != 2)
 				{
 					if(!paused && !loadingScreen)
 					{

@@ -19,7 +19,7 @@ public class SceneManager {
         Game.platform = 1;
     }
 
-    public void show(int id, BaseScreen screen, SceneOptions options) {
+    public void addScene(int id, BaseScreen screen, SceneOptions options) {
         scenes[id] = screen;
         this.options[id] = options;
         if (screen instanceof GameMenu) {
@@ -55,7 +55,7 @@ public class SceneManager {
         scenes[id].enter(false);
     }
 
-    public int currentState() {
+    public int currentScene() {
         return current;
     }
 

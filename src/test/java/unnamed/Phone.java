@@ -49,7 +49,7 @@ class Phone {
             sleep(50);
         }
         assertTrue("timed out waiting for " + what + " (splash state " + SplashScreen.state + ", scene "
-                + GameCanvas.getInstance().sceneManager.currentState() + ", play state " + GameplayScreen.state + ", menu "
+                + GameCanvas.getInstance().sceneManager.currentScene() + ", play state " + GameplayScreen.state + ", menu "
                 + GameplayScreen.currentMenu + ")", false);
     }
 

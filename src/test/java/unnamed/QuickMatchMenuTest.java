@@ -51,7 +51,7 @@ public class QuickMatchMenuTest {
         Phone.tap(10, 310);
         Phone.waitFor("the gameplay scene", new Phone.Condition() {
             public boolean holds() {
-                return GameCanvas.getInstance().sceneManager.currentState() == 2;
+                return GameCanvas.getInstance().sceneManager.currentScene() == 2;
             }
         });
         assertEquals(0, Game.playMode);
@@ -97,7 +97,7 @@ class MenuWalk {
             }
         });
         // (120, 30) takes the title's whole-screen area but no area of the main menu
-        for (int i = 0; i < 20 && GameCanvas.getInstance().sceneManager.currentState() != 1; i++) {
+        for (int i = 0; i < 20 && GameCanvas.getInstance().sceneManager.currentScene() != 1; i++) {
             Phone.tap(120, 30);
             Phone.sleep(500);
         }
@@ -108,7 +108,7 @@ class MenuWalk {
     static void waitMenu(final int id) {
         Phone.waitFor("menu " + id, new Phone.Condition() {
             public boolean holds() {
-                return GameCanvas.getInstance().sceneManager.currentState() == 1 && GameMenu.currentMenu == id;
+                return GameCanvas.getInstance().sceneManager.currentScene() == 1 && GameMenu.currentMenu == id;
             }
         });
         Phone.sleep(900);

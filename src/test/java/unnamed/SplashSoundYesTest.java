@@ -12,7 +12,7 @@ public class SplashSoundYesTest {
         Phone.boot();
         Phone.waitFor("the sound prompt", new Phone.Condition() {
             public boolean holds() {
-                return SplashScreen.state == 2 && GameCanvas.getInstance().sceneManager.currentState() == 0;
+                return SplashScreen.state == 2 && GameCanvas.getInstance().sceneManager.currentScene() == 0;
             }
         });
         assertTrue(GameCanvas.loaded);
@@ -27,7 +27,7 @@ public class SplashSoundYesTest {
         Phone.tap(120, 200);
         Phone.waitFor("the menu scene", new Phone.Condition() {
             public boolean holds() {
-                return GameCanvas.getInstance().sceneManager.currentState() == 1;
+                return GameCanvas.getInstance().sceneManager.currentScene() == 1;
             }
         });
         // in a match, the pause menu's OPTIONS name the sound as the prompt left it: SOUND: ON
