@@ -98,7 +98,7 @@ public class GameMenu extends BaseScreen {
         Game.fontStyle.shadow = menuStruct.colorC;
         Game.messageBox.font.applyStyle(Game.fontStyle);
         Game.messageBox.configure(Game.messageStyle);
-        Game.messageStyle.width = maxWidth;
+        Game.messageStyle.anchor = maxWidth;
         if (darken) {
             Game.messageStyle.depth = 6;
             Game.messageStyle.fillColor = -16777216;

@@ -4682,7 +4682,7 @@ public void renderGame(int timeDelta, long renderTime)
 
         Game.messageBox.configure(Game.messageStyle);
 
-        Game.messageStyle.width = destinationID;
+        Game.messageStyle.anchor = destinationID;
         if (setDropTime == true)
         {
             Game.messageStyle.depth = 6;

@@ -6,7 +6,7 @@ public class MessageBox {
     public TextFont font;
     public TextStyle style = new TextStyle();
     public TextStyle textStyle = new TextStyle();
-    // the text's anchor, which the menus hand on as MessageStyle.width (136, 162, 8): 128 wraps the text to the box,
+    // the text's anchor, which the menus hand on as MessageStyle.anchor (136, 162, 8): 128 wraps the text to the box,
     // 32 centres each line and 2 centres the text in the box; otherwise lines (at '\n') start at the box's top left
     public int anchor;
     public int depth;
@@ -38,25 +38,25 @@ public class MessageBox {
 
     // Copies the box's settings into s; layout takes them back.
     public void configure(MessageStyle s) {
-        s.width = anchor;
+        s.anchor = anchor;
         s.depth = depth;
         s.fillColor = fillColor;
         s.alpha = alpha;
         s.wrap = wrap;
         s.scroll = scroll;
-        s.destination = anchor;
-        s.keepAlive = depth;
-        s.reliable = wrap;
-        s.ordered = scroll;
+        s.oldAnchor = anchor;
+        s.oldDepth = depth;
+        s.oldWrap = wrap;
+        s.oldScroll = scroll;
     }
 
     public void layout(MessageStyle s) {
-        anchor = s.width != 0 ? s.width : s.destination;
-        depth = s.depth != 0 ? s.depth : s.keepAlive;
+        anchor = s.anchor != 0 ? s.anchor : s.oldAnchor;
+        depth = s.depth != 0 ? s.depth : s.oldDepth;
         fillColor = s.fillColor;
         alpha = s.alpha;
-        wrap = s.wrap || s.reliable;
-        scroll = s.scroll || s.ordered;
+        wrap = s.wrap || s.oldWrap;
+        scroll = s.scroll || s.oldScroll;
         relayout();
     }
 

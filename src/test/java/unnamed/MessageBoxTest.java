@@ -23,7 +23,7 @@ public class MessageBoxTest {
         Game.setFontClip(box.font, bounds);
         MessageStyle style = new MessageStyle();
         box.configure(style);
-        style.width = 136;
+        style.anchor = 136;
         box.layout(style);
         String text = "Tap an item to select it and tap the button at the bottom right to go back.";
         box.show(text.getBytes(), null);
