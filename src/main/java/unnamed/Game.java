@@ -64,7 +64,7 @@ public class Game {
     public static int layoutId;
     public static boolean layoutKeysEnabled;
     // the layout GameplayScreen tests (the series result and its tie, the powerplay banner, the field set's box): the
-    // splash's Config.inputMode, 2 while its soft keys are up, 1 once the sound prompt is answered
+    // splash sets it, 2 while its soft keys are up, 1 once the sound prompt is answered
     public static int layoutMode;
     public static int level;
     public static int limit;

@@ -26,7 +26,7 @@ public class SplashScreen extends BaseScreen
 			state=0;
 		else
 			state=1;
-		Config.inputMode = Game.layoutMode = 2;
+		Game.layoutMode=2;
 		lastAction=-1;
 	}
 
@@ -48,7 +48,7 @@ public class SplashScreen extends BaseScreen
 				engine.sound.play((byte)0);
 				advance=true;
 				clearButtons();
-				Config.inputMode = Game.layoutMode = 1;
+				Game.layoutMode=1;
 				addButton(0, 0, Game.screenWidth, Game.screenHeight,21);
 				return;
 			case 29:
@@ -57,7 +57,7 @@ public class SplashScreen extends BaseScreen
 				Options2.soundEnabled = false;
 				advance=true;
 				clearButtons();
-				Config.inputMode = Game.layoutMode = 1;
+				Game.layoutMode=1;
 				addButton(0, 0, Game.screenWidth, Game.screenHeight,21);
 				break;
 
@@ -237,7 +237,7 @@ public class SplashScreen extends BaseScreen
 				logo=null;
 			background.load(57344,null);
 			clearButtons();
-			Config.inputMode = Game.layoutMode = 2;
+			Game.layoutMode=2;
 
 			addButton(0, Game.screenHeight-30, 75, 30,27);
 			addButton(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);
