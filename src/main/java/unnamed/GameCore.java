@@ -443,10 +443,10 @@ public class GameCore {
 
     // ---- the field ----
 
-    // The field set the screen shows (hud.theme: the one kept, or the one previewed on menu 5).
+    // The field set the screen shows (hud.fieldSet: the one kept, or the one previewed on menu 5).
     void placeFielders() {
-        int[] angles = FieldSetup.ANGLES[hud.theme];
-        int[] distances = FieldSetup.DISTANCES[hud.theme];
+        int[] angles = FieldSetup.ANGLES[hud.fieldSet];
+        int[] distances = FieldSetup.DISTANCES[hud.fieldSet];
         for (int i = 0; i < 9; i++) {
             fielderX[i] = polarX(angles[i], distances[i]);
             fielderY[i] = polarY(angles[i], distances[i]);
@@ -838,7 +838,7 @@ public class GameCore {
     public void setTextureMode(boolean on) { }
     public void setTickerActive(boolean on) { }
     // Menu 5 opens: the field set under its cursor (selector) is the one shown until SELECT keeps it or BACK reverts.
-    public void onFinish() { suspended = false; hud.showTheme(selector.choice); placeFielders(); }
+    public void onFinish() { suspended = false; hud.showFieldSet(selector.choice); placeFielders(); }
     public void clearPads() { for (int i = 0; i < pads.length; i++) pads[i] = 0; }
     public void attach(int pad, int key) { }
 

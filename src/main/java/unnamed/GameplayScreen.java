@@ -2079,7 +2079,7 @@ public void renderGame(int timeDelta, long renderTime)
 					if (currentMenu == 5) {
 						GameCore.previewTheme = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
 						GameCore.fieldSetIndex = GameCore.previewTheme;
-						game.hud.showTheme(GameCore.previewTheme);
+						game.hud.showFieldSet(GameCore.previewTheme);
 						game.refresh();
 					} else {
 						canvas.rowSlots[currentMenu].cursor = index;
@@ -2216,7 +2216,7 @@ public void renderGame(int timeDelta, long renderTime)
 							canvas.moveLeft(currentMenu);
 							if (currentMenu == 5) {
 								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
-								game.hud.showTheme(theme);
+								game.hud.showFieldSet(theme);
 								game.refresh();
 							}
 						}
@@ -2234,7 +2234,7 @@ public void renderGame(int timeDelta, long renderTime)
 							canvas.moveRight(currentMenu);
 							if (currentMenu == 5) {
 								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
-								game.hud.showTheme(theme);
+								game.hud.showFieldSet(theme);
 								game.refresh();
 							}
 						}
@@ -2432,7 +2432,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.session.restartPending = false;
 							game.session.restartConfirmed = false;
 						} else if (currentMenu == 5) {
-							game.hud.showTheme(GameCore.previewTheme);
+							game.hud.showFieldSet(GameCore.previewTheme);
 							game.refresh();
 						}
 						if (canvas.hasBackMenu(currentMenu)) showScreen(canvas.getBackMenu(currentMenu), start);

@@ -13,7 +13,7 @@ public class Hud {
     public PointList rightIcon = new PointList();
     public Point startPoint = new Point();
     // the field set shown (menu 5's preview, else the one kept): GameCore.placeFielders places by it
-    public int theme = GameCore.fieldSetIndex;
+    public int fieldSet = GameCore.fieldSetIndex;
 
     public Hud() {
         area.set(0, 0, 240, 24);
@@ -29,7 +29,7 @@ public class Hud {
     public void showMessage(int id) {
     }
 
-    public void showTheme(int theme) {
-        this.theme = theme;
+    public void showFieldSet(int fieldSet) {
+        this.fieldSet = fieldSet;
     }
 }
