@@ -109,12 +109,6 @@ public class BaseScreen {
     public void refresh() {
     }
 
-    protected void handleKeyInput(int key, int region) {
-    }
-
-    protected void handleCommand(int key, int region) {
-    }
-
     protected void handleKeyDown(int key, int region) {
     }
 

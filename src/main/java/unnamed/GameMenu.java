@@ -641,7 +641,7 @@ public class GameMenu extends BaseScreen {
         menuStruct.reset();
     }
 
-    protected void handleCommand(int key, int repeatCount) {
+    protected void handleKeyDown(int key, int repeatCount) {
         if (GameCanvas.pointerDown) {
             switch (key) {
                 case 27:

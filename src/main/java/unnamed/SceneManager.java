@@ -115,8 +115,6 @@ public class SceneManager {
                 Pointer.pressedIndex = region;
             }
             BaseScreen screen = scenes[current];
-            screen.handleKeyInput(key, region);
-            screen.handleCommand(key, region);
             screen.handleKeyDown(key, region);
             if (region == -1) {
                 screen.handleKeyUp(key, region);

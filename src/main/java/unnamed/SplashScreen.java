@@ -30,7 +30,7 @@ public class SplashScreen extends BaseScreen
 		lastAction=-1;
 	}
 
-	protected void handleKeyInput(int k,int type)
+	protected void handleKeyDown(int k,int type)
 	{
 		switch (state)
 		{
