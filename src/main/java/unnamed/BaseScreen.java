@@ -71,27 +71,15 @@ public class BaseScreen {
     void enter(boolean resumed) {
         visible = true;
         onResume(resumed);
-        enterState(resumed);
-        setPaused(resumed);
     }
 
     // left for another scene (false) or paused (true)
     void leave(boolean paused) {
-        onPause(paused);
         releaseResources(paused);
     }
 
-    // the hooks each screen overrides under its own names
+    // the hooks a screen overrides
     protected void onResume(boolean resumed) {
-    }
-
-    protected void enterState(boolean resumed) {
-    }
-
-    public void setPaused(boolean resumed) {
-    }
-
-    protected void onPause(boolean paused) {
     }
 
     protected void releaseResources(boolean paused) {

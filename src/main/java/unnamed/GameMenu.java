@@ -1585,7 +1585,7 @@ public class GameMenu extends BaseScreen {
         GameCanvas.loadingScreen = false;
     }
 
-    protected void onPause(boolean keepRing) {
+    protected void releaseResources(boolean keepRing) {
         if (GameCanvas.isPausedByResize() && !keepRing) {
             Game.timer.reset();
             return;

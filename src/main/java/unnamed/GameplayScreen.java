@@ -470,7 +470,7 @@ public class GameplayScreen extends BaseScreen {
         game.release(partial);
     }
 
-    public void setPaused(boolean pause) {
+    public void onResume(boolean pause) {
         effectPlayer.reloadTextures(pause);
     }
 

@@ -150,13 +150,13 @@ public class SplashScreen extends BaseScreen
 				elapsed=0;
 				releaseResources(false);
 				state=1;
-				enterState(false);
+				onResume(false);
 				return;
 			case 1:
 				elapsed=0;
 				releaseResources(false);
 				state=2;
-				enterState(false);
+				onResume(false);
 				return;
 
 
@@ -164,7 +164,7 @@ public class SplashScreen extends BaseScreen
 				elapsed=0;
 				releaseResources(false);
 				state=3;
-				enterState(false);
+				onResume(false);
 				return;
 			case 3:
 				changeScreen(1, true);
@@ -212,7 +212,7 @@ public class SplashScreen extends BaseScreen
 		}
 	}
 
-	protected void enterState(boolean full)
+	protected void onResume(boolean full)
 	{
 		if (GameCanvas.isPausedByResize() && !full)
 		{
