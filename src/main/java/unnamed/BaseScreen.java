@@ -91,12 +91,6 @@ public class BaseScreen {
     protected void render() {
     }
 
-    protected void updateMenu() {
-    }
-
-    public void refresh() {
-    }
-
     protected void handleKeyDown(int key, int region) {
     }
 

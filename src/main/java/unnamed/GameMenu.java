@@ -960,7 +960,7 @@ public class GameMenu extends BaseScreen {
         }
     }
 
-    protected void updateMenu() {
+    protected void update() {
         long currentTime = 0l;
 
         Game.timer.update();

@@ -497,7 +497,7 @@ public class GameplayScreen extends BaseScreen {
         }
     }
 
-    public void refresh() {
+    public void update() {
         effectPlayer.update();
     }
 

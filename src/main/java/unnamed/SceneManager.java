@@ -76,8 +76,6 @@ public class SceneManager {
         if (screen.visible) {
             screen.update();
             screen.render();
-            screen.updateMenu();
-            screen.refresh();
         }
     }
 
