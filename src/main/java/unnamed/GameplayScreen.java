@@ -6027,8 +6027,8 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.messageBar.setActive(false);
                     GameplayScreen.currentMenu = -1;
                     lastIndex = -1;
-                    Game.menus.clearMenus();
-                    Game.menus.resetMenus();
+                    Game.menus.clearMessageBox();
+                    Game.menus.hideMessageBar();
                     showScreen(17, true);
                     break;
                 case 35:
