@@ -2689,11 +2689,11 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
-							30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 29);
 				} else {
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 				}
 				buttonIndex++;
 
@@ -2711,11 +2711,11 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
-							30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 29);
 				} else if (ballSpeed == 2) {
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 				}
 				buttonIndex++;
 
@@ -2733,11 +2733,11 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 				if (ballSpeed == 8) {
-					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
-							30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 29);
 				} else if (ballSpeed == 3) {
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 				}
 				buttonIndex++;
 
@@ -2750,8 +2750,8 @@ public void renderGame(int timeDelta, long renderTime)
 				break;
 			case 5:
                 clearButtons();
-				addButton(Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30, 29);
-				addButton(0, Game.screenHeight  - 30, 75, 30, 27);
+				addButton(Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
+				addButton(0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
 				addButton(47, 102, 44, 26, 2);
 				addButton(172, 102, 44, 26, 5);
 				flag = true;
@@ -2762,7 +2762,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				setButton(buttonIndex, 36, Game.screenHeight  - 30, 75, 30,
+				setButton(buttonIndex, 36, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 						29);
 				buttonIndex++;
 
@@ -2774,7 +2774,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30,
+				setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 						29);
 				buttonIndex++;
 
@@ -2830,8 +2830,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 					buttonIndex = 0;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 					buttonIndex++;
 				}
 
@@ -2845,8 +2845,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 
-				setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-						30, 27);
+				setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+						Game.SOFTKEY_HEIGHT, 27);
 				buttonIndex++;
 
 				break;
@@ -2858,12 +2858,12 @@ public void renderGame(int timeDelta, long renderTime)
 
                 buttonIndex = 0;
 
-                setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-                        30, 27);
+                setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+                        Game.SOFTKEY_HEIGHT, 27);
                 buttonIndex++;
 
-                setButton(buttonIndex, Game.screenWidth  - 75,
-                        Game.screenHeight  - 30, 75, 30, 29);
+                setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH,
+                        Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                 buttonIndex++;
 
                 break;
@@ -2876,13 +2876,13 @@ public void renderGame(int timeDelta, long renderTime)
 				buttonIndex = 0;
 
 				if (!bowling) {
-					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75,
-							30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 29);
 					buttonIndex++;
 
 				} else {
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 					buttonIndex++;
 				}
 
@@ -2896,8 +2896,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 				buttonIndex = 0;
 
-				setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-						30, 27);
+				setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+						Game.SOFTKEY_HEIGHT, 27);
 				buttonIndex++;
 
 				break;
@@ -2935,11 +2935,11 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							27);
 					buttonIndex++;
 
-					setButton(buttonIndex, Game.screenWidth  - 75, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							29);
 					buttonIndex++;
 					break;
@@ -2953,8 +2953,8 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 					buttonIndex++;
 					break;
 				case 4:
@@ -2967,8 +2967,8 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 21);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75,
-							30, 27);
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
+							Game.SOFTKEY_HEIGHT, 27);
 					buttonIndex++;
 					break;
 				case 5:
@@ -2989,7 +2989,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							27);
 					buttonIndex++;
 
@@ -3029,7 +3029,7 @@ public void renderGame(int timeDelta, long renderTime)
 							buttonHeight2, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							27);
 					buttonIndex++;
 
@@ -3040,13 +3040,13 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							27);
 					buttonIndex++;
 
 
-					setButton(buttonIndex, Game.screenWidth  - 75,
-							Game.screenHeight  - 30, 75, 30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH,
+							Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
 					buttonIndex++;
 					break;
 				case 10:
@@ -3055,13 +3055,13 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, 0, Game.screenHeight  - 30, 75, 30,
+					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
 							27);
 					buttonIndex++;
 
 
-					setButton(buttonIndex, Game.screenWidth  - 75,
-							Game.screenHeight  - 30, 75, 30, 29);
+					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH,
+							Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
 					buttonIndex++;
 
 					break;
@@ -5085,7 +5085,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 7:
@@ -5103,8 +5103,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 8:
@@ -5124,7 +5124,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         canvas.setScrollTop(canvas.copyListBounds().height);
                         break;
                     }
@@ -5259,7 +5259,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         if (Game.cpl != -1) {
                             Game.teamData.setChoice(1, Game.cpl);
                         }
@@ -5312,7 +5312,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
                     }
                 case 14:
@@ -5390,7 +5390,7 @@ public void renderGame(int timeDelta, long renderTime)
                         firstTurn = tieResult;
                         canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         centerAnimation();
                         break;
                     }
@@ -5709,7 +5709,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
                         canvas.setRowText(itemBytes, menu);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
                     }
                 case 23:
@@ -5746,7 +5746,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         int[] rankTable = {4, 4, 5, 5, 5, 6, 6, 7, 7, 8};
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
@@ -5958,8 +5958,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 3);
                         canvas.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 31:
@@ -5976,8 +5976,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 32:
@@ -6018,8 +6018,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 34:
@@ -6047,8 +6047,8 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
-                        addButton(Game.screenWidth - 75, Game.screenHeight - 30, 75, 30, 29);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
+                        addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
                         break;
                     }
                 case 36:
@@ -6067,7 +6067,7 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setTextBox(message, 2);
                         canvas.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
                         clearButtons();
-                        addButton(0, Game.screenHeight - 30, 75, 30, 27);
+                        addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
                     }
                 default:

@@ -239,8 +239,8 @@ public class SplashScreen extends BaseScreen
 			clearButtons();
 			Game.layoutMode=2;
 
-			addButton(0, Game.screenHeight-30, 75, 30,27);
-			addButton(Game.screenWidth-75, Game.screenHeight-30, 75, 30,29);
+			addButton(0, Game.screenHeight-Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,27);
+			addButton(Game.screenWidth-Game.SOFTKEY_WIDTH, Game.screenHeight-Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,29);
 
 
 			break;
