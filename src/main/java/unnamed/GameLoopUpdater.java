@@ -362,13 +362,13 @@ public class GameLoopUpdater {
 		               if(!screen.game.match.isScrolling()) {
 		                  Point animPoint = screen.fireAnim.getPoint(2);
 		                  animPoint.copyFrom(screen.game.stage.anchorPoint);
-		                  screen.fireAnim.setPoint(2, animPoint);
+		                  screen.fireAnim.moveTo(2, animPoint);
 		               } else {
 		                  Rect bounds = screen.fireAnim.getBounds(2, screen.fireAnim.frameOf(2));
 		                  Point animPoint = screen.fireAnim.getPoint(2);
 		                  if(animPoint.x + bounds.width >= 0) {
 		                     animPoint.x -= 10;
-		                     screen.fireAnim.setPoint(2, animPoint);
+		                     screen.fireAnim.moveTo(2, animPoint);
 		                  }
 		               }
 		            }

@@ -4138,7 +4138,7 @@ public void renderGame(int timeDelta, long renderTime)
                             break;
                         case 7:
                             aimGuide.focus( aimGuide.ballMarker );
-                            aimGuide.ballMarker.setAnimation( -1, 0, 0 );
+                            aimGuide.ballMarker.moveTo( -1, 0, 0 );
                             tutorialSteps = new int[]{-1, 8};
                             break;
                         default:
@@ -5426,7 +5426,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int fieldHeight = game.input.field.getRect(0, 0).height;
                         int fieldX = Game.screenWidth - fieldWidth >> 1;
                         int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
-                        game.input.field.setPosition(0, fieldX, fieldY);
+                        game.input.field.moveTo(0, fieldX, fieldY);
                         int markerHeight = layoutGroup.getRect(0, 0).height;
                         int leftX = fieldX - layoutGroup.getRect(0, 0).width - Game.random(10);
                         int leftY = fieldY - (markerHeight >> 1) - Game.random(10);

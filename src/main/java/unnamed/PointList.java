@@ -131,15 +131,7 @@ public class PointList {
         position[i].set(x, y);
     }
 
-    public void setPosition(int i, int x, int y) {
-        moveTo(i, x, y);
-    }
-
-    public void setAnimation(int i, int x, int y) {
-        moveTo(i, x, y);
-    }
-
-    public void setPoint(int i, Point p) {
+    public void moveTo(int i, Point p) {
         moveTo(i, p.x, p.y);
     }
 

@@ -194,10 +194,10 @@ public class ScoreOverlay
 		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
 
 		int oldBallAnimX = GameplayScreen.game.hud.ballAnim.getPoint(0).x;
-		GameplayScreen.game.hud.ballAnim.setPosition(0, startX, 74);
+		GameplayScreen.game.hud.ballAnim.moveTo(0, startX, 74);
 		GameplayScreen.game.hud.ballAnim.play(0);
 
-		GameplayScreen.game.hud.ballAnim.setPosition(0, oldBallAnimX, oldBallAnimY);
+		GameplayScreen.game.hud.ballAnim.moveTo(0, oldBallAnimX, oldBallAnimY);
 
 		Rect score2SpriteRegion = new Rect();
 
