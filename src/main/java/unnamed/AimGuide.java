@@ -24,7 +24,7 @@ public class AimGuide {
         this.from.copyFrom(from);
         this.to.copyFrom(to);
         this.path = path;
-        cueMarker.setPosition(0, 0, from.x, from.y);
-        ballMarker.setPosition(0, 0, to.x, to.y);
+        cueMarker.setFrame(0, 0, from.x, from.y);
+        ballMarker.setFrame(0, 0, to.x, to.y);
     }
 }

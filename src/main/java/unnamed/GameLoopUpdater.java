@@ -194,7 +194,7 @@ public class GameLoopUpdater {
 		                	  screen.frameCounter2 = 0;
 		                  }
 
-		                  screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		                  screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
@@ -238,7 +238,7 @@ public class GameLoopUpdater {
 		        	 screen.drawSpeedometer();
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(2)) {
-		            	   screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		            	   screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
@@ -1097,7 +1097,7 @@ public class GameLoopUpdater {
 		            if(!screen.game.runner.flag) {
 		               screen.game.runner.flag = true;
 		               Rect bounds = screen.game.runner.anim.getBounds(1, 0);
-		               screen.game.runner.anim.setPosition(1, 0, screen.game.stage.originPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.originPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
+		               screen.game.runner.anim.setFrame(1, 0, screen.game.stage.originPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.originPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
 		            }
 		            screen.pendingIndex = 4;
 		            break;
@@ -1112,7 +1112,7 @@ public class GameLoopUpdater {
 		            if(screen.extras >= 5000) {
 		            	screen.frameCounter = 0;
 		            	screen.balls = 6;
-		            	screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		            	screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
@@ -1222,7 +1222,7 @@ public class GameLoopUpdater {
 		            if(screen.frameCounter >= screen.moveSequence.length) {
 		            	screen.frameCounter = 0;
 		            	screen.balls = 5;
-		            	screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		            	screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
@@ -1236,14 +1236,14 @@ public class GameLoopUpdater {
 		            	GameplayScreen.frameCounter2 = 0;
 		            }
 
-		            screen.fireAnim.setPosition(1, 0, screen.anchor.x, screen.anchor.y);
+		            screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		         }
 		      } else if(screen.balls == 6) {
 		         screen.fireAnim.advance(deltaTime, 2);
 		         screen.fireAnim.play(2);
 		         screen.drawSpeedometer();
 		         if(screen.fireAnim.isComplete(2)) {
-		        	 screen.fireAnim.setPosition(2, 0, screen.anchor.x, screen.anchor.y);
+		        	 screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		         }
 		      } else if(screen.balls == 7) {
 		         screen.animator.ball.tick(frame);
@@ -1292,7 +1292,7 @@ public class GameLoopUpdater {
 		            }
 		         }
 		      } else {
-		    	  screen.fireAnim.setPosition(2, screen.fireAnim.frameOf(2), screen.anchor.x, screen.anchor.y);
+		    	  screen.fireAnim.setFrame(2, screen.fireAnim.frameOf(2), screen.anchor.x, screen.anchor.y);
 		         if(screen.fireAnim.frameOf(2) < screen.pitchLimits.limitB) {
 		        	 screen.fireAnim.advance(deltaTime, 2);
 		         } else {

@@ -1786,7 +1786,7 @@ public void renderGame(int timeDelta, long renderTime)
 				break;
 		}
 		detailPos.set((Game.screenWidth - rect.width >> 1) + dx, Game.screenHeight - rect.height + dy + 4);
-		detailList.place(slot, 0, detailPos.x, detailPos.y, (byte) 1);
+		detailList.setFrame(slot, 0, detailPos.x, detailPos.y);
 		detailList.setEnabled(true);
 		detailList.setVisible(true);
 	}
@@ -3951,8 +3951,8 @@ public void renderGame(int timeDelta, long renderTime)
                     game.hud.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
                     {
-                        game.hud.leftIcon.place( 0, 0, game.hud.leftAnchor.x + game.camera.origin.x, game.hud.leftAnchor.y + game.camera.origin.y, (byte) 8 );
-                        game.hud.rightIcon.place( 1, 0, game.hud.rightAnchor.x + game.camera.origin.x, game.hud.rightAnchor.y + game.camera.origin.y, (byte) 8 );
+                        game.hud.leftIcon.setFrame( 0, 0, game.hud.leftAnchor.x + game.camera.origin.x, game.hud.leftAnchor.y + game.camera.origin.y );
+                        game.hud.rightIcon.setFrame( 1, 0, game.hud.rightAnchor.x + game.camera.origin.x, game.hud.rightAnchor.y + game.camera.origin.y );
                     }
                     game.loadLayer( 2 );
                     game.loadLayer( 1 );
@@ -4277,14 +4277,14 @@ public void renderGame(int timeDelta, long renderTime)
         {
             int x = Game.screenWidth - (area.width >> 1);
             int y = (Game.screenHeight - area.height) >> 1;
-            idleAnim.setAnimation(index, 0, x, y);
+            idleAnim.setFrame(index, 0, x, y);
         }
         else
         {
             // Aligned to the right edge, centered vertically
             int x = Game.screenWidth - area.width;
             int y = (Game.screenHeight - area.height) >> 1;
-            idleAnim.setAnimation(index, 0, x, y);
+            idleAnim.setFrame(index, 0, x, y);
         }
 
         idleAnim.setPlaying(false);
@@ -4305,7 +4305,7 @@ public void renderGame(int timeDelta, long renderTime)
             {
                 x = Game.screenWidth - (area.width >> 1);
                 y = Game.screenHeight - area.height;
-                backAnimations.setAnimation(gpIndex, 0, x, y);
+                backAnimations.setFrame(gpIndex, 0, x, y);
                 backAnimations.setEnabled(false);
                 backAnimations.setPlaying(false);
             }
@@ -4322,7 +4322,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             gpIndex = 1;
 
-            backAnimations.setAnimation(gpIndex, 0, area.x, area.y);
+            backAnimations.setFrame(gpIndex, 0, area.x, area.y);
         }
         else if (backAnimations.isFinished(1) && gpIndex == 1)
         {
@@ -4330,7 +4330,7 @@ public void renderGame(int timeDelta, long renderTime)
             Rect area2 = backAnimations.getFrameRect(1, backAnimations.getCurrentFrame(1));
             if ((area2.width + area.x) > 0)
             {
-                backAnimations.setAnimation(gpIndex, 0, area.x, area.y);
+                backAnimations.setFrame(gpIndex, 0, area.x, area.y);
             }
             else
             {
@@ -4356,7 +4356,7 @@ public void renderGame(int timeDelta, long renderTime)
         Rect area = fireAnim.getFrameRect(0, 0);
         anchor.set(5, (game.bowler.position.y) + (game.bowler.bounds.height >> 1) - area.height);
 
-        fireAnim.setAnimation(FIRE_READY, 0, anchor.x, anchor.y);
+        fireAnim.setFrame(FIRE_READY, 0, anchor.x, anchor.y);
     }
 
     void orbitPoint(Point pt, int rotationAngle)
@@ -5402,10 +5402,10 @@ public void renderGame(int timeDelta, long renderTime)
                         game.hud.reset();
                         PointList hudShape = game.hud.hudShape;
                         Hud hud = game.hud;
-                        hudShape.setBounds(0, 0, game.hud.hudSize.x, game.hud.hudSize.y + 37);
+                        hudShape.setFrame(0, 0, game.hud.hudSize.x, game.hud.hudSize.y + 37);
                         game.scoreboard.reset();
-                        game.scoreboard.hitMarker.place(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37, (byte) 8);
-                        game.scoreboard.ballMarker.place(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37, (byte) 8);
+                        game.scoreboard.hitMarker.setFrame(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37);
+                        game.scoreboard.ballMarker.setFrame(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37);
                         if (Game.seriesFormat != 2 && Game.seriesFormat != 0) {
                             foreground.load(27650, null);
                         } else {
@@ -5438,12 +5438,12 @@ public void renderGame(int timeDelta, long renderTime)
                             int tallScreenShift = 31;
                             centerY -= 31;
                         }
-                        layoutGroup.setBounds(0, 0, leftX, leftY);
-                        layoutGroup.setBounds(batterIndex, 0, rightX, rightY);
-                        layoutGroup.setBounds(fielderIndex, 0, leftX, leftY);
-                        layoutGroup.setBounds(slotC, 0, rightX, rightY);
-                        layoutGroup.setBounds(keeperIndex, 0, centerX, centerY);
-                        layoutGroup.setBounds(captainIndex, 0, centerX, centerY);
+                        layoutGroup.setFrame(0, 0, leftX, leftY);
+                        layoutGroup.setFrame(batterIndex, 0, rightX, rightY);
+                        layoutGroup.setFrame(fielderIndex, 0, leftX, leftY);
+                        layoutGroup.setFrame(slotC, 0, rightX, rightY);
+                        layoutGroup.setFrame(keeperIndex, 0, centerX, centerY);
+                        layoutGroup.setFrame(captainIndex, 0, centerX, centerY);
                         layoutGroup.setVisible(false);
                         layoutGroup.setEnabled(true);
                         altSound = false;

@@ -93,27 +93,11 @@ public class PointList {
     }
 
     // Starts slot i at frame f and position (x, y).
-    public void setPosition(int i, int f, int x, int y) {
+    public void setFrame(int i, int f, int x, int y) {
         ensure(i);
         frame[i] = Math.max(0, Math.min(f, frameCount[i] - 1));
         time[i] = 0;
         position[i].set(x, y);
-    }
-
-    public void setAnimation(int i, int f, int x, int y) {
-        setPosition(i, f, x, y);
-    }
-
-    public void setBounds(int i, int f, int x, int y) {
-        setPosition(i, f, x, y);
-    }
-
-    public void setFrame(int i, int f, int x, int y) {
-        setPosition(i, f, x, y);
-    }
-
-    public void place(int i, int f, int x, int y, byte anchor) {
-        setPosition(i, f, x, y);
     }
 
     public void setFrame(int i, int f) {

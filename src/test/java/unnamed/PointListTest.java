@@ -12,7 +12,7 @@ public class PointListTest {
     @Test
     public void playsToItsEnd() {
         PointList anim = new PointList();
-        anim.setPosition(2, 0, 30, 40);
+        anim.setFrame(2, 0, 30, 40);
         int last = anim.getFrameCount(2) - 1;
         for (int f = 0; f < last; f++) {
             assertFalse(anim.isComplete(2));
