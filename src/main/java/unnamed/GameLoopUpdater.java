@@ -30,7 +30,7 @@ public class GameLoopUpdater {
 		      if(screen.finished && screen.currentMenu == 8) {
 		         PointList stageAnim = screen.game.stage.anim;
 		         Stage stage = screen.game.stage;
-		         int anchorY = stageAnim.getPoint(0).y;
+		         int anchorY = stageAnim.getPosition(0).y;
 
 		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], 0, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 0, 0);
 		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], Game.screenWidth >> 1, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 2, 0);
@@ -72,10 +72,10 @@ public class GameLoopUpdater {
 		         if(!Game.loading && screen.autoPlay) {
 		            screen.game.update(0, frame, deltaTime);
 		            if(screen.game.match.phase == 5) {
-		               if(screen.game.match.anim.frameOf(5) == 1) {
+		               if(screen.game.match.anim.getFrame(5) == 1) {
 		                  screen.game.match.anim.setActive(false);
 		               }
-		            } else if(screen.game.match.phase == 1 && screen.game.match.anim.frameOf(1) == 1) {
+		            } else if(screen.game.match.phase == 1 && screen.game.match.anim.getFrame(1) == 1) {
 		               screen.game.match.anim.setActive(false);
 		            }
 
@@ -242,7 +242,7 @@ public class GameLoopUpdater {
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
-		                  if(screen.fireAnim.frameOf(2) == screen.pitchLimits.limitB) {
+		                  if(screen.fireAnim.getFrame(2) == screen.pitchLimits.limitB) {
 		                	  screen.layerOffset = elapsed + 2048;
 		                	  screen.fireAnim.setActive(false);
 		                  }
@@ -360,12 +360,12 @@ public class GameLoopUpdater {
 
 		            if(!screen.paused) {
 		               if(!screen.game.match.isScrolling()) {
-		                  Point animPoint = screen.fireAnim.getPoint(2);
+		                  Point animPoint = screen.fireAnim.getPosition(2);
 		                  animPoint.copyFrom(screen.game.stage.anchorPoint);
 		                  screen.fireAnim.moveTo(2, animPoint);
 		               } else {
-		                  Rect bounds = screen.fireAnim.getBounds(2, screen.fireAnim.frameOf(2));
-		                  Point animPoint = screen.fireAnim.getPoint(2);
+		                  Rect bounds = screen.fireAnim.getFrameRect(2, screen.fireAnim.getFrame(2));
+		                  Point animPoint = screen.fireAnim.getPosition(2);
 		                  if(animPoint.x + bounds.width >= 0) {
 		                     animPoint.x -= 10;
 		                     screen.fireAnim.moveTo(2, animPoint);
@@ -462,7 +462,7 @@ public class GameLoopUpdater {
 		            if(!screen.menuList.isActive()) {
 		            	screen.menuList.setActive(true);
 		            	GameCore.markerPoint.copyFrom(screen.lapMarker);
-		               Point itemPoint = screen.menuList.getPoint(screen.commentaryCount);
+		               Point itemPoint = screen.menuList.getPosition(screen.commentaryCount);
 		               itemPoint.copyFrom(screen.lapMarker);
 		               screen.menuList.moveTo(screen.commentaryCount, itemPoint.x, itemPoint.y);
 		            }
@@ -1096,7 +1096,7 @@ public class GameLoopUpdater {
 		         case 8:
 		            if(!screen.game.runner.flag) {
 		               screen.game.runner.flag = true;
-		               Rect bounds = screen.game.runner.anim.getBounds(1, 0);
+		               Rect bounds = screen.game.runner.anim.getFrameRect(1, 0);
 		               screen.game.runner.anim.setFrame(1, 0, screen.game.stage.originPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.originPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
 		            }
 		            screen.pendingIndex = 4;
@@ -1212,7 +1212,7 @@ public class GameLoopUpdater {
 		            }
 
 		            if(!screen.game.runner.flag) {
-		               Rect bounds = screen.game.runner.anim.getBounds(0, screen.game.runner.anim.frameOf(0));
+		               Rect bounds = screen.game.runner.anim.getFrameRect(0, screen.game.runner.anim.getFrame(0));
 		               screen.game.runner.anim.moveTo(0, screen.game.stage.anchorPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.anchorPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
 		               screen.game.runner.anim.advance(deltaTime, 0);
 		            } else {
@@ -1292,8 +1292,8 @@ public class GameLoopUpdater {
 		            }
 		         }
 		      } else {
-		    	  screen.fireAnim.setFrame(2, screen.fireAnim.frameOf(2), screen.anchor.x, screen.anchor.y);
-		         if(screen.fireAnim.frameOf(2) < screen.pitchLimits.limitB) {
+		    	  screen.fireAnim.setFrame(2, screen.fireAnim.getFrame(2), screen.anchor.x, screen.anchor.y);
+		         if(screen.fireAnim.getFrame(2) < screen.pitchLimits.limitB) {
 		        	 screen.fireAnim.advance(deltaTime, 2);
 		         } else {
 		        	 screen.fireAnim.setActive(false);

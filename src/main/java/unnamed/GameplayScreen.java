@@ -1767,7 +1767,7 @@ public void renderGame(int timeDelta, long renderTime)
 	}
 
 	public void showDetail(int slot) {
-		Rect rect = detailList.frameBounds(slot);
+		Rect rect = detailList.getFrameRect(slot);
 		int dx = 0;
 		int dy = 0;
 		switch (slot) {
@@ -3361,17 +3361,17 @@ public void renderGame(int timeDelta, long renderTime)
 
 				int Pullback = 60 / ((3 + game.difficulty.getLevel()) * 4) * dragDistance;
 
-				int targetX = fireAnim.get(2).x - 1;
-				int targetY = fireAnim.get(2).y + 3;
+				int targetX = fireAnim.getPosition(2).x - 1;
+				int targetY = fireAnim.getPosition(2).y + 3;
 
 				if (state == 2) {
-					targetX = fireAnim.get(0).x - 1;
-					targetY = fireAnim.get(0).y + 3;
+					targetX = fireAnim.getPosition(0).x - 1;
+					targetY = fireAnim.getPosition(0).y + 3;
 				}
 
 				if (state == 3) {
-					targetX = fireAnim.get(1).x - 1;
-					targetY = fireAnim.get(1).y + 3;
+					targetX = fireAnim.getPosition(1).x - 1;
+					targetY = fireAnim.getPosition(1).y + 3;
 				}
 
 				// the filled part grows upwards from the bottom of the sleeve
@@ -3699,10 +3699,10 @@ public void renderGame(int timeDelta, long renderTime)
                     resetCue();
                     Point from = new Point();
                     Point to = new Point();
-                    Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                    Rect playerBounds = game.player.sprite.getFrameRect( game.player.getAnimation(), 0 );
                     from.set( GameCore.cueStart.x, GameCore.cueStart.y + playerBounds.height );
                     to.set( targetPos.x, targetPos.y );
-                    game.effects.sprite.getFrameBounds( 0, 0 );
+                    game.effects.sprite.getFrameRect( 0, 0 );
                     Path path = game.computePath( targetPos, game.player.getSkill() );
                     game.trajectory.setPath( path );
                     aimGuide.setup( from, to, shot, path, GameCore.table.origin.y - game.camera.origin.y );
@@ -4052,9 +4052,9 @@ public void renderGame(int timeDelta, long renderTime)
                                 shot.power = 6;
                             }
                             game.target.position.copyFrom( targetPos );
-                            Rect targetBounds = game.target.sprite.getFrameBounds( 1, 0 );
+                            Rect targetBounds = game.target.sprite.getFrameRect( 1, 0 );
                             game.target.sprite.setFrame( 1, 0, game.target.position.x - ( targetBounds.width >> 1 ), game.target.position.y - ( targetBounds.height >> 1 ) );
-                            Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                            Rect playerBounds = game.player.sprite.getFrameRect( game.player.getAnimation(), 0 );
                             from.set( GameCore.cueStart.x + game.camera.origin.x, GameCore.cueStart.y + game.camera.origin.y + playerBounds.height );
                             to.set( targetPos.x, targetPos.y );
                             Path path = game.computePath( targetPos, game.player.getSkill() );
@@ -4114,7 +4114,7 @@ public void renderGame(int timeDelta, long renderTime)
                             Point from = new Point();
                             Point to = new Point();
                             Point targetPos = game.target.getPosition();
-                            Rect playerBounds = game.player.sprite.getFrameBounds( game.player.getAnimation(), 0 );
+                            Rect playerBounds = game.player.sprite.getFrameRect( game.player.getAnimation(), 0 );
                             from.set( GameCore.cueStart.x, GameCore.cueStart.y + playerBounds.height );
                             to.set( targetPos.x, targetPos.y );
                             Path path = game.computePath( targetPos, game.player.getSkill() );
@@ -4295,7 +4295,7 @@ public void renderGame(int timeDelta, long renderTime)
     public void centerAnimation()
     {
         gpIndex = 0;
-        Rect area = backAnimations.getAnimationRect(gpIndex);
+        Rect area = backAnimations.getFrameRect(gpIndex);
         int x;
         int y;
 
@@ -4327,7 +4327,7 @@ public void renderGame(int timeDelta, long renderTime)
         else if (backAnimations.isFinished(1) && gpIndex == 1)
         {
             Point area = backAnimations.getPosition(1);
-            Rect area2 = backAnimations.getFrameRect(1, backAnimations.getCurrentFrame(1));
+            Rect area2 = backAnimations.getFrameRect(1, backAnimations.getFrame(1));
             if ((area2.width + area.x) > 0)
             {
                 backAnimations.setFrame(gpIndex, 0, area.x, area.y);
@@ -5422,18 +5422,18 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRowItems(menu, null, length);
                         Game.setFontStyle(Game.font, ListMenu.itemFontStyle);
                         layoutButtons();
-                        int fieldWidth = game.input.field.getRect(0, 0).width;
-                        int fieldHeight = game.input.field.getRect(0, 0).height;
+                        int fieldWidth = game.input.field.getFrameRect(0, 0).width;
+                        int fieldHeight = game.input.field.getFrameRect(0, 0).height;
                         int fieldX = Game.screenWidth - fieldWidth >> 1;
                         int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
                         game.input.field.moveTo(0, fieldX, fieldY);
-                        int markerHeight = layoutGroup.getRect(0, 0).height;
-                        int leftX = fieldX - layoutGroup.getRect(0, 0).width - Game.random(10);
+                        int markerHeight = layoutGroup.getFrameRect(0, 0).height;
+                        int leftX = fieldX - layoutGroup.getFrameRect(0, 0).width - Game.random(10);
                         int leftY = fieldY - (markerHeight >> 1) - Game.random(10);
                         int rightX = fieldX + fieldWidth + Game.randomBetween(-10, 10);
                         int rightY = leftY - Game.randomBetween(-10, 10);
-                        int centerX = Game.screenWidth - layoutGroup.getRect(keeperIndex, 0).width >> 1;
-                        int centerY = Game.screenHeight - layoutGroup.getRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
+                        int centerX = Game.screenWidth - layoutGroup.getFrameRect(keeperIndex, 0).width >> 1;
+                        int centerY = Game.screenHeight - layoutGroup.getFrameRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
                         if (Game.screenHeight > 300) {
                             int tallScreenShift = 31;
                             centerY -= 31;
@@ -6463,12 +6463,12 @@ public void renderGame(int timeDelta, long renderTime)
             baseSpeed = 50;
         }
 
-        Rect frame = this.fireAnim.frameRect(2, 0);
-        Point origin = this.fireAnim.framePosition(2);
+        Rect frame = this.fireAnim.getFrameRect(2, 0);
+        Point origin = this.fireAnim.getPosition(2);
         clip.set(origin.x, origin.y + frame.height - 16, 55, 19);
         Game.setFontStyle(Game.font, 4);
         Game.setFontClip(Game.font, clip);
-        Game.font.drawText(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.currentFrame(2)).append("KPH").toString().getBytes(), 0, 34);
+        Game.font.drawText(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.getFrame(2)).append("KPH").toString().getBytes(), 0, 34);
         Game.setFontStyle(Game.font, Game.defaultFontStyle);
     }
 

@@ -187,7 +187,7 @@ public class PointList {
         Game.graphics.drawRegion(img, x, y, 0, 0, img.width, img.height, 0, 1);
     }
 
-    public int currentFrame(int i) {
+    public int getFrame(int i) {
         if (i < 0) {
             return 0;
         }
@@ -195,33 +195,9 @@ public class PointList {
         return frame[i];
     }
 
-    public int frameOf(int i) {
-        return currentFrame(i);
-    }
-
-    public int getCurrentFrame(int i) {
-        return currentFrame(i);
-    }
-
-    public int getFrame(int i) {
-        return currentFrame(i);
-    }
-
-    public Point getPoint(int i) {
+    public Point getPosition(int i) {
         ensure(i);
         return position[i];
-    }
-
-    public Point getPosition(int i) {
-        return getPoint(i);
-    }
-
-    public Point framePosition(int i) {
-        return getPoint(i);
-    }
-
-    public Point get(int i) {
-        return getPoint(i);
     }
 
     // The rectangle that frame f of slot i covers: the texture's size at the slot's position.
@@ -233,28 +209,9 @@ public class PointList {
         return r;
     }
 
-    public Rect getBounds(int i, int f) {
-        return getFrameRect(i, f);
-    }
-
-    public Rect getRect(int i, int f) {
-        return getFrameRect(i, f);
-    }
-
-    public Rect frameRect(int i, int f) {
-        return getFrameRect(i, f);
-    }
-
-    public Rect getFrameBounds(int i, int f) {
-        return getFrameRect(i, f);
-    }
-
-    public Rect frameBounds(int i) {
-        return getFrameRect(i, currentFrame(i));
-    }
-
-    public Rect getAnimationRect(int i) {
-        return frameBounds(i);
+    // The rectangle of slot i's current frame.
+    public Rect getFrameRect(int i) {
+        return getFrameRect(i, getFrame(i));
     }
 
     // State.

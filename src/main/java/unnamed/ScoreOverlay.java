@@ -191,9 +191,9 @@ public class ScoreOverlay
 
 		Game.graphics.drawRegion(GameplayScreen.backdrop, 235, 0, 235, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
-		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPoint(0).y;
+		int oldBallAnimY = GameplayScreen.game.hud.ballAnim.getPosition(0).y;
 
-		int oldBallAnimX = GameplayScreen.game.hud.ballAnim.getPoint(0).x;
+		int oldBallAnimX = GameplayScreen.game.hud.ballAnim.getPosition(0).x;
 		GameplayScreen.game.hud.ballAnim.moveTo(0, startX, 74);
 		GameplayScreen.game.hud.ballAnim.play(0);
 

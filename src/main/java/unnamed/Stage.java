@@ -10,7 +10,7 @@ public class Stage {
 
     public Stage() {
         anim.images = new Image[] {new Image()};
-        anim.getPoint(0);
+        anim.getPosition(0);
     }
 
     // one frame of the ground's idle animation

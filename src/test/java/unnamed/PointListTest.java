@@ -18,12 +18,12 @@ public class PointListTest {
             assertFalse(anim.isComplete(2));
             anim.advance(60, 2);
             anim.advance(40, 2);
-            assertEquals(f + 1, anim.currentFrame(2));
+            assertEquals(f + 1, anim.getFrame(2));
         }
         assertTrue(anim.isFinished(2));
         anim.advance(500, 2);
-        assertEquals(last, anim.frameOf(2));
-        assertEquals(30, anim.getPoint(2).x);
+        assertEquals(last, anim.getFrame(2));
+        assertEquals(30, anim.getPosition(2).x);
         assertFalse(anim.isComplete(1));
     }
 }
