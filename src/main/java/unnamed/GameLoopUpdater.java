@@ -304,7 +304,7 @@ public class GameLoopUpdater {
 		                  screen.game.resetBall();
 		                  screen.game.flagB = true;
 		               }
-		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.flagC && screen.game.sprite.isFinished())) {
+		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.flagC && screen.game.sprite.isComplete())) {
 		               if(!screen.game.match.hasAnswer()) {
 		            	   screen.game.match.answer(0);
 		               } else if(screen.game.match.isFinished()) {

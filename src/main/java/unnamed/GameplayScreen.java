@@ -448,14 +448,14 @@ public class GameplayScreen extends BaseScreen {
         Game.releaseImages();
         engine.imageCache.clear();
         if (partial) {
-            overlayGroup.unload();
-            menuList.unload();
-            fireAnim.unload();
+            overlayGroup.release();
+            menuList.release();
+            fireAnim.release();
 
-            soundEffectA.unload();
-            layoutGroup.unload();
-            idleAnim.unload();
-            detailList.unload();
+            soundEffectA.release();
+            layoutGroup.release();
+            idleAnim.release();
+            detailList.release();
         } else {
             canvas.destroy();
             overlayGroup.release();
@@ -971,7 +971,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		game.batting.batsmanAnim.play(0);
 		game.bowler.setState(0);
-		if(layoutGroup.isFinished(fielderIndex))
+		if(layoutGroup.isComplete(fielderIndex))
 		{
 			if (hardMode)
 				layoutGroup.play(keeperIndex);
@@ -1793,8 +1793,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 	public void updateFrame(long time) {
 		if (!paused) {
-			detailList.update(time, commentaryCount);
-			if (detailList.isFinished(commentaryCount)) {
+			detailList.advance(time, commentaryCount);
+			if (detailList.isComplete(commentaryCount)) {
 				paused2 = true;
 				busy = false;
 			}
@@ -4287,7 +4287,7 @@ public void renderGame(int timeDelta, long renderTime)
             idleAnim.setFrame(index, 0, x, y);
         }
 
-        idleAnim.setPlaying(false);
+        idleAnim.setActive(false);
         idleAnim.setEnabled(false);
     }
 
@@ -4307,16 +4307,16 @@ public void renderGame(int timeDelta, long renderTime)
                 y = Game.screenHeight - area.height;
                 backAnimations.setFrame(gpIndex, 0, x, y);
                 backAnimations.setEnabled(false);
-                backAnimations.setPlaying(false);
+                backAnimations.setActive(false);
             }
         }
     }
 
     public void advance(long timeMs)
     {
-        backAnimations.update(timeMs, gpIndex);
+        backAnimations.advance(timeMs, gpIndex);
 
-        if (backAnimations.isFinished(0) && gpIndex == 0)
+        if (backAnimations.isComplete(0) && gpIndex == 0)
         {
             Point area = backAnimations.getPosition(0);
 
@@ -4324,7 +4324,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             backAnimations.setFrame(gpIndex, 0, area.x, area.y);
         }
-        else if (backAnimations.isFinished(1) && gpIndex == 1)
+        else if (backAnimations.isComplete(1) && gpIndex == 1)
         {
             Point area = backAnimations.getPosition(1);
             Rect area2 = backAnimations.getFrameRect(1, backAnimations.getFrame(1));
@@ -4335,7 +4335,7 @@ public void renderGame(int timeDelta, long renderTime)
             else
             {
                 backAnimations.setEnabled(false);
-                backAnimations.setPlaying(false);
+                backAnimations.setActive(false);
             }
         }
 

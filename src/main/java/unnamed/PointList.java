@@ -78,10 +78,6 @@ public class PointList {
         images = null;
     }
 
-    public void unload() {
-        release();
-    }
-
     public boolean isReady() {
         return images != null && images.length > 0;
     }
@@ -140,10 +136,6 @@ public class PointList {
         }
     }
 
-    public void update(long ms, int i) {
-        advance(ms, i);
-    }
-
     public boolean isComplete(int i) {
         if (i < 0) {
             return true;
@@ -152,11 +144,7 @@ public class PointList {
         return frame[i] >= frameCount[i] - 1;
     }
 
-    public boolean isFinished(int i) {
-        return isComplete(i);
-    }
-
-    public boolean isFinished() {
+    public boolean isComplete() {
         return isComplete(selected);
     }
 
@@ -217,10 +205,6 @@ public class PointList {
     // State.
     public void setActive(boolean active) {
         this.active = active;
-    }
-
-    public void setPlaying(boolean playing) {
-        active = playing;
     }
 
     public boolean isActive() {

@@ -20,7 +20,7 @@ public class PointListTest {
             anim.advance(40, 2);
             assertEquals(f + 1, anim.getFrame(2));
         }
-        assertTrue(anim.isFinished(2));
+        assertTrue(anim.isComplete(2));
         anim.advance(500, 2);
         assertEquals(last, anim.getFrame(2));
         assertEquals(30, anim.getPosition(2).x);
