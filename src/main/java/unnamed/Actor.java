@@ -56,10 +56,6 @@ public class Actor {
         return mode;
     }
 
-    public Point getPoint() {
-        return position;
-    }
-
     public Point getPosition() {
         return position;
     }
@@ -130,9 +126,5 @@ public class Actor {
         if (to != null) {
             anchor.copyFrom(to);
         }
-    }
-
-    public void update() {
-        advance();
     }
 }

@@ -1184,7 +1184,7 @@ public class GameLoopUpdater {
 		            spawn.copyFrom(GameCore.spawnPoint);
 		            spawn.copyFrom(screen.game.stage.startPoint);
 		         } else {
-		            spawn = screen.game.pitcher.getPoint();
+		            spawn = screen.game.pitcher.getPosition();
 		         }
 
 		         ++screen.frameCounter;
@@ -1227,7 +1227,7 @@ public class GameLoopUpdater {
 		            }
 		         }
 
-		         screen.game.runner.update();
+		         screen.game.runner.advance();
 		      } else if(screen.balls == 5) {
 		         screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
@@ -1259,7 +1259,7 @@ public class GameLoopUpdater {
 		            spawn.copyFrom(GameCore.spawnPoint);
 		            spawn.copyFrom(screen.game.stage.startPoint);
 		         } else {
-		            spawn = screen.game.pitcher.getPoint();
+		            spawn = screen.game.pitcher.getPosition();
 		         }
 
 		         ++screen.frameCounter;
