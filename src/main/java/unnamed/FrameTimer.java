@@ -1,6 +1,6 @@
 package unnamed;
 
-// The frame clock: tick (or update) once a frame; the time since the last tick, since reset, and the frames since reset.
+// The frame clock: tick once a frame; the time since the last tick, since reset, and the frames since reset.
 public class FrameTimer {
     long start;
     long last;
@@ -28,16 +28,8 @@ public class FrameTimer {
         frames++;
     }
 
-    public void update() {
-        tick();
-    }
-
     // Milliseconds between the last two ticks.
     public long getDelta() {
-        return delta;
-    }
-
-    public long now() {
         return delta;
     }
 

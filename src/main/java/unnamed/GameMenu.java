@@ -963,8 +963,8 @@ public class GameMenu extends BaseScreen {
     protected void update() {
         long currentTime = 0l;
 
-        Game.timer.update();
-        currentTime = Game.timer.now();
+        Game.timer.tick();
+        currentTime = Game.timer.getDelta();
 
         if (!GameCanvas.loadingScreen) {
             Game.graphics.setMode(0);
