@@ -400,10 +400,6 @@ public class Game {
         return 0;
     }
 
-    public static void releaseImages() {
-        ResourceLoader.release();
-    }
-
     public void swapEntries(int[] a, int i, int j) {
         int t = a[i];
         a[i] = a[j];

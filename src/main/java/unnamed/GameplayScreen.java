@@ -445,7 +445,7 @@ public class GameplayScreen extends BaseScreen {
         buttonPanel.destroy();
         tooltipPicture.destroy();
         footerPicture.destroy();
-        Game.releaseImages();
+        ResourceLoader.release();
         engine.imageCache.clear();
         if (partial) {
             overlayGroup.release();

@@ -5,8 +5,4 @@ public class ResourceLoader {
     public static void release() {
         ImageCache.images.clear();
     }
-
-    public static void flush() {
-        release();
-    }
 }

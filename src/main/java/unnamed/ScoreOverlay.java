@@ -423,7 +423,7 @@ public class ScoreOverlay
 
 			overlayLayer.load(48128, null);
 		}
-		ResourceLoader.flush();
+		ResourceLoader.release();
 
 	}
 
@@ -434,7 +434,7 @@ public class ScoreOverlay
 			overlayLayer.destroy();
 			overlayLayer = null;
 		}
-		ResourceLoader.flush();
+		ResourceLoader.release();
 
 	}
 
