@@ -1,7 +1,7 @@
 package unnamed;
 
-// An animation player (also called Animation, Layer and AnimationSet): slots that each show one frame of a
-// placeholder texture at a position; a playing slot moves to its next frame every FRAME_MS and stops at its last.
+// An animation player: slots that each show one frame of a placeholder texture at a position; a playing slot
+// moves to its next frame every FRAME_MS and stops at its last.
 public class PointList {
     public static final int FRAME_MS = 100;
     public static final int DEFAULT_FRAMES = 8;
