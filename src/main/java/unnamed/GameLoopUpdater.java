@@ -157,7 +157,7 @@ public class GameLoopUpdater {
 		               screen.fireAnim.advance(deltaTime, 0);
 		            }
 
-		            screen.fireAnim.play(0);
+		            screen.fireAnim.draw(0);
 		            screen.animator.tick(frame);
 		            if(screen.fireAnim.isComplete(0)) {
 		            	screen.enterState(3);
@@ -185,7 +185,7 @@ public class GameLoopUpdater {
 		               screen.fireAnim.advance(deltaTime, 1);
 		            }
 
-		            screen.fireAnim.play(1);
+		            screen.fireAnim.draw(1);
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
@@ -234,7 +234,7 @@ public class GameLoopUpdater {
 
 		         if(!Game.loading) {
 		        	 screen.fireAnim.advance(deltaTime, 2);
-		        	 screen.fireAnim.play(2);
+		        	 screen.fireAnim.draw(2);
 		        	 screen.drawSpeedometer();
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(2)) {
@@ -273,7 +273,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!Game.loading) {
-		        	 screen.fireAnim.play(2);
+		        	 screen.fireAnim.draw(2);
 		        	 screen.drawSpeedometer();
 		            if(screen.game.pitcher.getState() == 0) {
 		            	screen.game.match.anim.setActive(true);
@@ -492,7 +492,7 @@ public class GameLoopUpdater {
 		            	  screen.enterState(11);
 		               }
 
-		               screen.menuList.play(screen.commentaryCount);
+		               screen.menuList.draw(screen.commentaryCount);
 		               if(!screen.paused && (screen.game.match.hasFlag(512) || screen.game.match.hasFlag(4) || screen.game.match.hasFlag(8) || screen.game.match.hasFlag(256))) {
 		            	   screen.advance(deltaTime);
 		               }
@@ -569,7 +569,7 @@ public class GameLoopUpdater {
 		            	screen.idleAnim.advance(deltaTime, screen.cursorX);
 		            }
 
-		            screen.idleAnim.play(screen.cursorX);
+		            screen.idleAnim.draw(screen.cursorX);
 		            screen.idleAnim.setEnabled(true);
 		            screen.idleAnim.setActive(true);
 		            boolean done = false;
@@ -1176,7 +1176,7 @@ public class GameLoopUpdater {
 
 		   if(screen.balls == 0) {
 		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
-		      screen.game.pitcher.anim.play(screen.moveSequence[screen.frameCounter]);
+		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.frameCounter]);
 		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
 		         Point spawn;
 		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
@@ -1240,7 +1240,7 @@ public class GameLoopUpdater {
 		         }
 		      } else if(screen.balls == 6) {
 		         screen.fireAnim.advance(deltaTime, 2);
-		         screen.fireAnim.play(2);
+		         screen.fireAnim.draw(2);
 		         screen.drawSpeedometer();
 		         if(screen.fireAnim.isComplete(2)) {
 		        	 screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
@@ -1251,7 +1251,7 @@ public class GameLoopUpdater {
 		      }
 		   } else {
 		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
-		      screen.game.pitcher.anim.play(screen.moveSequence[screen.frameCounter]);
+		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.frameCounter]);
 		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
 		         Point spawn;
 		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
@@ -1282,7 +1282,7 @@ public class GameLoopUpdater {
 		      }
 
 		      screen.game.runner.anim.advance(deltaTime, 1);
-		      screen.game.runner.anim.play(1);
+		      screen.game.runner.anim.draw(1);
 		      if(GameplayScreen.frameCounter2 < screen.pitchLimits.limitA) {
 		    	  screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
@@ -1299,7 +1299,7 @@ public class GameLoopUpdater {
 		        	 screen.fireAnim.setActive(false);
 		         }
 
-		         screen.fireAnim.play(2);
+		         screen.fireAnim.draw(2);
 		         screen.drawSpeedometer();
 		      }
 

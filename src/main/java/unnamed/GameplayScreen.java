@@ -955,28 +955,28 @@ public void renderGame(int timeDelta, long renderTime)
 		if (!altSound)
 		{
 			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
-			layoutGroup.play(batterIndex);
+			layoutGroup.draw(batterIndex);
 
 			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
-			layoutGroup.play(0);
+			layoutGroup.draw(0);
 		}
 		else
 		{
 			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
-			layoutGroup.play(slotC);
+			layoutGroup.draw(slotC);
 
 			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
-			layoutGroup.play(fielderIndex);
+			layoutGroup.draw(fielderIndex);
 		}
 
-		game.batting.batsmanAnim.play(0);
+		game.batting.batsmanAnim.draw(0);
 		game.bowler.setState(0);
 		if(layoutGroup.isComplete(fielderIndex))
 		{
 			if (hardMode)
-				layoutGroup.play(keeperIndex);
+				layoutGroup.draw(keeperIndex);
 			else
-				layoutGroup.play(captainIndex);
+				layoutGroup.draw(captainIndex);
 		}
 
 		Rect rh = null;
@@ -1800,7 +1800,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 		}
 		paused2 = true;
-		detailList.play(commentaryCount);
+		detailList.draw(commentaryCount);
 	}
 
 	public void updateHold() {
@@ -4339,7 +4339,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        backAnimations.play(gpIndex);
+        backAnimations.draw(gpIndex);
     }
 
     /** Resets the fire animation and its position */
@@ -4393,7 +4393,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                 if (!fireAnimationDone && state != 0)
                 {
-                    fireAnim.play(2);
+                    fireAnim.draw(2);
                     drawSpeedometer();
                 }
 

@@ -158,7 +158,7 @@ public class PointList {
     }
 
     // Draws slot i's current frame at its position.
-    public void play(int i) {
+    public void draw(int i) {
         if (i < 0) {
             return;
         }

@@ -195,7 +195,7 @@ public class ScoreOverlay
 
 		int oldBallAnimX = GameplayScreen.game.hud.ballAnim.getPosition(0).x;
 		GameplayScreen.game.hud.ballAnim.moveTo(0, startX, 74);
-		GameplayScreen.game.hud.ballAnim.play(0);
+		GameplayScreen.game.hud.ballAnim.draw(0);
 
 		GameplayScreen.game.hud.ballAnim.moveTo(0, oldBallAnimX, oldBallAnimY);
 
