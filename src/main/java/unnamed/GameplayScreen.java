@@ -350,22 +350,22 @@ public class GameplayScreen extends BaseScreen {
         panelBounds = new Rect();
         targetPoint = new Point();
 
-        soundEffectA = new PointList(engine);
-        layoutGroup = new PointList(engine);
+        soundEffectA = new PointList();
+        layoutGroup = new PointList();
         menuCache = new Rect();
 
-        idleAnim = new PointList(engine);
-        overlayGroup = new PointList(engine);
+        idleAnim = new PointList();
+        overlayGroup = new PointList();
 
-        detailList = new PointList(engine);
+        detailList = new PointList();
         detailPos = new Point();
         barImage = new Image();
 
-        menuList = new PointList(engine);
+        menuList = new PointList();
 
         leadMarker = new Point();
         lapMarker = new Point();
-        fireAnim = new PointList(engine);
+        fireAnim = new PointList();
         anchor = new Point();
 
         actor = new ShotChain();
@@ -404,12 +404,12 @@ public class GameplayScreen extends BaseScreen {
         bootPicture = new Image();
         // the innings intro lays its text box out by the key grid it draws (canvasView), under this name
         fontImage = canvasView;
-        backAnimations = new PointList(engine);
+        backAnimations = new PointList();
         resultTitle = new Image();
         resultTeam = new Image();
         introLeft = new Image();
         introRight = new Image();
-        panelB = new PointList(engine);
+        panelB = new PointList();
 
         Config.frameRate = 24;
         phase = -1;

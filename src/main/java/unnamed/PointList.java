@@ -22,9 +22,6 @@ public class PointList {
     public PointList() {
     }
 
-    public PointList(Game owner) {
-    }
-
     // Makes slot i (and those before it) exist.
     void ensure(int i) {
         if (i < frame.length) {
