@@ -718,9 +718,9 @@ public class GameLoopUpdater {
 
 
 
-	public void reloadTextures(boolean full) {
+	public void reloadTextures(boolean resumed) {
 		
-	      if(GameCanvas.isPausedByResize() && !full) {
+	      if(GameCanvas.isPausedByResize() && !resumed) {
 	          if(screen.state == 0) {
 	             screen.resetState();
 	             if(screen.game.match.hasFlag(2048)) {
@@ -783,7 +783,7 @@ public class GameLoopUpdater {
 	             Game.setLayout(1);
 	          }
 
-	          if(full) {
+	          if(resumed) {
 	        	  screen.soundEffectA.setTexture(14337);
 	             int offset = 0;
 	             if(Game.seriesFormat == 0 && Game.mode == 1) {
@@ -818,8 +818,8 @@ public class GameLoopUpdater {
 	             screen.fireAnim.setTextures(3072, 3073);
 	          }
 
-	          screen.game.setTextureMode(full);
-	          if(!full) {
+	          screen.game.setTextureMode(resumed);
+	          if(!resumed) {
 	        	  screen.updateMenuState();
 	          } else {
 	             if(screen.state == 0) {
@@ -857,7 +857,7 @@ public class GameLoopUpdater {
 	          Game.timer.reset();
 	          if(!screen.game.match.trackLocked) {
 	             if(screen.game.match.hasFlag(2048)) {
-	                if(!full) {
+	                if(!resumed) {
 	                	screen.setPlayers(screen.game.match.opponentKind, screen.game.match.kind);
 	                } else {
 	                	screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
@@ -867,7 +867,7 @@ public class GameLoopUpdater {
 	             }
 	          }
 
-	          if(full && Game.seriesFormat == 0 && Game.mode == 1) {
+	          if(resumed && Game.seriesFormat == 0 && Game.mode == 1) {
 	        	  screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
 	          }
 
@@ -877,7 +877,7 @@ public class GameLoopUpdater {
 
 	}
 
-	public void drawSequenceMenu(int frame, long deltaTime) {
+	public void playInningsIntro(int frame, long deltaTime) {
 		   Rect hintRect = new Rect();
 		   int nextState = -1;
 		   int cellWidth = screen.canvasView.getWidth() / 10;

@@ -1867,7 +1867,7 @@ public void renderGame(int timeDelta, long renderTime)
 	}
 
 	public void updateEffects(int index, long time) {
-		effectPlayer.drawSequenceMenu(index, time);
+		effectPlayer.playInningsIntro(index, time);
 	}
 
 	public void decreaseScroll() {
