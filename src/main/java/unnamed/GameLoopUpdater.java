@@ -407,7 +407,7 @@ public class GameLoopUpdater {
 		         if(screen.game.match.hasAnswer()) {
 		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		        	 screen.trackSwipe(screen.game.match.ballRunsTotal, (screen.game.match.ballResult & MatchState.OUT) != 0);
-		        	 screen.menuPanel.adjustLastShot(screen.game.match.ballRunsTotal);
+		        	 screen.menuPanel.setLastOutcome(screen.game.match.ballRunsTotal);
 		        	 screen.game.match.commitBall();
 		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		         }
@@ -707,7 +707,7 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 23) {
-		    	  screen.menuPanel.drawScoreOverlay(screen.game.match.opponentKind);
+		    	  screen.menuPanel.drawWagonWheel(screen.game.match.opponentKind);
 		         if(!screen.bowling) {
 		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
 		         } else {

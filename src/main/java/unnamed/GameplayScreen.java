@@ -3175,7 +3175,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	void commitGameState() {
 
-		ScoreOverlay.touchPoints.removeAllElements();
+		ScoreOverlay.shotAngles.removeAllElements();
 
 		engine.resumeReady = false;
 
@@ -4637,7 +4637,7 @@ public void renderGame(int timeDelta, long renderTime)
 
         if ((currentMenu != 27) && (currentMenu != 28) && (currentMenu != 29) && (currentMenu != 31))
         {
-            ScoreOverlay.addTouchPoint(discAngle, clock.getYaw());
+            ScoreOverlay.addShotAngles(discAngle, clock.getYaw());
             Point shotStart = new Point(), shotEnd = new Point();
             shotStart.copyFrom(start);
             shotEnd.copyFrom(endPoint);
@@ -4957,7 +4957,7 @@ public void renderGame(int timeDelta, long renderTime)
                             rightCommand = 8;
                             rightLabel = 6;
                         } else {
-                            ScoreOverlay.touchPoints.removeAllElements();
+                            ScoreOverlay.shotAngles.removeAllElements();
                             leftCommand = 3;
                             leftLabel = 2;
                         }
@@ -5396,7 +5396,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 15:
                     {
-                        ScoreOverlay.touchPoints.removeAllElements();
+                        ScoreOverlay.shotAngles.removeAllElements();
                         game.input.clearAll();
                         int topOffset = 37;
                         game.hud.reset();

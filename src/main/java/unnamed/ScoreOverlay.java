@@ -17,7 +17,7 @@ public class ScoreOverlay
 
 	public int panelY;
 
-	public static Vector touchPoints;
+	public static Vector shotAngles;
 
 	public static Vector shotPaths;
 
@@ -33,7 +33,7 @@ public class ScoreOverlay
 
 		dirty = false;
 
-		touchPoints = new Vector();
+		shotAngles = new Vector();
 
 		shotPaths = new Vector();
 
@@ -45,38 +45,38 @@ public class ScoreOverlay
 	{
 		if(Game.viewMode == 2)
 		{
-			touchPoints.removeAllElements();
+			shotAngles.removeAllElements();
 			shotPaths.removeAllElements();
 		}
 
 		if(GameplayScreen.game.input.isKeyHeld(2048) || GameplayScreen.state == 10)
 		{
-			touchPoints.removeAllElements();
+			shotAngles.removeAllElements();
 		}
 
 		shotPaths.removeAllElements();
 
 		if(GameplayScreen.game.input.isKeyHeld(4096))
 		{
-			touchPoints.removeAllElements();
+			shotAngles.removeAllElements();
 		}
 
 	}
 
-	public static void addTouchPoint(int x, int y)
+	public static void addShotAngles(int angle, int yaw)
 	{
 		if(Game.viewMode == 2)
 		{
 			return;
 		}
-		touchPoints.addElement(new Integer(x));
-		touchPoints.addElement(new Integer(y));
-		touchPoints.addElement(new Integer(-10));
-		touchPoints.addElement(new Integer(-10));
+		shotAngles.addElement(new Integer(angle));
+		shotAngles.addElement(new Integer(yaw));
+		shotAngles.addElement(new Integer(-10));
+		shotAngles.addElement(new Integer(-10));
 
 	}
 
-	public void adjustLastShot(int type)
+	public void setLastOutcome(int runs)
 	{
 		if(Game.viewMode == 2)
 		{
@@ -85,42 +85,42 @@ public class ScoreOverlay
 
 		if(shotPaths.size() > 0)
 		{
-			int shotType = type;
+			int outcome = runs;
 
 			if(GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(32) || GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(8) || GameplayScreen.game.input.isKeyHeld(16))
 			{
-				type = 0;
-				shotType = 7;
+				runs = 0;
+				outcome = 7;
 			}
 			else
 			{
 				if(GameplayScreen.game.input.isKeyHeld(64))
 				{
-					type = 0;
-					shotType = 2;
+					runs = 0;
+					outcome = 2;
 				}
 				else
 				{
 					if(GameplayScreen.game.input.isKeyHeld(128))
 					{
-						type = 0;
-						shotType = 3;
+						runs = 0;
+						outcome = 3;
 					}
 				}
 			}
-			if(type > 0)
+			if(runs > 0)
 			{
-				shotType = 1;
+				outcome = 1;
 			}
 
 			shotPaths.removeElementAt(shotPaths.size() - 1);
-			shotPaths.addElement(new Integer(shotType));
+			shotPaths.addElement(new Integer(outcome));
 
 		}
 
 	}
 
-	public void addShotPath(Point start, Point end, int shotType)
+	public void addShotPath(Point start, Point end, int angle)
 	{
 		if(Game.viewMode == 2)
 		{
@@ -151,15 +151,15 @@ public class ScoreOverlay
 
 		shotPaths.addElement(end);
 
-		shotPaths.addElement(new Integer(shotType));
+		shotPaths.addElement(new Integer(angle));
 
 		shotPaths.addElement(new Integer(-10));
 
-		selectedType = GameCore.session.lastIndex;
+		bowlerIndex = GameCore.session.lastIndex;
 
 	}
 
-	public void drawScoreOverlay(int side)
+	public void drawWagonWheel(int side)
 	{
 		GameplayScreen.drawCenterPicture();
 
@@ -222,8 +222,8 @@ public class ScoreOverlay
 			{
 				Point s = (Point)shotPaths.elementAt(j);
 				Point e = (Point)shotPaths.elementAt(j + 1);
-				int t = ((Integer)shotPaths.elementAt(j + 2)).intValue();
-				int type = ((Integer)shotPaths.elementAt(j + 3)).intValue();
+				int angle = ((Integer)shotPaths.elementAt(j + 2)).intValue();
+				int outcome = ((Integer)shotPaths.elementAt(j + 3)).intValue();
 
 				sim.setFlightProgress(0);
 
@@ -235,7 +235,7 @@ public class ScoreOverlay
 				Point from = new Point(), to = new Point();
 				from.set(s.x + dx, s.y + dy);
 				to.set(e.x + dx, e.y + dy);
-				sim.launchAt(from, to, t, 4300);
+				sim.launchAt(from, to, angle, 4300);
 
 				boolean flying = drawn;
 
@@ -252,7 +252,7 @@ public class ScoreOverlay
 					{
 
 						scoreBallRegion.set(sim.ballRect.x - 0, ballY, 1, 1);
-						Game.graphics.fillRect(scoreBallRegion, ballColors[type], true);
+						Game.graphics.fillRect(scoreBallRegion, ballColors[outcome], true);
 					}
 
 					if(sim.isLanded() == true)
@@ -304,7 +304,7 @@ public class ScoreOverlay
 		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
 
-			selectedType = GameCore.session.lastIndex;
+			bowlerIndex = GameCore.session.lastIndex;
 		}
 
 		Game.setFontStyle(Game.font, 10);
@@ -317,7 +317,7 @@ public class ScoreOverlay
 
 		Game.setFontColor(Game.font, -1);
 
-		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.session.entries[selectedType].kind].name;
+		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.session.entries[bowlerIndex].kind].name;
 
 		Game.setFontStyle(Game.font, 4);
 
@@ -438,6 +438,6 @@ public class ScoreOverlay
 
 	}
 
-	int selectedType;
+	int bowlerIndex;
 
 }
