@@ -493,7 +493,7 @@ public class GameLoopUpdater {
 		               }
 
 		               screen.menuList.draw(screen.commentaryCount);
-		               if(!screen.paused && (screen.game.match.hasFlag(512) || screen.game.match.hasFlag(4) || screen.game.match.hasFlag(8) || screen.game.match.hasFlag(256))) {
+		               if(!screen.paused && (screen.game.match.hasFlag(MatchState.SIX) || screen.game.match.hasFlag(MatchState.CAUGHT) || screen.game.match.hasFlag(MatchState.LBW) || screen.game.match.hasFlag(MatchState.FOUR))) {
 		            	   screen.advance(deltaTime);
 		               }
 		            }
@@ -518,7 +518,7 @@ public class GameLoopUpdater {
 		         screen.drawPage();
 		         if(screen.isBowled && elapsed >= 4096) {
 		        	 screen.reset2();
-		            if(screen.game.match.hasFlag(4096)) {
+		            if(screen.game.match.hasFlag(MatchState.MATCH_OVER)) {
 		            	screen.bowling = false;
 		            	if(Game.mode == 2) {
 		            		// a scenario goes on as a tap on NEXT takes it: to its passed or failed screen
@@ -526,7 +526,7 @@ public class GameLoopUpdater {
 		            	} else {
 		            		screen.showScreen(2, true);
 		            	}
-		            } else if(screen.game.match.hasFlag(1024) || screen.game.match.hasFlag(2048)) {
+		            } else if(screen.game.match.hasFlag(MatchState.OVER_DONE) || screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 		               if(Game.mode == 2) {
 		            	   screen.chooseRandomTarget();
 		            	   screen.enterState(0);
@@ -723,7 +723,7 @@ public class GameLoopUpdater {
 	      if(GameCanvas.isPausedByResize() && !resumed) {
 	          if(screen.state == 0) {
 	             screen.resetState();
-	             if(screen.game.match.hasFlag(2048)) {
+	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(screen.game.match.kind == Game.targetIndex) {
 	                	screen.balls = 4;
 	                } else {
@@ -824,7 +824,7 @@ public class GameLoopUpdater {
 	          } else {
 	             if(screen.state == 0) {
 	            	 screen.resetState();
-	                if(screen.game.match.hasFlag(2048)) {
+	                if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                   if(screen.game.match.kind == Game.targetIndex) {
 	                	   screen.balls = 4;
 	                   } else {
@@ -856,7 +856,7 @@ public class GameLoopUpdater {
 
 	          Game.timer.reset();
 	          if(!screen.game.match.trackLocked) {
-	             if(screen.game.match.hasFlag(2048)) {
+	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(!resumed) {
 	                	screen.setPlayers(screen.game.match.opponentKind, screen.game.match.kind);
 	                } else {

@@ -5,11 +5,11 @@ import java.util.Vector;
 public class ScoreOverlay
 {
 
-	final byte ballTypeA = 7;
+	final byte outcomeWicket = 7;
 
-	final byte ballTypeB = 2;
+	final byte outcomeNoBall = 2;
 
-	final byte ballTypeC = 3;
+	final byte outcomeWide = 3;
 
 	boolean dirty;
 
@@ -49,14 +49,14 @@ public class ScoreOverlay
 			shotPaths.removeAllElements();
 		}
 
-		if(GameplayScreen.game.input.isKeyHeld(2048) || GameplayScreen.state == 10)
+		if(GameplayScreen.game.input.isKeyHeld(MatchState.INNINGS_OVER) || GameplayScreen.state == 10)
 		{
 			shotAngles.removeAllElements();
 		}
 
 		shotPaths.removeAllElements();
 
-		if(GameplayScreen.game.input.isKeyHeld(4096))
+		if(GameplayScreen.game.input.isKeyHeld(MatchState.MATCH_OVER))
 		{
 			shotAngles.removeAllElements();
 		}
@@ -87,24 +87,24 @@ public class ScoreOverlay
 		{
 			int outcome = runs;
 
-			if(GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(32) || GameplayScreen.game.input.isKeyHeld(4) || GameplayScreen.game.input.isKeyHeld(8) || GameplayScreen.game.input.isKeyHeld(16))
+			if(GameplayScreen.game.input.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.input.isKeyHeld(MatchState.STUMPED) || GameplayScreen.game.input.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.input.isKeyHeld(MatchState.LBW) || GameplayScreen.game.input.isKeyHeld(MatchState.RUN_OUT))
 			{
 				runs = 0;
-				outcome = 7;
+				outcome = outcomeWicket;
 			}
 			else
 			{
-				if(GameplayScreen.game.input.isKeyHeld(64))
+				if(GameplayScreen.game.input.isKeyHeld(MatchState.NO_BALL))
 				{
 					runs = 0;
-					outcome = 2;
+					outcome = outcomeNoBall;
 				}
 				else
 				{
-					if(GameplayScreen.game.input.isKeyHeld(128))
+					if(GameplayScreen.game.input.isKeyHeld(MatchState.WIDE))
 					{
 						runs = 0;
-						outcome = 3;
+						outcome = outcomeWide;
 					}
 				}
 			}
@@ -389,19 +389,19 @@ public class ScoreOverlay
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.graphics.fillRect(scoreBallRegion, ballColors[3], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWide], true);
 
 		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
-		Game.graphics.fillRect(scoreBallRegion, ballColors[2], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeNoBall], true);
 
 		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
-		Game.graphics.fillRect(scoreBallRegion, ballColors[7], true);
+		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWicket], true);
 
 		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
 
