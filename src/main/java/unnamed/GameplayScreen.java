@@ -3600,7 +3600,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 foreground.load( 27650, null );
                                 ResourceLoader.release();
                             }
-                            MatchStats.clear();
+                            ScoreOverlay.clearPaths();
                             matchStarted = true;
                         }
                         else if ( game.io.hasFlag( 1024 ) )
@@ -3608,7 +3608,7 @@ public void renderGame(int timeDelta, long renderTime)
                             resetBalls();
                             rackBalls();
                             matchResumed = true;
-                            MatchStats.clear();
+                            ScoreOverlay.clearPaths();
                             game.selectedSlot = -1;
                         }
                     }
