@@ -30,7 +30,7 @@ public class SplashScreen extends BaseScreen
 		lastAction=-1;
 	}
 
-	protected void handleKeyDown(int k,int type)
+	protected void handleKeyDown(int key,int region)
 	{
 		switch (state)
 		{
@@ -39,7 +39,7 @@ public class SplashScreen extends BaseScreen
 		case 1:
 			return;
 		case 2:
-			switch (k)
+			switch (key)
 			{
 			case 27:
 				Game.soundSetting = 23;
@@ -64,7 +64,7 @@ public class SplashScreen extends BaseScreen
 			}
 			return;
 		case 3:
-			switch(k)
+			switch(key)
 			{
 			case 8:
 			case 21:
@@ -79,8 +79,8 @@ public class SplashScreen extends BaseScreen
 
 	protected void render()
 	{
-		int g_ret_x = 0;
-		int g_ret_y = 0;
+		int backgroundX = 0;
+		int backgroundY = 0;
 
 		// advance the frame timer and accumulate the time spent in this state
 		Game.timer.tick();
@@ -88,10 +88,10 @@ public class SplashScreen extends BaseScreen
 
 		if (background!=null)
 		{
-			g_ret_x=Game.screenWidth-background.width;
-			g_ret_x>>=1;
-			g_ret_y=Game.screenHeight-background.height;
-			g_ret_y>>=1;
+			backgroundX=Game.screenWidth-background.width;
+			backgroundX>>=1;
+			backgroundY=Game.screenHeight-background.height;
+			backgroundY>>=1;
 		}
 
 		if (state==2)
@@ -103,7 +103,7 @@ public class SplashScreen extends BaseScreen
 		{
 		case 0:
 		case 1:
-			Game.graphics.drawRegion(background,g_ret_x,g_ret_y,0,0,background.getWidth(),background.getHeight(),0,1);
+			Game.graphics.drawRegion(background,backgroundX,backgroundY,0,0,background.getWidth(),background.getHeight(),0,1);
 
 			if (elapsed>=3000)
 			{
@@ -117,9 +117,9 @@ public class SplashScreen extends BaseScreen
 
 			break;
 		case 3:
-			int g_ret_x1 = (Game.screenWidth - background.width)>>1;
-			int g_ret_y1 = 0;
-			Game.graphics.drawRegion(background,g_ret_x1,g_ret_y1,0,0,background.width,background.height,0,1);
+			int titleX = (Game.screenWidth - background.width)>>1;
+			int titleY = 0;
+			Game.graphics.drawRegion(background,titleX,titleY,0,0,background.width,background.height,0,1);
 
 			String s="Tap To Continue";
 			if (elapsed<=500)
@@ -130,9 +130,9 @@ public class SplashScreen extends BaseScreen
 			else if (elapsed>=1000)
 				elapsed=0;
 
-			int g_ret_x2 = (Game.screenWidth - logo.width)>>1;
-			int g_ret_y2 = Game.screenHeight-logoHeight;
-			Game.graphics.drawRegion(logo,g_ret_x2,g_ret_y2,0,0,logo.width,logo.height,0,1);
+			int logoX = (Game.screenWidth - logo.width)>>1;
+			int logoY = Game.screenHeight-logoHeight;
+			Game.graphics.drawRegion(logo,logoX,logoY,0,0,logo.width,logo.height,0,1);
 			
 			//drawing do not mess with game logic. Do not set state here.
 			break;
@@ -191,9 +191,9 @@ public class SplashScreen extends BaseScreen
 		engine=null;
 	}
 
-	protected void releaseResources(boolean full)
+	protected void releaseResources(boolean paused)
 	{
-		if (GameCanvas.isPausedByResize() && !full)
+		if (GameCanvas.isPausedByResize() && !paused)
 		{
 			Game.timer.reset();
 			GameCanvas.getInstance().requestResume();
@@ -212,9 +212,9 @@ public class SplashScreen extends BaseScreen
 		}
 	}
 
-	protected void onResume(boolean full)
+	protected void onResume(boolean resumed)
 	{
-		if (GameCanvas.isPausedByResize() && !full)
+		if (GameCanvas.isPausedByResize() && !resumed)
 		{
 			Game.timer.reset();
 			GameCanvas.getInstance().requestResume();
