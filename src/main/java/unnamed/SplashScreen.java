@@ -8,7 +8,6 @@ public class SplashScreen extends BaseScreen
 
 	public Image background=null;
 	public Image logo=null;
-	public static int logoHeight;
 	long elapsed=0;
 
 	// 0: first logo, 1: second logo, 2: option prompt, 3: title with "Tap To Continue"
@@ -131,7 +130,7 @@ public class SplashScreen extends BaseScreen
 				elapsed=0;
 
 			int logoX = (Game.screenWidth - logo.width)>>1;
-			int logoY = Game.screenHeight-logoHeight;
+			int logoY = Game.screenHeight-logo.height;
 			Game.graphics.drawRegion(logo,logoX,logoY,0,0,logo.width,logo.height,0,1);
 			
 			//drawing do not mess with game logic. Do not set state here.
@@ -260,8 +259,6 @@ public class SplashScreen extends BaseScreen
 			background.load(25601,null);
 			logo.load(25600,null);
 			logo.load(25600,null);
-			
-			logoHeight=logo.height;
 
 
 			break;
