@@ -10,7 +10,7 @@ public class GameLoopUpdater {
 	   }
 
 	   public void update() {
-		      boolean flag = false;
+		      boolean timerTicked = false;
 		      int elapsed = 0;
 		      int frame = 0;
 		      long deltaTime = 0;
@@ -19,7 +19,7 @@ public class GameLoopUpdater {
 		         elapsed = Game.timer.getElapsed();
 		         frame = Game.timer.getFrames();
 		         deltaTime = Game.timer.getDelta();
-		         flag = true;
+		         timerTicked = true;
 		      }
 
 		      Rect clip = new Rect();
@@ -28,9 +28,7 @@ public class GameLoopUpdater {
 		      clip.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
 		      Game.graphics.fillRect(clip, -16777216, true);
 		      if(screen.finished && screen.currentMenu == 8) {
-		         PointList stageAnim = screen.game.stage.anim;
-		         Stage stage = screen.game.stage;
-		         int anchorY = stageAnim.getPosition(0).y;
+		         int anchorY = screen.game.stage.anim.getPosition(0).y;
 
 		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], 0, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 0, 0);
 		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], Game.screenWidth >> 1, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 2, 0);
@@ -141,9 +139,6 @@ public class GameLoopUpdater {
 		               Game.graphics.drawRegion(Game.sideIcon0, left, top - 2, 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
 		            }
 
-		            top = Game.screenHeight - 122;
-		            top += ListMenu.texHeader.height - 61;
-		            top += 0;
 		            Game.drawSoftKeys(-1, 7, false, Game.graphics);
 		            screen.layoutButtons();
 		         }
@@ -597,11 +592,11 @@ public class GameLoopUpdater {
 		         screen.updateMoves(deltaTime);
 		      }
 
-		      if(!flag && screen.paused && screen.currentMenu != -1) {
+		      if(!timerTicked && screen.paused && screen.currentMenu != -1) {
 		         Game.timer.tick();
 		         frame = Game.timer.getFrames();
 		         deltaTime = Game.timer.getDelta();
-		         flag = true;
+		         timerTicked = true;
 		      }
 
 		      if(screen.currentMenu != -1 && Game.platform == 1) {
@@ -886,7 +881,7 @@ public class GameLoopUpdater {
 		   hintRect.set(cellWidth * 3 + 5, 0, 0, cellHeight * 3);
 		   hintRect.y = Game.screenHeight - Game.softKeyBarHeight() - hintRect.height;
 		   hintRect.width = Game.screenWidth - hintRect.x;
-		   screen.extras = (int)((long)screen.extras + deltaTime);
+		   screen.extras = (int)(screen.extras + deltaTime);
 
 		   Rect panel = new Rect();
 		   panel.set(0, 0, Game.screenWidth, Game.font.lineHeight() + 5);
