@@ -116,7 +116,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHeader, left, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		            byte[] nameBytes = Game.teamData.teams[screen.engine.teamIndex(2, screen.game.state)].players[GameCore.session.players[GameCore.session.playerIndex].index].name;
 		            Game.setFontStyle(Game.font, 7);
-		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1) - 10, top + (ListMenu.texHeader.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1) - 10, top + (ListMenu.texHeader.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, TextFont.LEFT);
 		            String label;
 		            if(screen.game.pitcher.getMode() == 0) {
 		               label = Game.strings[286];
@@ -128,7 +128,7 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
-		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, 8);
+		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, TextFont.LEFT);
 		            if(screen.game.match.kind == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texHeader.height - Game.sideIcon1.height;
@@ -371,7 +371,7 @@ public class GameLoopUpdater {
 		            screen.paintStage(0);
 		            if(screen.muted) {
 		               Game.setFontStyle(Game.font, 4);
-		               Game.font.drawText(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, 32);
+		               Game.font.drawText(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, TextFont.HCENTER);
 		            }
 		         } else {
 		        	 screen.muted = false;
@@ -444,7 +444,7 @@ public class GameLoopUpdater {
 		            if(screen.holdTime2 <= 300L) {
 		               if(screen.finished || screen.busy) {
 		                  Game.setFontStyle(Game.font, 4);
-		                  Game.font.drawText(Game.graphics, promptX, promptY, prompt.getBytes(), 0, 8);
+		                  Game.font.drawText(Game.graphics, promptX, promptY, prompt.getBytes(), 0, TextFont.LEFT);
 		               }
 		            } else if(screen.holdTime2 >= 500L) {
 		            	screen.holdTime2 = 0L;
@@ -912,7 +912,7 @@ public class GameLoopUpdater {
 		   Game.graphics.fillRect(0, 0, Game.screenWidth, ListMenu.texHeader.height, -16777216, true);
 		   Game.graphics.drawRegion(ListMenu.texHeader, 0, panel.y, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		   Game.graphics.drawRegion(ListMenu.texHeader, Game.screenWidth - ListMenu.texHeader.width + 50, panel.y, 50, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
-		   Game.font.drawText(Game.graphics, 0, 2, title, 0, 32);
+		   Game.font.drawText(Game.graphics, 0, 2, title, 0, TextFont.HCENTER);
 		   panel.set(0, 0, Game.screenWidth, cellHeight * 3);
 		   panel.y = Game.screenHeight - Game.softKeyBarHeight() - panel.height - 5;
 		   
@@ -1304,7 +1304,7 @@ public class GameLoopUpdater {
 		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
 		         Game.setFontClip(Game.font, hintRect);
 		         Game.setFontStyle(Game.font, 4, -1);
-		         Game.font.drawText(Game.graphics, 0, 0, hintBytes, 0, 34);
+		         Game.font.drawText(Game.graphics, 0, 0, hintBytes, 0, TextFont.HCENTER | TextFont.VCENTER);
 		      }
 		   }
 

@@ -295,7 +295,7 @@ public class ScoreOverlay
 
 		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - h) >> 1);
 
-		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, TextFont.LEFT);
 
 		Game.graphics.fillRect(r, 0xff000000, true);
 
@@ -313,7 +313,7 @@ public class ScoreOverlay
 
 		titleBytes = text.getBytes();
 
-		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, 8);
+		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, TextFont.LEFT);
 
 		Game.setFontColor(Game.font, -1);
 
@@ -321,7 +321,7 @@ public class ScoreOverlay
 
 		Game.setFontStyle(Game.font, 4);
 
-		Game.font.drawText(Game.graphics, 10, titleY, nameBytes, 0, 32);
+		Game.font.drawText(Game.graphics, 10, titleY, nameBytes, 0, TextFont.HCENTER);
 
 		Game.setFontStyle(Game.font, 4);
 
@@ -366,9 +366,9 @@ public class ScoreOverlay
 
 		int swatchY = dots.y + textHeight;
 
-		Game.font.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, 16);
+		Game.font.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, TextFont.RIGHT);
 
-		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, 16);
+		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, TextFont.RIGHT);
 
 		scoreBallRegion = new Rect();
 
@@ -379,31 +379,31 @@ public class ScoreOverlay
 		scoreBallRegion.height = swatchSize;
 		Game.graphics.fillRect(scoreBallRegion, ballColors[0], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, TextFont.LEFT);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[1], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, TextFont.LEFT);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWide], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, TextFont.LEFT);
 
 		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
 		scoreBallRegion.y = dots.y + 2;
 		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeNoBall], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, TextFont.LEFT);
 
 		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
 
 		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWicket], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, 8);
+		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, TextFont.LEFT);
 
 		r = null;
 		dots = null;

@@ -111,7 +111,7 @@ public class SplashScreen extends BaseScreen
 			break;
 		case 2:
 			Game.setFontStyle(Game.font,4);
-			Game.font.drawText(Game.graphics,0,0,Game.strings[121].getBytes(),0,34);
+			Game.font.drawText(Game.graphics,0,0,Game.strings[121].getBytes(),0,TextFont.HCENTER | TextFont.VCENTER);
 			Game.drawSoftKeys(3,4,false,Game.graphics);
 
 			break;
@@ -124,7 +124,7 @@ public class SplashScreen extends BaseScreen
 			if (elapsed<=500)
 			{
 				Game.setFontStyle(Game.font,4);
-				Game.font.drawText(Game.graphics,90,-20,s.getBytes(),0,12);
+				Game.font.drawText(Game.graphics,90,-20,s.getBytes(),0,TextFont.LEFT | TextFont.BOTTOM);
 			}
 			else if (elapsed>=1000)
 				elapsed=0;
