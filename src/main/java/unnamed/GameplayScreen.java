@@ -4600,8 +4600,8 @@ public void renderGame(int timeDelta, long renderTime)
         transformPoints(start, endPoint);
 
         discAngle = FixedMath.fixedRound(clock.getPitch() * 2867);
-        menuPanel.panelX = start.x;
-        menuPanel.panelY = start.y;
+        menuPanel.shotStartX = start.x;
+        menuPanel.shotStartY = start.y;
 
         System.out.println(new StringBuffer(" sX ").append(start.x).append(" sY ").append(start.y).append(" dX ").append(endPoint.x).append(" dY ").append(endPoint.y).append(" theta ").append(discAngle).toString());
         ballSpeedFactor = 1.0F;

@@ -13,9 +13,9 @@ public class ScoreOverlay
 
 	boolean dirty;
 
-	public int panelX;
+	public int shotStartX;
 
-	public int panelY;
+	public int shotStartY;
 
 	public static Vector shotAngles;
 
@@ -131,16 +131,16 @@ public class ScoreOverlay
 		for(int i = 0; i < shotPaths.size(); i += 4)
 		{
 
-			Point pte = (Point)shotPaths.elementAt(i + 1);
-			Point pts = (Point)shotPaths.elementAt(i);
+			Point storedEnd = (Point)shotPaths.elementAt(i + 1);
+			Point storedStart = (Point)shotPaths.elementAt(i);
 
-			if(pte.x == end.x && pte.y == end.y && pts.x == start.x && pts.y == start.y)
+			if(storedEnd.x == end.x && storedEnd.y == end.y && storedStart.x == start.x && storedStart.y == start.y)
 			{
 
-				int altStartOffsetX = Game.randomRange(-2, 2);
-				int altStartOffsetY = Game.randomRange(-2, 2);
-				end.x = end.x + altStartOffsetX;
-				end.y = end.y + altStartOffsetY;
+				int nudgeX = Game.randomRange(-2, 2);
+				int nudgeY = Game.randomRange(-2, 2);
+				end.x = end.x + nudgeX;
+				end.y = end.y + nudgeY;
 				i = -4;
 
 			}
@@ -168,7 +168,7 @@ public class ScoreOverlay
 		int h;
 
 		int spanY;
-		int scoreOverlayTop;
+		int wheelTop;
 		int imageHeight = 210;
 		int startX = GameplayScreen.game.hud.startPoint.x;
 		int endX;
@@ -180,12 +180,12 @@ public class ScoreOverlay
 
 		spanY = Game.font.height((byte)4);
 
-		scoreOverlayTop = 17 + ListMenu.texHeader.height + h - 40;
+		wheelTop = 17 + ListMenu.texHeader.height + h - 40;
 		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
 
-		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], 0, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
+		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], 0, wheelTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
 
-		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, scoreOverlayTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
+		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], Game.screenWidth >> 1, wheelTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 2, 0);
 
 		Game.graphics.drawRegion(GameplayScreen.backdrop, 0, 0, 0, 0, 5, GameplayScreen.backdrop.height, 0, 0);
 
@@ -201,7 +201,7 @@ public class ScoreOverlay
 
 		Rect score2SpriteRegion = new Rect();
 
-		score2SpriteRegion.set(endX, scoreOverlayTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
+		score2SpriteRegion.set(endX, wheelTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
 
 		Rect scoreBallRegion;
 
@@ -215,7 +215,7 @@ public class ScoreOverlay
 
 			// the match view starts each stored shot at the crease (GameCore.origin): here, at the field's middle
 			int dx = (Game.screenWidth >> 1) - GameCore.origin.x;
-			int dy = scoreOverlayTop + (imageHeight >> 1) - GameCore.origin.y;
+			int dy = wheelTop + (imageHeight >> 1) - GameCore.origin.y;
 
 			// replay every stored shot and plot its ball inside the field image
 			for(int j = 0; j < n; j += 4)
@@ -248,7 +248,7 @@ public class ScoreOverlay
 
 					int ballY = sim.ballRect.y;
 
-					if(ballY > scoreOverlayTop && ballY < scoreOverlayTop + imageHeight)
+					if(ballY > wheelTop && ballY < wheelTop + imageHeight)
 					{
 
 						scoreBallRegion.set(sim.ballRect.x - 0, ballY, 1, 1);
@@ -277,7 +277,7 @@ public class ScoreOverlay
 
 		r.x = 0 + x;
 
-		r.y = scoreOverlayTop + 10;
+		r.y = wheelTop + 10;
 		r.width = w;
 		r.height = (h * 2) >> 1;
 
@@ -330,33 +330,33 @@ public class ScoreOverlay
 		Rect dots = new Rect();
 
 		dots.x = 0 + x;
-		dots.y = scoreOverlayTop + imageHeight;
+		dots.y = wheelTop + imageHeight;
 		dots.width = w;
 		dots.height = spanY * 3 + 8;
 
 		Game.graphics.fillRect(dots, 0xff000000, true);
 
-		String strTotal = "";
-		String strEx = "";
+		String totalText = "";
+		String oversText = "";
 
 		if(GameplayScreen.game.input.getBalls() > 0)
 		{
-			strEx = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).append(".").append(GameplayScreen.game.input.getBalls()).toString();
+			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).append(".").append(GameplayScreen.game.input.getBalls()).toString();
 		}
 		else
 		{
-			strEx = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).toString();
+			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).toString();
 		}
 
-		strTotal = new StringBuffer("TOTAL: ").append(GameplayScreen.game.input.getTotal()).toString();
+		totalText = new StringBuffer("TOTAL: ").append(GameplayScreen.game.input.getTotal()).toString();
 
 		if(GameplayScreen.game.input.getWickets() < 10)
 		{
-			strTotal = new StringBuffer(strTotal).append("/").append(GameplayScreen.game.input.getWickets()).toString();
+			totalText = new StringBuffer(totalText).append("/").append(GameplayScreen.game.input.getWickets()).toString();
 		}
 
-		byte[] totalBytes = strTotal.getBytes();
-		byte[] exTBytes = strEx.getBytes();
+		byte[] totalBytes = totalText.getBytes();
+		byte[] oversBytes = oversText.getBytes();
 
 		int swatchSize = spanY;
 
@@ -368,7 +368,7 @@ public class ScoreOverlay
 
 		Game.font.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, TextFont.RIGHT);
 
-		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, exTBytes, 0, TextFont.RIGHT);
+		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, oversBytes, 0, TextFont.RIGHT);
 
 		scoreBallRegion = new Rect();
 
