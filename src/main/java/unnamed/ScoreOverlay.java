@@ -165,23 +165,18 @@ public class ScoreOverlay
 
 		int x;
 		int w;
-		int h;
+		int lineHeight;
 
-		int spanY;
 		int wheelTop;
 		int imageHeight = 210;
 		int startX = GameplayScreen.game.hud.startPoint.x;
-		int endX;
 
 		x = (Game.screenWidth - ListMenu.texHeader.width) >> 1;
 		w = ListMenu.texHeader.width;
 
-		h = Game.font.height((byte)4);
+		lineHeight = Game.font.height((byte)4);
 
-		spanY = Game.font.height((byte)4);
-
-		wheelTop = 17 + ListMenu.texHeader.height + h - 40;
-		endX = (Game.screenWidth) - GameplayScreen.game.view.sprites.frames[0].width;
+		wheelTop = 17 + ListMenu.texHeader.height + lineHeight - 40;
 
 		Game.graphics.drawRegion(GameplayScreen.game.view.sprites.frames[0], 0, wheelTop, 0, 70, GameplayScreen.game.view.sprites.frames[0].width, imageHeight, 0, 0);
 
@@ -198,10 +193,6 @@ public class ScoreOverlay
 		GameplayScreen.game.hud.ballAnim.draw(0);
 
 		GameplayScreen.game.hud.ballAnim.moveTo(0, oldBallAnimX, oldBallAnimY);
-
-		Rect score2SpriteRegion = new Rect();
-
-		score2SpriteRegion.set(endX, wheelTop + (3 * h >> 1), GameplayScreen.game.view.sprites.frames[0].width * 2, GameplayScreen.game.view.sprites.frames[0].height - (3 * h >> 1));
 
 		Rect scoreBallRegion;
 
@@ -279,7 +270,7 @@ public class ScoreOverlay
 
 		r.y = wheelTop + 10;
 		r.width = w;
-		r.height = (h * 2) >> 1;
+		r.height = (lineHeight * 2) >> 1;
 
 		int titleX = 0;
 
@@ -293,13 +284,13 @@ public class ScoreOverlay
 
 		Game.graphics.drawRegion(ListMenu.texHeader, x + titleX, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
-		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - h) >> 1);
+		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - lineHeight) >> 1);
 
 		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, TextFont.LEFT);
 
 		Game.graphics.fillRect(r, 0xff000000, true);
 
-		titleY = r.y + ((r.height - h) >> 1);
+		titleY = r.y + ((r.height - lineHeight) >> 1);
 
 		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
@@ -332,7 +323,7 @@ public class ScoreOverlay
 		dots.x = 0 + x;
 		dots.y = wheelTop + imageHeight;
 		dots.width = w;
-		dots.height = spanY * 3 + 8;
+		dots.height = lineHeight * 3 + 8;
 
 		Game.graphics.fillRect(dots, 0xff000000, true);
 
@@ -358,7 +349,7 @@ public class ScoreOverlay
 		byte[] totalBytes = totalText.getBytes();
 		byte[] oversBytes = oversText.getBytes();
 
-		int swatchSize = spanY;
+		int swatchSize = lineHeight;
 
 		int textHeight = (dots.height - (swatchSize * 2)) / 3;
 
@@ -407,7 +398,6 @@ public class ScoreOverlay
 
 		r = null;
 		dots = null;
-		score2SpriteRegion = null;
 		scoreBallRegion = null;
 	}
 
