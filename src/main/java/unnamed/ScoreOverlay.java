@@ -198,7 +198,6 @@ public class ScoreOverlay
 
 		ShotSimulator sim = new ShotSimulator();
 
-		boolean drawn = true;
 		try
 		{
 
@@ -228,7 +227,7 @@ public class ScoreOverlay
 				to.set(e.x + dx, e.y + dy);
 				sim.launchAt(from, to, angle, 4300);
 
-				boolean flying = drawn;
+				boolean flying = true;
 
 				scoreBallRegion = new Rect();
 
@@ -272,8 +271,6 @@ public class ScoreOverlay
 		r.width = w;
 		r.height = (lineHeight * 2) >> 1;
 
-		int titleX = 0;
-
 		int titleY = r.y - ListMenu.texHeader.height;
 
 		text = Game.strings[248];
@@ -282,7 +279,7 @@ public class ScoreOverlay
 
 		Game.setFontStyle(Game.font, 7);
 
-		Game.graphics.drawRegion(ListMenu.texHeader, x + titleX, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
+		Game.graphics.drawRegion(ListMenu.texHeader, x, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
 		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - lineHeight) >> 1);
 
