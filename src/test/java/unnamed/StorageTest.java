@@ -88,7 +88,7 @@ public class StorageTest {
     public void aQuickMatchSavedAtThePromptGoesOnAfterARestartAndNewWipesIt() {
         MenuWalk.toMatch();
         MenuWalk.waitMatch(-1, 1);
-        // the prompt as an over's end shows it (GameLoopUpdater:523), which pauses play; then the balls of the over as
+        // the prompt as an over's end shows it (GameLoopUpdater.update, state 8), which pauses play; then the balls of the over as
         // GameLoopUpdater records them
         MatchState m = GameplayScreen.game.match;
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
