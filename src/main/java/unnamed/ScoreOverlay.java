@@ -194,7 +194,7 @@ public class ScoreOverlay
 
 		GameplayScreen.game.hud.ballAnim.moveTo(0, oldBallAnimX, oldBallAnimY);
 
-		Rect scoreBallRegion;
+		Rect dot;
 
 		ShotSimulator sim = new ShotSimulator();
 
@@ -229,7 +229,7 @@ public class ScoreOverlay
 
 				boolean flying = true;
 
-				scoreBallRegion = new Rect();
+				dot = new Rect();
 
 				while(flying)
 				{
@@ -241,8 +241,8 @@ public class ScoreOverlay
 					if(ballY > wheelTop && ballY < wheelTop + imageHeight)
 					{
 
-						scoreBallRegion.set(sim.ballRect.x - 0, ballY, 1, 1);
-						Game.graphics.fillRect(scoreBallRegion, ballColors[outcome], true);
+						dot.set(sim.ballRect.x - 0, ballY, 1, 1);
+						Game.graphics.fillRect(dot, ballColors[outcome], true);
 					}
 
 					if(sim.isLanded() == true)
@@ -262,16 +262,16 @@ public class ScoreOverlay
 		{
 		}
 
-		Rect r = new Rect();
+		Rect nameBar = new Rect();
 		String text = "";
 
-		r.x = 0 + x;
+		nameBar.x = 0 + x;
 
-		r.y = wheelTop + 10;
-		r.width = w;
-		r.height = (lineHeight * 2) >> 1;
+		nameBar.y = wheelTop + 10;
+		nameBar.width = w;
+		nameBar.height = (lineHeight * 2) >> 1;
 
-		int titleY = r.y - ListMenu.texHeader.height;
+		int titleY = nameBar.y - ListMenu.texHeader.height;
 
 		text = Game.strings[248];
 
@@ -281,13 +281,13 @@ public class ScoreOverlay
 
 		Game.graphics.drawRegion(ListMenu.texHeader, x, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 
-		titleY = (r.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - lineHeight) >> 1);
+		titleY = (nameBar.y - ListMenu.texHeader.height) + ((ListMenu.texHeader.height - lineHeight) >> 1);
 
 		Game.font.drawText(Game.graphics, ListMenu.titleTextX, titleY, titleBytes, 0, TextFont.LEFT);
 
-		Game.graphics.fillRect(r, 0xff000000, true);
+		Game.graphics.fillRect(nameBar, 0xff000000, true);
 
-		titleY = r.y + ((r.height - lineHeight) >> 1);
+		titleY = nameBar.y + ((nameBar.height - lineHeight) >> 1);
 
 		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
@@ -315,14 +315,14 @@ public class ScoreOverlay
 
 		int offsetY = 2;
 
-		Rect dots = new Rect();
+		Rect legend = new Rect();
 
-		dots.x = 0 + x;
-		dots.y = wheelTop + imageHeight;
-		dots.width = w;
-		dots.height = lineHeight * 3 + 8;
+		legend.x = 0 + x;
+		legend.y = wheelTop + imageHeight;
+		legend.width = w;
+		legend.height = lineHeight * 3 + 8;
 
-		Game.graphics.fillRect(dots, 0xff000000, true);
+		Game.graphics.fillRect(legend, 0xff000000, true);
 
 		String totalText = "";
 		String oversText = "";
@@ -348,54 +348,54 @@ public class ScoreOverlay
 
 		int swatchSize = lineHeight;
 
-		int textHeight = (dots.height - (swatchSize * 2)) / 3;
+		int textHeight = (legend.height - (swatchSize * 2)) / 3;
 
-		int swatchImageX = 5 + x;
+		int swatchX = 5 + x;
 
-		int swatchY = dots.y + textHeight;
+		int swatchY = legend.y + textHeight;
 
-		Game.font.drawText(Game.graphics, -swatchImageX, swatchY + swatchSize + textHeight, totalBytes, 0, TextFont.RIGHT);
+		Game.font.drawText(Game.graphics, -swatchX, swatchY + swatchSize + textHeight, totalBytes, 0, TextFont.RIGHT);
 
-		Game.font.drawText(Game.graphics, -swatchImageX, swatchY, oversBytes, 0, TextFont.RIGHT);
+		Game.font.drawText(Game.graphics, -swatchX, swatchY, oversBytes, 0, TextFont.RIGHT);
 
-		scoreBallRegion = new Rect();
+		dot = new Rect();
 
-		scoreBallRegion.x = swatchImageX;
+		dot.x = swatchX;
 
-		scoreBallRegion.y = dots.y + 2;
-		scoreBallRegion.width = swatchSize;
-		scoreBallRegion.height = swatchSize;
-		Game.graphics.fillRect(scoreBallRegion, ballColors[0], true);
+		dot.y = legend.y + 2;
+		dot.width = swatchSize;
+		dot.height = swatchSize;
+		Game.graphics.fillRect(dot, ballColors[0], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "DOT".getBytes(), 0, TextFont.LEFT);
+		Game.font.drawText(Game.graphics, dot.x + 2 * dot.width, dot.y, "DOT".getBytes(), 0, TextFont.LEFT);
 
-		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+		dot.y = dot.y + dot.height + offsetY;
 
-		Game.graphics.fillRect(scoreBallRegion, ballColors[1], true);
+		Game.graphics.fillRect(dot, ballColors[1], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "RUN".getBytes(), 0, TextFont.LEFT);
+		Game.font.drawText(Game.graphics, dot.x + 2 * dot.width, dot.y, "RUN".getBytes(), 0, TextFont.LEFT);
 
-		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+		dot.y = dot.y + dot.height + offsetY;
 
-		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWide], true);
+		Game.graphics.fillRect(dot, ballColors[outcomeWide], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WIDE".getBytes(), 0, TextFont.LEFT);
+		Game.font.drawText(Game.graphics, dot.x + 2 * dot.width, dot.y, "WIDE".getBytes(), 0, TextFont.LEFT);
 
-		scoreBallRegion.x = scoreBallRegion.x + scoreBallRegion.width * 4;
-		scoreBallRegion.y = dots.y + 2;
-		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeNoBall], true);
+		dot.x = dot.x + dot.width * 4;
+		dot.y = legend.y + 2;
+		Game.graphics.fillRect(dot, ballColors[outcomeNoBall], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "NO BALL".getBytes(), 0, TextFont.LEFT);
+		Game.font.drawText(Game.graphics, dot.x + 2 * dot.width, dot.y, "NO BALL".getBytes(), 0, TextFont.LEFT);
 
-		scoreBallRegion.y = scoreBallRegion.y + scoreBallRegion.height + offsetY;
+		dot.y = dot.y + dot.height + offsetY;
 
-		Game.graphics.fillRect(scoreBallRegion, ballColors[outcomeWicket], true);
+		Game.graphics.fillRect(dot, ballColors[outcomeWicket], true);
 
-		Game.font.drawText(Game.graphics, scoreBallRegion.x + 2 * scoreBallRegion.width, scoreBallRegion.y, "WKT".getBytes(), 0, TextFont.LEFT);
+		Game.font.drawText(Game.graphics, dot.x + 2 * dot.width, dot.y, "WKT".getBytes(), 0, TextFont.LEFT);
 
-		r = null;
-		dots = null;
-		scoreBallRegion = null;
+		nameBar = null;
+		legend = null;
+		dot = null;
 	}
 
 	Point lastPosition;
