@@ -241,7 +241,7 @@ public class ScoreOverlay
 					if(ballY > wheelTop && ballY < wheelTop + imageHeight)
 					{
 
-						dot.set(sim.ballRect.x - 0, ballY, 1, 1);
+						dot.set(sim.ballRect.x, ballY, 1, 1);
 						Game.graphics.fillRect(dot, ballColors[outcome], true);
 					}
 
@@ -265,7 +265,7 @@ public class ScoreOverlay
 		Rect nameBar = new Rect();
 		String text = "";
 
-		nameBar.x = 0 + x;
+		nameBar.x = x;
 
 		nameBar.y = wheelTop + 10;
 		nameBar.width = w;
@@ -317,7 +317,7 @@ public class ScoreOverlay
 
 		Rect legend = new Rect();
 
-		legend.x = 0 + x;
+		legend.x = x;
 		legend.y = wheelTop + imageHeight;
 		legend.width = w;
 		legend.height = lineHeight * 3 + 8;
