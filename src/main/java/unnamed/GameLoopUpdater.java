@@ -22,11 +22,11 @@ public class GameLoopUpdater {
 		         timerTicked = true;
 		      }
 
-		      Rect clip = new Rect();
-		      clip.set(0, 0, 1, 1);
-		      Game.graphics.fillRect(clip, -16777216, true);
-		      clip.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
-		      Game.graphics.fillRect(clip, -16777216, true);
+		      Rect corner = new Rect();
+		      corner.set(0, 0, 1, 1);
+		      Game.graphics.fillRect(corner, -16777216, true);
+		      corner.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
+		      Game.graphics.fillRect(corner, -16777216, true);
 		      if(screen.finished && screen.currentMenu == 8) {
 		         int anchorY = screen.game.stage.anim.getPosition(0).y;
 
