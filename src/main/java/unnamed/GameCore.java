@@ -1,7 +1,7 @@
 package unnamed;
 
 // The play on the field: the bowler's run-up and delivery, the stroke, the fielders, the running and the camera.
-// Each ball ends in an outcome handed to the match state (io == batting == input == innings == session == match).
+// Each ball ends in an outcome handed to its match state (matchState; the static match is that of the last core made).
 public class GameCore {
     // the course of a ball (play)
     public static final int IDLE = 0, RUN_UP = 1, RELEASED = 2, LIVE = 3, STROKE = 4, FIELD = 5, DEAD = 6;
@@ -20,7 +20,6 @@ public class GameCore {
     public int activePlayer;
     public BallTracker ballTracker = new BallTracker();
     public Actor batsman = new Actor();
-    public MatchState batting;
     public Actor bowler = new Actor();
     public BowlingSetup bowlingSetup = new BowlingSetup();
     public static Camera camera = new Camera();
@@ -38,9 +37,7 @@ public class GameCore {
     public Header header = new Header();
     public static Point hintAnchor = new Point();
     public Hud hud = new Hud();
-    public static MatchState innings;
-    public MatchState input;
-    public MatchState io;
+    public MatchState matchState;
     public boolean leadWillCover;
     public static Point markerPoint = new Point();
     public Markers[] markers = {new Markers(0xFFFF0000), new Markers(0xFFFFFFFF)};
@@ -60,7 +57,6 @@ public class GameCore {
     public int selectedSlot = -1;
     public Selector selector = new Selector();
     public static InputEvents sensor = new InputEvents();
-    public static MatchState session;
     public static Point spawnPoint = new Point();
     public PointList sprite = new PointList();
     public Stage stage = new Stage();
@@ -120,8 +116,8 @@ public class GameCore {
     public GameCore() {
         MatchState state = new MatchState();
         state.core = this;
-        io = batting = input = state;
-        innings = session = match = state;
+        matchState = state;
+        match = state;
         state.anim = new PointList();
         state.field = new PointList();
         state.batsmanAnim = new PointList();
@@ -150,13 +146,13 @@ public class GameCore {
     // ---- the match state's side of things ----
 
     // The batting side (a team id) of the match state.
-    public int getBattingSide() { return io.battingSide; }
+    public int getBattingSide() { return matchState.battingSide; }
     // 0 while the user's side bats, 1 while it bowls.
     public int getState() { return state; }
     // A batsman is at the crease: the innings and the match go on.
-    public boolean hasBatter() { return !io.hasFlag(MatchState.INNINGS_OVER) && !io.isMatchOver(); }
+    public boolean hasBatter() { return !matchState.hasFlag(MatchState.INNINGS_OVER) && !matchState.isMatchOver(); }
     // The stroke at the crease is over (hit, missed or left): the play moves to the field view.
-    public boolean isInningOver() { return play == STROKE || io.hasFlag(MatchState.INNINGS_OVER) || io.isMatchOver(); }
+    public boolean isInningOver() { return play == STROKE || matchState.hasFlag(MatchState.INNINGS_OVER) || matchState.isMatchOver(); }
     // The ball has left the crease, so the field view may take over.
     public boolean canScore(Rect area) { return play == STROKE; }
 
@@ -166,7 +162,7 @@ public class GameCore {
 
     // A new delivery (state 1): the match state moves on (next innings, next over's bowler) and the bowler walks back.
     public void reset() {
-        io.reset();
+        matchState.reset();
         play = IDLE;
         ballTime = 0;
         swingAt = cpuSwingAt = -1;
@@ -175,14 +171,14 @@ public class GameCore {
         runsCalled = runsDone = runProgress = fieldTime = 0;
         planFlags = planRuns = fetchMs = airMs = endMs = 0;
         catcher = -1;
-        io.ballLive = false;
-        io.runPrompt = io.shotPrompt = io.bowlPrompt = false;
+        matchState.ballLive = false;
+        matchState.runPrompt = matchState.shotPrompt = matchState.bowlPrompt = false;
         flagB = flagC = false;
         ballTracker.clear();
         pitcher.reset();
         runner.reset();
         runner.start(1, userBats() ? WALK_BACK_MS : AIM_MS);
-        int kind = io.bowlerIndex % 3 == 2 ? 1 : 0;
+        int kind = matchState.bowlerIndex % 3 == 2 ? 1 : 0;
         pitcher.setMode(kind);
         bowlingSetup.mode = kind;
         player.setLevel(1 + difficulty.getLevel());
@@ -204,8 +200,8 @@ public class GameCore {
             target.angle = 0;
         }
         target.position.set(120 + target.angle, 200);
-        io.shotPrompt = userBats();
-        io.bowlPrompt = !userBats();
+        matchState.shotPrompt = userBats();
+        matchState.bowlPrompt = !userBats();
     }
 
     // The CPU bowler's line: mostly at the stumps, now and then wide of them (pixels off the middle stump).
@@ -258,7 +254,7 @@ public class GameCore {
         play = RUN_UP;
         pitcher.start(1, RUN_UP_MS);
         ballTracker.clear();
-        io.shotPrompt = io.bowlPrompt = false;
+        matchState.shotPrompt = matchState.bowlPrompt = false;
     }
 
     // ---- input ----
@@ -314,7 +310,7 @@ public class GameCore {
             return;
         }
         runsCalled++;
-        io.runPrompt = false;
+        matchState.runPrompt = false;
     }
 
     // A stroke the field stops (off a no-ball too): no boundary, catch, wicket, wide or missed ball, so the batsmen may run.
@@ -352,10 +348,10 @@ public class GameCore {
                 break;
             case RELEASED:
                 // enterState(6) sets the match phase to 0: the ball is on its way
-                if (io.phase == 0) {
+                if (matchState.phase == 0) {
                     play = LIVE;
                     ballTime = 0;
-                    io.ballLive = true;
+                    matchState.ballLive = true;
                     if (!userBats()) {
                         cpuSwingAt = chooseCpuSwing(travelMs, line, difficulty.getLevel());
                         shotDir = Game.randomRange(-1, 2);
@@ -423,7 +419,7 @@ public class GameCore {
             planFlags |= MatchState.NO_BALL;
         }
         launchClock();
-        io.ballLive = true;
+        matchState.ballLive = true;
         play = STROKE;
     }
 
@@ -582,7 +578,7 @@ public class GameCore {
                 runsDone = runsCalled;
                 endMs = 0;
             }
-            io.runPrompt = userBats() && fieldedStroke();
+            matchState.runPrompt = userBats() && fieldedStroke();
             showRunPrompt();
         }
         if (play != FIELD) {
@@ -594,7 +590,7 @@ public class GameCore {
             if (runProgress >= RUN_MS) {
                 runsDone++;
                 runProgress = 0;
-                io.runPrompt = userBats() && fieldedStroke() && fieldTime < endMs;
+                matchState.runPrompt = userBats() && fieldedStroke() && fieldTime < endMs;
                 showRunPrompt();
             }
         }
@@ -618,22 +614,22 @@ public class GameCore {
     // The field view shows "Tap on screen to run" while the screen is busy waiting for the user's call.
     void showRunPrompt() {
         if (screen != null) {
-            screen.busy = io.runPrompt;
+            screen.busy = matchState.runPrompt;
         }
     }
 
     // The ball is dead: its outcome goes to the match state.
     void finish(int flags, int runs) {
         play = DEAD;
-        io.runPrompt = false;
-        io.dpad = runs;
+        matchState.runPrompt = false;
+        matchState.dpad = runs;
         if ((flags & ~(MatchState.WIDE | MatchState.NO_BALL)) == 0) {
             flags |= MatchState.RUNS;
         }
-        io.answer(flags);
-        lastResult = describe(io.ballResult, io.ballRunsTotal);
+        matchState.answer(flags);
+        lastResult = describe(matchState.ballResult, matchState.ballRunsTotal);
         if (contact) {
-            firstGoal.add(io.batRuns);
+            firstGoal.add(matchState.batRuns);
         }
     }
 
@@ -751,9 +747,9 @@ public class GameCore {
         }
         Game.graphics.fillRect(0, 0, Game.screenWidth, 24, 0xC0000000, true);
         StringBuffer s = new StringBuffer();
-        s.append(io.getRuns()).append('/').append(io.getWickets()).append("  OV ").append(io.getOvers()).append('.').append(io.getBalls());
-        if (io.target > 0 && io.inningsIndex == io.inningsTotal - 1) {
-            s.append("  T ").append(io.target);
+        s.append(matchState.getRuns()).append('/').append(matchState.getWickets()).append("  OV ").append(matchState.getOvers()).append('.').append(matchState.getBalls());
+        if (matchState.target > 0 && matchState.inningsIndex == matchState.inningsTotal - 1) {
+            s.append("  T ").append(matchState.target);
         }
         Game.setFontStyle(Game.font, 4);
         Game.font.drawText(Game.graphics, 4, 4, s.toString().getBytes(), 0, TextFont.LEFT);
@@ -817,7 +813,7 @@ public class GameCore {
     public void startMatch(int team, int slot, int mode) {
         activePlayer = team;
         selectedSlot = slot;
-        io.clearAll();
+        matchState.clearAll();
     }
 
     public void advance(int n) {

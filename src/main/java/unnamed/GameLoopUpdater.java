@@ -106,15 +106,15 @@ public class GameLoopUpdater {
 
 		         if(screen.idleTime >= 4000L) {
 		            screen.autoPlay = true;
-		            GameCore.session.players[GameCore.session.playerIndex].ready = true;
+		            GameCore.match.players[GameCore.match.playerIndex].ready = true;
 		            screen.idleTime = 0L;
 		         }
 
-		         if(!screen.paused && !screen.autoPlay && !GameCore.session.players[GameCore.session.playerIndex].ready) {
+		         if(!screen.paused && !screen.autoPlay && !GameCore.match.players[GameCore.match.playerIndex].ready) {
 		            int left = Game.screenWidth - ListMenu.texHeader.width >> 1;
 		            int top = Game.screenHeight - 122;
 		            Game.graphics.drawRegion(ListMenu.texHeader, left, top, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
-		            byte[] nameBytes = Game.teamData.teams[screen.engine.teamIndex(2, screen.game.state)].players[GameCore.session.players[GameCore.session.playerIndex].index].name;
+		            byte[] nameBytes = Game.teamData.teams[screen.engine.teamIndex(2, screen.game.state)].players[GameCore.match.players[GameCore.match.playerIndex].index].name;
 		            Game.setFontStyle(Game.font, 7);
 		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1) - 10, top + (ListMenu.texHeader.height - Game.font.lineHeight() >> 1) + 2, nameBytes, 0, TextFont.LEFT);
 		            String label;
@@ -184,7 +184,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
-		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.match.teams[GameCore.match.teamIndex].index].count;
 		                  if(screen.frameCounter2 > 4 - count) {
 		                	  screen.frameCounter2 = 0;
 		                  }
@@ -740,7 +740,7 @@ public class GameLoopUpdater {
 	            	 screen.showScreen(0, true);
 	                if(!screen.autoPlay) {
 	                   screen.autoPlay = true;
-	                   GameCore.session.players[GameCore.session.playerIndex].ready = true;
+	                   GameCore.match.players[GameCore.match.playerIndex].ready = true;
 	                   screen.idleTime = 0L;
 	                }
 	             }
@@ -842,7 +842,7 @@ public class GameLoopUpdater {
 	                	screen.showScreen(0, true);
 	                   if(!screen.autoPlay) {
 	                	   screen.autoPlay = true;
-	                      GameCore.session.players[GameCore.session.playerIndex].ready = true;
+	                      GameCore.match.players[GameCore.match.playerIndex].ready = true;
 	                      screen.idleTime = 0L;
 	                   }
 	                }

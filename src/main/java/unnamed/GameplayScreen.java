@@ -476,7 +476,7 @@ public class GameplayScreen extends BaseScreen {
 
     public void updateMoves(long time) {
         if (Game.inputMode == 0 && Game.layoutMode == 1 && Game.gameState == Game.playingState
-                && game.io.pendingCount() >= 0 && game.io.pendingCount() <= 0 && !isTimeUp) {
+                && game.matchState.pendingCount() >= 0 && game.matchState.pendingCount() <= 0 && !isTimeUp) {
 
             currentMode = getNextLap();
 
@@ -512,8 +512,8 @@ public class GameplayScreen extends BaseScreen {
 
     public void drawControlHints() {
         if (forceRescan && state != 10 && !gameOver
-                && !game.io.hasFlag(2048)
-                && !game.io.hasFlag(4096)) {
+                && !game.matchState.hasFlag(2048)
+                && !game.matchState.hasFlag(4096)) {
             // source region {x, y, w, h} in the button sheet and target position {x, y} per hint
             int[] firstSrc = {200, 51, 73, 12};
             int[] firstPos = {313, 98};
@@ -524,13 +524,13 @@ public class GameplayScreen extends BaseScreen {
             int[] fourthSrc = {273, 51, 67, 12};
             int[] fourthPos = {316, 97};
 
-            if (game.io.hasFlag(256)) {
+            if (game.matchState.hasFlag(256)) {
                 Game.graphics.drawRegion(buttonPanel, firstPos[0] - GameCore.origin.x, firstPos[1] - GameCore.origin.y, firstSrc[0], firstSrc[1], firstSrc[2], firstSrc[3], 0, 1);
-            } else if (game.io.hasFlag(512)) {
+            } else if (game.matchState.hasFlag(512)) {
                 Game.graphics.drawRegion(buttonPanel, secondPos[0] - GameCore.origin.x, secondPos[1] - GameCore.origin.y, secondSrc[0], secondSrc[1], secondSrc[2], secondSrc[3], 0, 1);
-            } else if (game.io.hasFlag(4)) {
+            } else if (game.matchState.hasFlag(4)) {
                 Game.graphics.drawRegion(buttonPanel, thirdPos[0] - GameCore.origin.x, thirdPos[1] - GameCore.origin.y, thirdSrc[0], thirdSrc[1], thirdSrc[2], thirdSrc[3], 0, 1);
-            } else if (game.io.hasFlag(8)) {
+            } else if (game.matchState.hasFlag(8)) {
                 Game.graphics.drawRegion(buttonPanel, fourthPos[0] - GameCore.origin.x, fourthPos[1] - GameCore.origin.y, fourthSrc[0], fourthSrc[1], fourthSrc[2], fourthSrc[3], 0, 1);
             }
 
@@ -969,7 +969,7 @@ public void renderGame(int timeDelta, long renderTime)
 			layoutGroup.draw(fielderIndex);
 		}
 
-		game.batting.batsmanAnim.draw(0);
+		game.matchState.batsmanAnim.draw(0);
 		game.bowler.setState(0);
 		if(layoutGroup.isComplete(fielderIndex))
 		{
@@ -1133,13 +1133,13 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.graphics.fillRect(footer, -16777216, true);
 
 			String overs;
-			if (game.batting.getBalls() > 0)
+			if (game.matchState.getBalls() > 0)
 			{
-				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).append(".").append(game.batting.getBalls()).toString();
+				overs = new StringBuffer("OVERS: ").append(game.matchState.getOvers()).append(".").append(game.matchState.getBalls()).toString();
 			}
 			else
 			{
-				overs = new StringBuffer("OVERS: ").append(game.batting.getOvers()).toString();
+				overs = new StringBuffer("OVERS: ").append(game.matchState.getOvers()).toString();
 			}
 			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
@@ -1149,27 +1149,27 @@ public void renderGame(int timeDelta, long renderTime)
 
 			String totalPrefix = "TOTAL: ";
 			String total;
-			if ((game.batting.flags & 0x1000) != 4096)
+			if ((game.matchState.flags & 0x1000) != 4096)
 			{
-				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getRuns()).toString();
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.getRuns()).toString();
 			}
 			else
 			{
-				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.batting.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
-				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.batting.inningsNumber <= 1)
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
+				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.matchState.inningsNumber <= 1)
 				{
-					total = new StringBuffer("TOTAL: ").append(game.batting.getRuns() + game.batting.getOtherRuns()).toString();
+					total = new StringBuffer("TOTAL: ").append(game.matchState.getRuns() + game.matchState.getOtherRuns()).toString();
 				}
 			}
-			if (game.batting.getWickets() != 10)
+			if (game.matchState.getWickets() != 10)
 			{
-				total = new StringBuffer(String.valueOf(total)).append("/").append(game.batting.getWickets()).toString();
+				total = new StringBuffer(String.valueOf(total)).append("/").append(game.matchState.getWickets()).toString();
 			}
 			int totalY = footer.y + ((footer.height - Game.font.height(ListMenu.bodyFontStyle)) >> 1);
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.currentStyle());
 			Game.font.drawText(Game.graphics, x + ListMenu.texHeader.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
-			if(!game.batting.hasFlag(2048) && !game.batting.hasFlag(4096))
+			if(!game.matchState.hasFlag(2048) && !game.matchState.hasFlag(4096))
 			{
 				Game.drawSoftKeys(-1, 6, false, Game.graphics);
 			}
@@ -1212,7 +1212,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 15;
     String title = Game.strings[31];
-    drawMatchSummary(game.io.battingSide, title);
+    drawMatchSummary(game.matchState.battingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1302,7 +1302,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 15;
     String title = Game.strings[32];
-    drawMatchSummary(game.io.battingSide, title);
+    drawMatchSummary(game.matchState.battingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1367,14 +1367,14 @@ public void renderGame(int timeDelta, long renderTime)
       int j = i;
       if (board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls > 0) {
         rows[(count++)] = j;
-      } else if (j == GameCore.innings.currentBowler) {
+      } else if (j == GameCore.match.currentBowler) {
         rows[(count++)] = j;
       }
     }
     for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
     {
       int j = i;
-      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.innings.currentBowler)) {
+      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.match.currentBowler)) {
         rows[(count++)] = j;
       }
     }
@@ -1385,7 +1385,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 19;
     String title = Game.strings[33];
-    drawMatchSummary(game.io.bowlingSide, title);
+    drawMatchSummary(game.matchState.bowlingSide, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1413,18 +1413,18 @@ public void renderGame(int timeDelta, long renderTime)
       int textY = 2 + rowY + (19 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       int highlight = 0;
       String note = "";
-      int balls = board.db.bowlers[index].ballsBowled % game.io.ballsPerOver;
-      int overs = board.db.bowlers[index].ballsBowled / game.io.ballsPerOver;
+      int balls = board.db.bowlers[index].ballsBowled % game.matchState.ballsPerOver;
+      int overs = board.db.bowlers[index].ballsBowled / game.matchState.ballsPerOver;
       String oversText;
       if (balls > 0) {
         oversText = new StringBuffer(String.valueOf(overs)).append(".").append(balls).toString();
       } else {
         oversText = new StringBuffer(String.valueOf(overs)).toString();
       }
-      if (index == GameCore.innings.currentBowler) {
+      if (index == GameCore.match.currentBowler) {
         highlight = 1;
       }
-      if ((game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
+      if ((game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
         highlight = 0;
       }
       byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.db.bowlers[index].playerIndex].name;
@@ -1470,8 +1470,8 @@ public void renderGame(int timeDelta, long renderTime)
     int j = 4;
     int i = 4;
     String finalString6 = "     ";
-    if (game.io.hasFlag(1024)) {
-      switch (game.io.overNumber())
+    if (game.matchState.hasFlag(1024)) {
+      switch (game.matchState.overNumber())
       {
       case 1: 
       case 21: 
@@ -1513,7 +1513,7 @@ public void renderGame(int timeDelta, long renderTime)
     if ((Game.seriesFormat == 0) && (Game.mode == 1))
     {
       this.hoverIndex = (Game.matchProgress / Game.progressStep);
-      if (game.io.hasFlag(262144)) {
+      if (game.matchState.hasFlag(262144)) {
         switch (this.hoverIndex)
         {
         case 1: 
@@ -1533,24 +1533,24 @@ public void renderGame(int timeDelta, long renderTime)
         }
       }
       if (game.state == 1) {
-        if (game.io.inningsOf(game.io.homeTeam) == 1) {
-          finalString = new StringBuffer().append(game.io.inningsOf(game.io.homeTeam)).append(Game.strings[168]).append(" ").toString();
+        if (game.matchState.inningsOf(game.matchState.homeTeam) == 1) {
+          finalString = new StringBuffer().append(game.matchState.inningsOf(game.matchState.homeTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
           finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       } else if (game.state == 0) {
-        if (game.io.inningsOf(game.io.awayTeam) == 1) {
-          finalString = new StringBuffer().append(game.io.inningsOf(game.io.awayTeam)).append(Game.strings[168]).append(" ").toString();
+        if (game.matchState.inningsOf(game.matchState.awayTeam) == 1) {
+          finalString = new StringBuffer().append(game.matchState.inningsOf(game.matchState.awayTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
           finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       }
     }
     String finalString5;
-    if (game.io.hasFlag(4096))
+    if (game.matchState.hasFlag(4096))
     {
-      int wicketsLeft = 10 - game.io.wicketsDown();
-      int runMargin = game.io.targetRuns() - game.io.scoredRuns();
+      int wicketsLeft = 10 - game.matchState.wicketsDown();
+      int runMargin = game.matchState.targetRuns() - game.matchState.scoredRuns();
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[154]).toString();
       String sPoints = " Runs";
       String wPoints = " Wickets";
@@ -1560,7 +1560,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (runMargin == 1) {
         sPoints = " Run";
       }
-      if (game.io.hasResult((short)4))
+      if (game.matchState.hasResult((short)4))
       {
         if (game.getState() == 0) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
@@ -1570,7 +1570,7 @@ public void renderGame(int timeDelta, long renderTime)
         finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.cpuTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
-      else if (game.io.hasResult((short)2))
+      else if (game.matchState.hasResult((short)2))
       {
         if (game.getState() == 1) {
           finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
@@ -1580,7 +1580,7 @@ public void renderGame(int timeDelta, long renderTime)
         finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.playerTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
         String tail = "";
       }
-      else if (game.io.hasResult((short)1))
+      else if (game.matchState.hasResult((short)1))
       {
         if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
           finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
@@ -1589,10 +1589,10 @@ public void renderGame(int timeDelta, long renderTime)
         }
       }
     }
-    else if (game.io.hasFlag(2048))
+    else if (game.matchState.hasFlag(2048))
     {
-      finalString4 = new StringBuffer("/").append(game.io.wicketsDown()).toString();
-      if (game.io.wicketsDown() == 10) {
+      finalString4 = new StringBuffer("/").append(game.matchState.wicketsDown()).toString();
+      if (game.matchState.wicketsDown() == 10) {
         finalString4 = "";
       }
       if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
@@ -1600,27 +1600,27 @@ public void renderGame(int timeDelta, long renderTime)
       } else {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
       }
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
-    else if (game.io.hasFlag(262144))
+    else if (game.matchState.hasFlag(262144))
     {
-      finalString4 = new StringBuffer(" / ").append(game.io.wicketsDown()).toString();
-      if (game.io.wicketsDown() == 10) {
+      finalString4 = new StringBuffer(" / ").append(game.matchState.wicketsDown()).toString();
+      if (game.matchState.wicketsDown() == 10) {
         finalString4 = "";
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
       finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.strings[279]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
-    else if (game.io.hasFlag(1024))
+    else if (game.matchState.hasFlag(1024))
     {
-      finalString4 = new StringBuffer("/").append(game.io.wicketsDown()).toString();
-      if (game.io.wicketsDown() == 10) {
+      finalString4 = new StringBuffer("/").append(game.matchState.wicketsDown()).toString();
+      if (game.matchState.wicketsDown() == 10) {
         finalString4 = "";
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.io.overNumber()).append(finalString2).append(" ").append(Game.strings[163]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.io.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.io.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.matchState.overNumber()).append(finalString2).append(" ").append(Game.strings[163]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
     else
     {
@@ -1661,7 +1661,7 @@ public void renderGame(int timeDelta, long renderTime)
         this.engine.copyBytes(this.bitmapData, newString, index);
         newString = null;
       }
-      if ((game.io.hasFlag(1024)) || (game.io.hasFlag(2048)) || (game.io.hasFlag(4096))) {
+      if ((game.matchState.hasFlag(1024)) || (game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
         this.lastKey = 2;
       } else {
         this.lastKey = 7;
@@ -1716,14 +1716,14 @@ public void renderGame(int timeDelta, long renderTime)
       this.scrollLimit -= Game.screenWidth >> 3;
     }
     Game.font.drawText(Game.graphics, this.downIndex, 0, this.bitmapData, 0, 66);
-    if (!game.io.hasResult((short)1))
+    if (!game.matchState.hasResult((short)1))
     {
-      int indicator = game.io.battingSide;
-      if (game.io.hasFlag(4096))
+      int indicator = game.matchState.battingSide;
+      if (game.matchState.hasFlag(4096))
       {
-        if (game.io.hasResult((short)2)) {
+        if (game.matchState.hasResult((short)2)) {
           indicator = Game.playerTeam;
-        } else if (game.io.hasResult((short)4)) {
+        } else if (game.matchState.hasResult((short)4)) {
           indicator = Game.cpuTeam;
         }
       }
@@ -1861,7 +1861,7 @@ public void renderGame(int timeDelta, long renderTime)
 	}
 
 	public void drawOverlay() {
-		if (game.session.hasFlag(2048)) {
+		if (game.match.hasFlag(2048)) {
 			Game.graphics.fillRect(boardBuffer, -16777216, true);
 		}
 	}
@@ -1937,7 +1937,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.session.pauseAllowed) {
+							if (game.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -1964,7 +1964,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.session.pauseAllowed) {
+							if (game.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -1994,7 +1994,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.session.pauseAllowed) {
+							if (game.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -2010,7 +2010,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.session.pauseAllowed) {
+							if (game.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -2039,7 +2039,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.session.pauseAllowed) {
+							if (game.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -2107,11 +2107,11 @@ public void renderGame(int timeDelta, long renderTime)
 					case 21:
 					case 8:
 						reset2();
-						if (game.session.hasFlag(4096)) {
+						if (game.match.hasFlag(4096)) {
 							active = false;
 							if (Game.playMode == 2) {
 								GameCanvas.loadingScreen = true;
-								if (game.session.outcome == 2) {
+								if (game.match.outcome == 2) {
 									if (Options.level == 19) {
 										Options.allCleared = true;
 										Game.storage.saveSettings();
@@ -2132,7 +2132,7 @@ public void renderGame(int timeDelta, long renderTime)
 							} else if ((compactMode) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
 								compactMode = false;
 								showScreen(2, true);
-							} else if (game.session.tryAdvance((short) 1)) {
+							} else if (game.match.tryAdvance((short) 1)) {
 								compactMode = true;
 								enterState(8);
 							} else {
@@ -2140,7 +2140,7 @@ public void renderGame(int timeDelta, long renderTime)
 								showScreen(2, true);
 							}
 							resetDragState();
-						} else if ((game.session.hasFlag(1024)) || (game.session.hasFlag(2048))) {
+						} else if ((game.match.hasFlag(1024)) || (game.match.hasFlag(2048))) {
 							if (Game.playMode == 2) {
 								chooseRandomTarget();
 								enterState(0);
@@ -2290,7 +2290,7 @@ public void renderGame(int timeDelta, long renderTime)
 									Game.inputState.reset();
 									ballSpeed = -1;
 									currentMenu = -1;
-									game.session.refreshNeeded = true;
+									game.match.refreshNeeded = true;
 									enterState(1);
 							}
 						} else if (currentMenu == 11) {
@@ -2355,16 +2355,16 @@ public void renderGame(int timeDelta, long renderTime)
 									Game.firstControl = Game.cpuTeam;
 									Game.secondControl = Game.controlOne;
 							}
-							game.session.setFirstControl(Game.firstControl);
-							game.session.setSecondControl(Game.secondControl);
+							game.match.setFirstControl(Game.firstControl);
+							game.match.setSecondControl(Game.secondControl);
 						} else if (currentMenu == 30) {
 							flag = false;
 							if ((key == 21) || (key == 8)) {
 								flag = true;
 							}
 							if (!flag) {
-								game.session.restartPending = true;
-								game.session.restartConfirmed = true;
+								game.match.restartPending = true;
+								game.match.restartConfirmed = true;
 							}
 						} else if (currentMenu == 20) {
 							flag = false;
@@ -2383,16 +2383,16 @@ public void renderGame(int timeDelta, long renderTime)
 							chooseSwapTarget();
 						} else if (currentMenu == 31) {
 							flag = false;
-							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (game.session.creditCount() > 0)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (game.match.creditCount() > 0)) {
 								Game.remainingCredits--;
 								Game.usedCredits++;
 							}
-							game.session.flags |= 1 << 11;
-							game.session.beginRestart();
-							game.session.setElapsed(0L);
-							board.restart(game.session.mode, game.session.stage, game.session.opponent, game.session.difficulty);
-							game.session.endRestart();
-							board.prepare(game.session.stage, game.session.opponent, game.session.difficulty);
+							game.match.flags |= 1 << 11;
+							game.match.beginRestart();
+							game.match.setElapsed(0L);
+							board.restart(game.match.mode, game.match.stage, game.match.opponent, game.match.difficulty);
+							game.match.endRestart();
+							board.prepare(game.match.stage, game.match.opponent, game.match.difficulty);
 						} else if (currentMenu == 15) {
 							beginEdit();
 							altSound = true;
@@ -2429,8 +2429,8 @@ public void renderGame(int timeDelta, long renderTime)
 								start = true;
 							}
 						} else if (currentMenu == 30) {
-							game.session.restartPending = false;
-							game.session.restartConfirmed = false;
+							game.match.restartPending = false;
+							game.match.restartConfirmed = false;
 						} else if (currentMenu == 5) {
 							game.hud.showFieldSet(GameCore.previewTheme);
 							game.refresh();
@@ -3509,13 +3509,13 @@ public void renderGame(int timeDelta, long renderTime)
                     resetScroll();
                     if ( pendingAction2 == -1 )
                     {
-                        if ( game.io.hasFlag( 2048 ) )
+                        if ( game.matchState.hasFlag( 2048 ) )
                         {
                             if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
-                                if ( game.io.isRemote )
+                                if ( game.matchState.isRemote )
                                 {
-                                    if ( game.io.currentPlayer == Game.playerTeam )
+                                    if ( game.matchState.currentPlayer == Game.playerTeam )
                                     {
                                         balls = 0;
                                     }
@@ -3524,7 +3524,7 @@ public void renderGame(int timeDelta, long renderTime)
                                         balls = 4;
                                     }
                                 }
-                                else if ( game.io.currentPlayer == Game.playerTeam )
+                                else if ( game.matchState.currentPlayer == Game.playerTeam )
                                 {
                                     balls = 4;
                                 }
@@ -3533,7 +3533,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     balls = 0;
                                 }
                             }
-                            else if ( game.io.currentPlayer == Game.playerTeam )
+                            else if ( game.matchState.currentPlayer == Game.playerTeam )
                             {
                                 balls = 4;
                             }
@@ -3558,12 +3558,12 @@ public void renderGame(int timeDelta, long renderTime)
                     roundEventPending = false;
                     matchStarted = false;
                     matchResumed = false;
-                    if ( !game.io.skipSetup )
+                    if ( !game.matchState.skipSetup )
                     {
                         // no frames played and no break running: a fresh match
-                        if ( game.io.playerFrames == 0 && game.io.opponentFrames == 0 && game.io.currentBreak == 0 )
+                        if ( game.matchState.playerFrames == 0 && game.matchState.opponentFrames == 0 && game.matchState.currentBreak == 0 )
                         {
-                            if ( !game.io.hasFlag( 2048 ) )
+                            if ( !game.matchState.hasFlag( 2048 ) )
                             {
                                 Game.cachedStartX = -1;
                                 Game.cachedStartY = -1;
@@ -3578,22 +3578,22 @@ public void renderGame(int timeDelta, long renderTime)
                                 board.cachedTargetX = -1;
                                 board.cachedTargetY = -1;
                             }
-                            board.assignPlayers( game.io.currentPlayer, game.io.otherPlayer );
-                            setPlayers( game.io.currentPlayer, game.io.otherPlayer );
+                            board.assignPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
+                            setPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
                             if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
                                 rackBalls();
                             }
                             matchStarted = true;
                         }
-                        else if ( game.io.hasFlag( 2048 ) )
+                        else if ( game.matchState.hasFlag( 2048 ) )
                         {
-                            board.assignPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                            board.assignPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
                             restoreGame();
                             game.selectedSlot = -1;
-                            if ( !game.io.isRemote )
+                            if ( !game.matchState.isRemote )
                             {
-                                setPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                                setPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
                             }
                             if ( Game.displayMode == 2 )
                             {
@@ -3603,7 +3603,7 @@ public void renderGame(int timeDelta, long renderTime)
                             ScoreOverlay.clearPaths();
                             matchStarted = true;
                         }
-                        else if ( game.io.hasFlag( 1024 ) )
+                        else if ( game.matchState.hasFlag( 1024 ) )
                         {
                             resetBalls();
                             rackBalls();
@@ -3640,18 +3640,18 @@ public void renderGame(int timeDelta, long renderTime)
                     game.setSoftKeyVisible( 0, false );
                     game.setSoftKeyVisible( 1, false );
                     game.setSoftKeyEnabled( 1, false );
-                    game.io.setPhase( 5 );
+                    game.matchState.setPhase( 5 );
                     shot.configure( 50, 45, 0, 12288 );
                     layoutButtons();
                     if ( Game.formatChoice == 0 && Game.playMode == 1 && Game.layoutId == Game.defaultLayoutId )
                     {
                         screenWidth = Game.screenWidth;
                     }
-                    if ( game.io.showTip )
+                    if ( game.matchState.showTip )
                     {
                         resetScroll();
                         layoutButtons();
-                        setScrollBuffer( game.io.getMessage( 32768 ) );
+                        setScrollBuffer( game.matchState.getMessage( 32768 ) );
                     }
                     if ( matchStarted )
                     {
@@ -3661,7 +3661,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     scroll = false;
                     // the message reads "<first name> TO <second name>"
-                    if ( game.io.currentPlayer == Game.playerTeam )
+                    if ( game.matchState.currentPlayer == Game.playerTeam )
                     {
                         message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
                                 + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
@@ -3687,7 +3687,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[pos++] = 32;
                         engine.copyBytes( message, Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
                     }
-                    game.io.skipSetup = false;
+                    game.matchState.skipSetup = false;
                     int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
                     updateStandings();
                     break;
@@ -3793,14 +3793,14 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.messageBox.getStyle( Game.styleBuffer );
                     Game.styleBuffer.fillColor = -16777216;
                     Game.messageBox.setStyle( Game.styleBuffer );
-                    game.io.setPhase( 0 );
+                    game.matchState.setPhase( 0 );
                     if ( cueAnimation.getFrame( 2 ) > 13 )
                     {
                         // a long backswing lifts the player's follow-through position
                         Point followPos = new Point();
                         followPos.copyFrom( game.player.getPosition() );
-                        game.io.cueRaised = true;
-                        game.io.cueLocked = true;
+                        game.matchState.cueRaised = true;
+                        game.matchState.cueLocked = true;
                         followPos.y -= 3 * ( cueAnimation.getFrame( 2 ) - 13 );
                         game.player.play( 1, game.player.getAnimation(), followPos );
                     }
@@ -3808,7 +3808,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         game.player.play( 1, game.player.getAnimation(), GameCore.cueStart );
                     }
-                    if ( handicapEnabled && game.io.otherPlayer == Game.playerTeam )
+                    if ( handicapEnabled && game.matchState.otherPlayer == Game.playerTeam )
                     {
                         int value = meter.getValue();
                         int change = 3 - game.player.getLevel();
@@ -3827,7 +3827,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 7:
                     closeDetails();
                     layoutPanels();
-                    if ( game.io.hasFlag( 256 ) )
+                    if ( game.matchState.hasFlag( 256 ) )
                     {
                         setSelection( 0 );
                         showDetail( 0 );
@@ -3837,7 +3837,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.io.hasFlag( 512 ) )
+                    if ( game.matchState.hasFlag( 512 ) )
                     {
                         setSelection( 1 );
                         showDetail( 1 );
@@ -3847,7 +3847,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.io.hasFlag( 4 ) )
+                    if ( game.matchState.hasFlag( 4 ) )
                     {
                         setSelection( 2 );
                         showDetail( 2 );
@@ -3861,7 +3861,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.io.hasFlag( 8 ) )
+                    if ( game.matchState.hasFlag( 8 ) )
                     {
                         setSelection( 3 );
                         showDetail( 3 );
@@ -3883,16 +3883,16 @@ public void renderGame(int timeDelta, long renderTime)
                     // before its ball is answered) is over: state 0 starts its own (the innings intro after 2048)
                     resetState();
                     game.setGameOver( true );
-                    if ( game.io.hasFlag( 4096 ) )
+                    if ( game.matchState.hasFlag( 4096 ) )
                     {
                         if ( Game.playMode == 1 )
                         {
                             int result;
-                            if ( game.io.hasResult( (short) 4 ) )
+                            if ( game.matchState.hasResult( (short) 4 ) )
                             {
                                 result = 0;
                             }
-                            else if ( game.io.hasResult( (short) 1 ) )
+                            else if ( game.matchState.hasResult( (short) 1 ) )
                             {
                                 result = 1;
                             }
@@ -3910,12 +3910,12 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         prepare( false );
                         layoutButtons();
-                        setScrollBuffer( game.io.getMessage( 8192 ) );
+                        setScrollBuffer( game.matchState.getMessage( 8192 ) );
                     }
-                    else if ( !game.io.hasFlag( 262144 ) && !game.io.hasFlag( 1024 ) && !game.io.hasFlag( 2048 ) )
+                    else if ( !game.matchState.hasFlag( 262144 ) && !game.matchState.hasFlag( 1024 ) && !game.matchState.hasFlag( 2048 ) )
                     {
                         enterState( 0 );
-                        if ( game.io.isGameOver() )
+                        if ( game.matchState.isGameOver() )
                         {
                             autoPlay = false;
                         }
@@ -3924,9 +3924,9 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         prepare( false );
                         layoutButtons();
-                        setScrollBuffer( game.io.getMessage( 8192 ) );
+                        setScrollBuffer( game.matchState.getMessage( 8192 ) );
                     }
-                    if ( !game.io.hasFlag( 4096 ) && bitmapData != null && bitmapData.length == 0 )
+                    if ( !game.matchState.hasFlag( 4096 ) && bitmapData != null && bitmapData.length == 0 )
                     {
                         enterState( 0 );
                     }
@@ -3988,15 +3988,15 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.textStyle.drawBackground = false;
                     Game.messageBox.setTextStyle( Game.textStyle );
                     extras = 0;
-                    if ( !game.io.isRemote )
+                    if ( !game.matchState.isRemote )
                     {
-                        if ( game.io.hasFlag( 2048 ) )
+                        if ( game.matchState.hasFlag( 2048 ) )
                         {
-                            setPlayers( game.io.otherPlayer, game.io.currentPlayer );
+                            setPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
                         }
                         else
                         {
-                            setPlayers( game.io.currentPlayer, game.io.otherPlayer );
+                            setPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
                         }
                     }
 
@@ -4166,7 +4166,7 @@ public void renderGame(int timeDelta, long renderTime)
                     cursorX = -1;
                     cursorY = -1;
                     milestonePlayer = -1;
-                    if ( game.io.hasFlag( 2048 ) || game.io.hasFlag( 4096 ) )
+                    if ( game.matchState.hasFlag( 2048 ) || game.matchState.hasFlag( 4096 ) )
                     {
                         recordScores();
                     }
@@ -4192,7 +4192,7 @@ public void renderGame(int timeDelta, long renderTime)
                             milestonePlayer = board.activePlayerIndex;
                         }
                     }
-                    if ( game.io.hasFlag( 16384 ) )
+                    if ( game.matchState.hasFlag( 16384 ) )
                     {
                         if ( cursorX == -1 )
                         {
@@ -4213,7 +4213,7 @@ public void renderGame(int timeDelta, long renderTime)
                         showAnimation( cursorX );
                         break;
                     }
-                    if ( game.io.isGameOver() )
+                    if ( game.matchState.isGameOver() )
                     {
                         showScreen( 21, true );
                         break;
@@ -4798,7 +4798,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     itemActions[4] = -1;
                                     removed++;
                                 }
-                                if (state == 7 && (game.input.isDown(2048) || game.input.isDown(4096)) && itemIds[3] != -1) {
+                                if (state == 7 && (game.matchState.isDown(2048) || game.matchState.isDown(4096)) && itemIds[3] != -1) {
                                     itemIds[3] = -1;
                                     itemActions[3] = -1;
                                     removed++;
@@ -4817,7 +4817,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 removed++;
                             }
                         }
-                        if (game.input.hasRunner && (board.activeRow == -1 || board.activeRow == board.roster.lastRow) && itemIds[2] != -1) {
+                        if (game.matchState.hasRunner && (board.activeRow == -1 || board.activeRow == board.roster.lastRow) && itemIds[2] != -1) {
                             itemIds[2] = -1;
                             itemActions[2] = -1;
                             removed++;
@@ -4843,7 +4843,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemIds;
                         int[] itemActions;
                         if (Game.formatChoice == 0 && Game.playMode == 1) {
-                            if (game.input.countA >= limit && game.input.scoreOf(game.input.secondTeam) + game.input.pendingScore() > game.input.scoreOf(game.input.firstTeam)) {
+                            if (game.matchState.countA >= limit && game.matchState.scoreOf(game.matchState.secondTeam) + game.matchState.pendingScore() > game.matchState.scoreOf(game.matchState.firstTeam)) {
                                 itemIds = lateIds;
                                 itemActions = lateActions;
                             } else {
@@ -4860,7 +4860,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemActions[2] = -1;
                             removed++;
                         }
-                        if (state == 7 && (game.input.isDown(2048) || game.input.isDown(4096)) && itemIds[1] != -1) {
+                        if (state == 7 && (game.matchState.isDown(2048) || game.matchState.isDown(4096)) && itemIds[1] != -1) {
                             itemIds[1] = -1;
                             itemActions[1] = -1;
                             removed++;
@@ -4902,7 +4902,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int count = 0;
                         for (int i = board.roster.count - 1; i >= 0; i--) {
                             int slot = board.roster.count - 1 - i;
-                            if (board.roster.slots[slot].itemId != -1 && slot != board.roster.activeSlot && board.roster.slots[slot].distance / game.input.scale < maxDistance) {
+                            if (board.roster.slots[slot].itemId != -1 && slot != board.roster.activeSlot && board.roster.slots[slot].distance / game.matchState.scale < maxDistance) {
                                 String suffix;
                                 if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(16)) {
                                     suffix = "";
@@ -5015,7 +5015,7 @@ public void renderGame(int timeDelta, long renderTime)
                             rightCommand = 8;
                             rightLabel = 6;
                         } else if (lastIndex == 3) {
-                            if (game.input.isDown(4096)) {
+                            if (game.matchState.isDown(4096)) {
                                 leftCommand = 12;
                             } else {
                                 leftCommand = 9;
@@ -5070,7 +5070,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemIds[2] = -1;
                             length--;
                         }
-                        if (game.input.secondSide == Game.pl) {
+                        if (game.matchState.secondSide == Game.pl) {
                             itemIds[3] = -1;
                             length--;
                         }
@@ -5144,16 +5144,16 @@ public void renderGame(int timeDelta, long renderTime)
                         lastIndex = -1;
                         GameplayScreen.currentMenu = -1;
                         reset();
-                        if (!game.input.locked) {
-                            if (game.input.countA == 0 && game.input.countB == 0 && game.input.countC == 0) {
-                                if (game.input.firstSide == Game.pl) {
+                        if (!game.matchState.locked) {
+                            if (game.matchState.countA == 0 && game.matchState.countB == 0 && game.matchState.countC == 0) {
+                                if (game.matchState.firstSide == Game.pl) {
                                     balls = 0;
                                 } else {
                                     balls = 4;
                                 }
                                 extras = 0;
                                 enterState(10);
-                                setPlayers(game.input.firstSide, game.input.secondSide);
+                                setPlayers(game.matchState.firstSide, game.matchState.secondSide);
                                 break;
                             }
                             enterState(1);
@@ -5397,7 +5397,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 15:
                     {
                         ScoreOverlay.shotAngles.removeAllElements();
-                        game.input.clearAll();
+                        game.matchState.clearAll();
                         int topOffset = 37;
                         game.hud.reset();
                         PointList hudShape = game.hud.hudShape;
@@ -5422,11 +5422,11 @@ public void renderGame(int timeDelta, long renderTime)
                         canvas.setRowItems(menu, null, length);
                         Game.setFontStyle(Game.font, ListMenu.itemFontStyle);
                         layoutButtons();
-                        int fieldWidth = game.input.field.getFrameRect(0, 0).width;
-                        int fieldHeight = game.input.field.getFrameRect(0, 0).height;
+                        int fieldWidth = game.matchState.field.getFrameRect(0, 0).width;
+                        int fieldHeight = game.matchState.field.getFrameRect(0, 0).height;
                         int fieldX = Game.screenWidth - fieldWidth >> 1;
                         int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
-                        game.input.field.moveTo(0, fieldX, fieldY);
+                        game.matchState.field.moveTo(0, fieldX, fieldY);
                         int markerHeight = layoutGroup.getFrameRect(0, 0).height;
                         int leftX = fieldX - layoutGroup.getFrameRect(0, 0).width - Game.random(10);
                         int leftY = fieldY - (markerHeight >> 1) - Game.random(10);
@@ -5507,8 +5507,8 @@ public void renderGame(int timeDelta, long renderTime)
                             Game.firstSide = Game.pl;
                             Game.secondSide = Game.cpl;
                         }
-                        game.input.setFirst(Game.firstSide);
-                        game.input.setSecond(Game.secondSide);
+                        game.matchState.setFirst(Game.firstSide);
+                        game.matchState.setSecond(Game.secondSide);
                         byte[] message = new StringBuffer(String.valueOf(Game.labels[207 + Game.cpl])).append(" ").append(Game.labels[labelId])
                                 .toString().getBytes();
                         canvas.resetScrollTop();
@@ -5603,7 +5603,7 @@ public void renderGame(int timeDelta, long renderTime)
                         // after the prompt's Yes (alternate) it says the match is saved and moves on by itself
                         confirmMode = alternate;
                         if (!confirmMode) {
-                            if (game.input.isDown(2048)) {
+                            if (game.matchState.isDown(2048)) {
                                 cancelCommand = 2;
                             } else if (game.getState() == 1) {
                                 cancelCommand = 1;
@@ -5615,7 +5615,7 @@ public void renderGame(int timeDelta, long renderTime)
                             leftIcon = -1;
                             rightIcon = -1;
                             cancelCommand = -1;
-                            if (game.input.isDown(2048)) {
+                            if (game.matchState.isDown(2048)) {
                                 confirmCommand = 2;
                             } else if (game.getState() == 1) {
                                 confirmCommand = 1;
@@ -5641,7 +5641,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int unusedA = -1;
                         int itemId = -1;
                         int unusedB = -1;
-                        int entry = game.input.selectedIndex();
+                        int entry = game.matchState.selectedIndex();
                         if (entry == -1) {
                             entry = selectedEntry;
                         }
@@ -5751,8 +5751,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
                         bonus = 0;
-                        if (game.input.inning > 5) {
-                            level = Game.randomBetween(game.input.inning, 13);
+                        if (game.matchState.inning > 5) {
+                            level = Game.randomBetween(game.matchState.inning, 13);
                         } else {
                             level = Game.randomBetween(6, 13);
                         }
@@ -5802,125 +5802,125 @@ public void renderGame(int timeDelta, long renderTime)
                             stopAfter = Game.randomBetween(1, 10);
                         }
                         while (keepPlaying != 0) {
-                            game.input.reset();
-                            game.input.buttons = 0;
-                            game.input.hit = false;
-                            game.input.bunt = false;
+                            game.matchState.reset();
+                            game.matchState.buttons = 0;
+                            game.matchState.hit = false;
+                            game.matchState.bunt = false;
                             board.ballLive = false;
-                            game.input.up = true;
-                            game.input.down = true;
+                            game.matchState.up = true;
+                            game.matchState.down = true;
                             game.leadWillCover = false;
-                            game.input.dpad = Game.randomBetween(0, 300) % 18;
+                            game.matchState.dpad = Game.randomBetween(0, 300) % 18;
                             if (Game.useAI) {
-                                if (game.input.firstSide == Game.pl) {
+                                if (game.matchState.firstSide == Game.pl) {
                                     if (swapAiSides) {
-                                        game.input.dpad = 6;
+                                        game.matchState.dpad = 6;
                                     } else {
-                                        game.input.dpad = 0;
+                                        game.matchState.dpad = 0;
                                     }
-                                } else if (game.input.secondSide == Game.pl) {
+                                } else if (game.matchState.secondSide == Game.pl) {
                                     if (swapAiSides) {
-                                        game.input.dpad = 0;
+                                        game.matchState.dpad = 0;
                                     } else {
-                                        game.input.dpad = 6;
+                                        game.matchState.dpad = 6;
                                     }
                                 }
                             }
-                            if (game.input.dpad != 5 && game.input.dpad != 16 && game.input.dpad != 15) {
-                                if (game.input.dpad != 7 && game.input.dpad != 9 && game.input.dpad != 10 && game.input.dpad != 14 && game.input.dpad < 17) {
-                                    if (game.input.dpad != 8 && game.input.dpad != 11) {
-                                        if (game.input.dpad == 12) {
-                                            game.input.dpad = 3;
-                                        } else if (game.input.dpad != 4 && game.input.dpad != 13) {
-                                            if (game.input.dpad == 6) {
-                                                game.input.buttons |= 0x200;
-                                                game.input.dpad = 6;
+                            if (game.matchState.dpad != 5 && game.matchState.dpad != 16 && game.matchState.dpad != 15) {
+                                if (game.matchState.dpad != 7 && game.matchState.dpad != 9 && game.matchState.dpad != 10 && game.matchState.dpad != 14 && game.matchState.dpad < 17) {
+                                    if (game.matchState.dpad != 8 && game.matchState.dpad != 11) {
+                                        if (game.matchState.dpad == 12) {
+                                            game.matchState.dpad = 3;
+                                        } else if (game.matchState.dpad != 4 && game.matchState.dpad != 13) {
+                                            if (game.matchState.dpad == 6) {
+                                                game.matchState.buttons |= 0x200;
+                                                game.matchState.dpad = 6;
                                             }
                                         } else {
-                                            game.input.buttons |= 0x100;
-                                            game.input.dpad = 4;
+                                            game.matchState.buttons |= 0x100;
+                                            game.matchState.dpad = 4;
                                         }
                                     } else {
-                                        game.input.dpad = 2;
+                                        game.matchState.dpad = 2;
                                     }
                                 } else {
-                                    game.input.dpad = 1;
+                                    game.matchState.dpad = 1;
                                 }
                             } else {
-                                game.input.dpad = 0;
+                                game.matchState.dpad = 0;
                             }
                             if (menu == 28 && runsSoFar > stopAfter) {
-                                game.input.buttons = 0;
-                                game.input.dpad = 0;
+                                game.matchState.buttons = 0;
+                                game.matchState.dpad = 0;
                             }
                             int capNotReached = 1;
                             if (menu != 28) {
-                                int runCap = (game.input.countA + 1) * rank;
-                                if (game.input.countC > runCap) {
+                                int runCap = (game.matchState.countA + 1) * rank;
+                                if (game.matchState.countC > runCap) {
                                     capNotReached = 0;
-                                    game.input.dpad = 0;
+                                    game.matchState.dpad = 0;
                                 }
                             }
-                            if (game.input.dpad < 4) {
-                                game.input.buttons = 0;
-                                game.input.buttons |= buttonFlags[Game.random(buttonFlags.length - 1)];
-                                if ((game.input.buttons & 0x40) == 64) {
+                            if (game.matchState.dpad < 4) {
+                                game.matchState.buttons = 0;
+                                game.matchState.buttons |= buttonFlags[Game.random(buttonFlags.length - 1)];
+                                if ((game.matchState.buttons & 0x40) == 64) {
                                     if (specialCount < specialLimit) {
-                                        game.input.catchTaken = true;
+                                        game.matchState.catchTaken = true;
                                     } else {
-                                        game.input.buttons = 0;
-                                        game.input.buttons |= 1;
+                                        game.matchState.buttons = 0;
+                                        game.matchState.buttons |= 1;
                                     }
                                     specialCount++;
-                                } else if ((game.input.buttons & 0x80) == 128 && specialCount < specialLimit) {
+                                } else if ((game.matchState.buttons & 0x80) == 128 && specialCount < specialLimit) {
                                     if (specialCount < specialLimit) {
-                                        game.input.steal = true;
+                                        game.matchState.steal = true;
                                     } else {
-                                        game.input.buttons = 0;
-                                        game.input.buttons |= 1;
+                                        game.matchState.buttons = 0;
+                                        game.matchState.buttons |= 1;
                                     }
                                     specialCount++;
-                                } else if ((game.input.buttons & 1) != 1 && ((game.input.buttons & 2) == 2 || (game.input.buttons & 8) == 8
-                                        || (game.input.buttons & 4) == 4 || (game.input.buttons & 0x20) == 32 || (game.input.buttons & 0x10) == 16)) {
+                                } else if ((game.matchState.buttons & 1) != 1 && ((game.matchState.buttons & 2) == 2 || (game.matchState.buttons & 8) == 8
+                                        || (game.matchState.buttons & 4) == 4 || (game.matchState.buttons & 0x20) == 32 || (game.matchState.buttons & 0x10) == 16)) {
                                     if (menu != 28) {
-                                        if (game.input.countA * 6 + game.input.countB < (Game.overs + bonus) * 6 / (level + extra) * game.input.inning || capNotReached != 0
-                                                || game.input.inning >= level + extra) {
-                                            game.input.buttons = 0;
-                                            game.input.buttons |= 1;
+                                        if (game.matchState.countA * 6 + game.matchState.countB < (Game.overs + bonus) * 6 / (level + extra) * game.matchState.inning || capNotReached != 0
+                                                || game.matchState.inning >= level + extra) {
+                                            game.matchState.buttons = 0;
+                                            game.matchState.buttons |= 1;
                                         }
                                     } else {
-                                        game.input.buttons = 0;
-                                        game.input.buttons |= 1;
+                                        game.matchState.buttons = 0;
+                                        game.matchState.buttons |= 1;
                                     }
                                 }
                             }
                             if (menu == 28) {
-                                if (game.input.inning < 9) {
+                                if (game.matchState.inning < 9) {
                                     simulationStopped = false;
                                 }
-                                if (!game.input.isDown(64) && !game.input.isDown(128)) {
+                                if (!game.matchState.isDown(64) && !game.matchState.isDown(128)) {
                                     plainBalls++;
                                 }
-                                if (plainBalls >= stopAfter && (!game.input.catchTaken || !game.input.steal || !game.input.hasRunner)) {
+                                if (plainBalls >= stopAfter && (!game.matchState.catchTaken || !game.matchState.steal || !game.matchState.hasRunner)) {
                                     keepPlaying = 0;
-                                    game.input.buttons = 0;
-                                    game.input.buttons |= buttonFlags[Game.randomBetween(1, 4)];
+                                    game.matchState.buttons = 0;
+                                    game.matchState.buttons |= buttonFlags[Game.randomBetween(1, 4)];
                                 }
-                                runsSoFar += game.input.dpad;
+                                runsSoFar += game.matchState.dpad;
                                 updateStandings();
                                 handleTap();
                             }
-                            game.input.update(0L);
-                            if (game.input.canRun && game.input.runSpeed > 0 && game.input.runSpeed < 2 && game.state == 1) {
+                            game.matchState.update(0L);
+                            if (game.matchState.canRun && game.matchState.runSpeed > 0 && game.matchState.runSpeed < 2 && game.state == 1) {
                                 nextMenu = 30;
                             }
                             if (menu == 29 || menu == 28) {
                                 forceRescan = true;
                             }
-                            board.updatePads(game.input.dpad, game.input.padA, game.input.padB, game.input.padC);
-                            game.input.resolve();
-                            board.updateDisplayedPlayers(game.input.padA, game.input.padB, game.input.padC);
-                            if (game.input.isDown(1024) && (!game.input.isDown(2048) || !game.input.isDown(4096))) {
+                            board.updatePads(game.matchState.dpad, game.matchState.padA, game.matchState.padB, game.matchState.padC);
+                            game.matchState.resolve();
+                            board.updateDisplayedPlayers(game.matchState.padA, game.matchState.padB, game.matchState.padC);
+                            if (game.matchState.isDown(1024) && (!game.matchState.isDown(2048) || !game.matchState.isDown(4096))) {
                                 simulationStopped = true;
                                 if (menu == 27) {
                                     keepPlaying = 0;
@@ -5928,7 +5928,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     chooseSwapTarget();
                                 }
                             }
-                            if ((game.input.buttons & 0x800) != 2048 && (game.input.buttons & 0x1000) != 4096) {
+                            if ((game.matchState.buttons & 0x800) != 2048 && (game.matchState.buttons & 0x1000) != 4096) {
                                 continue;
                             }
                             simulationStopped = true;
@@ -6118,7 +6118,7 @@ public void renderGame(int timeDelta, long renderTime)
             ++attempts;
             if(this.forceRescan) {
                 int candidate = 0;
-                if(Game.overs >> 2 > game.innings.oversBowled) {
+                if(Game.overs >> 2 > game.match.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     }
@@ -6126,7 +6126,7 @@ public void renderGame(int timeDelta, long renderTime)
                     candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
                 }
 
-                if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.match.ballsPerOver < maxOvers) {
                     chosen = candidate;
                     found = true;
                 }
@@ -6135,7 +6135,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                 for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
                     int candidate = board.scorecard.bowlerCount - 1 - i;
-                    if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+                    if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.match.ballsPerOver < maxOvers) {
                         if(eligible == canvas.rowSlots[currentMenu].cursor) {
                             chosen = candidate;
                             found = true;
@@ -6158,7 +6158,7 @@ public void renderGame(int timeDelta, long renderTime)
         for(int i = board.orderLength() - 1; i >= 0; --i) {
             int position = board.orderLength() - 1 - i;
             int bowler = board.scorecard.bowlingOrder[position];
-            if(swapFrom == -1 && (board.scorecard.bowlers[bowler].ballsBowled == 0 || bowler == chosen) && bowler != board.scorecard.currentBowler && board.scorecard.bowlers[bowler].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+            if(swapFrom == -1 && (board.scorecard.bowlers[bowler].ballsBowled == 0 || bowler == chosen) && bowler != board.scorecard.currentBowler && board.scorecard.bowlers[bowler].ballsBowled / game.match.ballsPerOver < maxOvers) {
                 swapFrom = position;
             }
 
@@ -6172,14 +6172,14 @@ public void renderGame(int timeDelta, long renderTime)
         }
 
         engine.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
-        game.innings.setBowler(chosen);
+        game.match.setBowler(chosen);
         if(this.pendingAction) {
             game.advance(1);
-            game.innings.bowlerChanged = true;
+            game.match.bowlerChanged = true;
             this.pendingAction = false;
         }
 
-        board.refreshLineup(game.innings.strikerIndex, game.innings.nonStrikerIndex, game.innings.bowlerIndex);
+        board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
     }
 
     public void chooseRandomTarget() {
@@ -6197,7 +6197,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             int candidate;
             do {
-                if(Game.overs >> 2 > game.innings.oversBowled) {
+                if(Game.overs >> 2 > game.match.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     } else {
@@ -6213,7 +6213,7 @@ public void renderGame(int timeDelta, long renderTime)
                 target = 0;
             }
 
-            if(board.scorecard.bowlers[target].ballsBowled / game.innings.ballsPerOver < maxOvers) {
+            if(board.scorecard.bowlers[target].ballsBowled / game.match.ballsPerOver < maxOvers) {
                 found = true;
             }
 
@@ -6222,8 +6222,8 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        game.innings.setBowler(target);
-        board.refreshLineup(game.innings.strikerIndex, game.innings.nonStrikerIndex, game.innings.bowlerIndex);
+        game.match.setBowler(target);
+        board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
     }
 
     void prepareSlot(int slot) {
@@ -6276,11 +6276,11 @@ public void renderGame(int timeDelta, long renderTime)
     void loadScrollBuffer() {
         if(this.maskData == null && this.elapsedTime == 0L) {
             if(this.maskData == null) {
-                this.maskData = game.innings.nextMessage(64);
+                this.maskData = game.match.nextMessage(64);
             }
 
             if(this.maskData == null) {
-                this.maskData = game.innings.nextMessage(128);
+                this.maskData = game.match.nextMessage(128);
             }
 
             this.setScrollBuffer(this.maskData);
@@ -6303,9 +6303,9 @@ public void renderGame(int timeDelta, long renderTime)
             Game.graphics.fillRect(band, -16755589, true);
             Game.graphics.drawRegion(iconAtlas, 0, panelBounds.y, 0, 0, iconAtlas.getWidth(), iconAtlas.getHeight(), 0, 1);
             int badgeWidth = 0;
-            if(game.innings.battingTeam == 0) {
+            if(game.match.battingTeam == 0) {
                 badgeWidth = Game.sideIcon0.width;
-            } else if(game.innings.battingTeam == 1) {
+            } else if(game.match.battingTeam == 1) {
                 badgeWidth = Game.sideIcon1.width;
             }
 
@@ -6316,16 +6316,16 @@ public void renderGame(int timeDelta, long renderTime)
             int wicketsWidth = Game.font.stringWidth("10".getBytes(), fontId);
             int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
             this.scrollPos.y = textY;
-            byte[] teamName = Game.strings[game.innings.battingTeam + 221].getBytes();
+            byte[] teamName = Game.strings[game.match.battingTeam + 221].getBytes();
             Game.font.drawText(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
             String score;
-            if((game.innings.flags & 4096) != 4096) {
-                score = (new StringBuffer()).append(game.innings.runs()).toString();
+            if((game.match.flags & 4096) != 4096) {
+                score = (new StringBuffer()).append(game.match.runs()).toString();
             } else {
-                score = (new StringBuffer()).append(game.innings.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
-                if(Game.seriesFormat == 0 && Game.mode == 1 && game.innings.inningsIndex <= 1) {
-                    score = (new StringBuffer()).append(game.innings.runs() + game.innings.carriedRuns()).toString();
+                score = (new StringBuffer()).append(game.match.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
+                if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex <= 1) {
+                    score = (new StringBuffer()).append(game.match.runs() + game.match.carriedRuns()).toString();
                 }
             }
 
@@ -6338,8 +6338,8 @@ public void renderGame(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
-            if(game.innings.wickets() < 10) {
-                wickets = (new StringBuffer("/")).append(game.innings.wickets()).toString();
+            if(game.match.wickets() < 10) {
+                wickets = (new StringBuffer("/")).append(game.match.wickets()).toString();
             } else {
                 wickets = "";
             }
@@ -6348,10 +6348,10 @@ public void renderGame(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
             Game.setFontStyle(Game.font, 5);
             String overs;
-            if(game.innings.ballsInOver() > 0) {
-                overs = (new StringBuffer("OVRS: ")).append(game.innings.overs()).append(".").append(game.innings.ballsInOver()).toString();
+            if(game.match.ballsInOver() > 0) {
+                overs = (new StringBuffer("OVRS: ")).append(game.match.overs()).append(".").append(game.match.ballsInOver()).toString();
             } else {
-                overs = (new StringBuffer("OVRS: ")).append(game.innings.overs()).toString();
+                overs = (new StringBuffer("OVRS: ")).append(game.match.overs()).toString();
             }
 
             byte[] oversBytes = overs.getBytes();
@@ -6389,17 +6389,17 @@ public void renderGame(int timeDelta, long renderTime)
 
     public void drawTargetLabel(int x, int y, byte fontId) {
         Game.setFontStyle(Game.font, 5);
-        if(game.innings.inningsIndex > 0 && game.innings.inningsComplete[Game.inningsTotal - 2]) {
+        if(game.match.inningsIndex > 0 && game.match.inningsComplete[Game.inningsTotal - 2]) {
             String label;
-            if((game.innings.flags & 4096) != 4096) {
-                label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.carriedRuns()).toString();
+            if((game.match.flags & 4096) != 4096) {
+                label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1 - game.match.carriedRuns()).toString();
             } else if(Game.seriesFormat == 0 && Game.mode == 1) {
                 label = "";
-                if(game.innings.inningsIndex == Game.inningsTotal - 1) {
-                    label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1 - game.innings.inningsRuns(0)).toString();
+                if(game.match.inningsIndex == Game.inningsTotal - 1) {
+                    label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1 - game.match.inningsRuns(0)).toString();
                 }
             } else {
-                label = (new StringBuffer("TAR: ")).append(game.innings.opponentRuns() + 1).toString();
+                label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1).toString();
             }
 
             byte[] labelBytes = label.getBytes();
@@ -6407,21 +6407,21 @@ public void renderGame(int timeDelta, long renderTime)
             return;
         }
 
-        if(Game.seriesFormat == 0 && Game.mode == 1 && game.innings.inningsIndex > 0 && this.maskData == null && game.innings.inningsIndex > 0) {
+        if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.maskData == null && game.match.inningsIndex > 0) {
             int ownRuns;
-            if((game.innings.flags & 2048) != 2048) {
-                ownRuns = game.innings.runs() + game.innings.carriedRuns();
+            if((game.match.flags & 2048) != 2048) {
+                ownRuns = game.match.runs() + game.match.carriedRuns();
             } else {
-                ownRuns = game.innings.carriedRuns();
+                ownRuns = game.match.carriedRuns();
             }
 
             String label;
-            if(game.innings.opponentRuns() == ownRuns) {
+            if(game.match.opponentRuns() == ownRuns) {
                 label = "SCORES LEVEL";
-            } else if(game.innings.opponentRuns() > ownRuns) {
-                label = (new StringBuffer("TRAIL BY: ")).append(game.innings.opponentRuns() - ownRuns).toString();
+            } else if(game.match.opponentRuns() > ownRuns) {
+                label = (new StringBuffer("TRAIL BY: ")).append(game.match.opponentRuns() - ownRuns).toString();
             } else {
-                label = (new StringBuffer("LEAD BY: ")).append(ownRuns - game.innings.opponentRuns()).toString();
+                label = (new StringBuffer("LEAD BY: ")).append(ownRuns - game.match.opponentRuns()).toString();
             }
 
             byte[] labelBytes = label.getBytes();
@@ -6480,7 +6480,7 @@ public void renderGame(int timeDelta, long renderTime)
         int topBowler = -1;
         int starWickets = -1;
         int starRuns = -1;
-        int battingTeam = game.innings.battingTeam;
+        int battingTeam = game.match.battingTeam;
 
         for(int i = board.scorecard.batterCount - 1; i >= 0; --i) {
             if(board.scorecard.batters[i].runs >= bestRuns) {
@@ -6489,7 +6489,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        int bowlingTeam = game.innings.bowlingTeam;
+        int bowlingTeam = game.match.bowlingTeam;
 
         for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
             if(board.scorecard.bowlers[i].wickets >= bestWickets) {
@@ -6579,8 +6579,8 @@ public void renderGame(int timeDelta, long renderTime)
             Game.matchData.saveStars(firstStar, secondStar);
         }
 
-        if((game.innings.flags & 4096) == 4096) {
-            if(!game.innings.isState((short)1) && !game.innings.isState((short)2)) {
+        if((game.match.flags & 4096) == 4096) {
+            if(!game.match.isState((short)1) && !game.match.isState((short)2)) {
                 if(board.starPlayerB == -1) {
                     if(game.state == 1) {
                         board.starPlayerB = topBatter;
@@ -6702,7 +6702,7 @@ public void renderGame(int timeDelta, long renderTime)
         cueAnimation = fireAnim;
         cuePosition = anchor;
         // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
-        int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.session.teams[GameCore.session.teamIndex].index].count;
+        int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.match.teams[GameCore.match.teamIndex].index].count;
         pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 // The match's state and rules: sides, overs, runs, wickets and innings, results, series formats, scenarios and the ticker messages.
-// One object under the names io, batting, input, innings, session and match (GameCore).
+// GameCore holds it as matchState, and the last core made as the static GameCore.match.
 public class MatchState {
     // Flags of a ball (hasFlag, isDown, isKeyHeld): how it ended.
     public static final int RUNS = 1, BOWLED = 2, CAUGHT = 4, LBW = 8, RUN_OUT = 16, STUMPED = 32;

@@ -49,14 +49,14 @@ public class ScoreOverlay
 			shotPaths.removeAllElements();
 		}
 
-		if(GameplayScreen.game.input.isKeyHeld(MatchState.INNINGS_OVER) || GameplayScreen.state == 10)
+		if(GameplayScreen.game.matchState.isKeyHeld(MatchState.INNINGS_OVER) || GameplayScreen.state == 10)
 		{
 			shotAngles.removeAllElements();
 		}
 
 		shotPaths.removeAllElements();
 
-		if(GameplayScreen.game.input.isKeyHeld(MatchState.MATCH_OVER))
+		if(GameplayScreen.game.matchState.isKeyHeld(MatchState.MATCH_OVER))
 		{
 			shotAngles.removeAllElements();
 		}
@@ -87,21 +87,21 @@ public class ScoreOverlay
 		{
 			int outcome = runs;
 
-			if(GameplayScreen.game.input.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.input.isKeyHeld(MatchState.STUMPED) || GameplayScreen.game.input.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.input.isKeyHeld(MatchState.LBW) || GameplayScreen.game.input.isKeyHeld(MatchState.RUN_OUT))
+			if(GameplayScreen.game.matchState.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.matchState.isKeyHeld(MatchState.STUMPED) || GameplayScreen.game.matchState.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.matchState.isKeyHeld(MatchState.LBW) || GameplayScreen.game.matchState.isKeyHeld(MatchState.RUN_OUT))
 			{
 				runs = 0;
 				outcome = outcomeWicket;
 			}
 			else
 			{
-				if(GameplayScreen.game.input.isKeyHeld(MatchState.NO_BALL))
+				if(GameplayScreen.game.matchState.isKeyHeld(MatchState.NO_BALL))
 				{
 					runs = 0;
 					outcome = outcomeNoBall;
 				}
 				else
 				{
-					if(GameplayScreen.game.input.isKeyHeld(MatchState.WIDE))
+					if(GameplayScreen.game.matchState.isKeyHeld(MatchState.WIDE))
 					{
 						runs = 0;
 						outcome = outcomeWide;
@@ -155,7 +155,7 @@ public class ScoreOverlay
 
 		shotPaths.addElement(new Integer(-10));
 
-		bowlerIndex = GameCore.session.lastIndex;
+		bowlerIndex = GameCore.match.lastIndex;
 
 	}
 
@@ -292,7 +292,7 @@ public class ScoreOverlay
 		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
 
-			bowlerIndex = GameCore.session.lastIndex;
+			bowlerIndex = GameCore.match.lastIndex;
 		}
 
 		Game.setFontStyle(Game.font, 10);
@@ -305,7 +305,7 @@ public class ScoreOverlay
 
 		Game.setFontColor(Game.font, -1);
 
-		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.session.entries[bowlerIndex].kind].name;
+		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.match.entries[bowlerIndex].kind].name;
 
 		Game.setFontStyle(Game.font, 4);
 
@@ -327,20 +327,20 @@ public class ScoreOverlay
 		String totalText = "";
 		String oversText = "";
 
-		if(GameplayScreen.game.input.getBalls() > 0)
+		if(GameplayScreen.game.matchState.getBalls() > 0)
 		{
-			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).append(".").append(GameplayScreen.game.input.getBalls()).toString();
+			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.matchState.getOvers()).append(".").append(GameplayScreen.game.matchState.getBalls()).toString();
 		}
 		else
 		{
-			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.input.getOvers()).toString();
+			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.matchState.getOvers()).toString();
 		}
 
-		totalText = new StringBuffer("TOTAL: ").append(GameplayScreen.game.input.getTotal()).toString();
+		totalText = new StringBuffer("TOTAL: ").append(GameplayScreen.game.matchState.getTotal()).toString();
 
-		if(GameplayScreen.game.input.getWickets() < 10)
+		if(GameplayScreen.game.matchState.getWickets() < 10)
 		{
-			totalText = new StringBuffer(totalText).append("/").append(GameplayScreen.game.input.getWickets()).toString();
+			totalText = new StringBuffer(totalText).append("/").append(GameplayScreen.game.matchState.getWickets()).toString();
 		}
 
 		byte[] totalBytes = totalText.getBytes();

@@ -12,7 +12,7 @@ public class BannerTest {
     public void theBannerHasTwoLinesAndItsBoxIsALineTaller() {
         MenuWalk.toMainMenu();
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
-        screen.game.io.flags = MatchState.OVER_DONE;
+        screen.game.matchState.flags = MatchState.OVER_DONE;
         screen.prepare(false);
         String text = Game.toText(screen.bitmapData);
         assertTrue(text, text.indexOf('\n') > 0 && text.indexOf('\f') >= 0);
