@@ -129,11 +129,11 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
 		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, TextFont.LEFT);
-		            if(screen.game.match.kind == 1) {
+		            if(screen.game.match.battingTeam == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texHeader.height - Game.sideIcon1.height;
 		               Game.graphics.drawRegion(Game.sideIcon1, left, top - 2, 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
-		            } else if(screen.game.match.kind == 0) {
+		            } else if(screen.game.match.battingTeam == 0) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texHeader.height - Game.sideIcon0.height;
 		               Game.graphics.drawRegion(Game.sideIcon0, left, top - 2, 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
@@ -421,7 +421,7 @@ public class GameLoopUpdater {
 		            String prompt = "Tap on screen to run";
 		            int promptX = 5;
 		            int promptY = 5;
-		            if(screen.game.match.kind == Game.targetIndex) {
+		            if(screen.game.match.battingTeam == Game.targetIndex) {
 		               promptY = 60;
 		            }
 
@@ -702,7 +702,7 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 23) {
-		    	  screen.menuPanel.drawWagonWheel(screen.game.match.opponentKind);
+		    	  screen.menuPanel.drawWagonWheel(screen.game.match.bowlingTeam);
 		         if(!screen.bowling) {
 		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
 		         } else {
@@ -719,7 +719,7 @@ public class GameLoopUpdater {
 	          if(screen.state == 0) {
 	             screen.resetState();
 	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
-	                if(screen.game.match.kind == Game.targetIndex) {
+	                if(screen.game.match.battingTeam == Game.targetIndex) {
 	                	screen.balls = 4;
 	                } else {
 	                	screen.balls = 0;
@@ -820,7 +820,7 @@ public class GameLoopUpdater {
 	             if(screen.state == 0) {
 	            	 screen.resetState();
 	                if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
-	                   if(screen.game.match.kind == Game.targetIndex) {
+	                   if(screen.game.match.battingTeam == Game.targetIndex) {
 	                	   screen.balls = 4;
 	                   } else {
 	                	   screen.balls = 0;
@@ -853,17 +853,17 @@ public class GameLoopUpdater {
 	          if(!screen.game.match.trackLocked) {
 	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(!resumed) {
-	                	screen.setPlayers(screen.game.match.opponentKind, screen.game.match.kind);
+	                	screen.setPlayers(screen.game.match.bowlingTeam, screen.game.match.battingTeam);
 	                } else {
-	                	screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
+	                	screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
 	                }
 	             } else {
-	            	 screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
+	            	 screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
 	             }
 	          }
 
 	          if(resumed && Game.seriesFormat == 0 && Game.mode == 1) {
-	        	  screen.setPlayers(screen.game.match.kind, screen.game.match.opponentKind);
+	        	  screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
 	          }
 
 	          GameCanvas.loadingScreen = false;

@@ -1212,7 +1212,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 15;
     String title = Game.strings[31];
-    drawMatchSummary(game.matchState.battingSide, title);
+    drawMatchSummary(game.matchState.battingTeam, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1302,7 +1302,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 15;
     String title = Game.strings[32];
-    drawMatchSummary(game.matchState.battingSide, title);
+    drawMatchSummary(game.matchState.battingTeam, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1385,7 +1385,7 @@ public void renderGame(int timeDelta, long renderTime)
   {
     int rowHeight = 19;
     String title = Game.strings[33];
-    drawMatchSummary(game.matchState.bowlingSide, title);
+    drawMatchSummary(game.matchState.bowlingTeam, title);
     int left = 2 + (Game.screenWidth - ListMenu.texHeader.width >> 2);
     int width = ListMenu.texHeader.width;
     int padding = 2;
@@ -1600,7 +1600,7 @@ public void renderGame(int timeDelta, long renderTime)
       } else {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
       }
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
     else if (game.matchState.hasFlag(262144))
     {
@@ -1610,7 +1610,7 @@ public void renderGame(int timeDelta, long renderTime)
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
       finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.strings[279]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
     else if (game.matchState.hasFlag(1024))
     {
@@ -1620,7 +1620,7 @@ public void renderGame(int timeDelta, long renderTime)
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
       finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.matchState.overNumber()).append(finalString2).append(" ").append(Game.strings[163]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingSide]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
     }
     else
     {
@@ -1718,7 +1718,7 @@ public void renderGame(int timeDelta, long renderTime)
     Game.font.drawText(Game.graphics, this.downIndex, 0, this.bitmapData, 0, 66);
     if (!game.matchState.hasResult((short)1))
     {
-      int indicator = game.matchState.battingSide;
+      int indicator = game.matchState.battingTeam;
       if (game.matchState.hasFlag(4096))
       {
         if (game.matchState.hasResult((short)2)) {
@@ -3275,7 +3275,7 @@ public void renderGame(int timeDelta, long renderTime)
 			return;
 		}
 
-		if (game.match.firstPlayer == Game.playerTeam) {
+		if (game.match.battingTeam == Game.playerTeam) {
 
 			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(64))) {
 				repeatCount++;
@@ -3289,7 +3289,7 @@ public void renderGame(int timeDelta, long renderTime)
 				return;
 			}
 
-		} else if (game.match.secondPlayer == Game.playerTeam) {
+		} else if (game.match.bowlingTeam == Game.playerTeam) {
 
 			if (GameplayScreen.debugMode && deltaX == 0) {
 				resetDragState();
@@ -3316,7 +3316,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (finished) {
 
-			if (game.match.firstPlayer == Game.playerTeam && state < 8 && state > 0) {
+			if (game.match.battingTeam == Game.playerTeam && state < 8 && state > 0) {
 				// source offsets and sizes of the three regions within the bar image
 				int[] v2X = new int[3];
 				int[] v2Y = new int[3];
@@ -3411,7 +3411,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (engine.resumeReady) {
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
-				if(game.match.firstPlayer == Game.playerTeam) {
+				if(game.match.battingTeam == Game.playerTeam) {
 					balls = 4;
 				} else {
 					balls = 0;
@@ -3422,7 +3422,7 @@ public void renderGame(int timeDelta, long renderTime)
 			} else {
                 enterState(1);
 
-                if(game.match.secondPlayer == Game.playerTeam) {
+                if(game.match.bowlingTeam == Game.playerTeam) {
                     pendingAction = true;
 
                     showScreen(1, true);
@@ -3515,7 +3515,7 @@ public void renderGame(int timeDelta, long renderTime)
                             {
                                 if ( game.matchState.isRemote )
                                 {
-                                    if ( game.matchState.currentPlayer == Game.playerTeam )
+                                    if ( game.matchState.battingTeam == Game.playerTeam )
                                     {
                                         balls = 0;
                                     }
@@ -3524,7 +3524,7 @@ public void renderGame(int timeDelta, long renderTime)
                                         balls = 4;
                                     }
                                 }
-                                else if ( game.matchState.currentPlayer == Game.playerTeam )
+                                else if ( game.matchState.battingTeam == Game.playerTeam )
                                 {
                                     balls = 4;
                                 }
@@ -3533,7 +3533,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     balls = 0;
                                 }
                             }
-                            else if ( game.matchState.currentPlayer == Game.playerTeam )
+                            else if ( game.matchState.battingTeam == Game.playerTeam )
                             {
                                 balls = 4;
                             }
@@ -3578,8 +3578,8 @@ public void renderGame(int timeDelta, long renderTime)
                                 board.cachedTargetX = -1;
                                 board.cachedTargetY = -1;
                             }
-                            board.assignPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
-                            setPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
+                            board.assignPlayers( game.matchState.battingTeam, game.matchState.bowlingTeam );
+                            setPlayers( game.matchState.battingTeam, game.matchState.bowlingTeam );
                             if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
                                 rackBalls();
@@ -3588,12 +3588,12 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         else if ( game.matchState.hasFlag( 2048 ) )
                         {
-                            board.assignPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
+                            board.assignPlayers( game.matchState.bowlingTeam, game.matchState.battingTeam );
                             restoreGame();
                             game.selectedSlot = -1;
                             if ( !game.matchState.isRemote )
                             {
-                                setPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
+                                setPlayers( game.matchState.bowlingTeam, game.matchState.battingTeam );
                             }
                             if ( Game.displayMode == 2 )
                             {
@@ -3661,7 +3661,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     scroll = false;
                     // the message reads "<first name> TO <second name>"
-                    if ( game.matchState.currentPlayer == Game.playerTeam )
+                    if ( game.matchState.battingTeam == Game.playerTeam )
                     {
                         message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
                                 + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
@@ -3808,7 +3808,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         game.player.play( 1, game.player.getAnimation(), GameCore.cueStart );
                     }
-                    if ( handicapEnabled && game.matchState.otherPlayer == Game.playerTeam )
+                    if ( handicapEnabled && game.matchState.bowlingTeam == Game.playerTeam )
                     {
                         int value = meter.getValue();
                         int change = 3 - game.player.getLevel();
@@ -3992,11 +3992,11 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         if ( game.matchState.hasFlag( 2048 ) )
                         {
-                            setPlayers( game.matchState.otherPlayer, game.matchState.currentPlayer );
+                            setPlayers( game.matchState.bowlingTeam, game.matchState.battingTeam );
                         }
                         else
                         {
-                            setPlayers( game.matchState.currentPlayer, game.matchState.otherPlayer );
+                            setPlayers( game.matchState.battingTeam, game.matchState.bowlingTeam );
                         }
                     }
 

@@ -70,9 +70,9 @@ public class MatchState {
     public int secondControl;
     public long elapsed;
 
-    // sides: kind == firstPlayer == currentPlayer == battingTeam == battingSide, and the other side for the bowlers
-    public int battingSide, battingTeam, kind, firstPlayer, currentPlayer;
-    public int bowlingSide, bowlingTeam, opponentKind, secondPlayer, otherPlayer;
+    // sides (team ids): batting and bowling in this innings, batting first and second, home and away, the user's and the CPU's
+    public int battingTeam;
+    public int bowlingTeam;
     public int firstSide = -1, secondSide = -1, firstTeam = -1, secondTeam = -1;
     public int homeTeam, awayTeam;
     public int userTeam, cpuTeam = 1;
@@ -199,8 +199,8 @@ public class MatchState {
 
     void startInnings(int idx) {
         inningsIndex = inningsNumber = idx;
-        battingSide = battingTeam = kind = firstPlayer = currentPlayer = innTeam[idx];
-        bowlingSide = bowlingTeam = opponentKind = secondPlayer = otherPlayer = other(innTeam[idx]);
+        battingTeam = innTeam[idx];
+        bowlingTeam = other(innTeam[idx]);
         if (idx == inningsTotal - 1) {
             target = opponentRuns() - runsOf(battingTeam, idx) + 1;
         }
@@ -765,8 +765,8 @@ public class MatchState {
         for (int i = 0; i < 4; i++) {
             inningsComplete[i] = in.readBoolean();
         }
-        battingSide = battingTeam = kind = firstPlayer = currentPlayer = innTeam[inningsIndex];
-        bowlingSide = bowlingTeam = opponentKind = secondPlayer = otherPlayer = other(innTeam[inningsIndex]);
+        battingTeam = innTeam[inningsIndex];
+        bowlingTeam = other(innTeam[inningsIndex]);
         answered = false;
         ballLive = false;
         buttons = 0;

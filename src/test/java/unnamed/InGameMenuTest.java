@@ -177,7 +177,7 @@ public class InGameMenuTest {
         MenuWalk.toMatch();
         skipIntro();
         MatchState m = GameplayScreen.game.match;
-        int firstBatting = m.battingSide;
+        int firstBatting = m.battingTeam;
         boolean userBowlsFirst = GameplayScreen.game.state == 1;
         if (userBowlsFirst) {
             aimToLeg();
@@ -229,7 +229,7 @@ public class InGameMenuTest {
         waitMenu(0);
         tapItem(27);
         waitPlay();
-        assertEquals("resume goes on with the same match", firstBatting, m.battingSide);
+        assertEquals("resume goes on with the same match", firstBatting, m.battingTeam);
         assertEquals(0, m.inningsIndex);
         // REPLAY asks (prompt 30) and yes bowls the ball again from where it began
         pause();

@@ -106,10 +106,10 @@ public class MatchStateTest {
         balls(9, MatchState.BOWLED, 0);
         assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
         assertFalse(m.isMatchOver());
-        assertEquals(CPU, m.battingSide);
+        assertEquals(CPU, m.battingTeam);
         nextInnings();
         assertEquals(1, m.inningsIndex);
-        assertEquals(USER, m.battingSide);
+        assertEquals(USER, m.battingTeam);
         assertEquals(0, m.core.getState());
         assertEquals(1, m.target);
         assertEquals(0, board.scorecard.balls);
@@ -169,11 +169,11 @@ public class MatchStateTest {
         m.endRestart();
         assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
         nextInnings();
-        assertEquals(CPU, m.battingSide);
+        assertEquals(CPU, m.battingTeam);
         assertEquals(48, m.opponentRuns());
         balls(10, MatchState.STUMPED, 0);
         nextInnings();
-        assertEquals(USER, m.battingSide);
+        assertEquals(USER, m.battingTeam);
         assertEquals(48, m.carriedRuns());
         assertEquals(48, m.getInningsRuns(0));
     }
@@ -236,8 +236,8 @@ public class MatchStateTest {
         Options.level = 0;
         m.clearAll();
         assertEquals(USER, m.firstSide);
-        board.assignPlayers(m.currentPlayer, m.otherPlayer);
-        assertEquals(USER, m.battingSide);
+        board.assignPlayers(m.battingTeam, m.bowlingTeam);
+        assertEquals(USER, m.battingTeam);
         assertEquals(MatchState.SCENARIO_RUNS[0], m.opponentRuns() + 1);
         balls(2, MatchState.FOUR, 4);
         assertTrue(m.isMatchOver());

@@ -98,7 +98,7 @@ public class StorageTest {
         }
         ball(m, MatchState.FOUR, 4);
         ball(m, MatchState.BOWLED, 0);
-        int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex, first = m.firstPlayer;
+        int striker = m.strikerIndex, nonStriker = m.nonStrikerIndex, bowler = m.bowlerIndex, first = m.battingTeam;
         int strikerRuns = GameplayScreen.board.scorecard.batsmen[nonStriker].runs;
         Phone.tap(10, 310);
         // "Match saved." moves on by itself (to play, or to the bowler choice when the user bowls)
@@ -129,7 +129,7 @@ public class StorageTest {
         assertEquals(striker, m.strikerIndex);
         assertEquals(nonStriker, m.nonStrikerIndex);
         assertEquals(bowler, m.bowlerIndex);
-        assertEquals(first, m.firstPlayer);
+        assertEquals(first, m.battingTeam);
         assertEquals(strikerRuns, GameplayScreen.board.scorecard.batsmen[nonStriker].runs);
         assertEquals(5, GameplayScreen.board.scorecard.runs);
 
