@@ -5070,7 +5070,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemIds[2] = -1;
                             length--;
                         }
-                        if (game.matchState.secondSide == Game.pl) {
+                        if (game.matchState.secondTeam == Game.pl) {
                             itemIds[3] = -1;
                             length--;
                         }
@@ -5146,14 +5146,14 @@ public void renderGame(int timeDelta, long renderTime)
                         reset();
                         if (!game.matchState.locked) {
                             if (game.matchState.countA == 0 && game.matchState.countB == 0 && game.matchState.countC == 0) {
-                                if (game.matchState.firstSide == Game.pl) {
+                                if (game.matchState.firstTeam == Game.pl) {
                                     balls = 0;
                                 } else {
                                     balls = 4;
                                 }
                                 extras = 0;
                                 enterState(10);
-                                setPlayers(game.matchState.firstSide, game.matchState.secondSide);
+                                setPlayers(game.matchState.firstTeam, game.matchState.secondTeam);
                                 break;
                             }
                             enterState(1);
@@ -5812,13 +5812,13 @@ public void renderGame(int timeDelta, long renderTime)
                             game.leadWillCover = false;
                             game.matchState.dpad = Game.randomBetween(0, 300) % 18;
                             if (Game.useAI) {
-                                if (game.matchState.firstSide == Game.pl) {
+                                if (game.matchState.firstTeam == Game.pl) {
                                     if (swapAiSides) {
                                         game.matchState.dpad = 6;
                                     } else {
                                         game.matchState.dpad = 0;
                                     }
-                                } else if (game.matchState.secondSide == Game.pl) {
+                                } else if (game.matchState.secondTeam == Game.pl) {
                                     if (swapAiSides) {
                                         game.matchState.dpad = 0;
                                     } else {

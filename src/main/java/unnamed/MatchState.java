@@ -73,7 +73,7 @@ public class MatchState {
     // sides (team ids): batting and bowling in this innings, batting first and second, home and away, the user's and the CPU's
     public int battingTeam;
     public int bowlingTeam;
-    public int firstSide = -1, secondSide = -1, firstTeam = -1, secondTeam = -1;
+    public int firstTeam = -1, secondTeam = -1;
     public int homeTeam, awayTeam;
     public int userTeam, cpuTeam = 1;
     // rules
@@ -142,8 +142,8 @@ public class MatchState {
             scenario(Options.level, user, cpu);
             return;
         }
-        int first = firstSide >= 0 ? firstSide : user;
-        int second = secondSide >= 0 && secondSide != first ? secondSide : (first == user ? cpu : user);
+        int first = firstTeam >= 0 ? firstTeam : user;
+        int second = secondTeam >= 0 && secondTeam != first ? secondTeam : (first == user ? cpu : user);
         begin(first, second, user);
     }
 
@@ -151,8 +151,8 @@ public class MatchState {
     public void begin(int first, int second, int user) {
         userTeam = user;
         cpuTeam = user == first ? second : first;
-        firstSide = firstTeam = first;
-        secondSide = secondTeam = second;
+        firstTeam = first;
+        secondTeam = second;
         homeTeam = cpuTeam;
         awayTeam = userTeam;
         result = outcome = 0;
@@ -192,9 +192,9 @@ public class MatchState {
         inningsComplete[0] = true;
         wicketLimit = SCENARIO_WICKETS[level];
         startInnings(1);
-        // the menus test firstSide against the user's side to start the user batting
-        firstSide = firstTeam = user;
-        secondSide = secondTeam = cpu;
+        // the menus test firstTeam against the user's side to start the user batting
+        firstTeam = user;
+        secondTeam = cpu;
     }
 
     void startInnings(int idx) {
@@ -231,12 +231,12 @@ public class MatchState {
     }
 
     public void setFirst(int side) {
-        firstSide = firstTeam = side;
+        firstTeam = side;
     }
 
     // The toss is done: both sides are known, so the match begins.
     public void setSecond(int side) {
-        int first = firstSide >= 0 ? firstSide : Game.pl;
+        int first = firstTeam >= 0 ? firstTeam : Game.pl;
         int cpu = Game.cpl >= 0 && Game.cpl != Game.pl ? Game.cpl : 1 - Game.pl;
         if (side == first || side < 0) {
             side = first == Game.pl ? cpu : Game.pl;
@@ -639,8 +639,8 @@ public class MatchState {
         }
         inningsIndex = inningsNumber = 0;
         // the user bats first unless the toss says otherwise (a scenario always starts with the user batting)
-        firstSide = firstTeam = Game.pl;
-        secondSide = secondTeam = -1;
+        firstTeam = Game.pl;
+        secondTeam = -1;
         sync();
     }
 
@@ -704,8 +704,9 @@ public class MatchState {
 
     // The rules, sides, innings, crease and bowlers of the match: enough to go on at the same score, batsmen and over.
     public void write(DataOutputStream out) throws IOException {
+        // the sides batting first and second are stored twice, as saved matches lay them out
         int[] v = {playMode, format, oversLimit, wicketLimit, inningsTotal, target, ballsPerOver,
-                userTeam, cpuTeam, firstSide, secondSide, firstTeam, secondTeam, homeTeam, awayTeam,
+                userTeam, cpuTeam, firstTeam, secondTeam, firstTeam, secondTeam, homeTeam, awayTeam,
                 firstControl, secondControl, inningsIndex, matchBalls, flags, result, outcome,
                 strikerIndex, nonStrikerIndex, nextBatter, bowlerIndex, currentBowler, lastOverBowler, bowlerCount,
                 started ? 1 : 0, pendingInnings ? 1 : 0, bowlerChanged ? 1 : 0};
@@ -733,8 +734,8 @@ public class MatchState {
         ballsPerOver = v[k++];
         userTeam = v[k++];
         cpuTeam = v[k++];
-        firstSide = v[k++];
-        secondSide = v[k++];
+        firstTeam = v[k++];
+        secondTeam = v[k++];
         firstTeam = v[k++];
         secondTeam = v[k++];
         homeTeam = v[k++];

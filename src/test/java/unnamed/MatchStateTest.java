@@ -235,7 +235,7 @@ public class MatchStateTest {
         Game.mode = 2;
         Options.level = 0;
         m.clearAll();
-        assertEquals(USER, m.firstSide);
+        assertEquals(USER, m.firstTeam);
         board.assignPlayers(m.battingTeam, m.bowlingTeam);
         assertEquals(USER, m.battingTeam);
         assertEquals(MatchState.SCENARIO_RUNS[0], m.opponentRuns() + 1);
