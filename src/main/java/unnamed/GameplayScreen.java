@@ -1156,7 +1156,7 @@ public void renderGame(int timeDelta, long renderTime)
 			else
 			{
 				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
-				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.matchState.inningsNumber <= 1)
+				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.matchState.inningsIndex <= 1)
 				{
 					total = new StringBuffer("TOTAL: ").append(game.matchState.getRuns() + game.matchState.getOtherRuns()).toString();
 				}

@@ -82,7 +82,7 @@ public class MatchState {
     // this innings: countA overs, countB balls in the over, countC runs, inning wickets
     public int countA, countB, countC, inning;
     public int totalRuns, totalWickets, totalBalls, ballResult, oversBowled, progress;
-    public int inningsIndex, inningsNumber;
+    public int inningsIndex;
     public boolean[] inningsComplete = new boolean[4];
     public int[] innRuns = new int[4], innWickets = new int[4], innBalls = new int[4], innTeam = new int[4], innExtras = new int[4];
     public int matchBalls, playerFrames, opponentFrames, currentBreak;
@@ -198,7 +198,7 @@ public class MatchState {
     }
 
     void startInnings(int idx) {
-        inningsIndex = inningsNumber = idx;
+        inningsIndex = idx;
         battingTeam = innTeam[idx];
         bowlingTeam = other(innTeam[idx]);
         if (idx == inningsTotal - 1) {
@@ -637,7 +637,7 @@ public class MatchState {
             innRuns[i] = innWickets[i] = innBalls[i] = innExtras[i] = 0;
             inningsComplete[i] = false;
         }
-        inningsIndex = inningsNumber = 0;
+        inningsIndex = 0;
         // the user bats first unless the toss says otherwise (a scenario always starts with the user batting)
         firstTeam = Game.pl;
         secondTeam = -1;
@@ -742,7 +742,7 @@ public class MatchState {
         awayTeam = v[k++];
         firstControl = v[k++];
         secondControl = v[k++];
-        inningsIndex = inningsNumber = v[k++];
+        inningsIndex = v[k++];
         matchBalls = v[k++];
         flags = v[k++];
         result = v[k++];
