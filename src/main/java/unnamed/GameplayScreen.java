@@ -1367,14 +1367,14 @@ public void renderGame(int timeDelta, long renderTime)
       int j = i;
       if (board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls > 0) {
         rows[(count++)] = j;
-      } else if (j == GameCore.match.currentBowler) {
+      } else if (j == GameCore.match.bowlerIndex) {
         rows[(count++)] = j;
       }
     }
     for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
     {
       int j = i;
-      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.match.currentBowler)) {
+      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.match.bowlerIndex)) {
         rows[(count++)] = j;
       }
     }
@@ -1421,7 +1421,7 @@ public void renderGame(int timeDelta, long renderTime)
       } else {
         oversText = new StringBuffer(String.valueOf(overs)).toString();
       }
-      if (index == GameCore.match.currentBowler) {
+      if (index == GameCore.match.bowlerIndex) {
         highlight = 1;
       }
       if ((game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {

@@ -87,7 +87,7 @@ public class MatchState {
     public int[] innRuns = new int[4], innWickets = new int[4], innBalls = new int[4], innTeam = new int[4], innExtras = new int[4];
     public int matchBalls, playerFrames, opponentFrames, currentBreak;
     // batsmen and bowlers by batting/bowling position
-    public int strikerIndex, nonStrikerIndex, bowlerIndex, currentBowler, nextBatter, lastOverBowler = -1, bowlerCount = 6;
+    public int strikerIndex, nonStrikerIndex, bowlerIndex, nextBatter, lastOverBowler = -1, bowlerCount = 6;
     public int[] bowlerBalls = new int[11];
     public boolean bowlerChanged;
     // the last ball
@@ -207,7 +207,7 @@ public class MatchState {
         strikerIndex = 0;
         nonStrikerIndex = 1;
         nextBatter = 2;
-        bowlerIndex = currentBowler = 0;
+        bowlerIndex = 0;
         lastOverBowler = -1;
         bowlerChanged = false;
         for (int i = 0; i < bowlerBalls.length; i++) {
@@ -500,7 +500,7 @@ public class MatchState {
     }
 
     public void setBowler(int index) {
-        bowlerIndex = currentBowler = index;
+        bowlerIndex = index;
         bowlerChanged = true;
         sync();
         if (GameData.current != null) {
@@ -545,7 +545,7 @@ public class MatchState {
         padC = bowlerIndex;
         playerIndex = current = 0;
         teamIndex = 0;
-        lastIndex = currentBowler;
+        lastIndex = bowlerIndex;
         state = battingTeam == userTeam ? 0 : 1;
     }
 
@@ -704,11 +704,11 @@ public class MatchState {
 
     // The rules, sides, innings, crease and bowlers of the match: enough to go on at the same score, batsmen and over.
     public void write(DataOutputStream out) throws IOException {
-        // the sides batting first and second are stored twice, as saved matches lay them out
+        // the sides batting first and second and the bowler are stored twice, as saved matches lay them out
         int[] v = {playMode, format, oversLimit, wicketLimit, inningsTotal, target, ballsPerOver,
                 userTeam, cpuTeam, firstTeam, secondTeam, firstTeam, secondTeam, homeTeam, awayTeam,
                 firstControl, secondControl, inningsIndex, matchBalls, flags, result, outcome,
-                strikerIndex, nonStrikerIndex, nextBatter, bowlerIndex, currentBowler, lastOverBowler, bowlerCount,
+                strikerIndex, nonStrikerIndex, nextBatter, bowlerIndex, bowlerIndex, lastOverBowler, bowlerCount,
                 started ? 1 : 0, pendingInnings ? 1 : 0, bowlerChanged ? 1 : 0};
         Series.writeInts(out, v);
         Series.writeInts(out, innRuns);
@@ -751,7 +751,7 @@ public class MatchState {
         nonStrikerIndex = v[k++];
         nextBatter = v[k++];
         bowlerIndex = v[k++];
-        currentBowler = v[k++];
+        bowlerIndex = v[k++];
         lastOverBowler = v[k++];
         bowlerCount = v[k++];
         started = v[k++] != 0;
