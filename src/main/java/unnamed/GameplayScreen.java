@@ -2111,7 +2111,7 @@ public void renderGame(int timeDelta, long renderTime)
 							active = false;
 							if (Game.playMode == 2) {
 								GameCanvas.loadingScreen = true;
-								if (game.match.outcome == 2) {
+								if (game.match.result == 2) {
 									if (Options.level == 19) {
 										Options.allCleared = true;
 										Game.storage.saveSettings();

@@ -16,7 +16,7 @@ public class MatchState {
     // Flags of the match, set when a ball is committed.
     public static final int OVER_DONE = 1024, INNINGS_OVER = 2048, MATCH_OVER = 4096, SUMMARY = 8192;
     public static final int TIP = 32768, DAY_OVER = 262144;
-    // Results (hasResult, isState, outcome): a draw or tie, the user's side won, the CPU's side won.
+    // Results (hasResult, isState, result): a draw or tie, the user's side won, the CPU's side won.
     public static final int DRAW = 1, USER_WON = 2, CPU_WON = 4;
     public static final int DAYS = 5;
     // Scenarios 1..20: overs, runs to get, wickets in hand.
@@ -93,7 +93,7 @@ public class MatchState {
     // the last ball
     public int batRuns, extrasRuns, ballRunsTotal;
     public boolean legalBall, answered, started, pendingInnings;
-    public int result, outcome;
+    public int result;
     // players at the crease (players[playerIndex] == players[current] is the striker) and the bowler (teams[teamIndex])
     public PlayerInfo[] players = {new PlayerInfo(), new PlayerInfo()};
     public PlayerInfo[] teams = {new PlayerInfo()};
@@ -155,7 +155,7 @@ public class MatchState {
         secondTeam = second;
         homeTeam = cpuTeam;
         awayTeam = userTeam;
-        result = outcome = 0;
+        result = 0;
         flags = 0;
         matchBalls = 0;
         target = 0;
@@ -421,7 +421,6 @@ public class MatchState {
         flags |= MATCH_OVER;
         flags &= ~DAY_OVER;
         result = winner < 0 ? DRAW : winner == userTeam ? USER_WON : CPU_WON;
-        outcome = result;
         if (playMode == 1 && Game.match != null) {
             Game.match.record(result == USER_WON ? 2 : result == DRAW ? 1 : 0);
         }
@@ -627,7 +626,7 @@ public class MatchState {
     public void clearAll() {
         started = false;
         flags = 0;
-        result = outcome = 0;
+        result = 0;
         answered = false;
         pendingInnings = false;
         buttons = 0;
@@ -704,10 +703,10 @@ public class MatchState {
 
     // The rules, sides, innings, crease and bowlers of the match: enough to go on at the same score, batsmen and over.
     public void write(DataOutputStream out) throws IOException {
-        // the sides batting first and second and the bowler are stored twice, as saved matches lay them out
+        // the sides batting first and second, the result and the bowler are stored twice, as saved matches lay them out
         int[] v = {playMode, format, oversLimit, wicketLimit, inningsTotal, target, ballsPerOver,
                 userTeam, cpuTeam, firstTeam, secondTeam, firstTeam, secondTeam, homeTeam, awayTeam,
-                firstControl, secondControl, inningsIndex, matchBalls, flags, result, outcome,
+                firstControl, secondControl, inningsIndex, matchBalls, flags, result, result,
                 strikerIndex, nonStrikerIndex, nextBatter, bowlerIndex, bowlerIndex, lastOverBowler, bowlerCount,
                 started ? 1 : 0, pendingInnings ? 1 : 0, bowlerChanged ? 1 : 0};
         Series.writeInts(out, v);
@@ -746,7 +745,7 @@ public class MatchState {
         matchBalls = v[k++];
         flags = v[k++];
         result = v[k++];
-        outcome = v[k++];
+        result = v[k++];
         strikerIndex = v[k++];
         nonStrikerIndex = v[k++];
         nextBatter = v[k++];

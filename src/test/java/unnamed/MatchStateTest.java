@@ -241,12 +241,12 @@ public class MatchStateTest {
         assertEquals(MatchState.SCENARIO_RUNS[0], m.opponentRuns() + 1);
         balls(2, MatchState.FOUR, 4);
         assertTrue(m.isMatchOver());
-        assertEquals(MatchState.USER_WON, m.outcome);
+        assertEquals(MatchState.USER_WON, m.result);
 
         board.reset();
         board.assignPlayers(0, 0);
         balls(6, MatchState.RUNS, 1);
         assertTrue(m.isMatchOver());
-        assertEquals(MatchState.CPU_WON, m.outcome);
+        assertEquals(MatchState.CPU_WON, m.result);
     }
 }
