@@ -2535,7 +2535,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if(Game.mode == 1) {
 
 			if(Game.seriesFormat == 2) {
-				if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
+				if (game.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
 					if (game.state == 0) {
@@ -2555,7 +2555,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 			} else if (Game.seriesFormat == 1) {
 
-				if(game.match.progress == game.firstStage.start) {
+				if(game.match.oversBowled == game.firstStage.start) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
 					if(game.state == 0) {
@@ -2563,7 +2563,7 @@ public void renderGame(int timeDelta, long renderTime)
 					}
 					game.refresh();
 					itemChosen = true;
-				} else if(game.match.progress == game.secondStage.start){
+				} else if(game.match.oversBowled == game.secondStage.start){
                     Messenger.show(game.secondStage.messageId);
                     game.secondStage.shown = true;
                     if(game.state == 0) {
@@ -2571,7 +2571,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     game.refresh();
                     itemChosen = true;
-				} else if(game.match.progress == game.thirdStage.start){
+				} else if(game.match.oversBowled == game.thirdStage.start){
                     if(game.thirdStage.shown == false && game.thirdStage.skipped == false) {
 						Messenger.show(game.thirdStage.messageId);
 						game.thirdStage.shown = true;
@@ -2581,7 +2581,7 @@ public void renderGame(int timeDelta, long renderTime)
 						game.refresh();
 						itemChosen = true;
 					}
-                } else if(game.match.progress >= (game.thirdStage.start + game.thirdStage.length)) {
+                } else if(game.match.oversBowled >= (game.thirdStage.start + game.thirdStage.length)) {
                     Messenger.show(4);
                     if(game.state == 0) {
                         game.tracker.post(4);
@@ -2598,7 +2598,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		} else if(Game.mode == 0) {
 
-			if (game.match.progress < (game.firstStage.start + game.firstStage.length)) {
+			if (game.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
 				Messenger.show(game.firstStage.messageId);
 				game.firstStage.shown = true;
 				if (game.state == 0) {
@@ -3561,7 +3561,7 @@ public void renderGame(int timeDelta, long renderTime)
                     if ( !game.matchState.skipSetup )
                     {
                         // no frames played and no break running: a fresh match
-                        if ( game.matchState.playerFrames == 0 && game.matchState.opponentFrames == 0 && game.matchState.currentBreak == 0 )
+                        if ( game.matchState.playerFrames == 0 && game.matchState.opponentFrames == 0 && game.matchState.totalRuns == 0 )
                         {
                             if ( !game.matchState.hasFlag( 2048 ) )
                             {
@@ -4843,7 +4843,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemIds;
                         int[] itemActions;
                         if (Game.formatChoice == 0 && Game.playMode == 1) {
-                            if (game.matchState.countA >= limit && game.matchState.scoreOf(game.matchState.secondTeam) + game.matchState.pendingScore() > game.matchState.scoreOf(game.matchState.firstTeam)) {
+                            if (game.matchState.oversBowled >= limit && game.matchState.scoreOf(game.matchState.secondTeam) + game.matchState.pendingScore() > game.matchState.scoreOf(game.matchState.firstTeam)) {
                                 itemIds = lateIds;
                                 itemActions = lateActions;
                             } else {
@@ -5145,7 +5145,7 @@ public void renderGame(int timeDelta, long renderTime)
                         GameplayScreen.currentMenu = -1;
                         reset();
                         if (!game.matchState.locked) {
-                            if (game.matchState.countA == 0 && game.matchState.countB == 0 && game.matchState.countC == 0) {
+                            if (game.matchState.oversBowled == 0 && game.matchState.ballsInOver == 0 && game.matchState.totalRuns == 0) {
                                 if (game.matchState.firstTeam == Game.pl) {
                                     balls = 0;
                                 } else {
@@ -5751,8 +5751,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int rankIndex = Game.randomBetween(0, 9);
                         extra = 0;
                         bonus = 0;
-                        if (game.matchState.inning > 5) {
-                            level = Game.randomBetween(game.matchState.inning, 13);
+                        if (game.matchState.totalWickets > 5) {
+                            level = Game.randomBetween(game.matchState.totalWickets, 13);
                         } else {
                             level = Game.randomBetween(6, 13);
                         }
@@ -5855,8 +5855,8 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                             int capNotReached = 1;
                             if (menu != 28) {
-                                int runCap = (game.matchState.countA + 1) * rank;
-                                if (game.matchState.countC > runCap) {
+                                int runCap = (game.matchState.oversBowled + 1) * rank;
+                                if (game.matchState.totalRuns > runCap) {
                                     capNotReached = 0;
                                     game.matchState.dpad = 0;
                                 }
@@ -5883,8 +5883,8 @@ public void renderGame(int timeDelta, long renderTime)
                                 } else if ((game.matchState.buttons & 1) != 1 && ((game.matchState.buttons & 2) == 2 || (game.matchState.buttons & 8) == 8
                                         || (game.matchState.buttons & 4) == 4 || (game.matchState.buttons & 0x20) == 32 || (game.matchState.buttons & 0x10) == 16)) {
                                     if (menu != 28) {
-                                        if (game.matchState.countA * 6 + game.matchState.countB < (Game.overs + bonus) * 6 / (level + extra) * game.matchState.inning || capNotReached != 0
-                                                || game.matchState.inning >= level + extra) {
+                                        if (game.matchState.oversBowled * 6 + game.matchState.ballsInOver < (Game.overs + bonus) * 6 / (level + extra) * game.matchState.totalWickets || capNotReached != 0
+                                                || game.matchState.totalWickets >= level + extra) {
                                             game.matchState.buttons = 0;
                                             game.matchState.buttons |= 1;
                                         }
@@ -5895,7 +5895,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 }
                             }
                             if (menu == 28) {
-                                if (game.matchState.inning < 9) {
+                                if (game.matchState.totalWickets < 9) {
                                     simulationStopped = false;
                                 }
                                 if (!game.matchState.isDown(64) && !game.matchState.isDown(128)) {

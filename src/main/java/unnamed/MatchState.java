@@ -79,13 +79,12 @@ public class MatchState {
     // rules
     public int playMode, format, oversLimit = 5, wicketLimit = 10, inningsTotal = 2, target;
     public int ballsPerOver = 6, scale = 6;
-    // this innings: countA overs, countB balls in the over, countC runs, inning wickets
-    public int countA, countB, countC, inning;
-    public int totalRuns, totalWickets, totalBalls, ballResult, oversBowled, progress;
+    // this innings as sync last read it (runs, wickets, balls, overs and balls in the over), and the last ball's flags
+    public int totalRuns, totalWickets, totalBalls, ballResult, oversBowled, ballsInOver;
     public int inningsIndex;
     public boolean[] inningsComplete = new boolean[4];
     public int[] innRuns = new int[4], innWickets = new int[4], innBalls = new int[4], innTeam = new int[4], innExtras = new int[4];
-    public int matchBalls, playerFrames, opponentFrames, currentBreak;
+    public int matchBalls, playerFrames, opponentFrames;
     // batsmen and bowlers by batting/bowling position
     public int strikerIndex, nonStrikerIndex, bowlerIndex, nextBatter, lastOverBowler = -1, bowlerCount = 6;
     public int[] bowlerBalls = new int[11];
@@ -487,7 +486,7 @@ public class MatchState {
     public int nextBowler() {
         int cap = bowlerCap();
         int last = lastOverBowler;
-        if (oversLimit >> 2 > countA && !isTest()) {
+        if (oversLimit >> 2 > oversBowled && !isTest()) {
             int c = last == 0 ? 1 : 0;
             if (bowlerBalls[c] / ballsPerOver < cap) return c;
         }
@@ -529,14 +528,12 @@ public class MatchState {
 
     void sync() {
         int i = inningsIndex;
-        totalRuns = countC = innRuns[i];
-        totalWickets = inning = innWickets[i];
+        totalRuns = innRuns[i];
+        totalWickets = innWickets[i];
         totalBalls = innBalls[i];
-        countA = oversBowled = progress = innBalls[i] / ballsPerOver;
-        countB = innBalls[i] % ballsPerOver;
+        oversBowled = innBalls[i] / ballsPerOver;
+        ballsInOver = innBalls[i] % ballsPerOver;
         scale = ballsPerOver;
-        previousBreak = currentBreak;
-        currentBreak = innRuns[i];
         playerFrames = matchBalls;
         opponentFrames = inningsIndex;
         padA = strikerIndex;
@@ -547,8 +544,6 @@ public class MatchState {
         lastIndex = bowlerIndex;
         state = battingTeam == userTeam ? 0 : 1;
     }
-
-    public int previousBreak;
 
     // ---- the scores ----
 
