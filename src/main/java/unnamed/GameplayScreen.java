@@ -1902,7 +1902,7 @@ public void renderGame(int timeDelta, long renderTime)
 						showScreen(0, true);
 						if (!autoPlay) {
 							autoPlay = true;
-							GameCore.match.players[GameCore.match.current].ready = true;
+							GameCore.match.players[GameCore.match.playerIndex].ready = true;
 							idleTime = 0L;
 						}
 						break;
@@ -1915,7 +1915,7 @@ public void renderGame(int timeDelta, long renderTime)
 					}
 					if (key == 29) {
 						autoPlay = true;
-						GameCore.match.players[GameCore.match.current].ready = true;
+						GameCore.match.players[GameCore.match.playerIndex].ready = true;
 						idleTime = 0L;
 					}
 				}

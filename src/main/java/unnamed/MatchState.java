@@ -93,10 +93,10 @@ public class MatchState {
     public int batRuns, extrasRuns, ballRunsTotal;
     public boolean legalBall, answered, started, pendingInnings;
     public int result;
-    // players at the crease (players[playerIndex] == players[current] is the striker) and the bowler (teams[teamIndex])
+    // players at the crease (players[playerIndex] is the striker) and the bowler (teams[teamIndex])
     public PlayerInfo[] players = {new PlayerInfo(), new PlayerInfo()};
     public PlayerInfo[] teams = {new PlayerInfo()};
-    public int playerIndex, current, teamIndex;
+    public int playerIndex, teamIndex;
     public Fixture[] entries = new Fixture[11];
     public int lastIndex;
     public int flags;
@@ -539,7 +539,7 @@ public class MatchState {
         padA = strikerIndex;
         padB = nonStrikerIndex;
         padC = bowlerIndex;
-        playerIndex = current = 0;
+        playerIndex = 0;
         teamIndex = 0;
         lastIndex = bowlerIndex;
         state = battingTeam == userTeam ? 0 : 1;
