@@ -2364,7 +2364,6 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 							if (!flag) {
 								game.match.restartPending = true;
-								game.match.restartConfirmed = true;
 							}
 						} else if (currentMenu == 20) {
 							flag = false;
@@ -2430,7 +2429,6 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 						} else if (currentMenu == 30) {
 							game.match.restartPending = false;
-							game.match.restartConfirmed = false;
 						} else if (currentMenu == 5) {
 							game.hud.showFieldSet(GameCore.previewTheme);
 							game.refresh();

@@ -42,7 +42,6 @@ public class MatchState {
     public boolean pauseAllowed = true;
     public boolean pendingReplay;
     public boolean refreshNeeded;
-    public boolean restartConfirmed;
     public boolean restartPending;
     public boolean resumed;
     public boolean runPrompt;
@@ -439,7 +438,7 @@ public class MatchState {
     // (restartPending) the match, scorecards included, is put back as the ball being replayed found it.
     public void reset() {
         if (restartPending) {
-            restartPending = restartConfirmed = false;
+            restartPending = false;
             Storage.decode(replayData, 0, this);
             replayCount = 2;
             if (core != null) {
