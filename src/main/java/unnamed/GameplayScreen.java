@@ -1155,10 +1155,10 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			else
 			{
-				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.getInningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.inningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
 				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.matchState.inningsIndex <= 1)
 				{
-					total = new StringBuffer("TOTAL: ").append(game.matchState.getRuns() + game.matchState.getOtherRuns()).toString();
+					total = new StringBuffer("TOTAL: ").append(game.matchState.getRuns() + game.matchState.carriedRuns()).toString();
 				}
 			}
 			if (game.matchState.getWickets() != 10)
@@ -1471,7 +1471,7 @@ public void renderGame(int timeDelta, long renderTime)
     int i = 4;
     String finalString6 = "     ";
     if (game.matchState.hasFlag(1024)) {
-      switch (game.matchState.overNumber())
+      switch (game.matchState.getOvers())
       {
       case 1: 
       case 21: 
@@ -1549,8 +1549,8 @@ public void renderGame(int timeDelta, long renderTime)
     String finalString5;
     if (game.matchState.hasFlag(4096))
     {
-      int wicketsLeft = 10 - game.matchState.wicketsDown();
-      int runMargin = game.matchState.targetRuns() - game.matchState.scoredRuns();
+      int wicketsLeft = 10 - game.matchState.getWickets();
+      int runMargin = game.matchState.opponentRuns() - game.matchState.scoredRuns();
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[154]).toString();
       String sPoints = " Runs";
       String wPoints = " Wickets";
@@ -1591,8 +1591,8 @@ public void renderGame(int timeDelta, long renderTime)
     }
     else if (game.matchState.hasFlag(2048))
     {
-      finalString4 = new StringBuffer("/").append(game.matchState.wicketsDown()).toString();
-      if (game.matchState.wicketsDown() == 10) {
+      finalString4 = new StringBuffer("/").append(game.matchState.getWickets()).toString();
+      if (game.matchState.getWickets() == 10) {
         finalString4 = "";
       }
       if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
@@ -1600,27 +1600,27 @@ public void renderGame(int timeDelta, long renderTime)
       } else {
         finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
       }
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
     }
     else if (game.matchState.hasFlag(262144))
     {
-      finalString4 = new StringBuffer(" / ").append(game.matchState.wicketsDown()).toString();
-      if (game.matchState.wicketsDown() == 10) {
+      finalString4 = new StringBuffer(" / ").append(game.matchState.getWickets()).toString();
+      if (game.matchState.getWickets() == 10) {
         finalString4 = "";
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
       finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.strings[279]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
     }
     else if (game.matchState.hasFlag(1024))
     {
-      finalString4 = new StringBuffer("/").append(game.matchState.wicketsDown()).toString();
-      if (game.matchState.wicketsDown() == 10) {
+      finalString4 = new StringBuffer("/").append(game.matchState.getWickets()).toString();
+      if (game.matchState.getWickets() == 10) {
         finalString4 = "";
       }
       finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.matchState.overNumber()).append(finalString2).append(" ").append(Game.strings[163]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.totalRuns()).append(finalString4).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.matchState.getOvers()).append(finalString2).append(" ").append(Game.strings[163]).toString();
+      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
     }
     else
     {
@@ -2132,7 +2132,7 @@ public void renderGame(int timeDelta, long renderTime)
 							} else if ((compactMode) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
 								compactMode = false;
 								showScreen(2, true);
-							} else if (game.match.tryAdvance((short) 1)) {
+							} else if (game.match.hasResult((short) 1)) {
 								compactMode = true;
 								enterState(8);
 							} else {
@@ -2390,7 +2390,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.match.beginRestart();
 							game.match.setElapsed(0L);
 							board.restart(game.match.mode, game.match.stage, game.match.opponent, game.match.difficulty);
-							game.match.endRestart();
+							game.match.sync();
 							board.prepare(game.match.stage, game.match.opponent, game.match.difficulty);
 						} else if (currentMenu == 15) {
 							beginEdit();
@@ -3211,7 +3211,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.match.close();
 
 		game.match.reset();
-		game.match.restore();
+		game.match.startNextInnings();
 
 		Game.storage.reload(board.grid, game.match);
 
@@ -3913,7 +3913,7 @@ public void renderGame(int timeDelta, long renderTime)
                     else if ( !game.matchState.hasFlag( 262144 ) && !game.matchState.hasFlag( 1024 ) && !game.matchState.hasFlag( 2048 ) )
                     {
                         enterState( 0 );
-                        if ( game.matchState.isGameOver() )
+                        if ( game.matchState.isMatchOver() )
                         {
                             autoPlay = false;
                         }
@@ -4211,7 +4211,7 @@ public void renderGame(int timeDelta, long renderTime)
                         showAnimation( cursorX );
                         break;
                     }
-                    if ( game.matchState.isGameOver() )
+                    if ( game.matchState.isMatchOver() )
                     {
                         showScreen( 21, true );
                         break;
@@ -4796,7 +4796,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     itemActions[4] = -1;
                                     removed++;
                                 }
-                                if (state == 7 && (game.matchState.isDown(2048) || game.matchState.isDown(4096)) && itemIds[3] != -1) {
+                                if (state == 7 && (game.matchState.hasFlag(2048) || game.matchState.hasFlag(4096)) && itemIds[3] != -1) {
                                     itemIds[3] = -1;
                                     itemActions[3] = -1;
                                     removed++;
@@ -4858,7 +4858,7 @@ public void renderGame(int timeDelta, long renderTime)
                             itemActions[2] = -1;
                             removed++;
                         }
-                        if (state == 7 && (game.matchState.isDown(2048) || game.matchState.isDown(4096)) && itemIds[1] != -1) {
+                        if (state == 7 && (game.matchState.hasFlag(2048) || game.matchState.hasFlag(4096)) && itemIds[1] != -1) {
                             itemIds[1] = -1;
                             itemActions[1] = -1;
                             removed++;
@@ -5013,7 +5013,7 @@ public void renderGame(int timeDelta, long renderTime)
                             rightCommand = 8;
                             rightLabel = 6;
                         } else if (lastIndex == 3) {
-                            if (game.matchState.isDown(4096)) {
+                            if (game.matchState.hasFlag(4096)) {
                                 leftCommand = 12;
                             } else {
                                 leftCommand = 9;
@@ -5601,7 +5601,7 @@ public void renderGame(int timeDelta, long renderTime)
                         // after the prompt's Yes (alternate) it says the match is saved and moves on by itself
                         confirmMode = alternate;
                         if (!confirmMode) {
-                            if (game.matchState.isDown(2048)) {
+                            if (game.matchState.hasFlag(2048)) {
                                 cancelCommand = 2;
                             } else if (game.getState() == 1) {
                                 cancelCommand = 1;
@@ -5613,7 +5613,7 @@ public void renderGame(int timeDelta, long renderTime)
                             leftIcon = -1;
                             rightIcon = -1;
                             cancelCommand = -1;
-                            if (game.matchState.isDown(2048)) {
+                            if (game.matchState.hasFlag(2048)) {
                                 confirmCommand = 2;
                             } else if (game.getState() == 1) {
                                 confirmCommand = 1;
@@ -5896,7 +5896,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 if (game.matchState.totalWickets < 9) {
                                     simulationStopped = false;
                                 }
-                                if (!game.matchState.isDown(64) && !game.matchState.isDown(128)) {
+                                if (!game.matchState.hasFlag(64) && !game.matchState.hasFlag(128)) {
                                     plainBalls++;
                                 }
                                 if (plainBalls >= stopAfter && (!game.matchState.catchTaken || !game.matchState.steal || !game.matchState.hasRunner)) {
@@ -5918,7 +5918,7 @@ public void renderGame(int timeDelta, long renderTime)
                             board.updatePads(game.matchState.dpad, game.matchState.padA, game.matchState.padB, game.matchState.padC);
                             game.matchState.resolve();
                             board.updateDisplayedPlayers(game.matchState.padA, game.matchState.padB, game.matchState.padC);
-                            if (game.matchState.isDown(1024) && (!game.matchState.isDown(2048) || !game.matchState.isDown(4096))) {
+                            if (game.matchState.hasFlag(1024) && (!game.matchState.hasFlag(2048) || !game.matchState.hasFlag(4096))) {
                                 simulationStopped = true;
                                 if (menu == 27) {
                                     keepPlaying = 0;
@@ -6319,11 +6319,11 @@ public void renderGame(int timeDelta, long renderTime)
             Game.setFontStyle(Game.font, 8);
             String score;
             if((game.match.flags & 4096) != 4096) {
-                score = (new StringBuffer()).append(game.match.runs()).toString();
+                score = (new StringBuffer()).append(game.match.getRuns()).toString();
             } else {
                 score = (new StringBuffer()).append(game.match.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
                 if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex <= 1) {
-                    score = (new StringBuffer()).append(game.match.runs() + game.match.carriedRuns()).toString();
+                    score = (new StringBuffer()).append(game.match.getRuns() + game.match.carriedRuns()).toString();
                 }
             }
 
@@ -6336,8 +6336,8 @@ public void renderGame(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
-            if(game.match.wickets() < 10) {
-                wickets = (new StringBuffer("/")).append(game.match.wickets()).toString();
+            if(game.match.getWickets() < 10) {
+                wickets = (new StringBuffer("/")).append(game.match.getWickets()).toString();
             } else {
                 wickets = "";
             }
@@ -6346,10 +6346,10 @@ public void renderGame(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
             Game.setFontStyle(Game.font, 5);
             String overs;
-            if(game.match.ballsInOver() > 0) {
-                overs = (new StringBuffer("OVRS: ")).append(game.match.overs()).append(".").append(game.match.ballsInOver()).toString();
+            if(game.match.getBalls() > 0) {
+                overs = (new StringBuffer("OVRS: ")).append(game.match.getOvers()).append(".").append(game.match.getBalls()).toString();
             } else {
-                overs = (new StringBuffer("OVRS: ")).append(game.match.overs()).toString();
+                overs = (new StringBuffer("OVRS: ")).append(game.match.getOvers()).toString();
             }
 
             byte[] oversBytes = overs.getBytes();
@@ -6408,7 +6408,7 @@ public void renderGame(int timeDelta, long renderTime)
         if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.maskData == null && game.match.inningsIndex > 0) {
             int ownRuns;
             if((game.match.flags & 2048) != 2048) {
-                ownRuns = game.match.runs() + game.match.carriedRuns();
+                ownRuns = game.match.getRuns() + game.match.carriedRuns();
             } else {
                 ownRuns = game.match.carriedRuns();
             }
@@ -6578,7 +6578,7 @@ public void renderGame(int timeDelta, long renderTime)
         }
 
         if((game.match.flags & 4096) == 4096) {
-            if(!game.match.isState((short)1) && !game.match.isState((short)2)) {
+            if(!game.match.hasResult((short)1) && !game.match.hasResult((short)2)) {
                 if(board.starPlayerB == -1) {
                     if(game.state == 1) {
                         board.starPlayerB = topBatter;

@@ -9,14 +9,14 @@ import java.util.Vector;
 // The match's state and rules: sides, overs, runs, wickets and innings, results, series formats, scenarios and the ticker messages.
 // GameCore holds it as matchState, and the last core made as the static GameCore.match.
 public class MatchState {
-    // Flags of a ball (hasFlag, isDown, isKeyHeld): how it ended.
+    // Flags of a ball (hasFlag): how it ended.
     public static final int RUNS = 1, BOWLED = 2, CAUGHT = 4, LBW = 8, RUN_OUT = 16, STUMPED = 32;
     public static final int WIDE = 128, NO_BALL = 64, FOUR = 256, SIX = 512;
     public static final int OUT = BOWLED | CAUGHT | LBW | RUN_OUT | STUMPED;
     // Flags of the match, set when a ball is committed.
     public static final int OVER_DONE = 1024, INNINGS_OVER = 2048, MATCH_OVER = 4096, SUMMARY = 8192;
     public static final int TIP = 32768, DAY_OVER = 262144;
-    // Results (hasResult, isState, result): a draw or tie, the user's side won, the CPU's side won.
+    // Results (hasResult, result): a draw or tie, the user's side won, the CPU's side won.
     public static final int DRAW = 1, USER_WON = 2, CPU_WON = 4;
     public static final int DAYS = 5;
     // Scenarios 1..20: overs, runs to get, wickets in hand.
@@ -513,16 +513,8 @@ public class MatchState {
         }
     }
 
-    public void endRestart() {
-        sync();
-    }
-
     public int creditCount() {
         return isTest() ? Game.remainingCredits : 0;
-    }
-
-    public boolean tryAdvance(short r) {
-        return hasResult(r);
     }
 
     void sync() {
@@ -555,22 +547,13 @@ public class MatchState {
         return sum;
     }
 
-    public int getBalls() { return ballsInOver(); }
-    public int ballsInOver() { return innBalls[inningsIndex] % ballsPerOver; }
-    public int getOvers() { return overs(); }
-    public int overs() { return innBalls[inningsIndex] / ballsPerOver; }
-    public int overNumber() { return overs(); }
-    public int getRuns() { return runs(); }
-    public int runs() { return innRuns[inningsIndex]; }
-    public int getTotal() { return runs(); }
-    public int totalRuns() { return runs(); }
-    public int getWickets() { return wickets(); }
-    public int wickets() { return innWickets[inningsIndex]; }
-    public int wicketsDown() { return wickets(); }
+    public int getBalls() { return innBalls[inningsIndex] % ballsPerOver; }
+    public int getOvers() { return innBalls[inningsIndex] / ballsPerOver; }
+    public int getRuns() { return innRuns[inningsIndex]; }
+    public int getWickets() { return innWickets[inningsIndex]; }
     public int selectedIndex() { return -1; }
 
     // Runs of the batting side in its k-th innings (0 first, 1 second).
-    public int getInningsRuns(int k) { return inningsRuns(k); }
     public int inningsRuns(int k) {
         int n = 0;
         for (int i = 0; i < 4; i++) {
@@ -583,15 +566,13 @@ public class MatchState {
     }
 
     // Runs of the batting side in its earlier innings.
-    public int getOtherRuns() { return carriedRuns(); }
     public int carriedRuns() { return runsOf(battingTeam, inningsIndex); }
     public int opponentRuns() { return runsOf(bowlingTeam, inningsTotal); }
     public int scoreOf(int team) { return runsOf(team, inningsTotal); }
     public int pendingScore() { return 0; }
     // Ticker messages waiting to be shown.
     public int pendingCount() { return 0; }
-    // The margin of a win by runs: the side not batting last against the side batting last.
-    public int targetRuns() { return opponentRuns(); }
+    // The margin of a win by runs: the side not batting last (opponentRuns) against the side batting last.
     public int scoredRuns() { return runsOf(battingTeam, inningsTotal); }
     public int inningsOf(int team) {
         int n = 0;
@@ -604,12 +585,8 @@ public class MatchState {
     // ---- flags and results ----
 
     public boolean hasFlag(int flag) { return (flags & flag) != 0; }
-    public boolean isDown(int flag) { return hasFlag(flag); }
-    public boolean isKeyHeld(int flag) { return hasFlag(flag); }
     public boolean hasResult(short r) { return (result & r) != 0; }
-    public boolean isState(short r) { return hasResult(r); }
     public boolean isMatchOver() { return hasFlag(MATCH_OVER); }
-    public boolean isGameOver() { return isMatchOver(); }
     public boolean isFinished() { return !ballLive; }
     public boolean isScrolling() { return false; }
 
@@ -637,13 +614,9 @@ public class MatchState {
         sync();
     }
 
-    // Closing and restoring around storage and the innings change (restoreGame): the next innings starts if it is due.
+    // Closing around storage and the innings change (restoreGame, which then starts the next innings if it is due).
     public void close() {
         answered = false;
-    }
-
-    public void restore() {
-        startNextInnings();
     }
 
     // ---- messages ----

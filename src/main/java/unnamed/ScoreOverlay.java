@@ -49,14 +49,14 @@ public class ScoreOverlay
 			shotPaths.removeAllElements();
 		}
 
-		if(GameplayScreen.game.matchState.isKeyHeld(MatchState.INNINGS_OVER) || GameplayScreen.state == 10)
+		if(GameplayScreen.game.matchState.hasFlag(MatchState.INNINGS_OVER) || GameplayScreen.state == 10)
 		{
 			shotAngles.removeAllElements();
 		}
 
 		shotPaths.removeAllElements();
 
-		if(GameplayScreen.game.matchState.isKeyHeld(MatchState.MATCH_OVER))
+		if(GameplayScreen.game.matchState.hasFlag(MatchState.MATCH_OVER))
 		{
 			shotAngles.removeAllElements();
 		}
@@ -87,21 +87,21 @@ public class ScoreOverlay
 		{
 			int outcome = runs;
 
-			if(GameplayScreen.game.matchState.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.matchState.isKeyHeld(MatchState.STUMPED) || GameplayScreen.game.matchState.isKeyHeld(MatchState.CAUGHT) || GameplayScreen.game.matchState.isKeyHeld(MatchState.LBW) || GameplayScreen.game.matchState.isKeyHeld(MatchState.RUN_OUT))
+			if(GameplayScreen.game.matchState.hasFlag(MatchState.CAUGHT) || GameplayScreen.game.matchState.hasFlag(MatchState.STUMPED) || GameplayScreen.game.matchState.hasFlag(MatchState.CAUGHT) || GameplayScreen.game.matchState.hasFlag(MatchState.LBW) || GameplayScreen.game.matchState.hasFlag(MatchState.RUN_OUT))
 			{
 				runs = 0;
 				outcome = outcomeWicket;
 			}
 			else
 			{
-				if(GameplayScreen.game.matchState.isKeyHeld(MatchState.NO_BALL))
+				if(GameplayScreen.game.matchState.hasFlag(MatchState.NO_BALL))
 				{
 					runs = 0;
 					outcome = outcomeNoBall;
 				}
 				else
 				{
-					if(GameplayScreen.game.matchState.isKeyHeld(MatchState.WIDE))
+					if(GameplayScreen.game.matchState.hasFlag(MatchState.WIDE))
 					{
 						runs = 0;
 						outcome = outcomeWide;
@@ -336,7 +336,7 @@ public class ScoreOverlay
 			oversText = new StringBuffer("OVERS: ").append(GameplayScreen.game.matchState.getOvers()).toString();
 		}
 
-		totalText = new StringBuffer("TOTAL: ").append(GameplayScreen.game.matchState.getTotal()).toString();
+		totalText = new StringBuffer("TOTAL: ").append(GameplayScreen.game.matchState.getRuns()).toString();
 
 		if(GameplayScreen.game.matchState.getWickets() < 10)
 		{

@@ -53,7 +53,7 @@ public class MatchStateTest {
     void nextInnings() {
         m.close();
         m.reset();
-        m.restore();
+        m.startNextInnings();
     }
 
     // The card adds up: the batsmen's runs and the extras, and the runs the bowlers conceded, are the innings' runs.
@@ -124,7 +124,7 @@ public class MatchStateTest {
         balls(30, MatchState.RUNS, 1);
         assertTrue(m.isMatchOver());
         assertTrue(m.hasResult((short) MatchState.USER_WON));
-        assertEquals(30, m.targetRuns() - m.scoredRuns());
+        assertEquals(30, m.opponentRuns() - m.scoredRuns());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class MatchStateTest {
         ball(MatchState.RUNS, 1);
         assertTrue(m.isMatchOver());
         assertTrue(m.hasResult((short) MatchState.CPU_WON));
-        assertEquals(9, 10 - m.wicketsDown());
+        assertEquals(9, 10 - m.getWickets());
         assertEquals(CPU, board.homeTeam);
     }
 
@@ -166,7 +166,7 @@ public class MatchStateTest {
         balls(12, MatchState.FOUR, 4);
         m.flags |= 1 << 11;
         m.beginRestart();
-        m.endRestart();
+        m.sync();
         assertTrue(m.hasFlag(MatchState.INNINGS_OVER));
         nextInnings();
         assertEquals(CPU, m.battingTeam);
@@ -175,7 +175,7 @@ public class MatchStateTest {
         nextInnings();
         assertEquals(USER, m.battingTeam);
         assertEquals(48, m.carriedRuns());
-        assertEquals(48, m.getInningsRuns(0));
+        assertEquals(48, m.inningsRuns(0));
     }
 
     // Prompt 30 yes (restartPending): the next delivery puts the match and the cards back as the ball found them, once.

@@ -65,7 +65,7 @@ public class SeriesMatchTest {
         assertEquals(1, Game.match.currentMatch);
         assertFalse(m.isMatchOver());
         assertEquals(0, m.inningsIndex);
-        assertEquals(0, m.runs() + m.wickets() + m.overs() + m.ballsInOver());
+        assertEquals(0, m.getRuns() + m.getWickets() + m.getOvers() + m.getBalls());
         assertSides();
 
         // the series ends level, a fixture each: its result (menu 14) draws the tie's strips (placeholder 51200)

@@ -122,10 +122,10 @@ public class StorageTest {
                 return GameplayScreen.currentMenu == 1 || GameplayScreen.currentMenu == -1 && GameplayScreen.state == 1;
             }
         });
-        assertEquals(5, m.runs());
-        assertEquals(1, m.wickets());
-        assertEquals(1, m.overs());
-        assertEquals(3, m.ballsInOver());
+        assertEquals(5, m.getRuns());
+        assertEquals(1, m.getWickets());
+        assertEquals(1, m.getOvers());
+        assertEquals(3, m.getBalls());
         assertEquals(striker, m.strikerIndex);
         assertEquals(nonStriker, m.nonStrikerIndex);
         assertEquals(bowler, m.bowlerIndex);
