@@ -17,7 +17,6 @@ public class GameData {
     public int awayClass;
     public int awayTeam;
     public boolean ballLive;
-    public ScoreSheet battingCard;
     public int cachedAimX;
     public int cachedAimY;
     public int cachedEndX;
@@ -26,7 +25,6 @@ public class GameData {
     public int cachedStartY;
     public int cachedTargetX;
     public int cachedTargetY;
-    public ScoreSheet db;
     public int eighthSetting;
     public int fifthSetting;
     public int firstSetting;
@@ -34,8 +32,6 @@ public class GameData {
     public int grid;
     public int homeClass;
     public int homeTeam;
-    public ScoreSheet match;
-    public ScoreSheet roster;
     public ScoreSheet scorecard;
     public int secondSetting;
     public int seventhSetting;
@@ -49,7 +45,7 @@ public class GameData {
     public int starWicketsA;
     public int starWicketsB;
     public int thirdSetting;
-    // the cards of the innings, in order; the five names above point at the current one
+    // the cards of the innings, in order; scorecard is the current one
     public ScoreSheet[] cards = new ScoreSheet[4];
     public int innings;
     // the totals of the last ball written down (updateSummary)
@@ -75,7 +71,7 @@ public class GameData {
     }
 
     void use(ScoreSheet card) {
-        match = battingCard = scorecard = db = roster = card;
+        scorecard = card;
     }
 
     void clearStars() {

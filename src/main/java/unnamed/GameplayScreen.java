@@ -1144,7 +1144,7 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, footer.y+2, overs.getBytes(), 0, 8);
 
 			int extrasY = footer.y + 4 + Game.font.height(ListMenu.bodyFontStyle);
-			String extras = new StringBuffer("EXTRAS: ").append(board.battingCard.extras).toString();
+			String extras = new StringBuffer("EXTRAS: ").append(board.scorecard.extras).toString();
 			Game.font.drawText(Game.graphics, (imageWidth>>1)+x, extrasY, extras.getBytes(), 0, 8);
 
 			String totalPrefix = "TOTAL: ";
@@ -1181,7 +1181,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int nRowsToShow=11;
 			if(currentMenu==4)
 			{
-				nRowsToShow = board.battingCard.rowCount;
+				nRowsToShow = board.scorecard.rowCount;
 			}
 
 			listHeight = footer.y - cv2.y - cv2.height;
@@ -1229,16 +1229,16 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
-      byte[] ballsBytes = new StringBuffer("[").append(board.db.batsmen[index].balls).append("]").toString().getBytes();
-      byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
-      byte[] outBytes = Game.strings[board.db.batsmen[index].outType].getBytes();
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerIndex].name;
+      byte[] ballsBytes = new StringBuffer("[").append(board.scorecard.batsmen[index].balls).append("]").toString().getBytes();
+      byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
+      byte[] outBytes = Game.strings[board.scorecard.batsmen[index].outType].getBytes();
       byte[] notOutBytes = Game.strings[142].getBytes();
       Rect localRect1 = new Rect();
       localRect1.set(left, rowY, width, 15);
-      if ((index != board.db.striker) && (index != board.db.nonStriker)) {
+      if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
         Game.graphics.fillRect(localRect1, -16755589, true);
-      } else if (board.db.batsmen[index].outType == 142) {
+      } else if (board.scorecard.batsmen[index].outType == 142) {
         Game.graphics.fillRect(localRect1, -5210879, true);
       } else {
         Game.graphics.fillRect(localRect1, -16755589, true);
@@ -1246,23 +1246,23 @@ public void renderGame(int timeDelta, long renderTime)
       String finalString2 = Game.toText(nameBytes);
       if (this.labelX + Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle) - outX + (ballsWidth >> 1) > 0)
       {
-        if (index == board.db.striker) {
+        if (index == board.scorecard.striker) {
           finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), true);
         } else {
           finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), false);
         }
       }
-      if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
+      if ((index == board.scorecard.striker) && (board.scorecard.batsmen[index].outType == 142)) {
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
       Game.setFontColor(Game.font, -1);
       Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
-      if ((board.db.batsmen[index].outType != 142) || (index == board.db.striker) || (index == board.db.nonStriker))
+      if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.setFontColor(Game.font, -618212);
         Game.font.drawText(Game.graphics, ballsX, textY, ballsBytes, 0, 8);
         Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
-        if (board.db.batsmen[index].outType != 142)
+        if (board.scorecard.batsmen[index].outType != 142)
         {
           Game.setFontColor(Game.font, -1);
           Game.font.drawText(Game.graphics, outX, textY, outBytes, 0, 8);
@@ -1328,27 +1328,27 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.db.batsmen[index].playerIndex].name;
-      byte[] ballsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].balls)).toString().getBytes();
-      byte[] runsBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].runs)).toString().getBytes();
-      byte[] foursBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].fours)).toString().getBytes();
-      byte[] sixesBytes = new StringBuffer(String.valueOf(board.db.batsmen[index].sixes)).toString().getBytes();
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerIndex].name;
+      byte[] ballsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].balls)).toString().getBytes();
+      byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
+      byte[] foursBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].fours)).toString().getBytes();
+      byte[] sixesBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].sixes)).toString().getBytes();
       Rect localRect1 = new Rect();
       localRect1.set(0 + left, rowY, width, 15);
-      if ((index != board.db.striker) && (index != board.db.nonStriker)) {
+      if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
         Game.graphics.fillRect(localRect1, -16755589, true);
-      } else if (board.db.batsmen[index].outType == 142) {
+      } else if (board.scorecard.batsmen[index].outType == 142) {
         Game.graphics.fillRect(localRect1, -5210879, true);
       } else {
         Game.graphics.fillRect(localRect1, -16755589, true);
       }
       String finalString2 = Game.toText(nameBytes);
       Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle);
-      if ((index == board.db.striker) && (board.db.batsmen[index].outType == 142)) {
+      if ((index == board.scorecard.striker) && (board.scorecard.batsmen[index].outType == 142)) {
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
       Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
-      if ((board.db.batsmen[index].outType != 142) || (index == board.db.striker) || (index == board.db.nonStriker))
+      if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.font.drawText(Game.graphics, -ballsX, textY, ballsBytes, 0, 16);
         Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
@@ -1365,7 +1365,7 @@ public void renderGame(int timeDelta, long renderTime)
     for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
     {
       int j = i;
-      if (board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls > 0) {
+      if (board.scorecard.bowlers[j].ballsBowled + board.scorecard.bowlers[j].wides + board.scorecard.bowlers[j].noBalls > 0) {
         rows[(count++)] = j;
       } else if (j == GameCore.match.bowlerIndex) {
         rows[(count++)] = j;
@@ -1374,7 +1374,7 @@ public void renderGame(int timeDelta, long renderTime)
     for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
     {
       int j = i;
-      if ((board.db.bowlers[j].ballsBowled + board.db.bowlers[j].wides + board.db.bowlers[j].noBalls <= 0) && (j != GameCore.match.bowlerIndex)) {
+      if ((board.scorecard.bowlers[j].ballsBowled + board.scorecard.bowlers[j].wides + board.scorecard.bowlers[j].noBalls <= 0) && (j != GameCore.match.bowlerIndex)) {
         rows[(count++)] = j;
       }
     }
@@ -1413,8 +1413,8 @@ public void renderGame(int timeDelta, long renderTime)
       int textY = 2 + rowY + (19 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       int highlight = 0;
       String note = "";
-      int balls = board.db.bowlers[index].ballsBowled % game.matchState.ballsPerOver;
-      int overs = board.db.bowlers[index].ballsBowled / game.matchState.ballsPerOver;
+      int balls = board.scorecard.bowlers[index].ballsBowled % game.matchState.ballsPerOver;
+      int overs = board.scorecard.bowlers[index].ballsBowled / game.matchState.ballsPerOver;
       String oversText;
       if (balls > 0) {
         oversText = new StringBuffer(String.valueOf(overs)).append(".").append(balls).toString();
@@ -1427,10 +1427,10 @@ public void renderGame(int timeDelta, long renderTime)
       if ((game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
         highlight = 0;
       }
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.db.bowlers[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.scorecard.bowlers[index].playerIndex].name;
       byte[] arrayOfByte2 = oversText.getBytes();
-      byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.db.bowlers[index].runsConceded)).toString().getBytes();
-      byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.db.bowlers[index].wickets)).toString().getBytes();
+      byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].runsConceded)).toString().getBytes();
+      byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].wickets)).toString().getBytes();
       Rect localRect1 = new Rect();
       localRect1.set(0 + left, rowY, width, 19);
       if (highlight != 0) {
@@ -1440,7 +1440,7 @@ public void renderGame(int timeDelta, long renderTime)
       }
       String finalString2 = Game.toText(nameBytes);
       Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
-      if ((board.db.bowlers[index].ballsBowled + board.db.bowlers[index].wides + board.db.bowlers[index].noBalls > 0) || (highlight != 0))
+      if ((board.scorecard.bowlers[index].ballsBowled + board.scorecard.bowlers[index].wides + board.scorecard.bowlers[index].noBalls > 0) || (highlight != 0))
       {
         Game.font.drawText(Game.graphics, -oversX, textY, arrayOfByte2, 0, 16);
         Game.font.drawText(Game.graphics, -runsX, textY, arrayOfByte3, 0, 16);
@@ -1873,7 +1873,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void decreaseScroll() {
 		int rows = 11;
 		if (currentMenu == 4) {
-			rows = board.match.rowCount;
+			rows = board.scorecard.rowCount;
 		}
 		if (rows - hudY > 1 && firstRow > 0) {
 			firstRow--;
@@ -1883,7 +1883,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void increaseScroll() {
 		int rows = 11;
 		if (currentMenu == 4) {
-			rows = board.match.rowCount;
+			rows = board.scorecard.rowCount;
 		}
 		int excess = rows - hudY;
 		if (excess > 1 && firstRow < excess) {
@@ -3661,29 +3661,29 @@ public void renderGame(int timeDelta, long renderTime)
                     // the message reads "<first name> TO <second name>"
                     if ( game.matchState.battingTeam == Game.playerTeam )
                     {
-                        message = new byte[Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
-                                + Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
+                        message = new byte[Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length
+                                + Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        engine.copyBytes( message, Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
-                        int pos = 0 + Game.teamData.teams[1].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        engine.copyBytes( message, Game.teamData.teams[0].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name, pos );
                     }
                     else
                     {
-                        message = new byte[Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length
-                                + Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name.length + 4];
+                        message = new byte[Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length
+                                + Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name.length + 4];
                         Game.clear( message );
-                        engine.copyBytes( message, Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name, 0 );
-                        int pos = 0 + Game.teamData.teams[0].players[board.match.opponents[board.match.opponentIndex].nameIndex].name.length;
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        engine.copyBytes( message, Game.teamData.teams[1].players[board.match.players[board.match.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name, pos );
                     }
                     game.matchState.skipSetup = false;
                     int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
@@ -4172,12 +4172,12 @@ public void renderGame(int timeDelta, long renderTime)
                     for ( int level = 11; level > 0; level-- )
                     {
                         int threshold = level * 50;
-                        if ( board.match.previousBreak < threshold && board.match.currentBreak >= threshold )
+                        if ( board.scorecard.previousBreak < threshold && board.scorecard.currentBreak >= threshold )
                         {
                             cursorX = level;
                         }
-                        if ( board.activePlayerIndex != -1 && board.match.players[board.activePlayerIndex].previousScore < threshold
-                                && board.match.players[board.activePlayerIndex].score >= threshold )
+                        if ( board.activePlayerIndex != -1 && board.scorecard.players[board.activePlayerIndex].previousScore < threshold
+                                && board.scorecard.players[board.activePlayerIndex].score >= threshold )
                         {
                             if ( cursorX == -1 )
                             {
@@ -4815,7 +4815,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 removed++;
                             }
                         }
-                        if (game.matchState.hasRunner && (board.activeRow == -1 || board.activeRow == board.roster.lastRow) && itemIds[2] != -1) {
+                        if (game.matchState.hasRunner && (board.activeRow == -1 || board.activeRow == board.scorecard.lastRow) && itemIds[2] != -1) {
                             itemIds[2] = -1;
                             itemActions[2] = -1;
                             removed++;
@@ -4892,35 +4892,35 @@ public void renderGame(int timeDelta, long renderTime)
                 case 1:
                     {
                         altLayout = false;
-                        byte[][] labels = new byte[board.roster.count - 1][];
+                        byte[][] labels = new byte[board.scorecard.count - 1][];
                         int maxDistance = Game.overs * 2 / 10;
                         if (Game.formatChoice == 0 && Game.playMode == 1) {
                             maxDistance = Game.limit >> 1;
                         }
                         int count = 0;
-                        for (int i = board.roster.count - 1; i >= 0; i--) {
-                            int slot = board.roster.count - 1 - i;
-                            if (board.roster.slots[slot].itemId != -1 && slot != board.roster.activeSlot && board.roster.slots[slot].distance / game.matchState.scale < maxDistance) {
+                        for (int i = board.scorecard.count - 1; i >= 0; i--) {
+                            int slot = board.scorecard.count - 1 - i;
+                            if (board.scorecard.slots[slot].itemId != -1 && slot != board.scorecard.activeSlot && board.scorecard.slots[slot].distance / game.matchState.scale < maxDistance) {
                                 String suffix;
-                                if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(16)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(16)) {
                                     suffix = "";
                                 } else {
                                     suffix = "";
                                 }
-                                if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(256)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(256)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(128)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(128)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(512)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(512)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.roster.slots[slot].itemId].hasFlag(1024)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(1024)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
                                 }
                                 byte[] suffixBytes = suffix.getBytes();
                                 int start = 0;
-                                labels[count] = new byte[Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length + suffixBytes.length];
-                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name, 0);
-                                int offset = 0 + Game.teamData.teams[0].players[board.roster.slots[slot].itemId].name.length;
+                                labels[count] = new byte[Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name.length + suffixBytes.length];
+                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name, 0);
+                                int offset = 0 + Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name.length;
                                 engine.copyBytes(labels[count++], suffixBytes, offset);
                             }
                         }
@@ -5644,24 +5644,24 @@ public void renderGame(int timeDelta, long renderTime)
                             entry = selectedEntry;
                         }
                         if (entry != -1) {
-                            if (board.roster.entries[entry].kind == 0) {
+                            if (board.scorecard.entries[entry].kind == 0) {
                                 panelB.setVisible(true);
                                 panelB.setEnabled(true);
                             }
-                            itemId = board.roster.entries[entry].itemId;
+                            itemId = board.scorecard.entries[entry].itemId;
                         }
                         int setIndex;
-                        if (board.roster.battingTeam == Game.pl) {
+                        if (board.scorecard.battingTeam == Game.pl) {
                             setIndex = 0;
                         } else {
                             setIndex = 1;
                         }
                         if (itemId != -1) {
-                            nameBytes = new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("").toString()
+                            nameBytes = new StringBuffer(String.valueOf(Game.labels[board.scorecard.entries[entry].labelId])).append("").toString()
                                     .getBytes();
                             Game.clear(nameBytes);
                             engine.copyBytes(nameBytes,
-                                    new StringBuffer(String.valueOf(Game.labels[board.roster.entries[entry].labelId])).append("")
+                                    new StringBuffer(String.valueOf(Game.labels[board.scorecard.entries[entry].labelId])).append("")
                                     .toString().getBytes(), 0);
                             itemBytes = new byte[Game.teamData.teams[setIndex].players[itemId].name.length];
                             Game.clear(itemBytes);
@@ -5680,17 +5680,17 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] statsBytes = new byte[0];
                         if (entry != -1) {
                             char kindPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].kind).toString().getBytes(), ListMenu.itemFontStyle));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.scorecard.entries[entry].kind).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueAPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueA).toString().getBytes(), ListMenu.itemFontStyle));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.scorecard.entries[entry].valueA).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueBPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueB).toString().getBytes(), ListMenu.itemFontStyle));
+                                    - Game.font.stringWidth(new StringBuffer().append(board.scorecard.entries[entry].valueB).toString().getBytes(), ListMenu.itemFontStyle));
                             char valueCPad = (char) (columnWidth
-                                    - Game.font.stringWidth(new StringBuffer().append(board.roster.entries[entry].valueC).toString().getBytes(), ListMenu.itemFontStyle));
-                            statsBytes = new StringBuffer(String.valueOf(board.roster.entries[entry].kind)).append("\t").append(kindPad)
-                                    .append("").append(board.roster.entries[entry].valueA).append("\t").append(valueAPad).append("")
-                                    .append(board.roster.entries[entry].valueB).append("\t").append(valueBPad).append("")
-                                    .append(board.roster.entries[entry].valueC).append("\t").append(valueCPad).append("").toString()
+                                    - Game.font.stringWidth(new StringBuffer().append(board.scorecard.entries[entry].valueC).toString().getBytes(), ListMenu.itemFontStyle));
+                            statsBytes = new StringBuffer(String.valueOf(board.scorecard.entries[entry].kind)).append("\t").append(kindPad)
+                                    .append("").append(board.scorecard.entries[entry].valueA).append("\t").append(valueAPad).append("")
+                                    .append(board.scorecard.entries[entry].valueB).append("\t").append(valueBPad).append("")
+                                    .append(board.scorecard.entries[entry].valueC).append("\t").append(valueCPad).append("").toString()
                                     .getBytes();
                         }
                         int terminator = 1;

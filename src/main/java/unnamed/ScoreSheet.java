@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 // The scorecard of one innings: batsmen and bowlers with striker, non-striker and bowler, extras and the bowling order.
-// Its names: match, battingCard, scorecard, db and roster (GameData); batsmen == batters, slots == bowlers, count == bowlerCount.
+// GameData.scorecard is the card of the innings under way; batsmen == batters, slots == bowlers, count == bowlerCount.
 public class ScoreSheet {
     public int innings;
     public int battingTeam;

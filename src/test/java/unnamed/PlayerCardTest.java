@@ -29,7 +29,7 @@ public class PlayerCardTest {
             });
         }
         InGameMenuTest.waitMenu(21);
-        PlayerInfo card = GameplayScreen.board.roster.entries[0];
+        PlayerInfo card = GameplayScreen.board.scorecard.entries[0];
         assertEquals(207 + m.battingTeam, card.labelId);
         assertEquals(new String(Game.teamData.all[m.battingTeam].players[card.itemId].name),
                 new String(GameplayScreen.canvas.rowSlots[21].titleText));
