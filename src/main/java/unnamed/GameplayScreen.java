@@ -1181,7 +1181,7 @@ public void renderGame(int timeDelta, long renderTime)
 			int nRowsToShow=11;
 			if(currentMenu==4)
 			{
-				nRowsToShow = board.scorecard.rowCount;
+				nRowsToShow = board.scorecard.bowlerCount;
 			}
 
 			listHeight = footer.y - cv2.y - cv2.height;
@@ -1873,7 +1873,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void decreaseScroll() {
 		int rows = 11;
 		if (currentMenu == 4) {
-			rows = board.scorecard.rowCount;
+			rows = board.scorecard.bowlerCount;
 		}
 		if (rows - hudY > 1 && firstRow > 0) {
 			firstRow--;
@@ -1883,7 +1883,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void increaseScroll() {
 		int rows = 11;
 		if (currentMenu == 4) {
-			rows = board.scorecard.rowCount;
+			rows = board.scorecard.bowlerCount;
 		}
 		int excess = rows - hudY;
 		if (excess > 1 && firstRow < excess) {
@@ -3661,29 +3661,29 @@ public void renderGame(int timeDelta, long renderTime)
                     // the message reads "<first name> TO <second name>"
                     if ( game.matchState.battingTeam == Game.playerTeam )
                     {
-                        message = new byte[Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length
-                                + Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name.length + 4];
+                        message = new byte[Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name.length
+                                + Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.striker].nameIndex].name.length + 4];
                         Game.clear( message );
-                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name, 0 );
-                        int pos = 0 + Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length;
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[1].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.players[board.scorecard.striker].nameIndex].name, pos );
                     }
                     else
                     {
-                        message = new byte[Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length
-                                + Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name.length + 4];
+                        message = new byte[Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name.length
+                                + Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.striker].nameIndex].name.length + 4];
                         Game.clear( message );
-                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name, 0 );
-                        int pos = 0 + Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.opponentIndex].nameIndex].name.length;
+                        engine.copyBytes( message, Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name, 0 );
+                        int pos = 0 + Game.teamData.teams[0].players[board.scorecard.opponents[board.scorecard.currentBowler].nameIndex].name.length;
                         message[pos++] = 32;
                         message[pos++] = 84;
                         message[pos++] = 79;
                         message[pos++] = 32;
-                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.playerIndex].nameIndex].name, pos );
+                        engine.copyBytes( message, Game.teamData.teams[1].players[board.scorecard.players[board.scorecard.striker].nameIndex].name, pos );
                     }
                     game.matchState.skipSetup = false;
                     int handicap = GameCore.match.players[GameCore.match.playerIndex].handicap;
@@ -4892,35 +4892,35 @@ public void renderGame(int timeDelta, long renderTime)
                 case 1:
                     {
                         altLayout = false;
-                        byte[][] labels = new byte[board.scorecard.count - 1][];
+                        byte[][] labels = new byte[board.scorecard.bowlerCount - 1][];
                         int maxDistance = Game.overs * 2 / 10;
                         if (Game.formatChoice == 0 && Game.playMode == 1) {
                             maxDistance = Game.limit >> 1;
                         }
                         int count = 0;
-                        for (int i = board.scorecard.count - 1; i >= 0; i--) {
-                            int slot = board.scorecard.count - 1 - i;
-                            if (board.scorecard.slots[slot].itemId != -1 && slot != board.scorecard.activeSlot && board.scorecard.slots[slot].distance / game.matchState.scale < maxDistance) {
+                        for (int i = board.scorecard.bowlerCount - 1; i >= 0; i--) {
+                            int slot = board.scorecard.bowlerCount - 1 - i;
+                            if (board.scorecard.bowlers[slot].itemId != -1 && slot != board.scorecard.currentBowler && board.scorecard.bowlers[slot].distance / game.matchState.scale < maxDistance) {
                                 String suffix;
-                                if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(16)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(16)) {
                                     suffix = "";
                                 } else {
                                     suffix = "";
                                 }
-                                if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(256)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(256)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(128)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(128)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(512)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(512)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].hasFlag(1024)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(1024)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
                                 }
                                 byte[] suffixBytes = suffix.getBytes();
                                 int start = 0;
-                                labels[count] = new byte[Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name.length + suffixBytes.length];
-                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name, 0);
-                                int offset = 0 + Game.teamData.teams[0].players[board.scorecard.slots[slot].itemId].name.length;
+                                labels[count] = new byte[Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name.length + suffixBytes.length];
+                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name, 0);
+                                int offset = 0 + Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name.length;
                                 engine.copyBytes(labels[count++], suffixBytes, offset);
                             }
                         }
@@ -6481,9 +6481,9 @@ public void renderGame(int timeDelta, long renderTime)
         int battingTeam = game.match.battingTeam;
 
         for(int i = board.scorecard.batterCount - 1; i >= 0; --i) {
-            if(board.scorecard.batters[i].runs >= bestRuns) {
-                bestRuns = board.scorecard.batters[i].runs;
-                topBatter = board.scorecard.batters[i].playerId;
+            if(board.scorecard.batsmen[i].runs >= bestRuns) {
+                bestRuns = board.scorecard.batsmen[i].runs;
+                topBatter = board.scorecard.batsmen[i].playerId;
             }
         }
 

@@ -5,22 +5,17 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 // The scorecard of one innings: batsmen and bowlers with striker, non-striker and bowler, extras and the bowling order.
-// GameData.scorecard is the card of the innings under way; batsmen == batters, slots == bowlers, count == bowlerCount.
+// GameData.scorecard is the card of the innings under way.
 public class ScoreSheet {
     public int innings;
     public int battingTeam;
     public int bowlingTeam;
     public BatterRecord[] batsmen = new BatterRecord[11];
-    public BatterRecord[] batters = batsmen;
     public int batterCount = 11;
     public BowlerRecord[] bowlers = new BowlerRecord[11];
-    public BowlerRecord[] slots = bowlers;
     public int bowlerCount = 6;
-    public int count = 6;
-    public int rowCount = 6;
     public int[] bowlingOrder = new int[6];
     public int currentBowler;
-    public int activeSlot;
     public int striker;
     public int nonStriker = 1;
     public int extras;
@@ -31,8 +26,6 @@ public class ScoreSheet {
     // the batsmen's milestones (players[i].score) and the crease for the bowler's message
     public PlayerInfo[] players = new PlayerInfo[11];
     public PlayerInfo[] opponents = new PlayerInfo[11];
-    public int playerIndex;
-    public int opponentIndex;
     public int currentBreak;
     public int previousBreak;
     // the player card (menu 21): kind, itemId (player), labelId and three figures
@@ -65,9 +58,9 @@ public class ScoreSheet {
         for (int i = 0; i < bowlingOrder.length; i++) {
             bowlingOrder[i] = i;
         }
-        striker = playerIndex = 0;
+        striker = 0;
         nonStriker = 1;
-        currentBowler = activeSlot = opponentIndex = 0;
+        currentBowler = 0;
         extras = runs = wickets = balls = 0;
         currentBreak = previousBreak = 0;
     }
@@ -100,9 +93,9 @@ public class ScoreSheet {
     }
 
     public void setCrease(int striker, int nonStriker, int bowler) {
-        this.striker = playerIndex = striker;
+        this.striker = striker;
         this.nonStriker = nonStriker;
-        currentBowler = activeSlot = opponentIndex = bowler;
+        currentBowler = bowler;
     }
 
     // Saving and restoring a saved match (Storage): the card's figures, crease and milestones.
@@ -139,10 +132,10 @@ public class ScoreSheet {
         battingTeam = in.readInt();
         bowlingTeam = in.readInt();
         batterCount = in.readInt();
-        bowlerCount = count = rowCount = in.readInt();
-        striker = playerIndex = in.readInt();
+        bowlerCount = in.readInt();
+        striker = in.readInt();
         nonStriker = in.readInt();
-        currentBowler = activeSlot = opponentIndex = in.readInt();
+        currentBowler = in.readInt();
         extras = in.readInt();
         runs = in.readInt();
         wickets = in.readInt();
