@@ -11,12 +11,11 @@ public class BatterRecord {
     public int fours;
     public int outType = NOT_OUT;
     public int playerId = -1;
-    public int playerIndex = -1;
     public int runs;
     public int sixes;
 
     public void set(int player) {
-        playerId = playerIndex = player;
+        playerId = player;
         runs = balls = fours = sixes = 0;
         outType = NOT_OUT;
     }
@@ -31,10 +30,10 @@ public class BatterRecord {
         return NOT_OUT;
     }
 
-    // Saving and restoring a saved match (Storage).
+    // Saving and restoring a saved match (Storage); the player is stored twice, as saved matches lay it out.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(playerId);
-        out.writeInt(playerIndex);
+        out.writeInt(playerId);
         out.writeInt(runs);
         out.writeInt(balls);
         out.writeInt(fours);
@@ -44,7 +43,7 @@ public class BatterRecord {
 
     public void read(DataInputStream in) throws IOException {
         playerId = in.readInt();
-        playerIndex = in.readInt();
+        playerId = in.readInt();
         runs = in.readInt();
         balls = in.readInt();
         fours = in.readInt();

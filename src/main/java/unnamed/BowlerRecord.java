@@ -5,21 +5,17 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 // One bowler's line of the bowling card: player, legal balls, runs, wickets, wides and no-balls.
-// itemId and distance repeat playerId and ballsBowled for the bowler's choice (menu 1).
 public class BowlerRecord {
     public int ballsBowled;
     public int noBalls;
     public int playerId = -1;
-    public int playerIndex = -1;
-    public int itemId = -1;
-    public int distance;
     public int runsConceded;
     public int wickets;
     public int wides;
 
     public void set(int player) {
-        playerId = playerIndex = itemId = player;
-        ballsBowled = distance = noBalls = runsConceded = wickets = wides = 0;
+        playerId = player;
+        ballsBowled = noBalls = runsConceded = wickets = wides = 0;
     }
 
     public void addBall(boolean legal, int runs, boolean wide, boolean noBall, boolean wicket) {
@@ -28,14 +24,13 @@ public class BowlerRecord {
         if (noBall) noBalls++;
         if (wicket) wickets++;
         runsConceded += runs;
-        distance = ballsBowled;
     }
 
-    // Saving and restoring a saved match (Storage).
+    // Saving and restoring a saved match (Storage); the player is stored three times, as saved matches lay it out.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(playerId);
-        out.writeInt(playerIndex);
-        out.writeInt(itemId);
+        out.writeInt(playerId);
+        out.writeInt(playerId);
         out.writeInt(ballsBowled);
         out.writeInt(runsConceded);
         out.writeInt(wickets);
@@ -45,9 +40,9 @@ public class BowlerRecord {
 
     public void read(DataInputStream in) throws IOException {
         playerId = in.readInt();
-        playerIndex = in.readInt();
-        itemId = in.readInt();
-        ballsBowled = distance = in.readInt();
+        playerId = in.readInt();
+        playerId = in.readInt();
+        ballsBowled = in.readInt();
         runsConceded = in.readInt();
         wickets = in.readInt();
         wides = in.readInt();

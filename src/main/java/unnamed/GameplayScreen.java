@@ -1229,7 +1229,7 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerId].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.scorecard.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] outBytes = Game.strings[board.scorecard.batsmen[index].outType].getBytes();
@@ -1328,7 +1328,7 @@ public void renderGame(int timeDelta, long renderTime)
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
       int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerId].name;
       byte[] ballsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].balls)).toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] foursBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].fours)).toString().getBytes();
@@ -1427,7 +1427,7 @@ public void renderGame(int timeDelta, long renderTime)
       if ((game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
         highlight = 0;
       }
-      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.scorecard.bowlers[index].playerIndex].name;
+      byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.scorecard.bowlers[index].playerId].name;
       byte[] arrayOfByte2 = oversText.getBytes();
       byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].runsConceded)).toString().getBytes();
       byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].wickets)).toString().getBytes();
@@ -4900,27 +4900,27 @@ public void renderGame(int timeDelta, long renderTime)
                         int count = 0;
                         for (int i = board.scorecard.bowlerCount - 1; i >= 0; i--) {
                             int slot = board.scorecard.bowlerCount - 1 - i;
-                            if (board.scorecard.bowlers[slot].itemId != -1 && slot != board.scorecard.currentBowler && board.scorecard.bowlers[slot].distance / game.matchState.scale < maxDistance) {
+                            if (board.scorecard.bowlers[slot].playerId != -1 && slot != board.scorecard.currentBowler && board.scorecard.bowlers[slot].ballsBowled / game.matchState.scale < maxDistance) {
                                 String suffix;
-                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(16)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(16)) {
                                     suffix = "";
                                 } else {
                                     suffix = "";
                                 }
-                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(256)) {
+                                if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(256)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(128)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(128)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(512)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(512)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
-                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].hasFlag(1024)) {
+                                } else if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(1024)) {
                                     suffix = new StringBuffer(String.valueOf(suffix)).append("").toString();
                                 }
                                 byte[] suffixBytes = suffix.getBytes();
                                 int start = 0;
-                                labels[count] = new byte[Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name.length + suffixBytes.length];
-                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name, 0);
-                                int offset = 0 + Game.teamData.teams[0].players[board.scorecard.bowlers[slot].itemId].name.length;
+                                labels[count] = new byte[Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].name.length + suffixBytes.length];
+                                engine.copyBytes(labels[count], Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].name, 0);
+                                int offset = 0 + Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].name.length;
                                 engine.copyBytes(labels[count++], suffixBytes, offset);
                             }
                         }
