@@ -5321,8 +5321,8 @@ public void renderGame(int timeDelta, long renderTime)
                         int unusedWinner = -1;
                         int playerPoints = 0;
                         int cpuPoints = 0;
-                        for (int i = 0; i < Game.match.entryCount; i++) {
-                            switch (Game.match.entries[i].kind) {
+                        for (int i = 0; i < Game.match.matchCount; i++) {
+                            switch (Game.match.fixtures[i].kind) {
                                 case 0:
                                     cpuPoints += 2;
                                     break;

@@ -12,9 +12,7 @@ public class Series {
     public int currentMatch;
     public int played;
     public Fixture[] fixtures;
-    public Fixture[] entries;
     public int matchCount;
-    public int entryCount;
     public int phase;
     public int[] starsA;
     public int[] starsB;
@@ -26,8 +24,8 @@ public class Series {
     // A new series of a format.
     public void reset(int format) {
         this.format = format < 0 || format > 2 ? 0 : format;
-        matchCount = entryCount = FIXTURES[this.format];
-        fixtures = entries = new Fixture[matchCount];
+        matchCount = FIXTURES[this.format];
+        fixtures = new Fixture[matchCount];
         for (int i = 0; i < matchCount; i++) {
             fixtures[i] = new Fixture();
         }
