@@ -75,7 +75,6 @@ public class Game {
     public static int localPlayerId;
     public static Series match;
     public static int powerplayOvers;
-    public static Series matchData;
     public static int matchProgress;
     public static int menuCursor;
     public static boolean menuShown;

@@ -58,9 +58,8 @@ public class GameData {
         use(new ScoreSheet());
         clearStars();
         if (Game.match == null) {
-            Game.match = Game.matchData != null ? Game.matchData : new Series();
+            Game.match = new Series();
         }
-        Game.matchData = Game.match;
         if (Game.scoreboard == null) {
             Game.scoreboard = new Scoreboard();
         }

@@ -6084,7 +6084,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     public String getStatusText(int fixture) {
         String text = "";
-        switch(Game.matchData.fixtures[fixture].outcome) {
+        switch(Game.match.fixtures[fixture].outcome) {
         case 0:
             text = Game.strings[221 + Game.cpuTeam];
             break;
@@ -6574,7 +6574,7 @@ public void renderGame(int timeDelta, long renderTime)
             secondStar.add(board.starPlayerB);
             secondStar.add(board.starRunsB);
             secondStar.add(board.starWicketsB);
-            Game.matchData.saveStars(firstStar, secondStar);
+            Game.match.saveStars(firstStar, secondStar);
         }
 
         if((game.match.flags & 4096) == 4096) {

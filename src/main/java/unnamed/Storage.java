@@ -323,7 +323,7 @@ public class Storage {
             }
             if (in.readBoolean()) {
                 if (Game.match == null) {
-                    Game.match = Game.matchData = new Series();
+                    Game.match = new Series();
                 }
                 Game.match.read(in);
             }
