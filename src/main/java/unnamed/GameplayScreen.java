@@ -2447,7 +2447,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.firstGoal.init(Game.powerplayOvers);
 		game.secondGoal.init(Game.powerplayOvers);
 		game.thirdGoal.init(Game.powerplayOvers);
-		if ((Game.seriesFormat == 0) && (Game.playMode == 1)) Messenger.show(4);
+		if ((Game.seriesFormat == 0) && (Game.playMode == 1)) Messenger.show(Messenger.NONE);
 		else {
 			Messenger.show(game.firstGoal.messageId);
 		}
@@ -2459,12 +2459,12 @@ public void renderGame(int timeDelta, long renderTime)
 	public void handleSelectMove() {
 		switch (Game.playMode) {
 			case 0:
-				switch (Messenger.kind) {
+				switch (Messenger.stage) {
 					case 1:
 						game.firstGoal.progress += 1;
 						if (game.firstGoal.target == game.firstGoal.progress) {
 							game.firstGoal.complete = true;
-							Messenger.show(4);
+							Messenger.show(Messenger.NONE);
 							if (game.state == 0) {
 								game.hud.showMessage(4);
 							}
@@ -2476,7 +2476,7 @@ public void renderGame(int timeDelta, long renderTime)
 			case 1:
 				switch (Game.seriesFormat) {
 					case 1:
-						switch (Messenger.kind) {
+						switch (Messenger.stage) {
 							case 1:
 								game.firstGoal.progress += 1;
 								if (game.firstGoal.target == game.firstGoal.progress) {
@@ -2501,12 +2501,12 @@ public void renderGame(int timeDelta, long renderTime)
 						}
 						break;
 					case 2:
-						switch (Messenger.kind) {
+						switch (Messenger.stage) {
 							case 1:
 								game.firstGoal.progress += 1;
 								if (game.firstGoal.target == game.firstGoal.progress) {
 									game.firstGoal.complete = true;
-									Messenger.show(4);
+									Messenger.show(Messenger.NONE);
 									if (game.state == 0) {
 										game.hud.showMessage(4);
 									}
@@ -2543,7 +2543,7 @@ public void renderGame(int timeDelta, long renderTime)
 					game.refresh();
 					itemChosen = true;
 				} else {
-					Messenger.show(4);
+					Messenger.show(Messenger.NONE);
 					if (game.activePlayer == Game.playerTwoId) {
 						game.tracker.post(4);
 					}
@@ -2580,14 +2580,14 @@ public void renderGame(int timeDelta, long renderTime)
 						itemChosen = true;
 					}
                 } else if(game.match.oversBowled >= (game.thirdStage.start + game.thirdStage.length)) {
-                    Messenger.show(4);
+                    Messenger.show(Messenger.NONE);
                     if(game.state == 0) {
                         game.tracker.post(4);
                     }
                     game.refresh();
                 }
             } else if (Game.seriesFormat == 0) {
-				Messenger.show(4);
+				Messenger.show(Messenger.NONE);
 				if (game.state == 0) {
 					game.tracker.post(4);
 				}
@@ -2606,7 +2606,7 @@ public void renderGame(int timeDelta, long renderTime)
 				game.refresh();
 				itemChosen = true;
 			} else {
-				Messenger.show(4);
+				Messenger.show(Messenger.NONE);
 				if (game.activePlayer == Game.playerTwoId) {
 					game.tracker.post(4);
 				}
@@ -2617,12 +2617,12 @@ public void renderGame(int timeDelta, long renderTime)
 
     public byte[] buildStatusBytes() {
         byte[] cache = null;
-        if(Messenger.lastId != 4) {
+        if(Messenger.stage != Messenger.NONE) {
             String text = "";
 
             text += Game.strings[161];
             text += " ";
-            text += Messenger.lastId;
+            text += Messenger.stage;
 
             cache = text.getBytes();
         }
@@ -3130,7 +3130,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.secondStage.configure(Game.powerplayOvers);
 		game.thirdStage.configure(Game.powerplayOvers);
 		if (Game.seriesFormat == 0 && Game.mode == 1) {
-			Messenger.show(4);
+			Messenger.show(Messenger.NONE);
 		} else {
 			Messenger.show(game.firstStage.messageId);
 		}
@@ -5029,7 +5029,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         int[] itemIds = {241, 242, 243, 244, 245, 246};
                         int length = itemIds.length;
-                        if ((Game.playMode != 2 || Game.formatChoice != 0 && Game.playMode == 1) && Messenger.stage != 4) {
+                        if ((Game.playMode != 2 || Game.formatChoice != 0 && Game.playMode == 1) && Messenger.stage != Messenger.NONE) {
                             itemIds[0] = -1;
                             itemIds[1] = -1;
                             itemIds[2] = -1;
