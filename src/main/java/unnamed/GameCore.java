@@ -32,8 +32,9 @@ public class GameCore {
     public static int fieldSetIndex = 3;
     public Goal firstGoal = new Goal();
     public StageRec firstStage = new StageRec();
-    public boolean flagB;
-    public boolean flagC;
+    // the field view has taken this ball over (state 6); the ball is settled when the sprite's play ends (never set)
+    public boolean inFieldView;
+    public boolean settleOnSprite;
     public Header header = new Header();
     public static Point hintAnchor = new Point();
     public Hud hud = new Hud();
@@ -173,7 +174,7 @@ public class GameCore {
         catcher = -1;
         matchState.ballLive = false;
         matchState.runPrompt = matchState.shotPrompt = matchState.bowlPrompt = false;
-        flagB = flagC = false;
+        inFieldView = settleOnSprite = false;
         ballTracker.clear();
         pitcher.reset();
         runner.reset();

@@ -297,9 +297,9 @@ public class GameLoopUpdater {
 		                  screen.game.setPhase(3);
 		                  screen.game.setPhase(4);
 		                  screen.game.resetBall();
-		                  screen.game.flagB = true;
+		                  screen.game.inFieldView = true;
 		               }
-		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.flagC && screen.game.sprite.isComplete())) {
+		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
 		               if(!screen.game.match.hasAnswer()) {
 		            	   screen.game.match.answer(0);
 		               } else if(screen.game.match.isFinished()) {
