@@ -28,7 +28,7 @@ public class GameCore {
     public static boolean demoMode;
     public Difficulty difficulty = new Difficulty();
     public Actor effects = new Actor();
-    // the field set kept on menu 5 (strings 241..246; 3, BALANCED, until one is chosen), under both names
+    // the field set kept on menu 5 (strings 241..246; 3, BALANCED, until one is chosen)
     public static int fieldSetIndex = 3;
     public Goal firstGoal = new Goal();
     public StageRec firstStage = new StageRec();
@@ -49,7 +49,6 @@ public class GameCore {
     public Actor pitcher = new Actor();
     public Actor player = new Actor();
     public Image playerIcon = new Image();
-    public static int previewTheme = 3;
     public Actor runner = new Actor();
     public Scene scene = new Scene();
     public GameCoreScoreboard scoreboard = new GameCoreScoreboard();

@@ -2077,9 +2077,8 @@ public void renderGame(int timeDelta, long renderTime)
 			switch (key) {
 				case 27:
 					if (currentMenu == 5) {
-						GameCore.previewTheme = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
-						GameCore.fieldSetIndex = GameCore.previewTheme;
-						game.hud.showFieldSet(GameCore.previewTheme);
+						GameCore.fieldSetIndex = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
+						game.hud.showFieldSet(GameCore.fieldSetIndex);
 						game.refresh();
 					} else {
 						canvas.rowSlots[currentMenu].cursor = index;
@@ -2430,7 +2429,7 @@ public void renderGame(int timeDelta, long renderTime)
 						} else if (currentMenu == 30) {
 							game.match.restartPending = false;
 						} else if (currentMenu == 5) {
-							game.hud.showFieldSet(GameCore.previewTheme);
+							game.hud.showFieldSet(GameCore.fieldSetIndex);
 							game.refresh();
 						}
 						if (canvas.hasBackMenu(currentMenu)) showScreen(canvas.getBackMenu(currentMenu), start);
