@@ -30,8 +30,8 @@ public class GameData {
     public int firstSetting;
     public int fourthSetting;
     public int grid;
-    public int homeClass;
-    public int homeTeam;
+    public int playerOfMatch;
+    public int playerOfMatchTeam;
     public ScoreSheet scorecard;
     public int secondSetting;
     public int seventhSetting;
@@ -205,7 +205,7 @@ public class GameData {
         card.valueC = b.sixes;
     }
 
-    // The match is over: the player of the match (homeTeam, homeClass), from the winner's side if there is one:
+    // The match is over: the player of the match (playerOfMatchTeam, playerOfMatch), from the winner's side if there is one:
     // a bowler with five wickets or more, otherwise the top scorer.
     public void matchOver(MatchState m) {
         int side = m.result == MatchState.USER_WON ? m.userTeam : m.result == MatchState.CPU_WON ? m.cpuTeam : -1;
@@ -229,11 +229,11 @@ public class GameData {
             }
         }
         if (bowler >= 0) {
-            homeTeam = bowlerTeam;
-            homeClass = bowler;
+            playerOfMatchTeam = bowlerTeam;
+            playerOfMatch = bowler;
         } else if (batter >= 0) {
-            homeTeam = batterTeam;
-            homeClass = batter;
+            playerOfMatchTeam = batterTeam;
+            playerOfMatch = batter;
         }
     }
 
@@ -274,7 +274,7 @@ public class GameData {
     // Saving and restoring a saved match (Storage): the cards of the innings, the last totals written down, the stars
     // and the player of the match.
     public void write(DataOutputStream out) throws IOException {
-        int[] v = {innings, summaryRuns, summaryWickets, summaryBalls, homeTeam, homeClass, awayTeam, awayClass,
+        int[] v = {innings, summaryRuns, summaryWickets, summaryBalls, playerOfMatchTeam, playerOfMatch, awayTeam, awayClass,
                 starTeamA, starTeamB, starPlayerA, starPlayerB, starRunsA, starRunsB, starWicketsA, starWicketsB,
                 awardTeam, awardPlayer};
         Series.writeInts(out, v);
@@ -293,8 +293,8 @@ public class GameData {
         summaryRuns = v[k++];
         summaryWickets = v[k++];
         summaryBalls = v[k++];
-        homeTeam = v[k++];
-        homeClass = v[k++];
+        playerOfMatchTeam = v[k++];
+        playerOfMatch = v[k++];
         awayTeam = v[k++];
         awayClass = v[k++];
         starTeamA = v[k++];

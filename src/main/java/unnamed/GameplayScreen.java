@@ -5233,22 +5233,22 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int unusedIndex = -1;
                         int setIndex;
-                        if (board.homeTeam == Game.pl) {
+                        if (board.playerOfMatchTeam == Game.pl) {
                             setIndex = 0;
                         } else {
                             setIndex = 1;
                         }
                         int extraBytes = 5;
                         int start = 0;
-                        byte[] message = new byte[5 + Game.labels[207 + board.homeTeam].length() + Game.teamData.teams[setIndex].players[board.homeClass].name.length];
+                        byte[] message = new byte[5 + Game.labels[207 + board.playerOfMatchTeam].length() + Game.teamData.teams[setIndex].players[board.playerOfMatch].name.length];
                         Game.clear(message);
-                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.homeClass].name, 0);
-                        int offset = 0 + Game.teamData.teams[setIndex].players[board.homeClass].name.length;
+                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.playerOfMatch].name, 0);
+                        int offset = 0 + Game.teamData.teams[setIndex].players[board.playerOfMatch].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
-                        engine.copyBytes(message, Game.labels[207 + board.homeTeam].getBytes(), offset);
-                        int end = offset + Game.labels[207 + board.homeTeam].length();
+                        engine.copyBytes(message, Game.labels[207 + board.playerOfMatchTeam].getBytes(), offset);
+                        int end = offset + Game.labels[207 + board.playerOfMatchTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
                         canvas.resetScrollTop();

@@ -140,7 +140,7 @@ public class MatchStateTest {
         assertTrue(m.isMatchOver());
         assertTrue(m.hasResult((short) MatchState.CPU_WON));
         assertEquals(9, 10 - m.getWickets());
-        assertEquals(CPU, board.homeTeam);
+        assertEquals(CPU, board.playerOfMatchTeam);
     }
 
     @Test
