@@ -114,7 +114,8 @@ public class GameData {
         activeRow = -1;
     }
 
-    // Striker, non-striker and bowler from the match state, and the names the play code shows.
+    // Striker, non-striker and bowler from the match state, and the names the play code shows (also after a declaration,
+    // prompt 31).
     public void syncLineup(MatchState m) {
         if (m == null) {
             return;
@@ -243,15 +244,6 @@ public class GameData {
         if (m != null && !m.started) {
             m.start();
         }
-    }
-
-    // After a declaration (prompt 31) and at a restart: the crease of the current innings.
-    public void prepare(int stage, int opponent, int difficulty) {
-        syncLineup(state());
-    }
-
-    public void restart(int mode, int stage, int opponent, int difficulty) {
-        syncLineup(state());
     }
 
     // Entering play: display caches cleared; a finished (or never begun) match makes way for a new one; the series

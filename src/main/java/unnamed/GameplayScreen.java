@@ -2388,9 +2388,9 @@ public void renderGame(int timeDelta, long renderTime)
 							game.match.flags |= 1 << 11;
 							game.match.beginRestart();
 							game.match.setElapsed(0L);
-							board.restart(game.match.mode, game.match.stage, game.match.opponent, game.match.difficulty);
+							board.syncLineup(game.match);
 							game.match.sync();
-							board.prepare(game.match.stage, game.match.opponent, game.match.difficulty);
+							board.syncLineup(game.match);
 						} else if (currentMenu == 15) {
 							beginEdit();
 							altSound = true;

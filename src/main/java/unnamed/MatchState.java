@@ -61,10 +61,6 @@ public class MatchState {
     public int replayCount;
     public int runSpeed;
     public int status;
-    public int mode;
-    public int stage;
-    public int opponent;
-    public int difficulty;
     public int firstControl;
     public int secondControl;
     public long elapsed;
