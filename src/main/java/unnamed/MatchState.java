@@ -24,7 +24,7 @@ public class MatchState {
     static final int[] SCENARIO_RUNS = {8, 12, 14, 18, 22, 24, 28, 32, 30, 36, 42, 40, 46, 52, 55, 62, 68, 76, 85, 95};
     static final int[] SCENARIO_WICKETS = {3, 2, 4, 3, 2, 5, 3, 2, 5, 4, 3, 6, 5, 4, 6, 5, 6, 7, 8, 10};
 
-    // on-field members used by the play code (issue #8)
+    // the ball in play as the play code (GameplayScreen, GameLoopUpdater, ScoreOverlay) sets and reads it
     public PointList anim;
     public PointList batsmanAnim;
     public PointList field;
@@ -154,7 +154,7 @@ public class MatchState {
         matchBalls = 0;
         target = 0;
         Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
-        // the bowler's cap reads the overs from Game.overs
+        // the screen's bowler cap reads the overs from Game.overs, in a Test also altOverLimit and limit
         if (playMode != 2) {
             Game.overs = oversLimit;
         }
