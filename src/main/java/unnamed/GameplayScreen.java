@@ -3558,7 +3558,7 @@ public void renderGame(int timeDelta, long renderTime)
                     if ( !game.matchState.skipSetup )
                     {
                         // no frames played and no break running: a fresh match
-                        if ( game.matchState.playerFrames == 0 && game.matchState.opponentFrames == 0 && game.matchState.totalRuns == 0 )
+                        if ( game.matchState.syncedMatchBalls == 0 && game.matchState.syncedInnings == 0 && game.matchState.totalRuns == 0 )
                         {
                             if ( !game.matchState.hasFlag( 2048 ) )
                             {
@@ -5914,9 +5914,9 @@ public void renderGame(int timeDelta, long renderTime)
                             if (menu == 29 || menu == 28) {
                                 forceRescan = true;
                             }
-                            board.updatePads(game.matchState.dpad, game.matchState.padA, game.matchState.padB, game.matchState.padC);
+                            board.updatePads(game.matchState.dpad, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             game.matchState.resolve();
-                            board.updateDisplayedPlayers(game.matchState.padA, game.matchState.padB, game.matchState.padC);
+                            board.updateDisplayedPlayers(game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             if (game.matchState.hasFlag(1024) && (!game.matchState.hasFlag(2048) || !game.matchState.hasFlag(4096))) {
                                 simulationStopped = true;
                                 if (menu == 27) {

@@ -54,9 +54,10 @@ public class MatchState {
     public boolean up;
     public int buttons;
     public int dpad;
-    public int padA;
-    public int padB;
-    public int padC;
+    // the crease, the balls of the match and the innings as sync last read them
+    public int syncedStriker;
+    public int syncedNonStriker;
+    public int syncedBowler;
     public int phase;
     public int replayCount;
     public int runSpeed;
@@ -79,7 +80,7 @@ public class MatchState {
     public int inningsIndex;
     public boolean[] inningsComplete = new boolean[4];
     public int[] innRuns = new int[4], innWickets = new int[4], innBalls = new int[4], innTeam = new int[4], innExtras = new int[4];
-    public int matchBalls, playerFrames, opponentFrames;
+    public int matchBalls, syncedMatchBalls, syncedInnings;
     // batsmen and bowlers by batting/bowling position
     public int strikerIndex, nonStrikerIndex, bowlerIndex, nextBatter, lastOverBowler = -1, bowlerCount = 6;
     public int[] bowlerBalls = new int[11];
@@ -93,7 +94,6 @@ public class MatchState {
     public PlayerInfo[] teams = {new PlayerInfo()};
     public int playerIndex, teamIndex;
     public Fixture[] entries = new Fixture[11];
-    public int lastIndex;
     public int flags;
     public int state;
     GameCore core;
@@ -521,14 +521,13 @@ public class MatchState {
         oversBowled = innBalls[i] / ballsPerOver;
         ballsInOver = innBalls[i] % ballsPerOver;
         scale = ballsPerOver;
-        playerFrames = matchBalls;
-        opponentFrames = inningsIndex;
-        padA = strikerIndex;
-        padB = nonStrikerIndex;
-        padC = bowlerIndex;
+        syncedMatchBalls = matchBalls;
+        syncedInnings = inningsIndex;
+        syncedStriker = strikerIndex;
+        syncedNonStriker = nonStrikerIndex;
+        syncedBowler = bowlerIndex;
         playerIndex = 0;
         teamIndex = 0;
-        lastIndex = bowlerIndex;
         state = battingTeam == userTeam ? 0 : 1;
     }
 

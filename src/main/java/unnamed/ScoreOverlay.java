@@ -155,7 +155,7 @@ public class ScoreOverlay
 
 		shotPaths.addElement(new Integer(-10));
 
-		bowlerIndex = GameCore.match.lastIndex;
+		bowlerIndex = GameCore.match.syncedBowler;
 
 	}
 
@@ -292,7 +292,7 @@ public class ScoreOverlay
 		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
 		{
 
-			bowlerIndex = GameCore.match.lastIndex;
+			bowlerIndex = GameCore.match.syncedBowler;
 		}
 
 		Game.setFontStyle(Game.font, 10);

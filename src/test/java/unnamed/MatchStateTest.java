@@ -207,9 +207,9 @@ public class MatchStateTest {
             m.buttons = i == 0 ? 0x100 : 1;
             m.dpad = i == 0 ? 4 : 1;
             m.update(0L);
-            board.updatePads(m.dpad, m.padA, m.padB, m.padC);
+            board.updatePads(m.dpad, m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
             m.resolve();
-            board.updateDisplayedPlayers(m.padA, m.padB, m.padC);
+            board.updateDisplayedPlayers(m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
         }
         assertEquals(10, m.getRuns());
         assertEquals(1, m.getOvers());
