@@ -4899,7 +4899,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int count = 0;
                         for (int i = board.scorecard.bowlerCount - 1; i >= 0; i--) {
                             int slot = board.scorecard.bowlerCount - 1 - i;
-                            if (board.scorecard.bowlers[slot].playerId != -1 && slot != board.scorecard.currentBowler && board.scorecard.bowlers[slot].ballsBowled / game.matchState.scale < maxDistance) {
+                            if (board.scorecard.bowlers[slot].playerId != -1 && slot != board.scorecard.currentBowler && board.scorecard.bowlers[slot].ballsBowled / game.matchState.syncedBallsPerOver < maxDistance) {
                                 String suffix;
                                 if (Game.teamData.teams[0].players[board.scorecard.bowlers[slot].playerId].hasFlag(16)) {
                                     suffix = "";

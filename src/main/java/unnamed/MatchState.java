@@ -54,7 +54,7 @@ public class MatchState {
     public boolean up;
     public int buttons;
     public int dpad;
-    // the crease, the balls of the match and the innings as sync last read them
+    // the crease as sync last read it
     public int syncedStriker;
     public int syncedNonStriker;
     public int syncedBowler;
@@ -74,7 +74,7 @@ public class MatchState {
     public int userTeam, cpuTeam = 1;
     // rules
     public int playMode, format, oversLimit = 5, wicketLimit = 10, inningsTotal = 2, target;
-    public int ballsPerOver = 6, scale = 6;
+    public int ballsPerOver = 6, syncedBallsPerOver = 6;
     // this innings as sync last read it (runs, wickets, balls, overs and balls in the over), and the last ball's flags
     public int totalRuns, totalWickets, totalBalls, ballResult, oversBowled, ballsInOver;
     public int inningsIndex;
@@ -520,7 +520,7 @@ public class MatchState {
         totalBalls = innBalls[i];
         oversBowled = innBalls[i] / ballsPerOver;
         ballsInOver = innBalls[i] % ballsPerOver;
-        scale = ballsPerOver;
+        syncedBallsPerOver = ballsPerOver;
         syncedMatchBalls = matchBalls;
         syncedInnings = inningsIndex;
         syncedStriker = strikerIndex;
