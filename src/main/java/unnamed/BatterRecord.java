@@ -30,7 +30,7 @@ public class BatterRecord {
         return NOT_OUT;
     }
 
-    // Saving and restoring a saved match (Storage); the player is stored twice, as saved matches lay it out.
+    // Saving and restoring a saved match (Storage); the player is stored twice, as saved matches lay it out, and read once.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(playerId);
         out.writeInt(playerId);
@@ -43,7 +43,7 @@ public class BatterRecord {
 
     public void read(DataInputStream in) throws IOException {
         playerId = in.readInt();
-        playerId = in.readInt();
+        in.readInt();
         runs = in.readInt();
         balls = in.readInt();
         fours = in.readInt();

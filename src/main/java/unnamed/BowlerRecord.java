@@ -26,7 +26,7 @@ public class BowlerRecord {
         runsConceded += runs;
     }
 
-    // Saving and restoring a saved match (Storage); the player is stored three times, as saved matches lay it out.
+    // Saving and restoring a saved match (Storage); the player is stored three times, as saved matches lay it out, and read once.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(playerId);
         out.writeInt(playerId);
@@ -40,8 +40,8 @@ public class BowlerRecord {
 
     public void read(DataInputStream in) throws IOException {
         playerId = in.readInt();
-        playerId = in.readInt();
-        playerId = in.readInt();
+        in.readInt();
+        in.readInt();
         ballsBowled = in.readInt();
         runsConceded = in.readInt();
         wickets = in.readInt();

@@ -666,6 +666,7 @@ public class MatchState {
     // The rules, sides, innings, crease and bowlers of the match: enough to go on at the same score, batsmen and over.
     public void write(DataOutputStream out) throws IOException {
         // the sides batting first and second, the result and the bowler are stored twice, as saved matches lay them out
+        // (read skips the second copies)
         int[] v = {playMode, format, oversLimit, wicketLimit, inningsTotal, target, ballsPerOver,
                 userTeam, cpuTeam, firstTeam, secondTeam, firstTeam, secondTeam, homeTeam, awayTeam,
                 firstControl, secondControl, inningsIndex, matchBalls, flags, result, result,
@@ -697,8 +698,7 @@ public class MatchState {
         cpuTeam = v[k++];
         firstTeam = v[k++];
         secondTeam = v[k++];
-        firstTeam = v[k++];
-        secondTeam = v[k++];
+        k += 2;
         homeTeam = v[k++];
         awayTeam = v[k++];
         firstControl = v[k++];
@@ -707,12 +707,12 @@ public class MatchState {
         matchBalls = v[k++];
         flags = v[k++];
         result = v[k++];
-        result = v[k++];
+        k++;
         strikerIndex = v[k++];
         nonStrikerIndex = v[k++];
         nextBatter = v[k++];
         bowlerIndex = v[k++];
-        bowlerIndex = v[k++];
+        k++;
         lastOverBowler = v[k++];
         bowlerCount = v[k++];
         started = v[k++] != 0;
