@@ -76,7 +76,7 @@ public class GameCore {
 
     // the screen that drives this core (set by GameplayScreen.resetCue) and its ball-flight simulator
     public GameplayScreen screen;
-    public ShotSimulator clock;
+    public ShotSimulator shotSimulator;
     public int grid;
 
     // this ball
@@ -418,14 +418,14 @@ public class GameCore {
             }
             planFlags |= MatchState.NO_BALL;
         }
-        launchClock();
+        launchShotSimulator();
         matchState.ballLive = true;
         play = STROKE;
     }
 
     // The simulator flies the ball the way of the stroke (the field view relaunches it from the crease).
-    void launchClock() {
-        if (clock == null) {
+    void launchShotSimulator() {
+        if (shotSimulator == null) {
             return;
         }
         int yaw = ((contact ? shotAngle : 180) + 360) % 360;
@@ -433,8 +433,8 @@ public class GameCore {
             yaw = 1;
         }
         int p = contact ? (shotLofted ? 35 : 15) : 10;
-        clock.setAimPoint(0, 0);
-        clock.startShot(10 + shotDistance / 2, p, yaw, 0);
+        shotSimulator.setAimPoint(0, 0);
+        shotSimulator.startShot(10 + shotDistance / 2, p, yaw, 0);
     }
 
     // ---- the field ----
@@ -798,8 +798,8 @@ public class GameCore {
         followBall();
     }
 
-    public void bind(ShotSimulator clock, int grid) {
-        this.clock = clock;
+    public void bind(ShotSimulator shotSimulator, int grid) {
+        this.shotSimulator = shotSimulator;
         this.grid = grid;
     }
 
