@@ -193,7 +193,7 @@ public class GameLoopUpdater {
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
-		                  if(screen.frameCounter2 == screen.pitchLimits.limitA) {
+		                  if(screen.frameCounter2 == screen.pitchLimits.lineStop) {
 		                	  screen.layerOffset = elapsed + 2048;
 		                     screen.fireAnim.setActive(false);
 		                  }
@@ -237,7 +237,7 @@ public class GameLoopUpdater {
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
-		                  if(screen.fireAnim.getFrame(2) == screen.pitchLimits.limitB) {
+		                  if(screen.fireAnim.getFrame(2) == screen.pitchLimits.speedStop) {
 		                	  screen.layerOffset = elapsed + 2048;
 		                	  screen.fireAnim.setActive(false);
 		                  }
@@ -1278,7 +1278,7 @@ public class GameLoopUpdater {
 
 		      screen.game.runner.anim.advance(deltaTime, 1);
 		      screen.game.runner.anim.draw(1);
-		      if(GameplayScreen.frameCounter2 < screen.pitchLimits.limitA) {
+		      if(GameplayScreen.frameCounter2 < screen.pitchLimits.lineStop) {
 		    	  screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
 		        	 GameplayScreen.frameCounter2++;
@@ -1288,7 +1288,7 @@ public class GameLoopUpdater {
 		         }
 		      } else {
 		    	  screen.fireAnim.setFrame(2, screen.fireAnim.getFrame(2), screen.anchor.x, screen.anchor.y);
-		         if(screen.fireAnim.getFrame(2) < screen.pitchLimits.limitB) {
+		         if(screen.fireAnim.getFrame(2) < screen.pitchLimits.speedStop) {
 		        	 screen.fireAnim.advance(deltaTime, 2);
 		         } else {
 		        	 screen.fireAnim.setActive(false);

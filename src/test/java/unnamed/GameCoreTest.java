@@ -207,8 +207,8 @@ public class GameCoreTest {
         startMatch(USER);
         for (int i = 0; i < 500; i++) {
             limits.pick(4, 8);
-            assertTrue(limits.limitA >= 0 && limits.limitA <= 4);
-            assertTrue(limits.limitB >= 0 && limits.limitB <= 7);
+            assertTrue(limits.lineStop >= 0 && limits.lineStop <= 4);
+            assertTrue(limits.speedStop >= 0 && limits.speedStop <= 7);
             int level = i % 3;
             int aim = GameCore.chooseAim(level);
             assertTrue(aim >= -GameCore.MAX_AIM && aim <= GameCore.MAX_AIM);
@@ -216,7 +216,7 @@ public class GameCoreTest {
             core.endSetup();
             assertTrue(core.target.getAngle() >= -GameCore.MAX_AIM && core.target.getAngle() <= GameCore.MAX_AIM);
             Shot shot = new Shot();
-            shot.power = limits.limitB;
+            shot.power = limits.speedStop;
             shot.spin = Shot.spinFor(i % 7 - 1, 1);
             shot.angle = Shot.angleFor(aim, 200, level);
             assertTrue(shot.spin >= 0 && shot.spin <= Shot.MAX_SPIN);
