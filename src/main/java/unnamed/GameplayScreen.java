@@ -4167,11 +4167,11 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         recordScores();
                     }
-                    // find the 50-point steps crossed by the current break and by the player's score
+                    // find the 50-point steps crossed by the innings' runs and by the player's score
                     for ( int level = 11; level > 0; level-- )
                     {
                         int threshold = level * 50;
-                        if ( board.scorecard.previousBreak < threshold && board.scorecard.currentBreak >= threshold )
+                        if ( board.scorecard.previousRuns < threshold && board.scorecard.runs >= threshold )
                         {
                             cursorX = level;
                         }

@@ -26,8 +26,8 @@ public class ScoreSheet {
     // the batsmen's milestones (players[i].score) and the crease for the bowler's message
     public PlayerInfo[] players = new PlayerInfo[11];
     public PlayerInfo[] opponents = new PlayerInfo[11];
-    public int currentBreak;
-    public int previousBreak;
+    // the innings' runs before the last ball (the screen finds the 50-run steps the ball crossed)
+    public int previousRuns;
     // the player card (menu 21): kind, itemId (player), labelId and three figures
     public PlayerInfo[] entries = new PlayerInfo[22];
 
@@ -62,7 +62,7 @@ public class ScoreSheet {
         nonStriker = 1;
         currentBowler = 0;
         extras = runs = wickets = balls = 0;
-        currentBreak = previousBreak = 0;
+        previousRuns = 0;
     }
 
     // Records one ball for the striker and the bowler.
@@ -86,9 +86,8 @@ public class ScoreSheet {
         }
         w.addBall(legal, batRuns + extraRuns, wide, noBall, out && (flags & MatchState.RUN_OUT) == 0);
         extras += extraRuns;
-        previousBreak = runs;
+        previousRuns = runs;
         runs += batRuns + extraRuns;
-        currentBreak = runs;
         if (legal) balls++;
     }
 
@@ -98,7 +97,8 @@ public class ScoreSheet {
         currentBowler = bowler;
     }
 
-    // Saving and restoring a saved match (Storage): the card's figures, crease and milestones.
+    // Saving and restoring a saved match (Storage): the card's figures, crease and milestones; the runs are stored
+    // twice, as saved matches lay them out, and read once.
     public void write(DataOutputStream out) throws IOException {
         out.writeInt(innings);
         out.writeInt(battingTeam);
@@ -112,8 +112,8 @@ public class ScoreSheet {
         out.writeInt(runs);
         out.writeInt(wickets);
         out.writeInt(balls);
-        out.writeInt(currentBreak);
-        out.writeInt(previousBreak);
+        out.writeInt(runs);
+        out.writeInt(previousRuns);
         for (int i = 0; i < bowlingOrder.length; i++) {
             out.writeInt(bowlingOrder[i]);
         }
@@ -140,8 +140,8 @@ public class ScoreSheet {
         runs = in.readInt();
         wickets = in.readInt();
         balls = in.readInt();
-        currentBreak = in.readInt();
-        previousBreak = in.readInt();
+        in.readInt();
+        previousRuns = in.readInt();
         for (int i = 0; i < bowlingOrder.length; i++) {
             bowlingOrder[i] = in.readInt();
         }
