@@ -139,10 +139,6 @@ public class GameCore {
         thirdStage.messageId = 3;
     }
 
-    public GameCore(Game a0) {
-        this();
-    }
-
     // ---- the match state's side of things ----
 
     // The batting side (a team id) of the match state.

@@ -65,10 +65,6 @@ public class GameData {
         }
     }
 
-    public GameData(GameplayScreen screen) {
-        this();
-    }
-
     void use(ScoreSheet card) {
         scorecard = card;
     }

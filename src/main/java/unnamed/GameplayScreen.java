@@ -314,13 +314,13 @@ public class GameplayScreen extends BaseScreen {
 
         canvas = new ListMenu();
 
-        board = new GameData(this);
+        board = new GameData();
 
         boardBuffer = new Rect();
         overlayBuffer = new Rect();
 
         clock = new ShotSimulator();
-        animator = new ScoreTracker(this);
+        animator = new ScoreTracker();
         mapper = new FieldSetup();
 
         start = new Point();
@@ -370,7 +370,7 @@ public class GameplayScreen extends BaseScreen {
 
         actor = new ShotChain();
 
-        game = new GameCore(engine);
+        game = new GameCore();
 
         scoreCache.set(36, 40, 173, 77);
 

@@ -6,12 +6,6 @@ public class ScoreTracker {
     public int limit = 300;
     public int frames;
 
-    public ScoreTracker() {
-    }
-
-    public ScoreTracker(GameplayScreen screen) {
-    }
-
     public void tick(int frames) {
         this.frames += frames;
     }
