@@ -763,10 +763,6 @@ public class GameCore {
         stage.update();
     }
 
-    public void updateAfterIntro(int frame, long delta) {
-        stage.update();
-    }
-
     public void render(int frame, long delta) {
     }
 
@@ -820,9 +816,7 @@ public class GameCore {
     public boolean isPaused() { return paused; }
     public String getStatusText() { return statusText; }
     public boolean hasStatusText() { return statusText != null; }
-    public void resetTable() { placeFielders(); }
     public void loadLayer(int layer) { }
-    public void refresh() { placeFielders(); }
     public void release(boolean partial) { }
     public void enableTab(int tab) { }
     public void setSoftKeyEnabled(int key, boolean on) { }

@@ -846,7 +846,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (!finished2 && -p.x >= background.getWidth() >> 4)
 			finished2 = true;
 		else if(finished2)
-			game.updateAfterIntro(timeDelta, renderTime);
+			game.update(timeDelta, renderTime);
 		game.update(timeDelta, renderTime);
 		game.render(timeDelta, renderTime);
 		game.drawEffects();
@@ -2079,7 +2079,7 @@ public void renderGame(int timeDelta, long renderTime)
 					if (currentMenu == 5) {
 						GameCore.fieldSetIndex = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
 						game.hud.showFieldSet(GameCore.fieldSetIndex);
-						game.refresh();
+						game.placeFielders();
 					} else {
 						canvas.rowSlots[currentMenu].cursor = index;
 					}
@@ -2216,7 +2216,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if (currentMenu == 5) {
 								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
 								game.hud.showFieldSet(theme);
-								game.refresh();
+								game.placeFielders();
 							}
 						}
 						break;
@@ -2234,7 +2234,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if (currentMenu == 5) {
 								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
 								game.hud.showFieldSet(theme);
-								game.refresh();
+								game.placeFielders();
 							}
 						}
 						break;
@@ -2430,7 +2430,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.match.restartPending = false;
 						} else if (currentMenu == 5) {
 							game.hud.showFieldSet(GameCore.fieldSetIndex);
-							game.refresh();
+							game.placeFielders();
 						}
 						if (canvas.hasBackMenu(currentMenu)) showScreen(canvas.getBackMenu(currentMenu), start);
 				}
@@ -2452,7 +2452,7 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 		game.firstGoal.active = true;
 		game.hud.showMessage(game.firstGoal.messageId);
-		game.refresh();
+		game.placeFielders();
 	}
 
 	public void handleSelectMove() {
@@ -2467,7 +2467,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if (game.state == 0) {
 								game.hud.showMessage(4);
 							}
-							game.refresh();
+							game.placeFielders();
 						}
 						break;
 				}
@@ -2480,21 +2480,21 @@ public void renderGame(int timeDelta, long renderTime)
 								game.firstGoal.progress += 1;
 								if (game.firstGoal.target == game.firstGoal.progress) {
 									game.firstGoal.complete = true;
-									game.refresh();
+									game.placeFielders();
 								}
 								break;
 							case 2:
 								game.secondGoal.progress += 1;
 								if (game.secondGoal.target == game.secondGoal.progress) {
 									game.secondGoal.complete = true;
-									game.refresh();
+									game.placeFielders();
 								}
 								break;
 							case 3:
 								game.thirdGoal.progress += 1;
 								if (game.thirdGoal.target == game.thirdGoal.progress) {
 									game.thirdGoal.complete = true;
-									game.refresh();
+									game.placeFielders();
 								}
 								break;
 						}
@@ -2509,7 +2509,7 @@ public void renderGame(int timeDelta, long renderTime)
 									if (game.state == 0) {
 										game.hud.showMessage(4);
 									}
-									game.refresh();
+									game.placeFielders();
 								}
 								break;
 						}
@@ -2539,14 +2539,14 @@ public void renderGame(int timeDelta, long renderTime)
 						game.tracker.post(game.firstStage.messageId);
 					}
 
-					game.refresh();
+					game.placeFielders();
 					itemChosen = true;
 				} else {
 					Messenger.show(Messenger.NONE);
 					if (game.activePlayer == Game.playerTwoId) {
 						game.tracker.post(4);
 					}
-					game.refresh();
+					game.placeFielders();
 				}
 				return;
 
@@ -2558,7 +2558,7 @@ public void renderGame(int timeDelta, long renderTime)
 					if(game.state == 0) {
 						game.tracker.post(game.firstStage.messageId);
 					}
-					game.refresh();
+					game.placeFielders();
 					itemChosen = true;
 				} else if(game.match.oversBowled == game.secondStage.start){
                     Messenger.show(game.secondStage.messageId);
@@ -2566,7 +2566,7 @@ public void renderGame(int timeDelta, long renderTime)
                     if(game.state == 0) {
                         game.tracker.post(game.secondStage.messageId);
                     }
-                    game.refresh();
+                    game.placeFielders();
                     itemChosen = true;
 				} else if(game.match.oversBowled == game.thirdStage.start){
                     if(game.thirdStage.shown == false && game.thirdStage.skipped == false) {
@@ -2575,7 +2575,7 @@ public void renderGame(int timeDelta, long renderTime)
 						if (game.state == 0) {
 							game.tracker.post(game.thirdStage.messageId);
 						}
-						game.refresh();
+						game.placeFielders();
 						itemChosen = true;
 					}
                 } else if(game.match.oversBowled >= (game.thirdStage.start + game.thirdStage.length)) {
@@ -2583,14 +2583,14 @@ public void renderGame(int timeDelta, long renderTime)
                     if(game.state == 0) {
                         game.tracker.post(4);
                     }
-                    game.refresh();
+                    game.placeFielders();
                 }
             } else if (Game.seriesFormat == 0) {
 				Messenger.show(Messenger.NONE);
 				if (game.state == 0) {
 					game.tracker.post(4);
 				}
-				game.refresh();
+				game.placeFielders();
 			}
 
 		} else if(Game.mode == 0) {
@@ -2602,14 +2602,14 @@ public void renderGame(int timeDelta, long renderTime)
 					game.tracker.post(game.firstStage.messageId);
 				}
 
-				game.refresh();
+				game.placeFielders();
 				itemChosen = true;
 			} else {
 				Messenger.show(Messenger.NONE);
 				if (game.activePlayer == Game.playerTwoId) {
 					game.tracker.post(4);
 				}
-				game.refresh();
+				game.placeFielders();
 			}
 		}
 	}
@@ -3135,7 +3135,7 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 		game.firstStage.shown = true;
 		game.tracker.post(game.firstStage.messageId);
-		game.refresh();
+		game.placeFielders();
 
 		Game.activate(Game.backgroundLayer);
         Game.activate(Game.foregroundLayer);
@@ -3932,7 +3932,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                 case 10:
                 {
-                    game.resetTable();
+                    game.placeFielders();
                     layoutButtons();
                     resetCue();
                     Game.messageBar.reset();
@@ -6672,7 +6672,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     // The fielders take their places.
     public void rackBalls() {
-        game.resetTable();
+        game.placeFielders();
     }
 
     // The innings or the match is over: the standout players are written down.
