@@ -125,7 +125,7 @@ public class GameData {
         if (m != null) {
             m.players[0].index = m.players[0].nameIndex = scorecard.batsmen[striker].playerId;
             m.players[1].index = m.players[1].nameIndex = scorecard.batsmen[nonStriker].playerId;
-            m.teams[0].index = m.teams[0].nameIndex = scorecard.bowlers[bowler].playerId;
+            m.bowlers[0].index = m.bowlers[0].nameIndex = scorecard.bowlers[bowler].playerId;
             for (int i = 0; i < m.entries.length; i++) {
                 m.entries[i].kind = scorecard.bowlers[i].playerId;
             }

@@ -184,7 +184,7 @@ public class GameLoopUpdater {
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
 		            	   screen.frameCounter2++;
-		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.match.teams[GameCore.match.teamIndex].index].count;
+		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.match.bowlers[GameCore.match.bowlerSlot].index].count;
 		                  if(screen.frameCounter2 > 4 - count) {
 		                	  screen.frameCounter2 = 0;
 		                  }

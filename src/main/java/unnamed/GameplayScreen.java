@@ -6699,7 +6699,7 @@ public void renderGame(int timeDelta, long renderTime)
         cueAnimation = fireAnim;
         cuePosition = anchor;
         // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
-        int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.match.teams[GameCore.match.teamIndex].index].count;
+        int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.match.bowlers[GameCore.match.bowlerSlot].index].count;
         pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
     }
 }

@@ -89,10 +89,10 @@ public class MatchState {
     public int batRuns, extrasRuns, ballRunsTotal;
     public boolean legalBall, answered, started, pendingInnings;
     public int result;
-    // players at the crease (players[playerIndex] is the striker) and the bowler (teams[teamIndex])
+    // players at the crease (players[playerIndex] is the striker) and the bowler (bowlers[bowlerSlot])
     public PlayerInfo[] players = {new PlayerInfo(), new PlayerInfo()};
-    public PlayerInfo[] teams = {new PlayerInfo()};
-    public int playerIndex, teamIndex;
+    public PlayerInfo[] bowlers = {new PlayerInfo()};
+    public int playerIndex, bowlerSlot;
     public Fixture[] entries = new Fixture[11];
     public int flags;
     public int state;
@@ -527,7 +527,7 @@ public class MatchState {
         syncedNonStriker = nonStrikerIndex;
         syncedBowler = bowlerIndex;
         playerIndex = 0;
-        teamIndex = 0;
+        bowlerSlot = 0;
         state = battingTeam == userTeam ? 0 : 1;
     }
 
