@@ -14,8 +14,8 @@ public class GameData {
     public boolean aiming;
     public int awardPlayer = -1;
     public int awardTeam = -1;
-    public int awayClass;
-    public int awayTeam;
+    public int playerOfSeries;
+    public int playerOfSeriesTeam;
     public boolean ballLive;
     public int cachedAimX;
     public int cachedAimY;
@@ -262,7 +262,7 @@ public class GameData {
     // Saving and restoring a saved match (Storage): the cards of the innings, the last totals written down, the stars
     // and the player of the match.
     public void write(DataOutputStream out) throws IOException {
-        int[] v = {innings, summaryRuns, summaryWickets, summaryBalls, playerOfMatchTeam, playerOfMatch, awayTeam, awayClass,
+        int[] v = {innings, summaryRuns, summaryWickets, summaryBalls, playerOfMatchTeam, playerOfMatch, playerOfSeriesTeam, playerOfSeries,
                 starTeamA, starTeamB, starPlayerA, starPlayerB, starRunsA, starRunsB, starWicketsA, starWicketsB,
                 awardTeam, awardPlayer};
         Series.writeInts(out, v);
@@ -283,8 +283,8 @@ public class GameData {
         summaryBalls = v[k++];
         playerOfMatchTeam = v[k++];
         playerOfMatch = v[k++];
-        awayTeam = v[k++];
-        awayClass = v[k++];
+        playerOfSeriesTeam = v[k++];
+        playerOfSeries = v[k++];
         starTeamA = v[k++];
         starTeamB = v[k++];
         starPlayerA = v[k++];

@@ -5281,27 +5281,27 @@ public void renderGame(int timeDelta, long renderTime)
                                     Game.cpl = 0;
                                 }
                             }
-                            board.awayTeam = Game.cpl;
-                            board.awayClass = Game.random(11);
+                            board.playerOfSeriesTeam = Game.cpl;
+                            board.playerOfSeries = Game.random(11);
                         }
                         int unusedIndex = -1;
                         int setIndex;
-                        if (board.awayTeam == Game.pl) {
+                        if (board.playerOfSeriesTeam == Game.pl) {
                             setIndex = 0;
                         } else {
                             setIndex = 1;
                         }
                         int extraBytes = 5;
                         int start = 0;
-                        byte[] message = new byte[5 + Game.labels[207 + board.awayTeam].length() + Game.teamData.teams[setIndex].players[board.awayClass].name.length];
+                        byte[] message = new byte[5 + Game.labels[207 + board.playerOfSeriesTeam].length() + Game.teamData.teams[setIndex].players[board.playerOfSeries].name.length];
                         Game.clear(message);
-                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.awayClass].name, 0);
-                        int offset = 0 + Game.teamData.teams[setIndex].players[board.awayClass].name.length;
+                        engine.copyBytes(message, Game.teamData.teams[setIndex].players[board.playerOfSeries].name, 0);
+                        int offset = 0 + Game.teamData.teams[setIndex].players[board.playerOfSeries].name.length;
                         message[offset++] = 32;
                         message[offset++] = 40;
                         message[offset++] = 32;
-                        engine.copyBytes(message, Game.labels[207 + board.awayTeam].getBytes(), offset);
-                        int end = offset + Game.labels[207 + board.awayTeam].length();
+                        engine.copyBytes(message, Game.labels[207 + board.playerOfSeriesTeam].getBytes(), offset);
+                        int end = offset + Game.labels[207 + board.playerOfSeriesTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
                         canvas.resetScrollTop();
