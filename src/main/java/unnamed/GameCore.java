@@ -141,8 +141,8 @@ public class GameCore {
 
     // ---- the match state's side of things ----
 
-    // The batting side (a team id) of the match state.
-    public int getBattingSide() { return matchState.battingTeam; }
+    // The batting side (a team id) of the match state, its battingTeam.
+    public int getBattingTeam() { return matchState.battingTeam; }
     // 0 while the user's side bats, 1 while it bowls.
     public int getState() { return state; }
     // A batsman is at the crease: the innings and the match go on.

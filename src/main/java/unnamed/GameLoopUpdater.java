@@ -287,7 +287,7 @@ public class GameLoopUpdater {
 		      case 6:
 		         int nextState = -1;
 		         if(screen.finished) {
-		            if(screen.game.hasBatter() && screen.game.getBattingSide() != 7) {
+		            if(screen.game.hasBatter() && screen.game.getBattingTeam() != 7) {
 		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.clock.isLanded())) {
 		            	   screen.resetCamera();
 		            	   screen.clock.setBallSize(2, 2, 1, 1);
@@ -299,7 +299,7 @@ public class GameLoopUpdater {
 		                  screen.game.resetBall();
 		                  screen.game.inFieldView = true;
 		               }
-		            } else if((GameCore.demoMode || screen.game.getBattingSide() == 7) && screen.clock.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
+		            } else if((GameCore.demoMode || screen.game.getBattingTeam() == 7) && screen.clock.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
 		               if(!screen.game.match.hasAnswer()) {
 		            	   screen.game.match.answer(0);
 		               } else if(screen.game.match.isFinished()) {
