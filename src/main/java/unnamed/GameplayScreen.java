@@ -1155,7 +1155,7 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 			else
 			{
-				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.inningsRuns((Scorecard.inningsCount >> 1) - 1)).toString();
+				total = new StringBuffer(String.valueOf(totalPrefix)).append(game.matchState.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
 				if (Game.seriesFormat == 0 && Game.playMode == 1 && game.matchState.inningsIndex <= 1)
 				{
 					total = new StringBuffer("TOTAL: ").append(game.matchState.getRuns() + game.matchState.carriedRuns()).toString();

@@ -153,7 +153,7 @@ public class MatchState {
         flags = 0;
         matchBalls = 0;
         target = 0;
-        Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
+        Game.inningsTotal = inningsTotal;
         // the screen's bowler cap reads the overs from Game.overs, in a Test also altOverLimit and limit
         if (playMode != 2) {
             Game.overs = oversLimit;
@@ -733,7 +733,7 @@ public class MatchState {
         ballLive = false;
         buttons = 0;
         messages.removeAllElements();
-        Scorecard.inningsCount = Game.inningsTotal = inningsTotal;
+        Game.inningsTotal = inningsTotal;
         Game.matchProgress = matchBalls;
         Game.progressStep = oversLimit * ballsPerOver;
         sync();
