@@ -618,7 +618,7 @@ public class GameCore {
     void finish(int flags, int runs) {
         play = DEAD;
         matchState.runPrompt = false;
-        matchState.dpad = runs;
+        matchState.pendingRuns = runs;
         if ((flags & ~(MatchState.WIDE | MatchState.NO_BALL)) == 0) {
             flags |= MatchState.RUNS;
         }

@@ -5800,94 +5800,94 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         while (keepPlaying != 0) {
                             game.matchState.reset();
-                            game.matchState.buttons = 0;
+                            game.matchState.simulatedFlags = 0;
                             game.matchState.hit = false;
                             game.matchState.bunt = false;
                             board.ballLive = false;
                             game.matchState.up = true;
                             game.matchState.down = true;
                             game.leadWillCover = false;
-                            game.matchState.dpad = Game.randomBetween(0, 300) % 18;
+                            game.matchState.pendingRuns = Game.randomBetween(0, 300) % 18;
                             if (Game.useAI) {
                                 if (game.matchState.firstTeam == Game.pl) {
                                     if (swapAiSides) {
-                                        game.matchState.dpad = 6;
+                                        game.matchState.pendingRuns = 6;
                                     } else {
-                                        game.matchState.dpad = 0;
+                                        game.matchState.pendingRuns = 0;
                                     }
                                 } else if (game.matchState.secondTeam == Game.pl) {
                                     if (swapAiSides) {
-                                        game.matchState.dpad = 0;
+                                        game.matchState.pendingRuns = 0;
                                     } else {
-                                        game.matchState.dpad = 6;
+                                        game.matchState.pendingRuns = 6;
                                     }
                                 }
                             }
-                            if (game.matchState.dpad != 5 && game.matchState.dpad != 16 && game.matchState.dpad != 15) {
-                                if (game.matchState.dpad != 7 && game.matchState.dpad != 9 && game.matchState.dpad != 10 && game.matchState.dpad != 14 && game.matchState.dpad < 17) {
-                                    if (game.matchState.dpad != 8 && game.matchState.dpad != 11) {
-                                        if (game.matchState.dpad == 12) {
-                                            game.matchState.dpad = 3;
-                                        } else if (game.matchState.dpad != 4 && game.matchState.dpad != 13) {
-                                            if (game.matchState.dpad == 6) {
-                                                game.matchState.buttons |= 0x200;
-                                                game.matchState.dpad = 6;
+                            if (game.matchState.pendingRuns != 5 && game.matchState.pendingRuns != 16 && game.matchState.pendingRuns != 15) {
+                                if (game.matchState.pendingRuns != 7 && game.matchState.pendingRuns != 9 && game.matchState.pendingRuns != 10 && game.matchState.pendingRuns != 14 && game.matchState.pendingRuns < 17) {
+                                    if (game.matchState.pendingRuns != 8 && game.matchState.pendingRuns != 11) {
+                                        if (game.matchState.pendingRuns == 12) {
+                                            game.matchState.pendingRuns = 3;
+                                        } else if (game.matchState.pendingRuns != 4 && game.matchState.pendingRuns != 13) {
+                                            if (game.matchState.pendingRuns == 6) {
+                                                game.matchState.simulatedFlags |= 0x200;
+                                                game.matchState.pendingRuns = 6;
                                             }
                                         } else {
-                                            game.matchState.buttons |= 0x100;
-                                            game.matchState.dpad = 4;
+                                            game.matchState.simulatedFlags |= 0x100;
+                                            game.matchState.pendingRuns = 4;
                                         }
                                     } else {
-                                        game.matchState.dpad = 2;
+                                        game.matchState.pendingRuns = 2;
                                     }
                                 } else {
-                                    game.matchState.dpad = 1;
+                                    game.matchState.pendingRuns = 1;
                                 }
                             } else {
-                                game.matchState.dpad = 0;
+                                game.matchState.pendingRuns = 0;
                             }
                             if (menu == 28 && runsSoFar > stopAfter) {
-                                game.matchState.buttons = 0;
-                                game.matchState.dpad = 0;
+                                game.matchState.simulatedFlags = 0;
+                                game.matchState.pendingRuns = 0;
                             }
                             int capNotReached = 1;
                             if (menu != 28) {
                                 int runCap = (game.matchState.oversBowled + 1) * rank;
                                 if (game.matchState.totalRuns > runCap) {
                                     capNotReached = 0;
-                                    game.matchState.dpad = 0;
+                                    game.matchState.pendingRuns = 0;
                                 }
                             }
-                            if (game.matchState.dpad < 4) {
-                                game.matchState.buttons = 0;
-                                game.matchState.buttons |= buttonFlags[Game.random(buttonFlags.length - 1)];
-                                if ((game.matchState.buttons & 0x40) == 64) {
+                            if (game.matchState.pendingRuns < 4) {
+                                game.matchState.simulatedFlags = 0;
+                                game.matchState.simulatedFlags |= buttonFlags[Game.random(buttonFlags.length - 1)];
+                                if ((game.matchState.simulatedFlags & 0x40) == 64) {
                                     if (specialCount < specialLimit) {
-                                        game.matchState.catchTaken = true;
+                                        game.matchState.simulatedNoBall = true;
                                     } else {
-                                        game.matchState.buttons = 0;
-                                        game.matchState.buttons |= 1;
+                                        game.matchState.simulatedFlags = 0;
+                                        game.matchState.simulatedFlags |= 1;
                                     }
                                     specialCount++;
-                                } else if ((game.matchState.buttons & 0x80) == 128 && specialCount < specialLimit) {
+                                } else if ((game.matchState.simulatedFlags & 0x80) == 128 && specialCount < specialLimit) {
                                     if (specialCount < specialLimit) {
-                                        game.matchState.steal = true;
+                                        game.matchState.simulatedWide = true;
                                     } else {
-                                        game.matchState.buttons = 0;
-                                        game.matchState.buttons |= 1;
+                                        game.matchState.simulatedFlags = 0;
+                                        game.matchState.simulatedFlags |= 1;
                                     }
                                     specialCount++;
-                                } else if ((game.matchState.buttons & 1) != 1 && ((game.matchState.buttons & 2) == 2 || (game.matchState.buttons & 8) == 8
-                                        || (game.matchState.buttons & 4) == 4 || (game.matchState.buttons & 0x20) == 32 || (game.matchState.buttons & 0x10) == 16)) {
+                                } else if ((game.matchState.simulatedFlags & 1) != 1 && ((game.matchState.simulatedFlags & 2) == 2 || (game.matchState.simulatedFlags & 8) == 8
+                                        || (game.matchState.simulatedFlags & 4) == 4 || (game.matchState.simulatedFlags & 0x20) == 32 || (game.matchState.simulatedFlags & 0x10) == 16)) {
                                     if (menu != 28) {
                                         if (game.matchState.oversBowled * 6 + game.matchState.ballsInOver < (Game.overs + bonus) * 6 / (level + extra) * game.matchState.totalWickets || capNotReached != 0
                                                 || game.matchState.totalWickets >= level + extra) {
-                                            game.matchState.buttons = 0;
-                                            game.matchState.buttons |= 1;
+                                            game.matchState.simulatedFlags = 0;
+                                            game.matchState.simulatedFlags |= 1;
                                         }
                                     } else {
-                                        game.matchState.buttons = 0;
-                                        game.matchState.buttons |= 1;
+                                        game.matchState.simulatedFlags = 0;
+                                        game.matchState.simulatedFlags |= 1;
                                     }
                                 }
                             }
@@ -5898,12 +5898,12 @@ public void renderGame(int timeDelta, long renderTime)
                                 if (!game.matchState.hasFlag(64) && !game.matchState.hasFlag(128)) {
                                     plainBalls++;
                                 }
-                                if (plainBalls >= stopAfter && (!game.matchState.catchTaken || !game.matchState.steal || !game.matchState.hasRunner)) {
+                                if (plainBalls >= stopAfter && (!game.matchState.simulatedNoBall || !game.matchState.simulatedWide || !game.matchState.hasRunner)) {
                                     keepPlaying = 0;
-                                    game.matchState.buttons = 0;
-                                    game.matchState.buttons |= buttonFlags[Game.randomBetween(1, 4)];
+                                    game.matchState.simulatedFlags = 0;
+                                    game.matchState.simulatedFlags |= buttonFlags[Game.randomBetween(1, 4)];
                                 }
-                                runsSoFar += game.matchState.dpad;
+                                runsSoFar += game.matchState.pendingRuns;
                                 updateStandings();
                                 handleTap();
                             }
@@ -5914,7 +5914,7 @@ public void renderGame(int timeDelta, long renderTime)
                             if (menu == 29 || menu == 28) {
                                 forceRescan = true;
                             }
-                            board.updatePads(game.matchState.dpad, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
+                            board.updatePads(game.matchState.pendingRuns, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             game.matchState.resolve();
                             board.updateDisplayedPlayers(game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             if (game.matchState.hasFlag(1024) && (!game.matchState.hasFlag(2048) || !game.matchState.hasFlag(4096))) {
@@ -5925,7 +5925,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     chooseSwapTarget();
                                 }
                             }
-                            if ((game.matchState.buttons & 0x800) != 2048 && (game.matchState.buttons & 0x1000) != 4096) {
+                            if ((game.matchState.simulatedFlags & 0x800) != 2048 && (game.matchState.simulatedFlags & 0x1000) != 4096) {
                                 continue;
                             }
                             simulationStopped = true;

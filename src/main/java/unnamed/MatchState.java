@@ -31,7 +31,7 @@ public class MatchState {
     public boolean ballLive;
     public boolean bunt;
     public boolean canRun;
-    public boolean catchTaken;
+    public boolean simulatedNoBall;
     public boolean cueLocked;
     public boolean cueRaised;
     public boolean down;
@@ -49,11 +49,11 @@ public class MatchState {
     public boolean bowlPrompt;
     public boolean showTip;
     public boolean skipSetup;
-    public boolean steal;
+    public boolean simulatedWide;
     public boolean trackLocked;
     public boolean up;
-    public int buttons;
-    public int dpad;
+    public int simulatedFlags;
+    public int pendingRuns;
     // the crease as sync last read it
     public int syncedStriker;
     public int syncedNonStriker;
@@ -258,9 +258,9 @@ public class MatchState {
 
     // ---- balls ----
 
-    // A ball is over: result holds its flags (wicket kind, wide, no-ball, four, six), dpad the runs run.
+    // A ball is over: result holds its flags (wicket kind, wide, no-ball, four, six), pendingRuns the runs run.
     public void answer(int result) {
-        applyBall(result, dpad);
+        applyBall(result, pendingRuns);
     }
 
     public void applyBall(int result, int runs) {
@@ -373,13 +373,13 @@ public class MatchState {
 
     public void resolve() {
         commitBall();
-        buttons |= flags & (INNINGS_OVER | MATCH_OVER);
+        simulatedFlags |= flags & (INNINGS_OVER | MATCH_OVER);
     }
 
-    // The simulated ball of the simulate menus: buttons and dpad hold its flags and runs.
+    // The simulated ball of the simulate menus: simulatedFlags and pendingRuns hold its flags and runs.
     public void update(long time) {
-        if (buttons != 0 && !answered) {
-            answer(buttons);
+        if (simulatedFlags != 0 && !answered) {
+            answer(simulatedFlags);
         }
     }
 
@@ -595,8 +595,8 @@ public class MatchState {
         result = 0;
         answered = false;
         pendingInnings = false;
-        buttons = 0;
-        dpad = 0;
+        simulatedFlags = 0;
+        pendingRuns = 0;
         matchBalls = 0;
         for (int i = 0; i < 4; i++) {
             innRuns[i] = innWickets[i] = innBalls[i] = innExtras[i] = 0;
@@ -731,7 +731,7 @@ public class MatchState {
         bowlingTeam = other(innTeam[inningsIndex]);
         answered = false;
         ballLive = false;
-        buttons = 0;
+        simulatedFlags = 0;
         messages.removeAllElements();
         Game.inningsTotal = inningsTotal;
         Game.matchProgress = matchBalls;

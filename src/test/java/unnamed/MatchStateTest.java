@@ -36,7 +36,7 @@ public class MatchStateTest {
     }
 
     void ball(int flags, int runs) {
-        m.dpad = runs;
+        m.pendingRuns = runs;
         m.answer(flags);
         board.recordBall(m.ballResult, m.totalRuns, m.totalWickets, m.totalBalls);
         m.commitBall();
@@ -204,10 +204,10 @@ public class MatchStateTest {
         start(0, 0, 5, USER);
         for (int i = 0; i < 7; i++) {
             m.reset();
-            m.buttons = i == 0 ? 0x100 : 1;
-            m.dpad = i == 0 ? 4 : 1;
+            m.simulatedFlags = i == 0 ? 0x100 : 1;
+            m.pendingRuns = i == 0 ? 4 : 1;
             m.update(0L);
-            board.updatePads(m.dpad, m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
+            board.updatePads(m.pendingRuns, m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
             m.resolve();
             board.updateDisplayedPlayers(m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
         }

@@ -38,7 +38,7 @@ public class SeriesTest {
             m.commitBall();
         }
         m.reset();
-        m.dpad = 1;
+        m.pendingRuns = 1;
         m.answer(MatchState.RUNS);
         m.commitBall();
         assertTrue(m.isMatchOver());
