@@ -133,14 +133,6 @@ public class Game {
     public static int soundSetting;
     public static boolean spectating;
     public static int oversChoice;
-    public static int starPlayerA;
-    public static int starPlayerB;
-    public static int starRunsA;
-    public static int starRunsB;
-    public static int starTeamA;
-    public static int starTeamB;
-    public static int starWicketsA;
-    public static int starWicketsB;
     public static int oversShown;
     public static Storage storage;
     public static int stringCursor;

@@ -6556,14 +6556,6 @@ public void renderGame(int timeDelta, long renderTime)
 
         board.awardTeam = awardTeam;
         board.awardPlayer = awardPlayer;
-        Game.starTeamA = board.starTeamA;
-        Game.starPlayerA = board.starPlayerA;
-        Game.starTeamB = board.starTeamB;
-        Game.starPlayerB = board.starPlayerB;
-        Game.starRunsA = board.starRunsA;
-        Game.starWicketsA = board.starWicketsA;
-        Game.starRunsB = board.starRunsB;
-        Game.starWicketsB = board.starWicketsB;
         if(Game.mode != 0 && Game.mode != 2 && Game.mode != 0) {
             ValueList firstStar = new ValueList(3);
             ValueList secondStar = new ValueList(3);
@@ -6601,10 +6593,6 @@ public void renderGame(int timeDelta, long renderTime)
                 board.awardPlayer = board.starPlayerA;
             }
 
-            Game.starTeamA = -1;
-            Game.starPlayerA = -1;
-            Game.starTeamB = -1;
-            Game.starPlayerB = -1;
             board.starTeamA = -1;
             board.starPlayerA = -1;
             board.starTeamB = -1;
