@@ -4,7 +4,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-// One match of a series (kind == outcome: -1 not played, 0 the CPU won, 1 drawn, 2 the user won), or a bowler's entry.
+// One match of a series (outcome: -1 not played, 0 the CPU won, 1 drawn, 2 the user won; saved series keep it in kind
+// too), or a bowler's entry of the match state (kind: the bowler's player).
 public class Fixture {
     public int kind = -1;
     public int outcome = -1;

@@ -5321,7 +5321,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int playerPoints = 0;
                         int cpuPoints = 0;
                         for (int i = 0; i < Game.match.matchCount; i++) {
-                            switch (Game.match.fixtures[i].kind) {
+                            switch (Game.match.fixtures[i].outcome) {
                                 case 0:
                                     cpuPoints += 2;
                                     break;

@@ -42,6 +42,6 @@ public class SeriesTest {
         m.answer(MatchState.RUNS);
         m.commitBall();
         assertTrue(m.isMatchOver());
-        assertEquals(2, Game.match.fixtures[0].kind);
+        assertEquals(2, Game.match.fixtures[0].outcome);
     }
 }
