@@ -714,7 +714,7 @@ public void drawMatchSetup()
 	Game.setFontStyle(Game.font, 7);
 
 	byte[] date = (Game.strings[63]).getBytes();
-	if (Game.match.getMatchType() == 3)
+	if (Game.match.getPhase() == 3)
 	{
 		date = (Game.strings[68]).getBytes();
 	}
@@ -5225,7 +5225,7 @@ public void renderGame(int timeDelta, long renderTime)
                             } else {
                                 nextMenu = 32;
                                 Game.cpl = Game.match.nextTeam();
-                                if (32 == 32 && Game.match.hasNext()) {
+                                if (32 == 32 && Game.match.allPlayed()) {
                                     Game.match.setPhase(3);
                                     nextMenu = 13;
                                 }
@@ -5573,7 +5573,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 19:
                     {
-                        if (Game.match.hasNext() && Game.match.getPhase() != 3) {
+                        if (Game.match.allPlayed() && Game.match.getPhase() != 3) {
                             Game.match.setPhase(3);
                         }
                         Game.teamData.setChoice(1, Game.cpl);

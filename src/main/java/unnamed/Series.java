@@ -55,10 +55,6 @@ public class Series {
         currentMatch = played < matchCount ? played : matchCount - 1;
     }
 
-    public int getMatchType() {
-        return phase;
-    }
-
     public int getPhase() {
         return phase;
     }
@@ -68,7 +64,7 @@ public class Series {
     }
 
     // True once every fixture is played.
-    public boolean hasNext() {
+    public boolean allPlayed() {
         return played >= matchCount;
     }
 

@@ -416,7 +416,7 @@ public class Storage {
             return;
         }
         if (Game.mode == 1 && Game.match != null && GameCore.match != null) {
-            begin(slot(1, Game.formatChoice), Game.match.hasNext() ? null : GameCore.match);
+            begin(slot(1, Game.formatChoice), Game.match.allPlayed() ? null : GameCore.match);
             commit();
         }
         int[] counts = results();

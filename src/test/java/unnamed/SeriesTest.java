@@ -15,7 +15,7 @@ public class SeriesTest {
         s.record(0);
         s.record(2);
         s.record(2);
-        assertTrue(s.hasNext());
+        assertTrue(s.allPlayed());
         assertEquals(1, s.currentMatch);
         assertEquals(2, s.fixtures[1].outcome);
         assertEquals(-1, new Fixture().outcome);
