@@ -174,7 +174,7 @@ public class GameData {
     }
 
     // Simulated ball (menus 27-29): striker, non-striker and bowler who played it; the runs come from the match state.
-    public void updatePads(int runs, int striker, int nonStriker, int bowler) {
+    public void recordSimulatedBall(int runs, int striker, int nonStriker, int bowler) {
         MatchState m = state();
         if (m == null || !m.answered) {
             return;

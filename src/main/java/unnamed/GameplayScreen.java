@@ -5914,7 +5914,7 @@ public void renderGame(int timeDelta, long renderTime)
                             if (menu == 29 || menu == 28) {
                                 forceRescan = true;
                             }
-                            board.updatePads(game.matchState.pendingRuns, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
+                            board.recordSimulatedBall(game.matchState.pendingRuns, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             game.matchState.resolve();
                             board.updateDisplayedPlayers(game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             if (game.matchState.hasFlag(1024) && (!game.matchState.hasFlag(2048) || !game.matchState.hasFlag(4096))) {

@@ -207,7 +207,7 @@ public class MatchStateTest {
             m.simulatedFlags = i == 0 ? 0x100 : 1;
             m.pendingRuns = i == 0 ? 4 : 1;
             m.update(0L);
-            board.updatePads(m.pendingRuns, m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
+            board.recordSimulatedBall(m.pendingRuns, m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
             m.resolve();
             board.updateDisplayedPlayers(m.syncedStriker, m.syncedNonStriker, m.syncedBowler);
         }
