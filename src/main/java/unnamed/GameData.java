@@ -126,8 +126,8 @@ public class GameData {
             m.players[0].index = m.players[0].nameIndex = scorecard.batsmen[striker].playerId;
             m.players[1].index = m.players[1].nameIndex = scorecard.batsmen[nonStriker].playerId;
             m.bowlers[0].index = m.bowlers[0].nameIndex = scorecard.bowlers[bowler].playerId;
-            for (int i = 0; i < m.entries.length; i++) {
-                m.entries[i].kind = scorecard.bowlers[i].playerId;
+            for (int i = 0; i < m.bowlerEntries.length; i++) {
+                m.bowlerEntries[i].kind = scorecard.bowlers[i].playerId;
             }
         }
     }

@@ -93,15 +93,15 @@ public class MatchState {
     public PlayerInfo[] players = {new PlayerInfo(), new PlayerInfo()};
     public PlayerInfo[] bowlers = {new PlayerInfo()};
     public int playerIndex, bowlerSlot;
-    public Fixture[] entries = new Fixture[11];
+    public Fixture[] bowlerEntries = new Fixture[11];
     public int flags;
     public int state;
     GameCore core;
     Vector messages = new Vector();
 
     public MatchState() {
-        for (int i = 0; i < entries.length; i++) {
-            entries[i] = new Fixture();
+        for (int i = 0; i < bowlerEntries.length; i++) {
+            bowlerEntries[i] = new Fixture();
         }
     }
 

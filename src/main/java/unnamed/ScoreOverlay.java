@@ -305,7 +305,7 @@ public class ScoreOverlay
 
 		Game.setFontColor(Game.font, -1);
 
-		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.match.entries[bowlerIndex].kind].name;
+		byte[] nameBytes = Game.teamData.teams[owner.engine.teamIndex(1, GameplayScreen.game.state)].players[GameCore.match.bowlerEntries[bowlerIndex].kind].name;
 
 		Game.setFontStyle(Game.font, 4);
 
