@@ -153,7 +153,7 @@ public class GameLoopUpdater {
 		            }
 
 		            screen.fireAnim.draw(0);
-		            screen.animator.tick(frame);
+		            screen.scoreTracker.tick(frame);
 		            if(screen.fireAnim.isComplete(0)) {
 		            	screen.enterState(3);
 		            }
@@ -206,7 +206,7 @@ public class GameLoopUpdater {
 		               }
 		            }
 
-		            screen.animator.tick(frame);
+		            screen.scoreTracker.tick(frame);
 		         }
 
 		         if(!screen.paused) {
@@ -250,7 +250,7 @@ public class GameLoopUpdater {
 		               }
 		            }
 
-		            screen.animator.tick(frame);
+		            screen.scoreTracker.tick(frame);
 		         }
 
 		         if(!screen.paused) {
@@ -288,9 +288,9 @@ public class GameLoopUpdater {
 		         int nextState = -1;
 		         if(screen.finished) {
 		            if(screen.game.hasBatter() && screen.game.getBattingTeam() != 7) {
-		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.clock.isLanded())) {
+		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.shotSimulator.isLanded())) {
 		            	   screen.resetCamera();
-		            	   screen.clock.setBallSize(2, 2, 1, 1);
+		            	   screen.shotSimulator.setBallSize(2, 2, 1, 1);
 		                  screen.finished = false;
 		                  screen.layoutButtons();
 		                  screen.updateTurn();
@@ -299,7 +299,7 @@ public class GameLoopUpdater {
 		                  screen.game.resetBall();
 		                  screen.game.inFieldView = true;
 		               }
-		            } else if((GameCore.demoMode || screen.game.getBattingTeam() == 7) && screen.clock.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
+		            } else if((GameCore.demoMode || screen.game.getBattingTeam() == 7) && screen.shotSimulator.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
 		               if(!screen.game.match.hasAnswer()) {
 		            	   screen.game.match.answer(0);
 		               } else if(screen.game.match.isFinished()) {
@@ -309,7 +309,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!Game.loading && !screen.paused) {
-		        	 screen.clock.step(frame);
+		        	 screen.shotSimulator.step(frame);
 		         }
 
 		         if(screen.finished) {
@@ -402,7 +402,7 @@ public class GameLoopUpdater {
 		         if(screen.game.match.hasAnswer()) {
 		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		        	 screen.trackSwipe(screen.game.match.ballRunsTotal, (screen.game.match.ballResult & MatchState.OUT) != 0);
-		        	 screen.menuPanel.setLastOutcome(screen.game.match.ballRunsTotal);
+		        	 screen.scoreOverlay.setLastOutcome(screen.game.match.ballRunsTotal);
 		        	 screen.game.match.commitBall();
 		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
 		         }
@@ -643,18 +643,18 @@ public class GameLoopUpdater {
 		               }
 		            }
 
-		            int titleY = screen.canvas.copyListBounds().y - ListMenu.texHeader.height;
+		            int titleY = screen.listMenu.copyListBounds().y - ListMenu.texHeader.height;
 
 		            if(screen.currentMenu == 21) {
 		               Game.graphics.drawRegion(ListMenu.texHeader, Game.screenWidth - ListMenu.texHeader.width >> 1, titleY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 		            }
 
-		            screen.canvas.drawAlt(screen.currentMenu, deltaTime, false);
+		            screen.listMenu.drawAlt(screen.currentMenu, deltaTime, false);
 		            if(screen.currentMenu == 5) {
-		               Rect listBounds = screen.canvas.copyListBounds();
-		               screen.showCurrentField(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.canvas.listBounds.height - screen.game.playerIcon.getHeight() >> 1));
+		               Rect listBounds = screen.listMenu.copyListBounds();
+		               screen.showCurrentField(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.listMenu.listBounds.height - screen.game.playerIcon.getHeight() >> 1));
 		            } else if(screen.currentMenu == 21) {
-		               Game.graphics.fillRect(0, titleY + ListMenu.texHeader.height, Game.screenWidth, screen.canvas.copyListBounds().y - titleY - ListMenu.texHeader.height + 2, -1709845, true);
+		               Game.graphics.fillRect(0, titleY + ListMenu.texHeader.height, Game.screenWidth, screen.listMenu.copyListBounds().y - titleY - ListMenu.texHeader.height + 2, -1709845, true);
 		               screen.drawLapMarkers(deltaTime);
 		            }
 		         }
@@ -690,19 +690,19 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 20 && screen.alternate) {
-		         if(Game.timer.getElapsed() >= 8192 && screen.canvas.hasNextMenu(screen.currentMenu, 0)) {
-		            int nextMenu = screen.canvas.getNextMenu(screen.currentMenu, 0);
+		         if(Game.timer.getElapsed() >= 8192 && screen.listMenu.hasNextMenu(screen.currentMenu, 0)) {
+		            int nextMenu = screen.listMenu.getNextMenu(screen.currentMenu, 0);
 		            boolean changed = nextMenu != screen.currentMenu;
 		            screen.showScreen(nextMenu, changed);
 		         }
-		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.canvas.hasNextMenu(screen.currentMenu, 0)) {
-		         int nextMenu = screen.canvas.getNextMenu(screen.currentMenu, 0);
+		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.listMenu.hasNextMenu(screen.currentMenu, 0)) {
+		         int nextMenu = screen.listMenu.getNextMenu(screen.currentMenu, 0);
 		         boolean changed = nextMenu != screen.currentMenu;
 		         screen.showScreen(nextMenu, changed);
 		      }
 
 		      if(screen.currentMenu == 23) {
-		    	  screen.menuPanel.drawWagonWheel(screen.game.match.bowlingTeam);
+		    	  screen.scoreOverlay.drawWagonWheel(screen.game.match.bowlingTeam);
 		         if(!screen.bowling) {
 		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
 		         } else {
@@ -903,7 +903,7 @@ public class GameLoopUpdater {
 		   case 3:
 		   case 5:
 		   case 6:
-		      screen.animator.tick(frame);
+		      screen.scoreTracker.tick(frame);
 		      break;
 		   default:
 		      break;
@@ -1123,7 +1123,7 @@ public class GameLoopUpdater {
 		               nextState = 10;
 		            }
 		         }
-		      } else if(screen.balls == 7 && screen.animator.ball.position.y < screen.animator.limit) {
+		      } else if(screen.balls == 7 && screen.scoreTracker.ball.position.y < screen.scoreTracker.limit) {
 		         nextState = 1;
 		         screen.idleTime = 0L;
 		         GameplayScreen.autoPlay = false;
@@ -1241,8 +1241,8 @@ public class GameLoopUpdater {
 		        	 screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		         }
 		      } else if(screen.balls == 7) {
-		         screen.animator.ball.tick(frame);
-		         screen.animator.ball.draw(Game.graphics);
+		         screen.scoreTracker.ball.tick(frame);
+		         screen.scoreTracker.ball.draw(Game.graphics);
 		      }
 		   } else {
 		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);

@@ -38,7 +38,7 @@ public class GameplayScreen extends BaseScreen {
     short lastKey = -1;
     short lastButton = -1;
 
-    public static ListMenu canvas;
+    public static ListMenu listMenu;
 
     static GameData board;
 
@@ -87,9 +87,9 @@ public class GameplayScreen extends BaseScreen {
     int balls;
     int extras;
 
-    ShotSimulator clock;
-    ScoreTracker animator;
-    FieldSetup mapper;
+    ShotSimulator shotSimulator;
+    ScoreTracker scoreTracker;
+    FieldSetup fieldSetup;
 
     Point start;
     Point endPoint;
@@ -158,7 +158,7 @@ public class GameplayScreen extends BaseScreen {
     int lastFrame;
 
     int bounceCount;
-    ShotChain actor;
+    ShotChain shotChain;
     int layerOffset;
 
     boolean ballInAir;
@@ -178,7 +178,7 @@ public class GameplayScreen extends BaseScreen {
 
     int[] teamScores;
 
-    public ScoreOverlay menuPanel;
+    public ScoreOverlay scoreOverlay;
     public static boolean bannerEnabled = true;
     long idleTime;
 
@@ -200,7 +200,7 @@ public class GameplayScreen extends BaseScreen {
 
     int scoreOffset = 0;
 
-    GameLoopUpdater effectPlayer;
+    GameLoopUpdater loopUpdater;
 
     public Overlay overlay;
 
@@ -307,21 +307,21 @@ public class GameplayScreen extends BaseScreen {
         ;
         fieldRadiusB = new int[]{32, 32, 32, 32, 32, 9, 9, 9, 9, 9, 5, 5, 5, 5, 5}
         ;
-        effectPlayer = new GameLoopUpdater(this);
+        loopUpdater = new GameLoopUpdater(this);
         Config.autoRefresh = true;
         engine = getEngine();
         Config.frameDelay = 30L;
 
-        canvas = new ListMenu();
+        listMenu = new ListMenu();
 
         board = new GameData();
 
         boardBuffer = new Rect();
         overlayBuffer = new Rect();
 
-        clock = new ShotSimulator();
-        animator = new ScoreTracker();
-        mapper = new FieldSetup();
+        shotSimulator = new ShotSimulator();
+        scoreTracker = new ScoreTracker();
+        fieldSetup = new FieldSetup();
 
         start = new Point();
         endPoint = new Point();
@@ -368,7 +368,7 @@ public class GameplayScreen extends BaseScreen {
         fireAnim = new PointList();
         anchor = new Point();
 
-        actor = new ShotChain();
+        shotChain = new ShotChain();
 
         game = new GameCore();
 
@@ -381,7 +381,7 @@ public class GameplayScreen extends BaseScreen {
         alternate = false;
 
         teamScores = new int[2];
-        menuPanel = new ScoreOverlay(this);
+        scoreOverlay = new ScoreOverlay(this);
 
         sideImage = new Image();
         topImage = new Image();
@@ -457,7 +457,7 @@ public class GameplayScreen extends BaseScreen {
             idleAnim.release();
             detailList.release();
         } else {
-            canvas.destroy();
+            listMenu.destroy();
             overlayGroup.release();
             menuList.release();
             fireAnim.release();
@@ -471,7 +471,7 @@ public class GameplayScreen extends BaseScreen {
     }
 
     public void onResume(boolean pause) {
-        effectPlayer.reloadTextures(pause);
+        loopUpdater.reloadTextures(pause);
     }
 
     public void updateMoves(long time) {
@@ -498,7 +498,7 @@ public class GameplayScreen extends BaseScreen {
     }
 
     public void update() {
-        effectPlayer.update();
+        loopUpdater.update();
     }
 
     public static void drawCenterPicture() {
@@ -642,7 +642,7 @@ public class GameplayScreen extends BaseScreen {
 
         }
 
-        Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
+        Game.drawSoftKeys(listMenu.rowSlots[currentMenu].leftSoftKey, listMenu.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
     }
 
     public void showCurrentField(int left, int top) {
@@ -656,7 +656,7 @@ public class GameplayScreen extends BaseScreen {
         byte[] suffix = new byte[]{32, 32, 32, 32, 32, -76}
                 ;
 
-        byte[] title = Game.strings[canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id].getBytes();
+        byte[] title = Game.strings[listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id].getBytes();
         byte[] line = new byte[prefix.length + title.length + suffix.length];
         engine.copyBytes(line, prefix, 0);
         int offset = 0 + prefix.length;
@@ -831,7 +831,7 @@ public void drawMatchSetup()
 	Game.font.drawText(Game.graphics, labelX, labelY, label, 0, 8);
 	label = null;
 
-	Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
+	Game.drawSoftKeys(listMenu.rowSlots[currentMenu].leftSoftKey, listMenu.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
 
 	tableRow = r = g = b = null;
 }
@@ -840,8 +840,8 @@ public void drawMatchSetup()
 
 public void renderGame(int timeDelta, long renderTime)
 	{
-		canvas.drawScrollingBackground(background, foreground);
-		Point p = canvas.copyScrollPosition();
+		listMenu.drawScrollingBackground(background, foreground);
+		Point p = listMenu.copyScrollPosition();
 		GameCore.viewOffset.set(- p.x, -p.y);
 		if (!finished2 && -p.x >= background.getWidth() >> 4)
 			finished2 = true;
@@ -925,7 +925,7 @@ public void renderGame(int timeDelta, long renderTime)
 			numberB = null;
 		}
 
-		Game.drawSoftKeys(canvas.rowSlots[currentMenu].leftSoftKey, canvas.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
+		Game.drawSoftKeys(listMenu.rowSlots[currentMenu].leftSoftKey, listMenu.rowSlots[currentMenu].rightSoftKey, false, Game.graphics);
 	}
 
 	public void drawDigits(int n, int x, int st){
@@ -980,9 +980,9 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 
 		Rect rh = null;
-		rh = canvas.copyListBounds();
+		rh = listMenu.copyListBounds();
 		rh.height += 15;
-		canvas.drawAlt(currentMenu, currentTime, false);
+		listMenu.drawAlt(currentMenu, currentTime, false);
 
 		int width = 0, g=0 , alpha=0 , startY2=0;
 		Rect cv = new Rect();
@@ -1016,7 +1016,7 @@ public void renderGame(int timeDelta, long renderTime)
 				label = (Game.strings[y2]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
 				mx = rh.x+(Game.sideIcon0.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
-				if (canvas.getRowCursor(currentMenu) == 0)
+				if (listMenu.getRowCursor(currentMenu) == 0)
 				{
 					Game.graphics.drawRegion(ListMenu.texHighlight, rh.x, rowY, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
 					Game.setFontStyle(Game.font, 8);
@@ -1037,7 +1037,7 @@ public void renderGame(int timeDelta, long renderTime)
 				mx = rowX + (Game.sideIcon0.width >> 1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				my = rh.y + (rh.height >> 1) + (height >> 1) - (offset << 2);
 				cv.y = my;
-				if (canvas.getRowCursor(currentMenu) == 1)
+				if (listMenu.getRowCursor(currentMenu) == 1)
 				{
 					Game.graphics.drawRegion(ListMenu.texHighlight, rowX, my, 0, 0, rh.width, ListMenu.texHighlight.height, 0, 1);
 					Game.setFontStyle(Game.font, 8);
@@ -1867,7 +1867,7 @@ public void renderGame(int timeDelta, long renderTime)
 	}
 
 	public void updateEffects(int index, long time) {
-		effectPlayer.playInningsIntro(index, time);
+		loopUpdater.playInningsIntro(index, time);
 	}
 
 	public void decreaseScroll() {
@@ -2077,11 +2077,11 @@ public void renderGame(int timeDelta, long renderTime)
 			switch (key) {
 				case 27:
 					if (currentMenu == 5) {
-						GameCore.fieldSetIndex = (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241);
+						GameCore.fieldSetIndex = (listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id - 241);
 						game.hud.showFieldSet(GameCore.fieldSetIndex);
 						game.placeFielders();
 					} else {
-						canvas.rowSlots[currentMenu].cursor = index;
+						listMenu.rowSlots[currentMenu].cursor = index;
 					}
 					break;
 			}
@@ -2196,9 +2196,9 @@ public void renderGame(int timeDelta, long renderTime)
 								break;
 						}
 						if (!flag) {
-							canvas.moveUp(currentMenu);
+							listMenu.moveUp(currentMenu);
 						}
-						if ((!flag) && (canvas.getVisibleItems() > 0)) {
+						if ((!flag) && (listMenu.getVisibleItems() > 0)) {
 							prepareSlot(currentMenu);
 						}
 						break;
@@ -2212,9 +2212,9 @@ public void renderGame(int timeDelta, long renderTime)
 							flag = true;
 						}
 						if (!flag) {
-							canvas.moveLeft(currentMenu);
+							listMenu.moveLeft(currentMenu);
 							if (currentMenu == 5) {
-								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
+								int theme = listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id - 241;
 								game.hud.showFieldSet(theme);
 								game.placeFielders();
 							}
@@ -2230,9 +2230,9 @@ public void renderGame(int timeDelta, long renderTime)
 							flag = true;
 						}
 						if (!flag) {
-							canvas.moveRight(currentMenu);
+							listMenu.moveRight(currentMenu);
 							if (currentMenu == 5) {
-								int theme = canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id - 241;
+								int theme = listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id - 241;
 								game.hud.showFieldSet(theme);
 								game.placeFielders();
 							}
@@ -2263,9 +2263,9 @@ public void renderGame(int timeDelta, long renderTime)
 								break;
 						}
 						if (!flag) {
-							canvas.moveDown(currentMenu);
+							listMenu.moveDown(currentMenu);
 						}
-						if ((!flag) && (canvas.getVisibleItems() > 0)) {
+						if ((!flag) && (listMenu.getVisibleItems() > 0)) {
 							prepareSlot(currentMenu);
 						}
 						break;
@@ -2274,7 +2274,7 @@ public void renderGame(int timeDelta, long renderTime)
 					case 27:
 						flag = false;
 						if (currentMenu == 0) {
-							switch (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id) {
+							switch (listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id) {
 								case 28:
 									switch (game.viewMode) {
 										case 0:
@@ -2299,7 +2299,7 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 						} else if (currentMenu == 6) {
 							boolean persist = false;
-							switch (canvas.itemSlots[canvas.rowSlots[currentMenu].cursor].id) {
+							switch (listMenu.itemSlots[listMenu.rowSlots[currentMenu].cursor].id) {
 								case 23:
 									Game.soundLabel = 24;
 									Options2.soundOn = false;
@@ -2345,7 +2345,7 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 						} else if ((currentMenu == 16) && (hardMode)) {
 							flag = false;
-							switch (canvas.rowSlots[currentMenu].cursor) {
+							switch (listMenu.rowSlots[currentMenu].cursor) {
 								case 0:
 									Game.firstControl = Game.controlOne;
 									Game.secondControl = Game.cpuTeam;
@@ -2411,8 +2411,8 @@ public void renderGame(int timeDelta, long renderTime)
 								return;
 							}
 						}
-						if ((!flag) && (canvas.hasNextMenu(currentMenu, itemIndex))) {
-							int value = canvas.getNextMenu(currentMenu, itemIndex);
+						if ((!flag) && (listMenu.hasNextMenu(currentMenu, itemIndex))) {
+							int value = listMenu.getNextMenu(currentMenu, itemIndex);
 							boolean suggestSave = value != currentMenu;
 
 							layoutButtons();
@@ -2432,7 +2432,7 @@ public void renderGame(int timeDelta, long renderTime)
 							game.hud.showFieldSet(GameCore.fieldSetIndex);
 							game.placeFielders();
 						}
-						if (canvas.hasBackMenu(currentMenu)) showScreen(canvas.getBackMenu(currentMenu), start);
+						if (listMenu.hasBackMenu(currentMenu)) showScreen(listMenu.getBackMenu(currentMenu), start);
 				}
 			}
 			GameCanvas.pointerUp = false;
@@ -3099,9 +3099,9 @@ public void renderGame(int timeDelta, long renderTime)
 		start.set(121, 223);
 		endPoint.set(121, 67);
 
-		clock.reset();
+		shotSimulator.reset();
 		board.reset();
-		game.bind(clock, board.grid);
+		game.bind(shotSimulator, board.grid);
 
 
 		gameOver = false;
@@ -3139,11 +3139,11 @@ public void renderGame(int timeDelta, long renderTime)
 
 		Game.activate(Game.backgroundLayer);
         Game.activate(Game.foregroundLayer);
-		canvas.setScrollSpeed(1);
-		canvas.setScrollTop(0);
-		canvas.setFonts((byte) (1), (byte) (0),
+		listMenu.setScrollSpeed(1);
+		listMenu.setScrollTop(0);
+		listMenu.setFonts((byte) (1), (byte) (0),
 				(byte) (0));
-		canvas.setColors(-2241903, -1, -1709845,
+		listMenu.setColors(-2241903, -1, -1709845,
 				-1, -16777216, -16777216);
 
 		state = -1;
@@ -3398,7 +3398,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		resetDragState();
 
-		canvas.allocate(23 , 37);
+		listMenu.allocate(23 , 37);
 		reset();
 		if (Game.exitRequested) {
             markExit();
@@ -4422,30 +4422,30 @@ public void renderGame(int timeDelta, long renderTime)
         int dx = 0;
         int dy = 0;
 
-        if (clock.shadowRect.x != 0 &&
-            clock.shadowRect.y != 0 &&
+        if (shotSimulator.shadowRect.x != 0 &&
+            shotSimulator.shadowRect.y != 0 &&
             (!cameraClamped || Settings.freeCamera) &&
-            (!GameCore.rectsIntersect(clock.shadowRect.x,
-                               clock.shadowRect.y, 2, 2, 270, 204, 160, 180) || Settings.freeCamera))
+            (!GameCore.rectsIntersect(shotSimulator.shadowRect.x,
+                               shotSimulator.shadowRect.y, 2, 2, 270, 204, 160, 180) || Settings.freeCamera))
         {
-            if (clock.shadowRect.x < SCROLL_LEFT_EDGE)
+            if (shotSimulator.shadowRect.x < SCROLL_LEFT_EDGE)
             {
-                dx = clock.shadowRect.x - SCROLL_LEFT_EDGE;
+                dx = shotSimulator.shadowRect.x - SCROLL_LEFT_EDGE;
             }
 
-            if (clock.shadowRect.x > SCROLL_RIGHT_EDGE)
+            if (shotSimulator.shadowRect.x > SCROLL_RIGHT_EDGE)
             {
-                dx = clock.shadowRect.x - SCROLL_RIGHT_EDGE;
+                dx = shotSimulator.shadowRect.x - SCROLL_RIGHT_EDGE;
             }
 
-            if (clock.shadowRect.y < SCROLL_TOP_EDGE)
+            if (shotSimulator.shadowRect.y < SCROLL_TOP_EDGE)
             {
-                dy = clock.shadowRect.y - SCROLL_TOP_EDGE;
+                dy = shotSimulator.shadowRect.y - SCROLL_TOP_EDGE;
             }
 
-            if (clock.shadowRect.y > SCROLL_BOTTOM_EDGE)
+            if (shotSimulator.shadowRect.y > SCROLL_BOTTOM_EDGE)
             {
-                dy = clock.shadowRect.y - SCROLL_BOTTOM_EDGE;
+                dy = shotSimulator.shadowRect.y - SCROLL_BOTTOM_EDGE;
             }
 
             GameCore.camera.x = SCROLL_OFFSET_X + dx;
@@ -4586,8 +4586,8 @@ public void renderGame(int timeDelta, long renderTime)
     {
         isShowingAnimation = false;
 
-        start.copyFrom(clock.getAimPoint());
-        endPoint.copyFrom(clock.getLandingPos());
+        start.copyFrom(shotSimulator.getAimPoint());
+        endPoint.copyFrom(shotSimulator.getLandingPos());
 
         int sideAngle = 90;
 
@@ -4596,9 +4596,9 @@ public void renderGame(int timeDelta, long renderTime)
 
         transformPoints(start, endPoint);
 
-        discAngle = FixedMath.fixedRound(clock.getPitch() * 2867);
-        menuPanel.shotStartX = start.x;
-        menuPanel.shotStartY = start.y;
+        discAngle = FixedMath.fixedRound(shotSimulator.getPitch() * 2867);
+        scoreOverlay.shotStartX = start.x;
+        scoreOverlay.shotStartY = start.y;
 
         System.out.println(new StringBuffer(" sX ").append(start.x).append(" sY ").append(start.y).append(" dX ").append(endPoint.x).append(" dY ").append(endPoint.y).append(" theta ").append(discAngle).toString());
         ballSpeedFactor = 1.0F;
@@ -4616,7 +4616,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        clock.launchAt(start, endPoint, discAngle, 0);
+        shotSimulator.launchAt(start, endPoint, discAngle, 0);
         ballSpeedFactor = 1.0F;
 
         if (game.activePlayer == Game.localPlayerId)
@@ -4634,17 +4634,17 @@ public void renderGame(int timeDelta, long renderTime)
 
         if ((currentMenu != 27) && (currentMenu != 28) && (currentMenu != 29) && (currentMenu != 31))
         {
-            ScoreOverlay.addShotAngles(discAngle, clock.getYaw());
+            ScoreOverlay.addShotAngles(discAngle, shotSimulator.getYaw());
             Point shotStart = new Point(), shotEnd = new Point();
             shotStart.copyFrom(start);
             shotEnd.copyFrom(endPoint);
-            menuPanel.addShotPath(shotStart, shotEnd, discAngle);
+            scoreOverlay.addShotPath(shotStart, shotEnd, discAngle);
         }
 
-        clock.setVisible(true);
-        clock.setActive(true);
+        shotSimulator.setVisible(true);
+        shotSimulator.setActive(true);
 
-        if (clock.getYaw() == 0 || discAngle == 0)
+        if (shotSimulator.getYaw() == 0 || discAngle == 0)
         {
             gameplayFinished = true;
             enterState(11);
@@ -4673,7 +4673,7 @@ public void renderGame(int timeDelta, long renderTime)
 
         Game.fontStyle.style = 4;
         Game.fontStyle.color = -1;
-        Game.fontStyle.shadow = canvas.colorC;
+        Game.fontStyle.shadow = listMenu.colorC;
 
         Game.messageBox.font.applyStyle(Game.fontStyle);
 
@@ -4683,7 +4683,7 @@ public void renderGame(int timeDelta, long renderTime)
         if (setDropTime == true)
         {
             Game.messageStyle.depth = 6;
-            Game.messageStyle.fillColor = canvas.colorBlack;
+            Game.messageStyle.fillColor = listMenu.colorBlack;
             Game.messageStyle.alpha = 0;
         }
         else
@@ -4733,7 +4733,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     void showScreen(int menu, boolean refresh) {
         int skipNotify = 0;
-        if (menu != -1 && menu >= 0 && menu < canvas.rowCount) {
+        if (menu != -1 && menu >= 0 && menu < listMenu.rowCount) {
             if (menu == 0 && (state == 0 || state == 10)) {
                 return;
             }
@@ -4748,16 +4748,16 @@ public void renderGame(int timeDelta, long renderTime)
             GameplayScreen.currentMenu = menu;
             Game.resetFont(Game.font);
             Game.messageBox.reset();
-            canvas.setScrollSpeed(1);
-            canvas.setLayoutMode(0);
-            canvas.setFonts((byte) 1, (byte) 0, (byte) 0);
-            canvas.setColors(-2241903, -1, -1709845, -1, -16777216, -16777216);
+            listMenu.setScrollSpeed(1);
+            listMenu.setLayoutMode(0);
+            listMenu.setFonts((byte) 1, (byte) 0, (byte) 0);
+            listMenu.setColors(-2241903, -1, -1709845, -1, -16777216, -16777216);
             if (refresh) {
-                canvas.rowSlots[menu].reset();
+                listMenu.rowSlots[menu].reset();
             }
             setPaused2(true);
             int headerRows = 5;
-            canvas.layoutList(5, false);
+            listMenu.layoutList(5, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
                 Game.setFrameMode(2);
             } else {
@@ -4820,17 +4820,17 @@ public void renderGame(int timeDelta, long renderTime)
                             removed++;
                         }
                         int length = itemIds.length;
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length - removed, false);
-                        canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
-                        canvas.setRowItems(menu, itemIds, length);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length - removed, false);
+                        listMenu.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
+                        listMenu.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
                         clearButtons();
                         for (int i = 0; i < length; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        canvas.setScrollTop(canvas.copyListBounds().height);
+                        listMenu.setScrollTop(listMenu.copyListBounds().height);
                     } else {
                         int[] defaultIds = {27, 110, 178, 85, 74, 75, 90};
                         int[] defaultActions = {9, 26, 30, 8, 6, 11, 7};
@@ -4875,18 +4875,18 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         int length = itemIds.length;
-                        canvas.layoutList(length - removed, false);
-                        canvas.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
-                        canvas.setRowItems(menu, itemIds, length);
+                        listMenu.layoutList(length - removed, false);
+                        listMenu.setRow(menu, itemIds, itemActions, 84, -1, length, -1, -1, -1, -1);
+                        listMenu.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length;
                         clearButtons();
                         for (int i = 0; i < length; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
-                        canvas.setScrollTop(canvas.copyListBounds().height);
+                        listMenu.setScrollTop(listMenu.copyListBounds().height);
                     }
-                    menuPanel.stopOverlay();
+                    scoreOverlay.stopOverlay();
                     break;
                 case 1:
                     {
@@ -4924,16 +4924,16 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         int itemCount = count;
-                        canvas.layoutList(itemCount, false);
-                        canvas.setRow(menu, null, null, 91, -1, itemCount, 9, -1, -1, -1);
-                        canvas.setRowItems(menu, null, itemCount);
+                        listMenu.layoutList(itemCount, false);
+                        listMenu.setRow(menu, null, null, 91, -1, itemCount, 9, -1, -1, -1);
+                        listMenu.setRowItems(menu, null, itemCount);
                         itemList.visibleItems = itemCount;
                         clearButtons();
                         for (int i = 0; i < itemCount; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = itemCount;
-                        canvas.setItemTexts(labels);
+                        listMenu.setItemTexts(labels);
                         break;
                     }
                 case 2:
@@ -4942,7 +4942,7 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.hintsVisible = false;
                         altLayout = false;
                         Game.messageBar.setActive(false);
-                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        listMenu.setFonts((byte) 1, (byte) 0, (byte) 3);
                         int leftCommand = -1;
                         int rightCommand = -1;
                         int leftLabel = -1;
@@ -4959,7 +4959,7 @@ public void renderGame(int timeDelta, long renderTime)
                             leftLabel = 2;
                         }
                         selectedButton = 0;
-                        canvas.setRow(menu, null, null, 86, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        listMenu.setRow(menu, null, null, 86, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
                         layoutButtons();
                         break;
                     }
@@ -4972,7 +4972,7 @@ public void renderGame(int timeDelta, long renderTime)
                         if (lastMenu == 8) {
                             altLayout = false;
                         }
-                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        listMenu.setFonts((byte) 1, (byte) 0, (byte) 3);
                         int leftCommand = -1;
                         int rightCommand = -1;
                         int leftLabel = -1;
@@ -4988,7 +4988,7 @@ public void renderGame(int timeDelta, long renderTime)
                             leftLabel = 2;
                         }
                         selectedButton = 0;
-                        canvas.setRow(menu, null, null, 87, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        listMenu.setRow(menu, null, null, 87, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
                         layoutButtons();
                         break;
                     }
@@ -4997,7 +4997,7 @@ public void renderGame(int timeDelta, long renderTime)
                         backdrop.load(47104, null);
                         altLayout = false;
                         Game.messageBar.setActive(false);
-                        canvas.setFonts((byte) 1, (byte) 0, (byte) 3);
+                        listMenu.setFonts((byte) 1, (byte) 0, (byte) 3);
                         if (lastMenu == 8) {
                             altLayout = false;
                         }
@@ -5020,7 +5020,7 @@ public void renderGame(int timeDelta, long renderTime)
                             leftLabel = 2;
                         }
                         selectedButton = 0;
-                        canvas.setRow(menu, null, null, 88, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
+                        listMenu.setRow(menu, null, null, 88, -2, 0, leftCommand, rightCommand, leftLabel, rightLabel);
                         layoutButtons();
                         break;
                     }
@@ -5033,19 +5033,19 @@ public void renderGame(int timeDelta, long renderTime)
                             itemIds[1] = -1;
                             itemIds[2] = -1;
                         }
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         if (Game.playMode == 2) {
-                            Rect bounds = canvas.copyListBounds();
+                            Rect bounds = listMenu.copyListBounds();
                             bounds.y -= Game.softKeyBarHeight();
                             bounds.height += Game.softKeyBarHeight();
-                            canvas.setTextBounds(bounds);
-                            canvas.setRowItems(menu, itemIds, length);
-                            canvas.setScrollTop(canvas.copyListBounds().height);
+                            listMenu.setTextBounds(bounds);
+                            listMenu.setRowItems(menu, itemIds, length);
+                            listMenu.setScrollTop(listMenu.copyListBounds().height);
                         }
-                        canvas.setLayoutMode(1);
-                        canvas.setRow(menu, itemIds, null, 89, -1, length, 0, 0, 1, 6);
+                        listMenu.setLayoutMode(1);
+                        listMenu.setRow(menu, itemIds, null, 89, -1, length, 0, 0, 1, 6);
                         layoutButtons();
-                        int choice = canvas.itemSlots[canvas.rowSlots[GameplayScreen.currentMenu].cursor].id - 241;
+                        int choice = listMenu.itemSlots[listMenu.rowSlots[GameplayScreen.currentMenu].cursor].id - 241;
                         game.selector.select(choice);
                         game.onFinish();
                         break;
@@ -5072,14 +5072,14 @@ public void renderGame(int timeDelta, long renderTime)
                             length--;
                         }
                         int backCommand = 6;
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length, false);
-                        canvas.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
-                        canvas.setRowItems(menu, itemIds, length);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length, false);
+                        listMenu.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
+                        listMenu.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
                         clearButtons();
                         for (int i = 0; i < length; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -5094,11 +5094,11 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[124].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.contentBounds.y -= 20;
-                        canvas.setTextBox(message, 2);
-                        canvas.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
+                        listMenu.contentBounds.y -= 20;
+                        listMenu.setTextBox(message, 2);
+                        listMenu.setRow(menu, null, null, 90, -2, 0, 10, returnMenu, 3, 4);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -5110,23 +5110,23 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemIds = {31, 32, 33, 248};
                         int[] itemActions = {2, 3, 4, 23};
                         int length = itemIds.length;
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length, false);
-                        menuPanel.startOverlay();
-                        canvas.setRow(menu, itemIds, itemActions, 85, -1, length, -1, 0, -1, 6);
-                        canvas.setRowItems(menu, itemIds, length);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length, false);
+                        scoreOverlay.startOverlay();
+                        listMenu.setRow(menu, itemIds, itemActions, 85, -1, length, -1, 0, -1, 6);
+                        listMenu.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
                         clearButtons();
                         for (int i = 0; i < length; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
-                        canvas.setScrollTop(canvas.copyListBounds().height);
+                        listMenu.setScrollTop(listMenu.copyListBounds().height);
                         break;
                     }
                 case 9:
-                    canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
+                    listMenu.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     setPaused2(false);
                     Game.timer.reset();
                     Game.messageBar.setBounds(0, Game.screenHeight - Game.softKeyBarHeight(), Game.screenWidth, Game.softKeyBarHeight());
@@ -5184,7 +5184,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     lastIndex = -1;
                     GameplayScreen.currentMenu = -1;
-                    canvas.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
+                    listMenu.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     Game.timer.reset();
                     Game.points = 0;
                     Game.cpu = 0;
@@ -5202,8 +5202,8 @@ public void renderGame(int timeDelta, long renderTime)
                             engine.loadStrings(43008, Game.lines);
                         }
                         sendPacket(Game.lines[1].getBytes(), true, 136);
-                        canvas.resetScrollTop();
-                        canvas.setRow(menu, null, null, 75, -2, 0, -1, 0, -1, 6);
+                        listMenu.resetScrollTop();
+                        listMenu.setRow(menu, null, null, 75, -2, 0, -1, 0, -1, 6);
                         layoutButtons();
                         break;
                     }
@@ -5251,10 +5251,10 @@ public void renderGame(int timeDelta, long renderTime)
                         int end = offset + Game.labels[207 + board.playerOfMatchTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
-                        canvas.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
+                        listMenu.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
+                        listMenu.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         if (Game.cpl != -1) {
@@ -5304,10 +5304,10 @@ public void renderGame(int timeDelta, long renderTime)
                         int end = offset + Game.labels[207 + board.playerOfSeriesTeam].length();
                         message[end++] = 32;
                         message[end++] = 41;
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         sendPacket(message, false, 162);
-                        canvas.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
-                        canvas.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
+                        listMenu.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
+                        listMenu.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
@@ -5385,7 +5385,7 @@ public void renderGame(int timeDelta, long renderTime)
                         menuTitle = bottomBanner = resultTeam;
                         menuState = resultIndex;
                         firstTurn = tieResult;
-                        canvas.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
+                        listMenu.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         centerAnimation();
@@ -5413,10 +5413,10 @@ public void renderGame(int timeDelta, long renderTime)
                             break;
                         }
                         int length = new int[]{46, 47}.length;
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length, true);
-                        canvas.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
-                        canvas.setRowItems(menu, null, length);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length, true);
+                        listMenu.setRow(menu, null, null, 80, -1, length, 16, -1, -1, -1);
+                        listMenu.setRowItems(menu, null, length);
                         Game.setFontStyle(Game.font, ListMenu.itemFontStyle);
                         layoutButtons();
                         int fieldWidth = game.matchState.field.getFrameRect(0, 0).width;
@@ -5430,7 +5430,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int rightX = fieldX + fieldWidth + Game.randomBetween(-10, 10);
                         int rightY = leftY - Game.randomBetween(-10, 10);
                         int centerX = Game.screenWidth - layoutGroup.getFrameRect(keeperIndex, 0).width >> 1;
-                        int centerY = Game.screenHeight - layoutGroup.getFrameRect(keeperIndex, 0).height - canvas.copyListBounds().height >> 1;
+                        int centerY = Game.screenHeight - layoutGroup.getFrameRect(keeperIndex, 0).height - listMenu.copyListBounds().height >> 1;
                         if (Game.screenHeight > 300) {
                             int tallScreenShift = 31;
                             centerY -= 31;
@@ -5471,10 +5471,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         int length = new int[]{48, 49}.length;
                         if (hardMode) {
-                            canvas.resetScrollTop();
-                            canvas.layoutList(length, true);
-                            canvas.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
-                            canvas.setRowItems(menu, null, length);
+                            listMenu.resetScrollTop();
+                            listMenu.layoutList(length, true);
+                            listMenu.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
+                            listMenu.setRowItems(menu, null, length);
                             Game.setFontStyle(Game.font, 4);
                             layoutButtons();
                             break;
@@ -5508,11 +5508,11 @@ public void renderGame(int timeDelta, long renderTime)
                         game.matchState.setSecond(Game.secondSide);
                         byte[] message = new StringBuffer(String.valueOf(Game.labels[207 + Game.cpl])).append(" ").append(Game.labels[labelId])
                                 .toString().getBytes();
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length, true);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length, true);
                         sendPacket(message, false, 162);
                         Game.setFontStyle(Game.font, 4);
-                        canvas.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
+                        listMenu.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
                         layoutButtons();
                         break;
                     }
@@ -5523,17 +5523,17 @@ public void renderGame(int timeDelta, long renderTime)
                         int unusedLabel = -1;
                         byte[] message = new StringBuffer(String.valueOf(Game.labels[playerLabel])).append("").append(Game.labels[cpuLabel])
                                 .toString().getBytes();
-                        canvas.setTextBounds(Game.textBounds);
-                        canvas.setFonts((byte) 1, (byte) 0, (byte) 2);
+                        listMenu.setTextBounds(Game.textBounds);
+                        listMenu.setFonts((byte) 1, (byte) 0, (byte) 2);
                         sendPacket(message, false, 162);
                         int nextMenu = 9;
                         if (Game.playMode == 1 && Game.ot) {
                             nextMenu = 12;
                         }
-                        canvas.setRow(menu, null, null, -1, -2, 0, nextMenu, -1, 2, -1);
-                        canvas.stopScroll();
-                        canvas.setScroll(0, 0);
-                        canvas.setScrollSpeed(2);
+                        listMenu.setRow(menu, null, null, -1, -2, 0, nextMenu, -1, 2, -1);
+                        listMenu.stopScroll();
+                        listMenu.setScroll(0, 0);
+                        listMenu.setScrollSpeed(2);
                         Game.setFontStyle(Game.messageBox.font, 2, -1);
                         Game.setFontClip(Game.messageBox.font, Game.textBounds);
                         introStarted = false;
@@ -5579,7 +5579,7 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.teamData.setChoice(1, Game.cpl);
                         int unusedCommand = -1;
                         int nextMenu = 12;
-                        canvas.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);
+                        listMenu.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);
                         break;
                     }
                 case 20:
@@ -5622,10 +5622,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[messageId].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 3;
-                        canvas.setTextBox(message, 3);
-                        canvas.setRow(menu, null, null, 107, -2, 0, confirmCommand, cancelCommand, leftIcon, rightIcon);
+                        listMenu.setTextBox(message, 3);
+                        listMenu.setRow(menu, null, null, 107, -2, 0, confirmCommand, cancelCommand, leftIcon, rightIcon);
                         layoutButtons();
                         break;
                     }
@@ -5700,11 +5700,11 @@ public void renderGame(int timeDelta, long renderTime)
                         engine.copyBytes(message, nameBytes, offset);
                         int statsOffset = offset + nameBytes.length;
                         engine.copyBytes(message, statsBytes, statsOffset);
-                        canvas.resetScrollTop();
-                        canvas.setTextBox(message, 2);
+                        listMenu.resetScrollTop();
+                        listMenu.setTextBox(message, 2);
                         sendPacket(message, false, 8);
-                        canvas.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
-                        canvas.setRowText(itemBytes, menu);
+                        listMenu.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
+                        listMenu.setRowText(itemBytes, menu);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
@@ -5722,9 +5722,9 @@ public void renderGame(int timeDelta, long renderTime)
                         if (altLayout) {
                             cancelCommand = -1;
                             confirmCommand = 20;
-                            menuPanel.startOverlay();
+                            scoreOverlay.startOverlay();
                         }
-                        canvas.setRow(menu, null, null, 248, -2, 0, confirmCommand, cancelCommand, -1, 6);
+                        listMenu.setRow(menu, null, null, 248, -2, 0, confirmCommand, cancelCommand, -1, 6);
                         layoutButtons();
                         break;
                     }
@@ -5733,14 +5733,14 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] itemIds = {172, 173, 174};
                         int[] itemActions = {27, 28, 29};
                         int length = itemIds.length;
-                        canvas.resetScrollTop();
-                        canvas.layoutList(length, false);
-                        canvas.setRow(menu, itemIds, itemActions, 110, -1, length, -1, 0, -1, 6);
-                        canvas.setRowItems(menu, itemIds, length);
+                        listMenu.resetScrollTop();
+                        listMenu.layoutList(length, false);
+                        listMenu.setRow(menu, itemIds, itemActions, 110, -1, length, -1, 0, -1, 6);
+                        listMenu.setRowItems(menu, itemIds, length);
                         itemList.visibleItems = length + 1;
                         clearButtons();
                         for (int i = 0; i < length; i++) {
-                            setButton(i, canvas.itemPositions[i].x, canvas.itemPositions[i].y, 230, 15, 27);
+                            setButton(i, listMenu.itemPositions[i].x, listMenu.itemPositions[i].y, 230, 15, 27);
                         }
                         itemTotal = length;
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -5950,10 +5950,10 @@ public void renderGame(int timeDelta, long renderTime)
                         int confirmCommand = 9;
                         byte[] message = Game.labels[133].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 3;
-                        canvas.setTextBox(message, 3);
-                        canvas.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
+                        listMenu.setTextBox(message, 3);
+                        listMenu.setRow(menu, null, null, 178, -2, 0, 9, 9, 3, 4);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -5968,10 +5968,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[137].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.setTextBox(message, 2);
-                        canvas.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
+                        listMenu.setTextBox(message, 2);
+                        listMenu.setRow(menu, null, null, 177, -2, 0, 9, returnMenu, 3, 4);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -5995,7 +5995,7 @@ public void renderGame(int timeDelta, long renderTime)
                             nextMenu = 14;
                             titleId = 68;
                         }
-                        canvas.setRow(menu, null, null, titleId, -2, 0, nextMenu, -1, 2, -1);
+                        listMenu.setRow(menu, null, null, titleId, -2, 0, nextMenu, -1, 2, -1);
                         layoutButtons();
                         break;
                     }
@@ -6010,10 +6010,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[130].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.setTextBox(message, 2);
-                        canvas.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
+                        listMenu.setTextBox(message, 2);
+                        listMenu.setRow(menu, null, null, 10, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -6039,10 +6039,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[131].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.setTextBox(message, 2);
-                        canvas.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
+                        listMenu.setTextBox(message, 2);
+                        listMenu.setRow(menu, null, null, 81, -2, 0, 34, returnMenu, 3, 4);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         addButton(Game.screenWidth - Game.SOFTKEY_WIDTH, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 29);
@@ -6059,10 +6059,10 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         byte[] message = Game.labels[132].getBytes();
                         sendPacket(message, false, 162);
-                        canvas.resetScrollTop();
+                        listMenu.resetScrollTop();
                         int fontStyle = 2;
-                        canvas.setTextBox(message, 2);
-                        canvas.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
+                        listMenu.setTextBox(message, 2);
+                        listMenu.setRow(menu, null, null, 176, -2, 0, 10, returnMenu, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
                         break;
@@ -6133,7 +6133,7 @@ public void renderGame(int timeDelta, long renderTime)
                 for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
                     int candidate = board.scorecard.bowlerCount - 1 - i;
                     if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.match.ballsPerOver < maxOvers) {
-                        if(eligible == canvas.rowSlots[currentMenu].cursor) {
+                        if(eligible == listMenu.rowSlots[currentMenu].cursor) {
                             chosen = candidate;
                             found = true;
                         }
@@ -6227,7 +6227,7 @@ public void renderGame(int timeDelta, long renderTime)
         if(slot == -1) {
             return;
         }
-        int value = canvas.itemSlots[canvas.rowSlots[slot].cursor].nextMenu;
+        int value = listMenu.itemSlots[listMenu.rowSlots[slot].cursor].nextMenu;
     }
 
     public static void launch(int slot, int team) {
@@ -6670,7 +6670,7 @@ public void renderGame(int timeDelta, long renderTime)
 
     // No ball is in the air.
     public void resetBalls() {
-        clock.reset();
+        shotSimulator.reset();
     }
 
     // A new delivery: the batting view, the bowling meters (cueAnimation is fireAnim, cuePosition its anchor) and the

@@ -289,7 +289,7 @@ public class ScoreOverlay
 
 		titleY = nameBar.y + ((nameBar.height - lineHeight) >> 1);
 
-		if(GameplayScreen.canvas.hasBackMenu(GameplayScreen.currentMenu))
+		if(GameplayScreen.listMenu.hasBackMenu(GameplayScreen.currentMenu))
 		{
 
 			bowlerIndex = GameCore.match.syncedBowler;

@@ -55,7 +55,7 @@ public class InGameMenuTest {
 
     // taps the entry of the open menu that shows text id
     static void tapItem(int id) {
-        ListMenu c = GameplayScreen.canvas;
+        ListMenu c = GameplayScreen.listMenu;
         int m = GameplayScreen.currentMenu;
         for (int i = 0; i < c.rowSlots[m].count; i++) {
             if (c.itemSlots[i].id == id) {
@@ -128,7 +128,7 @@ public class InGameMenuTest {
             }
         }
         Phone.sleep(300);
-        ListMenu c = GameplayScreen.canvas;
+        ListMenu c = GameplayScreen.listMenu;
         int set = c.itemSlots[c.rowSlots[5].cursor].id - 241;
         assertEquals(4, set);
         Phone.tap(10, 310);
@@ -145,7 +145,7 @@ public class InGameMenuTest {
         tapItem(47 - now);
         Phone.waitFor("option " + now, new Phone.Condition() {
             public boolean holds() {
-                return GameplayScreen.canvas.itemSlots[0].id == now;
+                return GameplayScreen.listMenu.itemSlots[0].id == now;
             }
         });
     }
@@ -220,7 +220,7 @@ public class InGameMenuTest {
         // OPTIONS: SOUND (23 on, 24 off) toggled twice is back as it was, in the entry and for GameMenu
         tapItem(74);
         waitMenu(6);
-        int sound = GameplayScreen.canvas.itemSlots[0].id;
+        int sound = GameplayScreen.listMenu.itemSlots[0].id;
         toggle(47 - sound);
         assertEquals(sound == 24, Options2.soundEnabled);
         toggle(sound);

@@ -32,6 +32,6 @@ public class PlayerCardTest {
         PlayerInfo card = GameplayScreen.board.scorecard.entries[0];
         assertEquals(207 + m.battingTeam, card.labelId);
         assertEquals(new String(Game.teamData.all[m.battingTeam].players[card.itemId].name),
-                new String(GameplayScreen.canvas.rowSlots[21].titleText));
+                new String(GameplayScreen.listMenu.rowSlots[21].titleText));
     }
 }

@@ -61,7 +61,7 @@ public class QuickMatchMenuTest {
 
         // the toss, won (the coin's draw made even for it): heads, then bowl, each tapped where it is drawn
         MenuWalk.winToss();
-        assertEquals("heads", 0, GameplayScreen.canvas.getRowCursor(15));
+        assertEquals("heads", 0, GameplayScreen.listMenu.getRowCursor(15));
         assertEquals("won: bat and bowl", 2, GameCanvas.getInstance().sceneManager.scenes[2].areaCount);
         MenuWalk.tossRow(1);
         MenuWalk.waitMatch(17, -1);
@@ -151,7 +151,7 @@ class MenuWalk {
     // taps the middle of the toss's (menu 15) or the bat/bowl choice's (16) row where GameplayScreen.updateResults
     // draws it: from the top of the list's bounds, the first row half a line down, the second past the middle
     static void tossRow(int n) {
-        Rect r = GameplayScreen.canvas.copyListBounds();
+        Rect r = GameplayScreen.listMenu.copyListBounds();
         int line = Game.font.height(ListMenu.bodyFontStyle);
         int y = n == 0 ? r.y + (line >> 1) : r.y + ((r.height + 15) >> 1) + (line >> 1) - 8;
         Phone.tap(120, y + (ListMenu.texHighlight.height >> 1));
@@ -196,7 +196,7 @@ class MenuWalk {
     static void toss() {
         waitMatch(15, -1);
         tossRow(1);
-        assertEquals("tails", 1, GameplayScreen.canvas.getRowCursor(15));
+        assertEquals("tails", 1, GameplayScreen.listMenu.getRowCursor(15));
         waitMatch(16, -1);
         Phone.sleep(1000);
         // won: bat by the first row; lost: the CPU's choice is shown with NEXT only
@@ -204,7 +204,7 @@ class MenuWalk {
             Phone.tap(10, 310);
         } else {
             tossRow(0);
-            assertEquals("bat", 0, GameplayScreen.canvas.getRowCursor(16));
+            assertEquals("bat", 0, GameplayScreen.listMenu.getRowCursor(16));
         }
         waitMatch(17, -1);
         Phone.tap(10, 310);

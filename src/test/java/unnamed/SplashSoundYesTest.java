@@ -36,6 +36,6 @@ public class SplashSoundYesTest {
         InGameMenuTest.pause();
         InGameMenuTest.tapItem(74);
         InGameMenuTest.waitMenu(6);
-        assertEquals(23, GameplayScreen.canvas.itemSlots[0].id);
+        assertEquals(23, GameplayScreen.listMenu.itemSlots[0].id);
     }
 }
