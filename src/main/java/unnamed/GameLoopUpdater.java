@@ -41,7 +41,7 @@ public class GameLoopUpdater {
 		         screen.busy = false;
 		         screen.lastKey = -1;
 		         screen.lastButton = -1;
-		         if((!screen.ballInAir && screen.lastOption == 10) || (screen.ballInAir && screen.pendingAction2 == 10)) {
+		         if((!screen.ballInAir && screen.lastOption == 10) || (screen.ballInAir && screen.pendingState == 10)) {
 		            screen.updateEffects(frame, deltaTime);
 		         } else {
 		            if(screen.finished) {
@@ -183,17 +183,17 @@ public class GameLoopUpdater {
 		            screen.fireAnim.draw(1);
 		            if(!screen.paused) {
 		               if(screen.fireAnim.isComplete(1)) {
-		            	   screen.frameCounter2++;
+		            	   screen.lineMeterStep++;
 		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.match.bowlers[GameCore.match.bowlerSlot].index].count;
-		                  if(screen.frameCounter2 > 4 - count) {
-		                	  screen.frameCounter2 = 0;
+		                  if(screen.lineMeterStep > 4 - count) {
+		                	  screen.lineMeterStep = 0;
 		                  }
 
 		                  screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		               }
 
 		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
-		                  if(screen.frameCounter2 == screen.pitchLimits.lineStop) {
+		                  if(screen.lineMeterStep == screen.pitchLimits.lineStop) {
 		                	  screen.layerOffset = elapsed + 2048;
 		                     screen.fireAnim.setActive(false);
 		                  }
@@ -417,7 +417,7 @@ public class GameLoopUpdater {
 
 		         screen.drawControlHints();
 		         if(screen.busy || screen.game.match.runPrompt || screen.game.match.shotPrompt || screen.game.match.bowlPrompt) {
-		        	 screen.holdTime2 += deltaTime;
+		        	 screen.promptBlinkTime += deltaTime;
 		            String prompt = "Tap on screen to run";
 		            int promptX = 5;
 		            int promptY = 5;
@@ -441,13 +441,13 @@ public class GameLoopUpdater {
 
 		            promptX = Game.screenWidth - Game.font.stringWidth((prompt + " ").getBytes(), 4);
 		            // the prompt blinks: shown for 300 ms of every 500 ms cycle
-		            if(screen.holdTime2 <= 300L) {
+		            if(screen.promptBlinkTime <= 300L) {
 		               if(screen.finished || screen.busy) {
 		                  Game.setFontStyle(Game.font, 4);
 		                  Game.font.drawText(Game.graphics, promptX, promptY, prompt.getBytes(), 0, TextFont.LEFT);
 		               }
-		            } else if(screen.holdTime2 >= 500L) {
-		            	screen.holdTime2 = 0L;
+		            } else if(screen.promptBlinkTime >= 500L) {
+		            	screen.promptBlinkTime = 0L;
 		            }
 		         }
 		         break;
@@ -496,7 +496,7 @@ public class GameLoopUpdater {
 		         break;
 		      case 8:
 		    	  screen.busy = false;
-		    	  screen.holdTime2 += deltaTime;
+		    	  screen.promptBlinkTime += deltaTime;
 		         if(screen.finished) {
 		            screen.game.stage.update();
 		            screen.game.draw(0);
@@ -631,9 +631,9 @@ public class GameLoopUpdater {
 		            	GameplayScreen.applyToInstance(screen, 1, true);
 		            }
 		         } else if(screen.currentMenu == 2) {
-		        	 screen.draw_rows();
+		        	 screen.drawBattingRows();
 		         } else if(screen.currentMenu == 3) {
-		        	 screen.draw_rows2();
+		        	 screen.drawBattingDetailRows();
 		         } else if(screen.currentMenu == 4) {
 		        	 screen.drawBowlingRows();
 		         } else {
@@ -1226,9 +1226,9 @@ public class GameLoopUpdater {
 		      } else if(screen.balls == 5) {
 		         screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
-		        	 GameplayScreen.frameCounter2++;
-		            if(GameplayScreen.frameCounter2 > 4) {
-		            	GameplayScreen.frameCounter2 = 0;
+		        	 GameplayScreen.lineMeterStep++;
+		            if(GameplayScreen.lineMeterStep > 4) {
+		            	GameplayScreen.lineMeterStep = 0;
 		            }
 
 		            screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
@@ -1278,12 +1278,12 @@ public class GameLoopUpdater {
 
 		      screen.game.runner.anim.advance(deltaTime, 1);
 		      screen.game.runner.anim.draw(1);
-		      if(GameplayScreen.frameCounter2 < screen.pitchLimits.lineStop) {
+		      if(GameplayScreen.lineMeterStep < screen.pitchLimits.lineStop) {
 		    	  screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
-		        	 GameplayScreen.frameCounter2++;
-		            if(GameplayScreen.frameCounter2 > 4) {
-		            	GameplayScreen.frameCounter2 = 0;
+		        	 GameplayScreen.lineMeterStep++;
+		            if(GameplayScreen.lineMeterStep > 4) {
+		            	GameplayScreen.lineMeterStep = 0;
 		            }
 		         }
 		      } else {

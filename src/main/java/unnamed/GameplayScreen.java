@@ -108,7 +108,7 @@ public class GameplayScreen extends BaseScreen {
 
     Rect hudCache;
 
-    long holdTime2;
+    long promptBlinkTime;
     Point targetPoint;
 
     PointList soundEffectA;
@@ -138,7 +138,7 @@ public class GameplayScreen extends BaseScreen {
     PointList fireAnim;
     Point anchor;
 
-    public static int frameCounter2;
+    public static int lineMeterStep;
 
     int delayCounter;
     int accum;
@@ -149,7 +149,7 @@ public class GameplayScreen extends BaseScreen {
     public static int state;
     int lastOption;
 
-    int pendingAction2;
+    int pendingState;
 
     public static int currentMenu;
 
@@ -170,7 +170,7 @@ public class GameplayScreen extends BaseScreen {
     boolean isLbw;
     boolean lastResult;
     public static boolean paused;
-    boolean finished2;
+    boolean introScrolled;
     Rect scoreCache;
     boolean scoreVisible;
 
@@ -246,19 +246,19 @@ public class GameplayScreen extends BaseScreen {
     public static int menuMode = 1;
     public static boolean clearScreen = false;
     public static int highlightIndex = -1;
-    static int buttonHeight = 50;
-    static int buttonHeight2 = 57;
-    static int rowOneY = Game.displayHeight - (Game.softkeyBar.height + buttonHeight2 + 25);
-    static int centerX = Game.displayWidth - buttonHeight >> 1;
+    static int buttonWidth = 50;
+    static int buttonHeight = 57;
+    static int rowOneY = Game.displayHeight - (Game.softkeyBar.height + buttonHeight + 25);
+    static int centerX = Game.displayWidth - buttonWidth >> 1;
 
     static int centerY = rowOneY;
-    static int rowThreeX = centerX + (buttonHeight - 3);
+    static int rowThreeX = centerX + (buttonWidth - 3);
     static int rowThreeY = rowOneY;
-    static int downX = rowThreeX + buttonHeight - 6;
+    static int downX = rowThreeX + buttonWidth - 6;
     static int downY = rowOneY;
-    static int leftX = centerX - buttonHeight;
+    static int leftX = centerX - buttonWidth;
     static int leftY = rowOneY;
-    static int rightX = leftX - buttonHeight;
+    static int rightX = leftX - buttonWidth;
     static int rightY = rowOneY;
 
     boolean isMenuOpen = false;
@@ -843,9 +843,9 @@ public void renderGame(int timeDelta, long renderTime)
 		listMenu.drawScrollingBackground(background, foreground);
 		Point p = listMenu.copyScrollPosition();
 		GameCore.viewOffset.set(- p.x, -p.y);
-		if (!finished2 && -p.x >= background.getWidth() >> 4)
-			finished2 = true;
-		else if(finished2)
+		if (!introScrolled && -p.x >= background.getWidth() >> 4)
+			introScrolled = true;
+		else if(introScrolled)
 			game.update(timeDelta, renderTime);
 		game.update(timeDelta, renderTime);
 		game.render(timeDelta, renderTime);
@@ -1208,7 +1208,7 @@ public void renderGame(int timeDelta, long renderTime)
   boolean bowlingChange;
   boolean tickerDone;
   
-  public void draw_rows()
+  public void drawBattingRows()
   {
     int rowHeight = 15;
     String title = Game.strings[31];
@@ -1298,7 +1298,7 @@ public void renderGame(int timeDelta, long renderTime)
     return str1;
   }
   
-  public void draw_rows2()
+  public void drawBattingDetailRows()
   {
     int rowHeight = 15;
     String title = Game.strings[32];
@@ -1308,7 +1308,7 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 17;
     Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
-    // right-aligned figures against the screen's right edge, as in draw_rows
+    // right-aligned figures against the screen's right edge, as in drawBattingRows
     Game.setFontClip(Game.font, Game.screenRect);
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.bodyFontStyle);
@@ -1391,7 +1391,7 @@ public void renderGame(int timeDelta, long renderTime)
     int padding = 2;
     int rowStep = 21;
     Game.setFontStyle(Game.font, ListMenu.bodyFontStyle, -1);
-    // right-aligned figures against the screen's right edge, as in draw_rows
+    // right-aligned figures against the screen's right edge, as in drawBattingRows
     Game.setFontClip(Game.font, Game.screenRect);
     int headerPadding = 2;
     int headerY = this.clickCount + 2;
@@ -1821,8 +1821,8 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 				boardBuffer.copyFrom(Game.screenRect);
 				ballInAir = true;
-				if (pendingAction2 != -1) {
-					enterState(pendingAction2);
+				if (pendingState != -1) {
+					enterState(pendingState);
 				}
 				state = 0;
 				return;
@@ -1835,7 +1835,7 @@ public void renderGame(int timeDelta, long renderTime)
 				boardBuffer.x -= speed;
 				return;
 			}
-			state = pendingAction2;
+			state = pendingState;
 			resetState();
 			Game.hudPanel.setActive(true);
 			Game.inputState.reset();
@@ -1847,7 +1847,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (rect != null) {
 			overlayBuffer.copyFrom(rect);
 		}
-		pendingAction2 = action;
+		pendingState = action;
 		// the slide to the pending state starts (updateHold runs it)
 		ballFalling = true;
 	}
@@ -1855,7 +1855,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void resetState() {
 		ballFalling = false;
 		ballInAir = false;
-		pendingAction2 = -1;
+		pendingState = -1;
 		boardBuffer.set(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
 		overlayBuffer.copyFrom(Game.screenRect);
 	}
@@ -2285,7 +2285,7 @@ public void renderGame(int timeDelta, long renderTime)
 											break;
 									}
 									flag = true;
-									setPaused2(false);
+									setMatchPaused(false);
 									Game.inputState.reset();
 									ballSpeed = -1;
 									currentMenu = -1;
@@ -2913,23 +2913,23 @@ public void renderGame(int timeDelta, long renderTime)
 					buttonIndex = 0;
 
 					setButton(buttonIndex, rightX, rightY
-							, buttonHeight, buttonHeight2, 1);
+							, buttonWidth, buttonHeight, 1);
 					buttonIndex++;
 
-					setButton(buttonIndex, leftX, leftY, buttonHeight,
-							buttonHeight2, 6);
+					setButton(buttonIndex, leftX, leftY, buttonWidth,
+							buttonHeight, 6);
 					buttonIndex++;
 
 					setButton(buttonIndex, rowThreeX, rowThreeY
-							, buttonHeight, buttonHeight2, 2);
+							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonHeight,
-							buttonHeight2, 5);
+					setButton(buttonIndex, downX, downY, buttonWidth,
+							buttonHeight, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, centerX, centerY, buttonHeight,
-							buttonHeight2, 21);
+					setButton(buttonIndex, centerX, centerY, buttonWidth,
+							buttonHeight, 21);
 					buttonIndex++;
 
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
@@ -2946,8 +2946,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, centerX, centerY, buttonHeight,
-							buttonHeight2, 21);
+					setButton(buttonIndex, centerX, centerY, buttonWidth,
+							buttonHeight, 21);
 					buttonIndex++;
 
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
@@ -2960,8 +2960,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, centerX, centerY, buttonHeight,
-							buttonHeight2, 21);
+					setButton(buttonIndex, centerX, centerY, buttonWidth,
+							buttonHeight, 21);
 					buttonIndex++;
 
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
@@ -2974,16 +2974,16 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, leftX, leftY, buttonHeight,
-							buttonHeight2, 6);
+					setButton(buttonIndex, leftX, leftY, buttonWidth,
+							buttonHeight, 6);
 					buttonIndex++;
 
 					setButton(buttonIndex, rowThreeX, rowThreeY
-							, buttonHeight, buttonHeight2, 2);
+							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonHeight,
-							buttonHeight2, 5);
+					setButton(buttonIndex, downX, downY, buttonWidth,
+							buttonHeight, 5);
 					buttonIndex++;
 
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
@@ -2991,8 +2991,8 @@ public void renderGame(int timeDelta, long renderTime)
 					buttonIndex++;
 
 					if (finished == true) {
-						setButton(buttonIndex, rightX, rightY, buttonHeight,
-								buttonHeight2, 1);
+						setButton(buttonIndex, rightX, rightY, buttonWidth,
+								buttonHeight, 1);
 						buttonIndex++;
 					}
 					break;
@@ -3003,7 +3003,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 					buttonIndex = 0;
 					if (finished == true) {
-						setButton(buttonIndex, centerX, centerY, buttonHeight, buttonHeight2, 21);
+						setButton(buttonIndex, centerX, centerY, buttonWidth, buttonHeight, 21);
 					} else {
 						// the whole screen above the bottom bars acts as the fire button
 						setButton(buttonIndex, 0, 0, Game.screenWidth, Game.screenHeight  - (Game.softKeyBarHeight() << 1), 21);
@@ -3011,19 +3011,19 @@ public void renderGame(int timeDelta, long renderTime)
 					buttonIndex++;
 
 					setButton(buttonIndex, rightX, rightY
-							, buttonHeight, buttonHeight2, 1);
+							, buttonWidth, buttonHeight, 1);
 					buttonIndex++;
 
-					setButton(buttonIndex, leftX, leftY, buttonHeight,
-							buttonHeight2, 6);
+					setButton(buttonIndex, leftX, leftY, buttonWidth,
+							buttonHeight, 6);
 					buttonIndex++;
 
 					setButton(buttonIndex, rowThreeX, rowThreeY
-							, buttonHeight, buttonHeight2, 2);
+							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonHeight,
-							buttonHeight2, 5);
+					setButton(buttonIndex, downX, downY, buttonWidth,
+							buttonHeight, 5);
 					buttonIndex++;
 
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT,
@@ -3498,13 +3498,13 @@ public void renderGame(int timeDelta, long renderTime)
             Game.timer.reset();
             lastKey = -1;
             lastButton = -1;
-            setPaused2( false );
+            setMatchPaused( false );
 
             switch ( state )
             {
                 case 0:
                     resetScroll();
-                    if ( pendingAction2 == -1 )
+                    if ( pendingState == -1 )
                     {
                         if ( game.matchState.hasFlag( 2048 ) )
                         {
@@ -4755,7 +4755,7 @@ public void renderGame(int timeDelta, long renderTime)
             if (refresh) {
                 listMenu.rowSlots[menu].reset();
             }
-            setPaused2(true);
+            setMatchPaused(true);
             int headerRows = 5;
             listMenu.layoutList(5, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
@@ -4768,7 +4768,7 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.inputLocked = false;
                     canRestart = game.match.canReplay();
                     engine.sound.stopAll();
-                    setPaused2(true);
+                    setMatchPaused(true);
                     if (game.getState() == 1) {
                         int[] itemIds = {27, 28, 89, 110, 178, 85, 74, 75, 90};
                         int[] itemActions = {9, -1, 5, 26, 30, 8, 6, 11, 7};
@@ -5127,7 +5127,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 9:
                     listMenu.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
-                    setPaused2(false);
+                    setMatchPaused(false);
                     Game.timer.reset();
                     Game.messageBar.setBounds(0, Game.screenHeight - Game.softKeyBarHeight(), Game.screenWidth, Game.softKeyBarHeight());
                     Game.messageBar.setActive(true);
@@ -6243,7 +6243,7 @@ public void renderGame(int timeDelta, long renderTime)
         return hoverIndex + 1;
     }
 
-    public static void setPaused2(boolean val) {
+    public static void setMatchPaused(boolean val) {
         paused = val;
         game.setPaused(paused);
     }
