@@ -510,9 +510,9 @@ public class GameLoopUpdater {
 		         }
 
 		         screen.drawSwipeHint();
-		         screen.drawPage();
+		         screen.drawBanner();
 		         if(screen.isBowled && elapsed >= 4096) {
-		        	 screen.reset2();
+		        	 screen.clearBanner();
 		            if(screen.game.match.hasFlag(MatchState.MATCH_OVER)) {
 		            	screen.bowling = false;
 		            	if(Game.mode == 2) {
@@ -731,7 +731,7 @@ public class GameLoopUpdater {
 	             }
 	          }
 
-	          if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bitmapData == null) {
+	          if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bannerText == null) {
 	             switch(screen.state) {
 	             case 0:
 	             case 10:
@@ -833,7 +833,7 @@ public class GameLoopUpdater {
 	                }
 	             }
 
-	             if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bitmapData == null) {
+	             if(screen.currentMenu == -1 && !GameCanvas.loadingScreen && screen.bannerText == null) {
 	                switch(screen.state) {
 	                case 0:
 	                case 10:

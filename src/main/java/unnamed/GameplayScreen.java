@@ -95,7 +95,7 @@ public class GameplayScreen extends BaseScreen {
     Point endPoint;
     Point center;
 
-    byte[] bitmapData;
+    byte[] bannerText;
     byte[] maskData;
 
     static Rect panelBounds;
@@ -229,9 +229,9 @@ public class GameplayScreen extends BaseScreen {
 
     int firstRow;
     public int hoverIndex = 0;
-    int downIndex = 0;
+    int bannerTextX = 0;
 
-    int scrollLimit = 0;
+    int bannerBarX = 0;
 
     public static boolean compactMode = false;
 
@@ -395,7 +395,7 @@ public class GameplayScreen extends BaseScreen {
         cornerA = new Image();
         cornerB = new Image();
         cornerC = new Image();
-        box = new Rect();
+        bannerBox = new Rect();
         prevButtonImage = new Image();
         nextButtonImage = new Image();
         capPicture = new Image();
@@ -1203,7 +1203,7 @@ public void renderGame(int timeDelta, long renderTime)
 				{ Game.font.drawText(Game.graphics, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
 	}
 
-  Rect box;
+  Rect bannerBox;
   long cBULLET;
   boolean bowlingChange;
   boolean tickerDone;
@@ -1449,18 +1449,18 @@ public void renderGame(int timeDelta, long renderTime)
     }
   }
   
-  public void reset2()
+  public void clearBanner()
   {
-    if (this.bitmapData != null) {
-      this.bitmapData = null;
+    if (this.bannerText != null) {
+      this.bannerText = null;
     }
-    this.box.reset();
+    this.bannerBox.reset();
     this.bowlingChange = false;
     this.tickerDone = false;
     this.cBULLET = 0L;
   }
   
-  public byte[] cWICKED()
+  public byte[] buildBannerText()
   {
     String blank = "";
     String finalString2 = "";
@@ -1631,13 +1631,13 @@ public void renderGame(int timeDelta, long renderTime)
     return finalString5.getBytes();
   }
   
-  public void prepare(boolean first)
+  public void prepareBanner(boolean first)
   {
-    reset2();
+    clearBanner();
     game.statusText = "";
     this.bowlingChange = first;
     int byteCount = 0;
-    byte[] newString = cWICKED();
+    byte[] newString = buildBannerText();
     if ((Game.seriesFormat == 2) && (Game.mode == 1))
     {
       if (compactMode) {
@@ -1651,14 +1651,14 @@ public void renderGame(int timeDelta, long renderTime)
     }
     if (byteCount > 0)
     {
-      this.downIndex = Game.screenWidth;
-      this.scrollLimit = this.downIndex;
-      this.bitmapData = new byte[byteCount];
+      this.bannerTextX = Game.screenWidth;
+      this.bannerBarX = this.bannerTextX;
+      this.bannerText = new byte[byteCount];
       int index = 0;
-      Game.clear(this.bitmapData);
+      Game.clear(this.bannerText);
       if (newString != null)
       {
-        this.engine.copyBytes(this.bitmapData, newString, index);
+        this.engine.copyBytes(this.bannerText, newString, index);
         newString = null;
       }
       if ((game.matchState.hasFlag(1024)) || (game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
@@ -1667,13 +1667,13 @@ public void renderGame(int timeDelta, long renderTime)
         this.lastKey = 7;
       }
       this.lastButton = -1;
-      layoutPage();
+      layoutBanner();
     }
   }
   
-  public void layoutPage()
+  public void layoutBanner()
   {
-    if ((this.bitmapData == null) || (this.bitmapData.length == 0)) {
+    if ((this.bannerText == null) || (this.bannerText.length == 0)) {
       return;
     }
     int i = 0;
@@ -1681,41 +1681,41 @@ public void renderGame(int timeDelta, long renderTime)
     int k = 0;
     Game.setFontStyle(Game.font, Game.defaultFontStyle);
     Game.setFontStyle(Game.font, 4);
-    int len = ByteChecksum.textLength(this.bitmapData);
+    int len = ByteChecksum.textLength(this.bannerText);
     int font_h = Game.font.lineHeight();
-    int width = Game.font.textHeight(this.bitmapData, 0, len);
-    this.box.x = 0;
-    this.box.width = Game.screenWidth;
-    this.box.height = (font_h + width);
-    this.box.y = (Game.screenHeight - this.box.height >> 1);
+    int width = Game.font.textHeight(this.bannerText, 0, len);
+    this.bannerBox.x = 0;
+    this.bannerBox.width = Game.screenWidth;
+    this.bannerBox.height = (font_h + width);
+    this.bannerBox.y = (Game.screenHeight - this.bannerBox.height >> 1);
   }
   
-  public void drawPage()
+  public void drawBanner()
   {
-    if ((this.bitmapData == null) || (this.bitmapData.length == 0)) {
+    if ((this.bannerText == null) || (this.bannerText.length == 0)) {
       return;
     }
     Rect localRect = new Rect();
     int offset = 5;
     
     game.setTickerActive(true);
-    Game.setFontClip(Game.font, this.box);
+    Game.setFontClip(Game.font, this.bannerBox);
     Game.setFontStyle(Game.font, 4);
-    Game.graphics.fillRect(this.box, -16755589, true);
-    localRect.set(this.box.x, this.box.y - 10, this.box.width, 10);
+    Game.graphics.fillRect(this.bannerBox, -16755589, true);
+    localRect.set(this.bannerBox.x, this.bannerBox.y - 10, this.bannerBox.width, 10);
     Game.graphics.fillRect(localRect, -16755589, true);
-    localRect.set(this.box.x, this.box.y + this.box.height, this.box.width, 10);
+    localRect.set(this.bannerBox.x, this.bannerBox.y + this.bannerBox.height, this.bannerBox.width, 10);
     Game.graphics.fillRect(localRect, -16755589, true);
     Game.setFontStyle(Game.font, 4);
     
     // the text scrolls in first, then the bars below and above grow
     int right = Game.screenWidth + Game.screenWidth / 2 >> 1;
-    if (this.downIndex > right) {
-      this.downIndex -= right;
-    } else if (this.scrollLimit > Game.screenWidth >> 3) {
-      this.scrollLimit -= Game.screenWidth >> 3;
+    if (this.bannerTextX > right) {
+      this.bannerTextX -= right;
+    } else if (this.bannerBarX > Game.screenWidth >> 3) {
+      this.bannerBarX -= Game.screenWidth >> 3;
     }
-    Game.font.drawText(Game.graphics, this.downIndex, 0, this.bitmapData, 0, 66);
+    Game.font.drawText(Game.graphics, this.bannerTextX, 0, this.bannerText, 0, 66);
     if (!game.matchState.hasResult((short)1))
     {
       int indicator = game.matchState.battingTeam;
@@ -1728,14 +1728,14 @@ public void renderGame(int timeDelta, long renderTime)
         }
       }
       if (indicator == 0) {
-        Game.graphics.drawRegion(Game.sideIcon0, this.downIndex - (Game.sideIcon0.width >> 2), this.box.y + (this.box.height - Game.sideIcon0.height >> 1), 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
+        Game.graphics.drawRegion(Game.sideIcon0, this.bannerTextX - (Game.sideIcon0.width >> 2), this.bannerBox.y + (this.bannerBox.height - Game.sideIcon0.height >> 1), 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
       } else if (indicator == 1) {
-        Game.graphics.drawRegion(Game.sideIcon1, this.downIndex - (Game.sideIcon1.width >> 2), this.box.y + (this.box.height - Game.sideIcon1.height >> 1), 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
+        Game.graphics.drawRegion(Game.sideIcon1, this.bannerTextX - (Game.sideIcon1.width >> 2), this.bannerBox.y + (this.bannerBox.height - Game.sideIcon1.height >> 1), 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
       }
     }
-    localRect.set(this.box.x, this.box.y - 2, Game.screenWidth - this.scrollLimit, 2);
+    localRect.set(this.bannerBox.x, this.bannerBox.y - 2, Game.screenWidth - this.bannerBarX, 2);
     Game.graphics.fillRect(localRect, -618212, true);
-    localRect.set(this.scrollLimit, this.box.y + this.box.height, Game.screenWidth - this.scrollLimit, 2);
+    localRect.set(this.bannerBarX, this.bannerBox.y + this.bannerBox.height, Game.screenWidth - this.bannerBarX, 2);
     Game.graphics.fillRect(localRect, -618212, true);
     localRect = null;
   }
@@ -1893,7 +1893,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	protected void handleKeyDown(int key, int index) {
 		if (currentMenu == -1) {
-			if ((!GameCanvas.loadingScreen) && (bitmapData == null) && (key == 27)) {
+			if ((!GameCanvas.loadingScreen) && (bannerText == null) && (key == 27)) {
 				switch (state) {
 					case 0:
 					case 10:
@@ -2105,7 +2105,7 @@ public void renderGame(int timeDelta, long renderTime)
 					case 27:
 					case 21:
 					case 8:
-						reset2();
+						clearBanner();
 						if (game.match.hasFlag(4096)) {
 							active = false;
 							if (Game.playMode == 2) {
@@ -3111,7 +3111,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		resetState();
 
-		reset2();
+		clearBanner();
 
 		centerAnimation();
 
@@ -3905,7 +3905,7 @@ public void renderGame(int timeDelta, long renderTime)
                             Game.storage.beginSolo( board.grid, null );
                             Game.storage.commit();
                         }
-                        prepare( false );
+                        prepareBanner( false );
                         layoutButtons();
                         setScrollBuffer( game.matchState.getMessage( 8192 ) );
                     }
@@ -3919,11 +3919,11 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     else
                     {
-                        prepare( false );
+                        prepareBanner( false );
                         layoutButtons();
                         setScrollBuffer( game.matchState.getMessage( 8192 ) );
                     }
-                    if ( !game.matchState.hasFlag( 4096 ) && bitmapData != null && bitmapData.length == 0 )
+                    if ( !game.matchState.hasFlag( 4096 ) && bannerText != null && bannerText.length == 0 )
                     {
                         enterState( 0 );
                     }

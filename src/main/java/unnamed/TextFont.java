@@ -123,7 +123,7 @@ public class TextFont {
         return bounds(runs(text, offset, length, style, color), null);
     }
 
-    // The height of the text's lines (the banner's box is a line higher than its text, GameplayScreen.layoutPage).
+    // The height of the text's lines (the banner's box is a line higher than its text, GameplayScreen.layoutBanner).
     public int textHeight(byte[] text, int offset, int length) {
         if (text == null || length <= 0) {
             return 0;
@@ -190,7 +190,7 @@ public class TextFont {
     }
 
     // Splits text into runs: '\n' starts a line, '\f' and the style byte after it (and a '=' after that) switch the style
-    // and its colour for the rest of the text (GameplayScreen.cWICKED), '\t' and the byte after it end a run with an
+    // and its colour for the rest of the text (GameplayScreen.buildBannerText), '\t' and the byte after it end a run with an
     // advance of that many pixels (the player card, menu 21); text without them is one run in style and color.
     static Run[] runs(byte[] text, int offset, int length, int style, int color) {
         java.util.Vector runs = new java.util.Vector();

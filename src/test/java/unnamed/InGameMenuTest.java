@@ -282,7 +282,7 @@ public class InGameMenuTest {
                 return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
             }
         });
-        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
+        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).buildBannerText());
         assertTrue(banner, banner.indexOf("Won by") > 0 || banner.indexOf(Game.strings[158]) > 0);
         // the result goes on to the last innings' card; the match is over, so Continue no longer offers it
         waitMenu(2);

@@ -41,7 +41,7 @@ public class ScenarioTest {
             }
         });
         assertTrue(m.hasResult((short) MatchState.CPU_WON));
-        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).cWICKED());
+        String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).buildBannerText());
         assertTrue(banner, banner.indexOf(Game.strings[222] + "\f\u0004= Won") > 0);
         // left alone, the banner goes on as a tap would: to the failed screen (retry or leave)
         InGameMenuTest.waitMenu(33);
