@@ -60,8 +60,7 @@ public class GameplayScreen extends BaseScreen {
     boolean firstTurn;
 
     Image menuBar;
-    Image menuTitle;
-    Image bottomBanner;
+    Image winnerArt;
     Image cornerA;
     Image cornerB;
     Image cornerC;
@@ -390,8 +389,7 @@ public class GameplayScreen extends BaseScreen {
         frameImage = new Image();
         badgeImage = new Image();
 
-        menuTitle = new Image();
-        bottomBanner = new Image();
+        winnerArt = new Image();
         cornerA = new Image();
         cornerB = new Image();
         cornerC = new Image();
@@ -631,13 +629,13 @@ public class GameplayScreen extends BaseScreen {
             if (Game.inputMode == 0 && Game.layoutMode == 1) {
                 if (firstTurn) {
 
-                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.softKeyBarHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
+                    Game.graphics.drawRegion(winnerArt, Game.displayWidth - winnerArt.width >> 1, Game.displayHeight - (winnerArt.height + Game.softKeyBarHeight()), 0, 0, winnerArt.getWidth(), winnerArt.getHeight(), 0, 1);
                 } else {
-                    Game.graphics.drawRegion(menuTitle, Game.displayWidth - menuTitle.width >> 1, Game.displayHeight - (menuTitle.height + Game.softKeyBarHeight()), 0, 0, menuTitle.getWidth(), menuTitle.getHeight(), 0, 1);
+                    Game.graphics.drawRegion(winnerArt, Game.displayWidth - winnerArt.width >> 1, Game.displayHeight - (winnerArt.height + Game.softKeyBarHeight()), 0, 0, winnerArt.getWidth(), winnerArt.getHeight(), 0, 1);
                 }
 
             } else {
-                Game.graphics.drawRegion(bottomBanner, Game.displayWidth - bottomBanner.width >> 1, 82, 0, 0, bottomBanner.getWidth(), bottomBanner.getHeight(), 0, 1);
+                Game.graphics.drawRegion(winnerArt, Game.displayWidth - winnerArt.width >> 1, 82, 0, 0, winnerArt.getWidth(), winnerArt.getHeight(), 0, 1);
             }
 
         }
@@ -5382,7 +5380,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         // drawMenu draws the result under other names: the title strip, the winner's art and the layout
                         menuBar = resultTitle;
-                        menuTitle = bottomBanner = resultTeam;
+                        winnerArt = resultTeam;
                         menuState = resultIndex;
                         firstTurn = tieResult;
                         listMenu.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
