@@ -4163,7 +4163,7 @@ public void renderGame(int timeDelta, long renderTime)
                     milestonePlayer = -1;
                     if ( game.matchState.hasFlag( 2048 ) || game.matchState.hasFlag( 4096 ) )
                     {
-                        recordScores();
+                        updateStandings();
                     }
                     // find the 50-point steps crossed by the innings' runs and by the player's score
                     for ( int level = 11; level > 0; level-- )
@@ -5629,7 +5629,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                 case 21:
                     {
-                        prepareDetails();
+                        updateStandings();
                         byte[] nameBytes = new byte[0];
                         byte[] itemBytes = null;
                         int start = 0;
@@ -6627,7 +6627,7 @@ public void renderGame(int timeDelta, long renderTime)
         screen.changeScreen(mode, flag);
     }
 
-    // ============================= ON-FIELD SET-UP (issue #8) =============================
+    // ============================= STEPS THE MATCH FLOW CALLS: PLAYERS, MENUS, THE NEXT DELIVERY =============================
 
     // The sides at the crease for the next balls: the batting side first.
     public void setPlayers(int first, int second) {
@@ -6651,19 +6651,9 @@ public void renderGame(int timeDelta, long renderTime)
         GameCore.demoMode = false;
     }
 
-    // The summary (menu 21): the standout players of the match so far.
-    public void prepareDetails() {
-        updateStandings();
-    }
-
     // The fielders take their places.
     public void rackBalls() {
         game.placeFielders();
-    }
-
-    // The innings or the match is over: the standout players are written down.
-    public void recordScores() {
-        updateStandings();
     }
 
     // No ball is in the air.
