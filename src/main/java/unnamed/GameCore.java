@@ -74,7 +74,7 @@ public class GameCore {
     public int viewMode;
     public static Point viewOffset = new Point();
 
-    // the screen that drives this core (set by GameplayScreen.resetCue) and its ball-flight simulator
+    // the screen that drives this core (set by GameplayScreen.prepareDelivery) and its ball-flight simulator
     public GameplayScreen screen;
     public ShotSimulator shotSimulator;
     public int grid;

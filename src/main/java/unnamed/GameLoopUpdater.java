@@ -628,7 +628,7 @@ public class GameLoopUpdater {
 		            if(Game.timer.getElapsed() >= 2048) {
 		            	screen.currentMenu = -1;
 		            	screen.ballSpeed = -1;
-		            	GameplayScreen.applyToInstance(screen, 1, true);
+		            	screen.changeScreen(1, true);
 		            }
 		         } else if(screen.currentMenu == 2) {
 		        	 screen.drawBattingRows();

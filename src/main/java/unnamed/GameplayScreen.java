@@ -3577,7 +3577,7 @@ public void renderGame(int timeDelta, long renderTime)
                             setPlayers( game.matchState.battingTeam, game.matchState.bowlingTeam );
                             if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
-                                rackBalls();
+                                placeFielders();
                             }
                             matchStarted = true;
                         }
@@ -3600,8 +3600,8 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         else if ( game.matchState.hasFlag( 1024 ) )
                         {
-                            resetBalls();
-                            rackBalls();
+                            clearBallFlight();
+                            placeFielders();
                             matchResumed = true;
                             ScoreOverlay.clearPaths();
                             game.selectedSlot = -1;
@@ -3612,7 +3612,7 @@ public void renderGame(int timeDelta, long renderTime)
                     shotTaken = false;
                     board.aiming = false;
                     resetView();
-                    resetCue();
+                    prepareDelivery();
                     roundStarted = true;
                     aimGuide.reset();
                     shot.reset();
@@ -3622,8 +3622,8 @@ public void renderGame(int timeDelta, long renderTime)
                     game.beginSetup();
                     if ( matchStarted && !matchResumed )
                     {
-                        resetBalls();
-                        rackBalls();
+                        clearBallFlight();
+                        placeFielders();
                     }
                     game.endSetup();
                     meter.reset();
@@ -3691,7 +3691,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 2:
                 {
                     Point targetPos = game.target.getPosition();
-                    resetCue();
+                    prepareDelivery();
                     Point from = new Point();
                     Point to = new Point();
                     Rect playerBounds = game.player.sprite.getFrameRect( game.player.getAnimation(), 0 );
@@ -3932,7 +3932,7 @@ public void renderGame(int timeDelta, long renderTime)
                 {
                     game.placeFielders();
                     layoutButtons();
-                    resetCue();
+                    prepareDelivery();
                     Game.messageBar.reset();
                     game.camera.reset();
                     if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
@@ -4015,7 +4015,7 @@ public void renderGame(int timeDelta, long renderTime)
                         case 2:
                         case 3:
                         {
-                            resetCue();
+                            prepareDelivery();
                             aimGuide.reset();
                             shot.reset();
                             game.target.setLevel( game.player.getLevel() );
@@ -4102,7 +4102,7 @@ public void renderGame(int timeDelta, long renderTime)
                             break;
                         case 5:
                         {
-                            resetCue();
+                            prepareDelivery();
                             aimGuide.reset();
                             shot.reset();
                             game.target.setLevel( game.player.getLevel() );
@@ -6623,10 +6623,6 @@ public void renderGame(int timeDelta, long renderTime)
 
     }
 
-    static void applyToInstance(GameplayScreen screen, int mode, boolean flag) {
-        screen.changeScreen(mode, flag);
-    }
-
     // ============================= STEPS THE MATCH FLOW CALLS: PLAYERS, MENUS, THE NEXT DELIVERY =============================
 
     // The sides at the crease for the next balls: the batting side first.
@@ -6652,18 +6648,18 @@ public void renderGame(int timeDelta, long renderTime)
     }
 
     // The fielders take their places.
-    public void rackBalls() {
+    public void placeFielders() {
         game.placeFielders();
     }
 
     // No ball is in the air.
-    public void resetBalls() {
+    public void clearBallFlight() {
         shotSimulator.reset();
     }
 
     // A new delivery: the batting view, the bowling meters (cueAnimation is fireAnim, cuePosition its anchor) and the
     // CPU bowler's stops on them.
-    public void resetCue() {
+    public void prepareDelivery() {
         game.screen = this;
         finished = true;
         isBowled = false;
