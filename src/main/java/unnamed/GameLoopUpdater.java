@@ -604,13 +604,13 @@ public class GameLoopUpdater {
 		      }
 		      if(screen.currentMenu != -1) {
 		         if(screen.currentMenu == 15 || screen.currentMenu == 16) {
-		            if(screen.altSound) {
-		            	screen.layoutGroup.advance(deltaTime, screen.slotC);
-		            	screen.layoutGroup.advance(deltaTime, screen.fielderIndex);
+		            if(screen.tossCalled) {
+		            	screen.tossAnims.advance(deltaTime, screen.cpuCallAnim);
+		            	screen.tossAnims.advance(deltaTime, screen.playerCallAnim);
 		            }
 
-		            if(screen.layoutGroup.isComplete(screen.slotC)) {
-		            	screen.layoutGroup.advance(deltaTime, screen.hardMode? screen.keeperIndex : screen.captainIndex);
+		            if(screen.tossAnims.isComplete(screen.cpuCallAnim)) {
+		            	screen.tossAnims.advance(deltaTime, screen.tossWon? screen.tossWonAnim : screen.tossLostAnim);
 		            }
 
 		            screen.updateResults(deltaTime);
@@ -695,7 +695,7 @@ public class GameLoopUpdater {
 		            boolean changed = nextMenu != screen.currentMenu;
 		            screen.showScreen(nextMenu, changed);
 		         }
-		      } else if(screen.currentMenu == 15 && (screen.layoutGroup.isComplete(screen.fielderIndex) || screen.layoutGroup.isComplete(screen.slotC)) && screen.listMenu.hasNextMenu(screen.currentMenu, 0)) {
+		      } else if(screen.currentMenu == 15 && (screen.tossAnims.isComplete(screen.playerCallAnim) || screen.tossAnims.isComplete(screen.cpuCallAnim)) && screen.listMenu.hasNextMenu(screen.currentMenu, 0)) {
 		         int nextMenu = screen.listMenu.getNextMenu(screen.currentMenu, 0);
 		         boolean changed = nextMenu != screen.currentMenu;
 		         screen.showScreen(nextMenu, changed);
@@ -788,7 +788,7 @@ public class GameLoopUpdater {
 	             int[] baseIds = new int[]{4098, 4099, 4100, 4101};
 	             int[] ids = new int[]{4102, baseIds[Game.targetIndex + offset]};
 	             IdSet idSet = new IdSet(ids);
-	             screen.layoutGroup.setSet(idSet);
+	             screen.tossAnims.setSet(idSet);
 	             screen.overlayGroup.setTexture(44033);
 	             screen.menuList.setTexture(16386);
 	             screen.fireAnim.setTexture(3073);
@@ -806,8 +806,8 @@ public class GameLoopUpdater {
 	             int[] baseIds = new int[]{4098, 4099, 4100, 4101};
 	             int[] ids = new int[]{4102, baseIds[Game.targetIndex + offset]};
 	             IdSet idSet = new IdSet(ids);
-	             screen.layoutGroup.setSet(idSet);
-	             screen.layoutGroup.setMode(4097);
+	             screen.tossAnims.setSet(idSet);
+	             screen.tossAnims.setMode(4097);
 	             screen.overlayGroup.setTextures(44032, 44033);
 	             screen.menuList.setTextures(16384, 16386);
 	             screen.fireAnim.setTextures(3072, 3073);

@@ -30,7 +30,7 @@ public class GameplayScreen extends BaseScreen {
     boolean itemChosen;
     boolean dropped;
     boolean alternate;
-    boolean hardMode;
+    boolean tossWon;
     boolean flipOrder;
     boolean active;
     boolean bowling;
@@ -111,16 +111,16 @@ public class GameplayScreen extends BaseScreen {
     Point targetPoint;
 
     PointList soundEffectA;
-    PointList layoutGroup;
+    PointList tossAnims;
 
-    int bowlerIndex = 0;
-    int batterIndex = 1;
-    int fielderIndex = 2;
-    int slotC = 3;
-    int keeperIndex = 4;
-    int captainIndex = 5;
+    int playerWaitAnim = 0;
+    int cpuWaitAnim = 1;
+    int playerCallAnim = 2;
+    int cpuCallAnim = 3;
+    int tossWonAnim = 4;
+    int tossLostAnim = 5;
 
-    boolean altSound = false;
+    boolean tossCalled = false;
 
     PointList menuList;
     PointList idleAnim;
@@ -350,7 +350,7 @@ public class GameplayScreen extends BaseScreen {
         targetPoint = new Point();
 
         soundEffectA = new PointList();
-        layoutGroup = new PointList();
+        tossAnims = new PointList();
         menuCache = new Rect();
 
         idleAnim = new PointList();
@@ -451,7 +451,7 @@ public class GameplayScreen extends BaseScreen {
             fireAnim.release();
 
             soundEffectA.release();
-            layoutGroup.release();
+            tossAnims.release();
             idleAnim.release();
             detailList.release();
         } else {
@@ -461,7 +461,7 @@ public class GameplayScreen extends BaseScreen {
             fireAnim.release();
 
             soundEffectA.release();
-            layoutGroup.release();
+            tossAnims.release();
             idleAnim.release();
             detailList.release();
         }
@@ -950,31 +950,31 @@ public void renderGame(int timeDelta, long renderTime)
 	{
 		game.ballTracker.clear();
 
-		if (!altSound)
+		if (!tossCalled)
 		{
-			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
-			layoutGroup.draw(batterIndex);
+			tossAnims.select(Game.cpuTeam + Game.teamAnimOffset);
+			tossAnims.draw(cpuWaitAnim);
 
-			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
-			layoutGroup.draw(0);
+			tossAnims.select(Game.playerTeam + Game.teamAnimOffset);
+			tossAnims.draw(playerWaitAnim);
 		}
 		else
 		{
-			layoutGroup.select(Game.cpuTeam + Game.teamAnimOffset);
-			layoutGroup.draw(slotC);
+			tossAnims.select(Game.cpuTeam + Game.teamAnimOffset);
+			tossAnims.draw(cpuCallAnim);
 
-			layoutGroup.select(Game.playerTeam + Game.teamAnimOffset);
-			layoutGroup.draw(fielderIndex);
+			tossAnims.select(Game.playerTeam + Game.teamAnimOffset);
+			tossAnims.draw(playerCallAnim);
 		}
 
 		game.matchState.batsmanAnim.draw(0);
 		game.bowler.setState(0);
-		if(layoutGroup.isComplete(fielderIndex))
+		if(tossAnims.isComplete(playerCallAnim))
 		{
-			if (hardMode)
-				layoutGroup.draw(keeperIndex);
+			if (tossWon)
+				tossAnims.draw(tossWonAnim);
 			else
-				layoutGroup.draw(captainIndex);
+				tossAnims.draw(tossLostAnim);
 		}
 
 		Rect rh = null;
@@ -992,7 +992,7 @@ public void renderGame(int timeDelta, long renderTime)
 			{ y2 = 46; secondLabel = 47; }
 		else if(currentMenu == 16)
 			{
-				if (hardMode)
+				if (tossWon)
 					{ y2 = 48; secondLabel = 49; }
 				else
 					{ currentIndex = -2; }
@@ -2181,7 +2181,7 @@ public void renderGame(int timeDelta, long renderTime)
 								flag = false;
 								break;
 							case 15:
-								if (layoutGroup.isAnimating()) {
+								if (tossAnims.isAnimating()) {
 									flag = true;
 								} else {
 									flag = false;
@@ -2206,7 +2206,7 @@ public void renderGame(int timeDelta, long renderTime)
 							return;
 						}
 						flag = false;
-						if ((currentMenu == 15) && (layoutGroup.isAnimating())) {
+						if ((currentMenu == 15) && (tossAnims.isAnimating())) {
 							flag = true;
 						}
 						if (!flag) {
@@ -2224,7 +2224,7 @@ public void renderGame(int timeDelta, long renderTime)
 							return;
 						}
 						flag = false;
-						if ((currentMenu == 15) && (layoutGroup.isAnimating())) {
+						if ((currentMenu == 15) && (tossAnims.isAnimating())) {
 							flag = true;
 						}
 						if (!flag) {
@@ -2248,7 +2248,7 @@ public void renderGame(int timeDelta, long renderTime)
 								flag = false;
 								break;
 							case 15:
-								if (layoutGroup.isAnimating()) {
+								if (tossAnims.isAnimating()) {
 									flag = true;
 								} else {
 									flag = false;
@@ -2341,7 +2341,7 @@ public void renderGame(int timeDelta, long renderTime)
 							if (persist) {
 								Game.storage.saveSettings();
 							}
-						} else if ((currentMenu == 16) && (hardMode)) {
+						} else if ((currentMenu == 16) && (tossWon)) {
 							flag = false;
 							switch (listMenu.rowSlots[currentMenu].cursor) {
 								case 0:
@@ -2391,10 +2391,10 @@ public void renderGame(int timeDelta, long renderTime)
 							board.syncLineup(game.match);
 						} else if (currentMenu == 15) {
 							beginEdit();
-							altSound = true;
+							tossCalled = true;
 							flag = true;
-							layoutGroup.setVisible(true);
-							layoutGroup.setEnabled(true);
+							tossAnims.setVisible(true);
+							tossAnims.setEnabled(true);
 						} else if ((currentMenu == 7) || (currentMenu == 31) || (currentMenu == 33) || (currentMenu == 35)) {
 							if ((key == 21) || (key == 8)) {
 								flag = true;
@@ -2803,7 +2803,7 @@ public void renderGame(int timeDelta, long renderTime)
 				break;
 			}
 			case 16:
-				if (hardMode) {
+				if (tossWon) {
 					int paddingDivisor = 96;
 					touch.buttonCount = 2;
 					clearButtons();
@@ -3075,7 +3075,7 @@ public void renderGame(int timeDelta, long renderTime)
 		itemChosen = false;
 		lastResult = false;
 		alternate = false;
-		hardMode = false;
+		tossWon = false;
 		flipOrder = false;
 		active = true;
 		game.match.resumed = false;
@@ -5422,53 +5422,53 @@ public void renderGame(int timeDelta, long renderTime)
                         int fieldX = Game.screenWidth - fieldWidth >> 1;
                         int fieldY = game.scoreboard.boardRect.y - game.scoreboard.boardRect.height - (fieldHeight >> 1);
                         game.matchState.field.moveTo(0, fieldX, fieldY);
-                        int markerHeight = layoutGroup.getFrameRect(0, 0).height;
-                        int leftX = fieldX - layoutGroup.getFrameRect(0, 0).width - Game.random(10);
+                        int markerHeight = tossAnims.getFrameRect(playerWaitAnim, 0).height;
+                        int leftX = fieldX - tossAnims.getFrameRect(playerWaitAnim, 0).width - Game.random(10);
                         int leftY = fieldY - (markerHeight >> 1) - Game.random(10);
                         int rightX = fieldX + fieldWidth + Game.randomBetween(-10, 10);
                         int rightY = leftY - Game.randomBetween(-10, 10);
-                        int centerX = Game.screenWidth - layoutGroup.getFrameRect(keeperIndex, 0).width >> 1;
-                        int centerY = Game.screenHeight - layoutGroup.getFrameRect(keeperIndex, 0).height - listMenu.copyListBounds().height >> 1;
+                        int centerX = Game.screenWidth - tossAnims.getFrameRect(tossWonAnim, 0).width >> 1;
+                        int centerY = Game.screenHeight - tossAnims.getFrameRect(tossWonAnim, 0).height - listMenu.copyListBounds().height >> 1;
                         if (Game.screenHeight > 300) {
                             int tallScreenShift = 31;
                             centerY -= 31;
                         }
-                        layoutGroup.setFrame(0, 0, leftX, leftY);
-                        layoutGroup.setFrame(batterIndex, 0, rightX, rightY);
-                        layoutGroup.setFrame(fielderIndex, 0, leftX, leftY);
-                        layoutGroup.setFrame(slotC, 0, rightX, rightY);
-                        layoutGroup.setFrame(keeperIndex, 0, centerX, centerY);
-                        layoutGroup.setFrame(captainIndex, 0, centerX, centerY);
-                        layoutGroup.setVisible(false);
-                        layoutGroup.setEnabled(true);
-                        altSound = false;
-                        altSound = false;
+                        tossAnims.setFrame(playerWaitAnim, 0, leftX, leftY);
+                        tossAnims.setFrame(cpuWaitAnim, 0, rightX, rightY);
+                        tossAnims.setFrame(playerCallAnim, 0, leftX, leftY);
+                        tossAnims.setFrame(cpuCallAnim, 0, rightX, rightY);
+                        tossAnims.setFrame(tossWonAnim, 0, centerX, centerY);
+                        tossAnims.setFrame(tossLostAnim, 0, centerX, centerY);
+                        tossAnims.setVisible(false);
+                        tossAnims.setEnabled(true);
+                        tossCalled = false;
+                        tossCalled = false;
                         break;
                     }
                 case 16:
                     {
-                        altSound = false;
+                        tossCalled = false;
                         if (refresh) {
                             Game.firstSide = -1;
                             Game.secondSide = -1;
-                            hardMode = false;
+                            tossWon = false;
                             switch (Game.random(79) % 8) {
                                 case 0:
                                 case 2:
                                 case 4:
                                 case 6:
-                                    hardMode = true;
+                                    tossWon = true;
                                     if (GameCanvas.vibrationOn) {
                                         GameCanvas.getInstance().requestDelayedRepaint();
                                     }
                                     break;
                                 default:
-                                    hardMode = false;
+                                    tossWon = false;
                                     break;
                             }
                         }
                         int length = new int[]{48, 49}.length;
-                        if (hardMode) {
+                        if (tossWon) {
                             listMenu.resetScrollTop();
                             listMenu.layoutList(length, true);
                             listMenu.setRow(menu, null, null, 81, -1, length, 17, -1, -1, -1);
