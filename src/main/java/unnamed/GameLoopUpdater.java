@@ -50,7 +50,7 @@ public class GameLoopUpdater {
 		               screen.paintStage(1);
 		               screen.drawControlHints();
 		            }
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		            screen.drawSwipeHint();
 		         }
 
@@ -92,7 +92,7 @@ public class GameLoopUpdater {
 		            screen.drawButtons(0);
 		         }
 		         if(!screen.paused && screen.autoPlay) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -160,7 +160,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -210,7 +210,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -254,7 +254,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -279,7 +279,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -395,7 +395,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -408,7 +408,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(screen.game.match.ballLive) {
-		        	 screen.loadScrollBuffer();
+		        	 screen.loadTicker();
 		         }
 
 		         if(nextState != -1) {
@@ -466,7 +466,7 @@ public class GameLoopUpdater {
 		            screen.drawMap();
 		            screen.game.draw(1);
 		            if(!screen.paused) {
-		               screen.drawOverlay(deltaTime);
+		               screen.drawScoreBand(deltaTime);
 		            }
 
 		            screen.drawSwipeHint();
@@ -506,7 +506,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		            screen.drawOverlay(deltaTime);
+		            screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -547,7 +547,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!screen.paused) {
-		        	 screen.drawOverlay(deltaTime);
+		        	 screen.drawScoreBand(deltaTime);
 		         }
 
 		         screen.drawSwipeHint();
@@ -758,7 +758,7 @@ public class GameLoopUpdater {
 	          }
 
 	          screen.canvasView.load(32768, null);
-	          screen.iconAtlas.load(33792, null);
+	          screen.scoreBandImage.load(33792, null);
 	          screen.prevButtonImage.load(46085, null);
 	          screen.nextButtonImage.load(46080, null);
 	          screen.capPicture.load(46081, null);

@@ -25,14 +25,14 @@ public class GameplayScreen extends BaseScreen {
 
     Rect menuCache;
 
-    byte cursorIndex;
+    byte tickerStyle;
 
     boolean itemChosen;
     boolean dropped;
     boolean alternate;
     boolean tossWon;
     boolean flipOrder;
-    boolean active;
+    boolean scoreBandShown;
     boolean bowling;
 
     short lastKey = -1;
@@ -52,7 +52,7 @@ public class GameplayScreen extends BaseScreen {
     Image background;
     public static Image foreground;
     Image canvasView;
-    static Image iconAtlas;
+    static Image scoreBandImage;
     Image barImage;
 
     int menuState = -1;
@@ -95,13 +95,13 @@ public class GameplayScreen extends BaseScreen {
     Point center;
 
     byte[] bannerText;
-    byte[] maskData;
+    byte[] tickerText;
 
-    static Rect panelBounds;
-    Point scrollPos;
-    int frameIndex;
-    long holdTime;
-    long elapsedTime;
+    static Rect scoreBandBounds;
+    Point tickerPos;
+    int tickerWidth;
+    long tickerBlinkTime;
+    long tickerShownTime;
     long elapsed;
     long deadline;
 
@@ -336,7 +336,7 @@ public class GameplayScreen extends BaseScreen {
 
         backdrop = new Image();
         canvasView = new Image();
-        iconAtlas = new Image();
+        scoreBandImage = new Image();
         menuBar = new Image();
         arrowIcon = new Image();
         rightPanel = new Image();
@@ -344,9 +344,9 @@ public class GameplayScreen extends BaseScreen {
         tooltipPicture = new Image();
         footerPicture = new Image();
 
-        scrollPos = new Point();
+        tickerPos = new Point();
 
-        panelBounds = new Rect();
+        scoreBandBounds = new Rect();
         targetPoint = new Point();
 
         soundEffectA = new PointList();
@@ -427,7 +427,7 @@ public class GameplayScreen extends BaseScreen {
         background.destroy();
         foreground.destroy();
         canvasView.destroy();
-        iconAtlas.destroy();
+        scoreBandImage.destroy();
 
         sideImage.destroy();
         topImage.destroy();
@@ -2105,7 +2105,7 @@ public void renderGame(int timeDelta, long renderTime)
 					case 8:
 						clearBanner();
 						if (game.match.hasFlag(4096)) {
-							active = false;
+							scoreBandShown = false;
 							if (Game.playMode == 2) {
 								GameCanvas.loadingScreen = true;
 								if (game.match.result == 2) {
@@ -3077,7 +3077,7 @@ public void renderGame(int timeDelta, long renderTime)
 		alternate = false;
 		tossWon = false;
 		flipOrder = false;
-		active = true;
+		scoreBandShown = true;
 		game.match.resumed = false;
 		GameplayScreen.paused = false;
 		currentMenu = -1;
@@ -3117,7 +3117,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		targetPoint.set(Game.screenWidth  >> 1, Game.screenHeight  >> 1);
 
-		cursorIndex = 3;
+		tickerStyle = 3;
 
 		game.firstStage.reset();
 		game.secondStage.reset();
@@ -3153,9 +3153,9 @@ public void renderGame(int timeDelta, long renderTime)
 		Game.messageBar.setBackground(-16777216);
 		Game.messageBar.setStyle((byte) (0), -1);
 
-		panelBounds.set(0, (Game.screenHeight
-				- iconAtlas.getHeight() - Game.messageBar.border.size),
-				Game.screenWidth , iconAtlas.getHeight());
+		scoreBandBounds.set(0, (Game.screenHeight
+				- scoreBandImage.getHeight() - Game.messageBar.border.size),
+				Game.screenWidth , scoreBandImage.getHeight());
 
 		closeDetails();
 
@@ -3501,7 +3501,7 @@ public void renderGame(int timeDelta, long renderTime)
             switch ( state )
             {
                 case 0:
-                    resetScroll();
+                    clearTicker();
                     if ( pendingState == -1 )
                     {
                         if ( game.matchState.hasFlag( 2048 ) )
@@ -3644,15 +3644,15 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     if ( game.matchState.showTip )
                     {
-                        resetScroll();
+                        clearTicker();
                         layoutButtons();
-                        setScrollBuffer( game.matchState.getMessage( 32768 ) );
+                        startTicker( game.matchState.getMessage( 32768 ) );
                     }
                     if ( matchStarted )
                     {
-                        resetScroll();
+                        clearTicker();
                         layoutButtons();
-                        setScrollBuffer( buildStatusBytes() );
+                        startTicker( buildStatusBytes() );
                     }
                     scroll = false;
                     // the message reads "<first name> TO <second name>"
@@ -3905,7 +3905,7 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         prepareBanner( false );
                         layoutButtons();
-                        setScrollBuffer( game.matchState.getMessage( 8192 ) );
+                        startTicker( game.matchState.getMessage( 8192 ) );
                     }
                     else if ( !game.matchState.hasFlag( 262144 ) && !game.matchState.hasFlag( 1024 ) && !game.matchState.hasFlag( 2048 ) )
                     {
@@ -3919,7 +3919,7 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         prepareBanner( false );
                         layoutButtons();
-                        setScrollBuffer( game.matchState.getMessage( 8192 ) );
+                        startTicker( game.matchState.getMessage( 8192 ) );
                     }
                     if ( !game.matchState.hasFlag( 4096 ) && bannerText != null && bannerText.length == 0 )
                     {
@@ -6246,57 +6246,57 @@ public void renderGame(int timeDelta, long renderTime)
         game.setPaused(paused);
     }
 
-    void resetScroll() {
-        if(this.maskData != null) {
-            this.maskData = null;
+    void clearTicker() {
+        if(this.tickerText != null) {
+            this.tickerText = null;
         }
 
-        this.frameIndex = 0;
-        this.holdTime = 0L;
-        this.elapsedTime = 0L;
+        this.tickerWidth = 0;
+        this.tickerBlinkTime = 0L;
+        this.tickerShownTime = 0L;
     }
 
     // Starts a new ticker message just off the right edge of the screen.
-    void setScrollBuffer(byte[] message) {
+    void startTicker(byte[] message) {
         if(message != null) {
-            this.maskData = message;
-            this.frameIndex = Game.font.stringWidth(this.maskData, this.cursorIndex);
-            this.scrollPos.x = Game.screenWidth + this.frameIndex;
-            this.holdTime = 0L;
-            this.elapsedTime = 0L;
+            this.tickerText = message;
+            this.tickerWidth = Game.font.stringWidth(this.tickerText, this.tickerStyle);
+            this.tickerPos.x = Game.screenWidth + this.tickerWidth;
+            this.tickerBlinkTime = 0L;
+            this.tickerShownTime = 0L;
         }
 
     }
 
-    void loadScrollBuffer() {
-        if(this.maskData == null && this.elapsedTime == 0L) {
-            if(this.maskData == null) {
-                this.maskData = game.match.nextMessage(64);
+    void loadTicker() {
+        if(this.tickerText == null && this.tickerShownTime == 0L) {
+            if(this.tickerText == null) {
+                this.tickerText = game.match.nextMessage(64);
             }
 
-            if(this.maskData == null) {
-                this.maskData = game.match.nextMessage(128);
+            if(this.tickerText == null) {
+                this.tickerText = game.match.nextMessage(128);
             }
 
-            this.setScrollBuffer(this.maskData);
+            this.startTicker(this.tickerText);
         }
 
     }
 
-    void drawOverlay(long delta) {
+    void drawScoreBand(long delta) {
         Game.beginFrame();
-        if(this.active) {
+        if(this.scoreBandShown) {
             Rect band = new Rect();
             byte fontId = ListMenu.itemFontStyle;
             Game.setFontStyle(Game.font, 4);
             int lineHeight = Game.font.height(fontId);
-            band.set(0, panelBounds.y, Game.screenWidth, panelBounds.height);
+            band.set(0, scoreBandBounds.y, Game.screenWidth, scoreBandBounds.height);
             if(Game.showDivider) {
                 Game.graphics.fillRect(0, band.y - 1, Game.screenWidth, 1, -16777216, true);
             }
 
             Game.graphics.fillRect(band, -16755589, true);
-            Game.graphics.drawRegion(iconAtlas, 0, panelBounds.y, 0, 0, iconAtlas.getWidth(), iconAtlas.getHeight(), 0, 1);
+            Game.graphics.drawRegion(scoreBandImage, 0, scoreBandBounds.y, 0, 0, scoreBandImage.getWidth(), scoreBandImage.getHeight(), 0, 1);
             int badgeWidth = 0;
             if(game.match.battingTeam == 0) {
                 badgeWidth = Game.sideIcon0.width;
@@ -6304,13 +6304,13 @@ public void renderGame(int timeDelta, long renderTime)
                 badgeWidth = Game.sideIcon1.width;
             }
 
-            int teamX = panelBounds.x + (badgeWidth >> 2 << 1);
-            int textY = panelBounds.y + (panelBounds.height - lineHeight >> 1);
+            int teamX = scoreBandBounds.x + (badgeWidth >> 2 << 1);
+            int textY = scoreBandBounds.y + (scoreBandBounds.height - lineHeight >> 1);
             Game.font.stringWidth("AUS".getBytes(), fontId);
             int scoreWidth = Game.font.stringWidth("999  ".getBytes(), fontId);
             int wicketsWidth = Game.font.stringWidth("10".getBytes(), fontId);
             int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
-            this.scrollPos.y = textY;
+            this.tickerPos.y = textY;
             byte[] teamName = Game.strings[game.match.battingTeam + 221].getBytes();
             Game.font.drawText(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
@@ -6326,7 +6326,7 @@ public void renderGame(int timeDelta, long renderTime)
 
             byte[] scoreBytes = score.getBytes();
             int digitWidth = Game.font.stringWidth("9".getBytes(), fontId);
-            int scoreX = (iconAtlas.width >> 1) + ((iconAtlas.width >> 1) - (scoreWidth + wicketsWidth) >> 1) - digitWidth;
+            int scoreX = (scoreBandImage.width >> 1) + ((scoreBandImage.width >> 1) - (scoreWidth + wicketsWidth) >> 1) - digitWidth;
             Rect scoreClip = new Rect();
             scoreClip.set(scoreX, textY, scoreWidth, lineHeight);
             Game.setFontClip(Game.font, scoreClip);
@@ -6350,34 +6350,34 @@ public void renderGame(int timeDelta, long renderTime)
             }
 
             byte[] oversBytes = overs.getBytes();
-            int oversX = iconAtlas.width + (wicketsWidth >> 1);
+            int oversX = scoreBandImage.width + (wicketsWidth >> 1);
             Game.font.drawText(Game.graphics, oversX, textY + 5, oversBytes, 0, 8);
             int labelX = Game.screenWidth - oversWidth >> 1;
-            if(this.maskData != null) {
+            if(this.tickerText != null) {
                 // Slide the ticker in, then blink it until its time runs out.
-                int step = this.frameIndex >> 3;
+                int step = this.tickerWidth >> 3;
                 Game.setFontStyle(Game.font, 5);
-                this.elapsedTime += delta;
-                if(this.elapsedTime <= 6000L) {
-                    if(this.scrollPos.x > Game.screenWidth - this.frameIndex) {
-                        this.scrollPos.x -= step;
-                        Game.font.drawText(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
+                this.tickerShownTime += delta;
+                if(this.tickerShownTime <= 6000L) {
+                    if(this.tickerPos.x > Game.screenWidth - this.tickerWidth) {
+                        this.tickerPos.x -= step;
+                        Game.font.drawText(Game.graphics, this.tickerPos.x, this.tickerPos.y + 5, this.tickerText, 0, 8);
                     } else {
-                        this.holdTime += delta;
-                        if(this.holdTime <= 500L) {
-                            Game.font.drawText(Game.graphics, this.scrollPos.x, this.scrollPos.y + 5, this.maskData, 0, 8);
-                        } else if(this.holdTime >= 1000L) {
-                            this.holdTime = 0L;
+                        this.tickerBlinkTime += delta;
+                        if(this.tickerBlinkTime <= 500L) {
+                            Game.font.drawText(Game.graphics, this.tickerPos.x, this.tickerPos.y + 5, this.tickerText, 0, 8);
+                        } else if(this.tickerBlinkTime >= 1000L) {
+                            this.tickerBlinkTime = 0L;
                         }
                     }
                 } else {
-                    this.maskData = null;
+                    this.tickerText = null;
                 }
             } else {
                 this.drawTargetLabel(labelX, textY + 5, fontId);
             }
 
-            band.set(panelBounds.x, panelBounds.y + panelBounds.height, panelBounds.width, Game.screenHeight - (panelBounds.y + panelBounds.height));
+            band.set(scoreBandBounds.x, scoreBandBounds.y + scoreBandBounds.height, scoreBandBounds.width, Game.screenHeight - (scoreBandBounds.y + scoreBandBounds.height));
             Game.graphics.fillRect(band, -16777216, true);
         }
     }
@@ -6402,7 +6402,7 @@ public void renderGame(int timeDelta, long renderTime)
             return;
         }
 
-        if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.maskData == null && game.match.inningsIndex > 0) {
+        if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.tickerText == null && game.match.inningsIndex > 0) {
             int ownRuns;
             if((game.match.flags & 2048) != 2048) {
                 ownRuns = game.match.getRuns() + game.match.carriedRuns();

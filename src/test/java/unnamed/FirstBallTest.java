@@ -48,10 +48,10 @@ public class FirstBallTest {
         });
         assertTrue(core.lastResult.length() > 0);
         MenuWalk.waitMatch(-1, 3);
-        // the score band at the bottom (drawOverlay) is on the screen
+        // the score band at the bottom (drawScoreBand) is on the screen
         Phone.waitFor("the score band", new Phone.Condition() {
             public boolean holds() {
-                return Phone.pixel(200, GameplayScreen.panelBounds.y + 2) == 0x00547B;
+                return Phone.pixel(200, GameplayScreen.scoreBandBounds.y + 2) == 0x00547B;
             }
         });
     }
