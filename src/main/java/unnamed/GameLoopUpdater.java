@@ -41,7 +41,7 @@ public class GameLoopUpdater {
 		         screen.busy = false;
 		         screen.lastKey = -1;
 		         screen.lastButton = -1;
-		         if((!screen.ballInAir && screen.lastOption == 10) || (screen.ballInAir && screen.pendingState == 10)) {
+		         if((!screen.wipeCovered && screen.lastOption == 10) || (screen.wipeCovered && screen.pendingState == 10)) {
 		            screen.updateEffects(frame, deltaTime);
 		         } else {
 		            if(screen.finished) {
@@ -54,15 +54,15 @@ public class GameLoopUpdater {
 		            screen.drawSwipeHint();
 		         }
 
-		         if(screen.ballInAir || elapsed >= 2048) {
-		            screen.updateHold();
+		         if(screen.wipeCovered || elapsed >= 2048) {
+		            screen.updateWipe();
 		         }
 
-		         if(screen.ballInAir && screen.state == 0) {
+		         if(screen.wipeCovered && screen.state == 0) {
 		            Game.sound.setEnabled(false);
 		         }
 
-		         screen.drawOverlay();
+		         screen.drawWipe();
 		         Game.drawSoftKeys(screen.lastKey, screen.lastButton, false, Game.graphics);
 		         break;
 		      case 1:
@@ -717,7 +717,7 @@ public class GameLoopUpdater {
 		
 	      if(GameCanvas.isPausedByResize() && !resumed) {
 	          if(screen.state == 0) {
-	             screen.resetState();
+	             screen.clearWipe();
 	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(screen.game.match.battingTeam == Game.targetIndex) {
 	                	screen.balls = 4;
@@ -818,7 +818,7 @@ public class GameLoopUpdater {
 	        	  screen.updateMenuState();
 	          } else {
 	             if(screen.state == 0) {
-	            	 screen.resetState();
+	            	 screen.clearWipe();
 	                if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                   if(screen.game.match.battingTeam == Game.targetIndex) {
 	                	   screen.balls = 4;

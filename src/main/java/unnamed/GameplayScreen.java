@@ -42,7 +42,7 @@ public class GameplayScreen extends BaseScreen {
 
     static GameData board;
 
-    Rect boardBuffer;
+    Rect wipeRect;
     Rect overlayBuffer;
 
     public static GameCore game;
@@ -160,8 +160,8 @@ public class GameplayScreen extends BaseScreen {
     ShotChain shotChain;
     int layerOffset;
 
-    boolean ballInAir;
-    boolean ballFalling;
+    boolean wipeCovered;
+    boolean wiping;
     boolean finished;
     boolean gameOver;
     boolean clamped;
@@ -315,7 +315,7 @@ public class GameplayScreen extends BaseScreen {
 
         board = new GameData();
 
-        boardBuffer = new Rect();
+        wipeRect = new Rect();
         overlayBuffer = new Rect();
 
         shotSimulator = new ShotSimulator();
@@ -1801,66 +1801,66 @@ public void renderGame(int timeDelta, long renderTime)
 		detailList.draw(commentaryCount);
 	}
 
-	public void updateHold() {
+	public void updateWipe() {
 		int speed;
 		int step;
-		if (ballFalling) {
+		if (wiping) {
 			speed = 0;
 			step = 20;
 			int maxStep = 10;
-			if (!ballInAir) {
-				speed = boardBuffer.x >> 10;
+			if (!wipeCovered) {
+				speed = wipeRect.x >> 10;
 				if (speed < step) {
 					speed = step;
 				}
-				if (boardBuffer.x >= speed) {
-					boardBuffer.x -= speed;
+				if (wipeRect.x >= speed) {
+					wipeRect.x -= speed;
 					return;
 				}
-				boardBuffer.copyFrom(Game.screenRect);
-				ballInAir = true;
+				wipeRect.copyFrom(Game.screenRect);
+				wipeCovered = true;
 				if (pendingState != -1) {
 					enterState(pendingState);
 				}
 				state = 0;
 				return;
 			}
-			speed = boardBuffer.x + boardBuffer.width >> 10;
+			speed = wipeRect.x + wipeRect.width >> 10;
 			if (speed < step) {
 				speed = step;
 			}
-			if (boardBuffer.x + boardBuffer.width >= speed) {
-				boardBuffer.x -= speed;
+			if (wipeRect.x + wipeRect.width >= speed) {
+				wipeRect.x -= speed;
 				return;
 			}
 			state = pendingState;
-			resetState();
+			clearWipe();
 			Game.hudPanel.setActive(true);
 			Game.inputState.reset();
 		}
 	}
 
-	public void setPendingAction(Rect rect, int action) {
-		resetState();
+	public void startWipe(Rect rect, int action) {
+		clearWipe();
 		if (rect != null) {
 			overlayBuffer.copyFrom(rect);
 		}
 		pendingState = action;
-		// the slide to the pending state starts (updateHold runs it)
-		ballFalling = true;
+		// the slide to the pending state starts (updateWipe runs it)
+		wiping = true;
 	}
 
-	public void resetState() {
-		ballFalling = false;
-		ballInAir = false;
+	public void clearWipe() {
+		wiping = false;
+		wipeCovered = false;
 		pendingState = -1;
-		boardBuffer.set(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
+		wipeRect.set(Game.screenWidth, 0, Game.screenWidth, Game.screenHeight);
 		overlayBuffer.copyFrom(Game.screenRect);
 	}
 
-	public void drawOverlay() {
+	public void drawWipe() {
 		if (game.match.hasFlag(2048)) {
-			Game.graphics.fillRect(boardBuffer, -16777216, true);
+			Game.graphics.fillRect(wipeRect, -16777216, true);
 		}
 	}
 
@@ -3107,7 +3107,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		layoutPanels();
 
-		resetState();
+		clearWipe();
 
 		clearBanner();
 
@@ -3537,11 +3537,11 @@ public void renderGame(int timeDelta, long renderTime)
                                 balls = 0;
                             }
                             extras = 0;
-                            setPendingAction( null, 10 );
+                            startWipe( null, 10 );
                         }
                         else
                         {
-                            setPendingAction( null, 1 );
+                            startWipe( null, 1 );
                         }
                     }
                     introShown = true;
@@ -3876,7 +3876,7 @@ public void renderGame(int timeDelta, long renderTime)
                 case 8:
                     // a slide to the next state left pending by an earlier pass through state 0 (a stroke's turn ends
                     // before its ball is answered) is over: state 0 starts its own (the innings intro after 2048)
-                    resetState();
+                    clearWipe();
                     game.setGameOver( true );
                     if ( game.matchState.hasFlag( 4096 ) )
                     {
