@@ -553,7 +553,7 @@ public class GameLoopUpdater {
 		         screen.drawSwipeHint();
 		         if(Game.mode == 2) {
 		            if(!screen.paused) {
-		               if(screen.lastIndex == -1 && !screen.game.match.isMatchOver()) {
+		               if(screen.backMenu == -1 && !screen.game.match.isMatchOver()) {
 		            	   screen.enterState(8);
 		               } else {
 		            	   screen.showScreen(21, true);
@@ -579,7 +579,7 @@ public class GameLoopUpdater {
 		            }
 
 		            if(!screen.paused && done) {
-		               if(screen.lastIndex == -1 && !screen.game.match.isMatchOver()) {
+		               if(screen.backMenu == -1 && !screen.game.match.isMatchOver()) {
 		            	   screen.enterState(8);
 		               } else {
 		            	   screen.showScreen(21, true);
@@ -627,7 +627,7 @@ public class GameLoopUpdater {
 		            GameCanvas.loadingScreen = true;
 		            if(Game.timer.getElapsed() >= 2048) {
 		            	screen.currentMenu = -1;
-		            	screen.ballSpeed = -1;
+		            	screen.openedFrom = -1;
 		            	screen.changeScreen(1, true);
 		            }
 		         } else if(screen.currentMenu == 2) {

@@ -21,7 +21,7 @@ public class GameplayScreen extends BaseScreen {
     int cursorX;
     int cursorY;
 
-    int lastIndex;
+    int backMenu;
 
     Rect menuCache;
 
@@ -152,7 +152,7 @@ public class GameplayScreen extends BaseScreen {
 
     public static int currentMenu;
 
-    int ballSpeed;
+    int openedFrom;
     int frameCounter3;
     int lastFrame;
 
@@ -2146,7 +2146,7 @@ public void renderGame(int timeDelta, long renderTime)
 							}
 							alternate = false;
 							bowling = true;
-							if ((ballSpeed == 27) || (ballSpeed == 28) || (ballSpeed == 29) || (currentMenu == 31)) {
+							if ((openedFrom == 27) || (openedFrom == 28) || (openedFrom == 29) || (currentMenu == 31)) {
 								bowling = false;
 								showScreen(20, true);
 							} else if (active2) {
@@ -2285,7 +2285,7 @@ public void renderGame(int timeDelta, long renderTime)
 									flag = true;
 									setMatchPaused(false);
 									Game.inputState.reset();
-									ballSpeed = -1;
+									openedFrom = -1;
 									currentMenu = -1;
 									game.match.refreshNeeded = true;
 									enterState(1);
@@ -2683,7 +2683,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				if (ballSpeed == 8) {
+				if (openedFrom == 8) {
 					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
 							Game.SOFTKEY_HEIGHT, 29);
 				} else {
@@ -2705,10 +2705,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				if (ballSpeed == 8) {
+				if (openedFrom == 8) {
 					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
 							Game.SOFTKEY_HEIGHT, 29);
-				} else if (ballSpeed == 2) {
+				} else if (openedFrom == 2) {
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
 							Game.SOFTKEY_HEIGHT, 27);
 				}
@@ -2727,10 +2727,10 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 				buttonIndex = 0;
-				if (ballSpeed == 8) {
+				if (openedFrom == 8) {
 					setButton(buttonIndex, Game.screenWidth  - Game.SOFTKEY_WIDTH, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
 							Game.SOFTKEY_HEIGHT, 29);
-				} else if (ballSpeed == 3) {
+				} else if (openedFrom == 3) {
 					setButton(buttonIndex, 0, Game.screenHeight  - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH,
 							Game.SOFTKEY_HEIGHT, 27);
 				}
@@ -3081,7 +3081,7 @@ public void renderGame(int timeDelta, long renderTime)
 		game.match.resumed = false;
 		GameplayScreen.paused = false;
 		currentMenu = -1;
-		ballSpeed = -1;
+		openedFrom = -1;
 		frameCounter3 = 0;
 		lastFrame = 0;
 		bounceCount = 0;
@@ -4716,7 +4716,6 @@ public void renderGame(int timeDelta, long renderTime)
     long lastTime;
     long nextTime;
     PointList panelB;
-    int lastMenu;
     int menuStep;
     int previousMenu;
     boolean canRestart;
@@ -4736,12 +4735,11 @@ public void renderGame(int timeDelta, long renderTime)
                 return;
             }
             previousMenu = GameplayScreen.currentMenu;
-            lastMenu = previousMenu;
             if (menu != GameplayScreen.currentMenu) {
-                lastIndex = GameplayScreen.currentMenu;
+                backMenu = GameplayScreen.currentMenu;
             }
-            // layoutButtons and the end-of-ball keys read the menu shown before under the name ballSpeed
-            ballSpeed = lastIndex;
+            // layoutButtons and the end-of-ball keys read the menu this one was opened from
+            openedFrom = backMenu;
             Pointer.pressedIndex = -1;
             GameplayScreen.currentMenu = menu;
             Game.resetFont(Game.font);
@@ -4948,7 +4946,7 @@ public void renderGame(int timeDelta, long renderTime)
                         if (altLayout) {
                             leftCommand = 20;
                             leftLabel = 2;
-                        } else if (lastIndex == 8) {
+                        } else if (backMenu == 8) {
                             rightCommand = 8;
                             rightLabel = 6;
                         } else {
@@ -4967,7 +4965,7 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.hintsVisible = false;
                         altLayout = false;
                         Game.messageBar.setActive(false);
-                        if (lastMenu == 8) {
+                        if (previousMenu == 8) {
                             altLayout = false;
                         }
                         listMenu.setFonts((byte) 1, (byte) 0, (byte) 3);
@@ -4978,10 +4976,10 @@ public void renderGame(int timeDelta, long renderTime)
                         if (altLayout) {
                             leftCommand = 20;
                             leftLabel = 2;
-                        } else if (lastIndex == 8) {
+                        } else if (backMenu == 8) {
                             rightCommand = 8;
                             rightLabel = 6;
-                        } else if (lastIndex == 2) {
+                        } else if (backMenu == 2) {
                             leftCommand = 4;
                             leftLabel = 2;
                         }
@@ -4996,7 +4994,7 @@ public void renderGame(int timeDelta, long renderTime)
                         altLayout = false;
                         Game.messageBar.setActive(false);
                         listMenu.setFonts((byte) 1, (byte) 0, (byte) 3);
-                        if (lastMenu == 8) {
+                        if (previousMenu == 8) {
                             altLayout = false;
                         }
                         int leftCommand = -1;
@@ -5006,10 +5004,10 @@ public void renderGame(int timeDelta, long renderTime)
                         if (altLayout) {
                             leftCommand = 20;
                             leftLabel = 2;
-                        } else if (lastIndex == 8) {
+                        } else if (backMenu == 8) {
                             rightCommand = 8;
                             rightLabel = 6;
-                        } else if (lastIndex == 3) {
+                        } else if (backMenu == 3) {
                             if (game.matchState.hasFlag(4096)) {
                                 leftCommand = 12;
                             } else {
@@ -5087,8 +5085,8 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         Game.messageBar.setActive(false);
                         int returnMenu = 0;
-                        if (lastIndex != -1) {
-                            returnMenu = lastIndex;
+                        if (backMenu != -1) {
+                            returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[124].getBytes();
                         sendPacket(message, false, 162);
@@ -5130,13 +5128,13 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.messageBar.setBounds(0, Game.screenHeight - Game.softKeyBarHeight(), Game.screenWidth, Game.softKeyBarHeight());
                     Game.messageBar.setActive(true);
                     skipNotify = 1;
-                    if (lastIndex == 0) {
-                        lastIndex = -1;
+                    if (backMenu == 0) {
+                        backMenu = -1;
                         GameplayScreen.currentMenu = -1;
                         break;
                     }
-                    if (lastIndex == 17) {
-                        lastIndex = -1;
+                    if (backMenu == 17) {
+                        backMenu = -1;
                         GameplayScreen.currentMenu = -1;
                         reset();
                         if (!game.matchState.locked) {
@@ -5155,19 +5153,19 @@ public void renderGame(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if (lastIndex == 21) {
-                        lastIndex = -1;
+                    if (backMenu == 21) {
+                        backMenu = -1;
                         GameplayScreen.currentMenu = -1;
                         enterState(8);
                         break;
                     }
-                    if (lastIndex != 29 && lastIndex != 31 && lastIndex != 27 && lastIndex != 28) {
-                        lastIndex = -1;
+                    if (backMenu != 29 && backMenu != 31 && backMenu != 27 && backMenu != 28) {
+                        backMenu = -1;
                         GameplayScreen.currentMenu = -1;
                         enterState(0);
                         break;
                     }
-                    lastIndex = -1;
+                    backMenu = -1;
                     GameplayScreen.currentMenu = -1;
                     enterState(8);
                     break;
@@ -5180,7 +5178,7 @@ public void renderGame(int timeDelta, long renderTime)
                         resultTeam.destroy();
                         resultTeam = null;
                     }
-                    lastIndex = -1;
+                    backMenu = -1;
                     GameplayScreen.currentMenu = -1;
                     listMenu.setRow(menu, null, null, -1, -1, 0, -1, -1, -1, -1);
                     Game.timer.reset();
@@ -5712,7 +5710,7 @@ public void renderGame(int timeDelta, long renderTime)
                         backdrop.load(47104, null);
                         // the wagon wheel plots the shots on the half field the match view draws mirrored
                         game.view.sprites.frames = new Image[] {background};
-                        if (lastMenu == 8) {
+                        if (previousMenu == 8) {
                             altLayout = false;
                         }
                         int cancelCommand = 8;
@@ -5961,8 +5959,8 @@ public void renderGame(int timeDelta, long renderTime)
                     {
                         Game.messageBar.setActive(false);
                         int returnMenu = 9;
-                        if (lastIndex != -1) {
-                            returnMenu = lastIndex;
+                        if (backMenu != -1) {
+                            returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[137].getBytes();
                         sendPacket(message, false, 162);
@@ -6003,8 +6001,8 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
-                        if (lastIndex != -1) {
-                            returnMenu = lastIndex;
+                        if (backMenu != -1) {
+                            returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[130].getBytes();
                         sendPacket(message, false, 162);
@@ -6021,7 +6019,7 @@ public void renderGame(int timeDelta, long renderTime)
                     GameCanvas.loadingScreen = false;
                     Game.messageBar.setActive(false);
                     GameplayScreen.currentMenu = -1;
-                    lastIndex = -1;
+                    backMenu = -1;
                     Game.menus.clearMessageBox();
                     Game.menus.hideMessageBar();
                     showScreen(17, true);
@@ -6032,8 +6030,8 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.messageBar.setActive(false);
                         int confirmCommand = 34;
                         int returnMenu = 10;
-                        if (lastIndex != -1) {
-                            returnMenu = lastIndex;
+                        if (backMenu != -1) {
+                            returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[131].getBytes();
                         sendPacket(message, false, 162);
@@ -6052,8 +6050,8 @@ public void renderGame(int timeDelta, long renderTime)
                         Game.messageBar.setActive(false);
                         int confirmCommand = 10;
                         int returnMenu = -1;
-                        if (lastIndex != -1) {
-                            returnMenu = lastIndex;
+                        if (backMenu != -1) {
+                            returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[132].getBytes();
                         sendPacket(message, false, 162);
@@ -6074,7 +6072,7 @@ public void renderGame(int timeDelta, long renderTime)
             return;
         }
         GameplayScreen.currentMenu = -1;
-        lastIndex = -1;
+        backMenu = -1;
         int unusedMenu = -1;
         menuStep = 0;
     }
