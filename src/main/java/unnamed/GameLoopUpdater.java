@@ -759,12 +759,12 @@ public class GameLoopUpdater {
 
 	          screen.canvasView.load(32768, null);
 	          screen.scoreBandImage.load(33792, null);
-	          screen.prevButtonImage.load(46085, null);
-	          screen.nextButtonImage.load(46080, null);
-	          screen.capPicture.load(46081, null);
-	          screen.downButtonImage.load(46082, null);
-	          screen.centerButtonImage.load(46084, null);
-	          screen.bootPicture.load(46083, null);
+	          screen.upKeyImage.load(46085, null);
+	          screen.downKeyImage.load(46080, null);
+	          screen.leftKeyImage.load(46081, null);
+	          screen.rightKeyImage.load(46082, null);
+	          screen.selectKeyImage.load(46084, null);
+	          screen.pressedKeyImage.load(46083, null);
 	          screen.barImage.load(3074, null);
 	          screen.rightPanel.load(17408, null);
 	          screen.buttonPanel.load(16386, null);

@@ -247,18 +247,13 @@ public class GameplayScreen extends BaseScreen {
     public static int highlightIndex = -1;
     static int buttonWidth = 50;
     static int buttonHeight = 57;
-    static int rowOneY = Game.displayHeight - (Game.softkeyBar.height + buttonHeight + 25);
-    static int centerX = Game.displayWidth - buttonWidth >> 1;
+    static int keyRowY = Game.displayHeight - (Game.softkeyBar.height + buttonHeight + 25);
+    static int selectKeyX = Game.displayWidth - buttonWidth >> 1;
 
-    static int centerY = rowOneY;
-    static int rowThreeX = centerX + (buttonWidth - 3);
-    static int rowThreeY = rowOneY;
-    static int downX = rowThreeX + buttonWidth - 6;
-    static int downY = rowOneY;
-    static int leftX = centerX - buttonWidth;
-    static int leftY = rowOneY;
-    static int rightX = leftX - buttonWidth;
-    static int rightY = rowOneY;
+    static int leftKeyX = selectKeyX + (buttonWidth - 3);
+    static int rightKeyX = leftKeyX + buttonWidth - 6;
+    static int downKeyX = selectKeyX - buttonWidth;
+    static int upKeyX = downKeyX - buttonWidth;
 
     boolean isMenuOpen = false;
 
@@ -394,12 +389,12 @@ public class GameplayScreen extends BaseScreen {
         cornerB = new Image();
         cornerC = new Image();
         bannerBox = new Rect();
-        prevButtonImage = new Image();
-        nextButtonImage = new Image();
-        capPicture = new Image();
-        downButtonImage = new Image();
-        centerButtonImage = new Image();
-        bootPicture = new Image();
+        upKeyImage = new Image();
+        downKeyImage = new Image();
+        leftKeyImage = new Image();
+        rightKeyImage = new Image();
+        selectKeyImage = new Image();
+        pressedKeyImage = new Image();
         // the innings intro lays its text box out by the key grid it draws (canvasView), under this name
         fontImage = canvasView;
         backAnimations = new PointList();
@@ -2518,12 +2513,12 @@ public void renderGame(int timeDelta, long renderTime)
 	}
 
 	boolean catchAttempt;
-	public static Image prevButtonImage;
-	public static Image nextButtonImage;
-	public static Image capPicture;
-	public static Image downButtonImage;
-	public static Image centerButtonImage;
-	public static Image bootPicture;
+	public static Image upKeyImage;
+	public static Image downKeyImage;
+	public static Image leftKeyImage;
+	public static Image rightKeyImage;
+	public static Image selectKeyImage;
+	public static Image pressedKeyImage;
 
 	public void handleTap(){
 
@@ -2632,31 +2627,31 @@ public void renderGame(int timeDelta, long renderTime)
 
 		if (!GameplayScreen.paused){
 			if (numItems == 0) {
-				Game.graphics.drawRegion(GameplayScreen.centerButtonImage, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.centerButtonImage.getWidth(), GameplayScreen.centerButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.selectKeyImage, GameplayScreen.selectKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.selectKeyImage.getWidth(), GameplayScreen.selectKeyImage.getHeight(), 0, 2);
 
 				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex == 21){
-					Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.centerX, GameplayScreen.centerY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+					Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.selectKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 				}
 			} else {
-				Game.graphics.drawRegion(GameplayScreen.prevButtonImage, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.prevButtonImage.getWidth(), GameplayScreen.prevButtonImage.getHeight(), 0, 2);
-				Game.graphics.drawRegion(GameplayScreen.nextButtonImage, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.nextButtonImage.getWidth(), GameplayScreen.nextButtonImage.getHeight(), 0, 2);
-				Game.graphics.drawRegion(GameplayScreen.capPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.capPicture.getWidth(), GameplayScreen.capPicture.getHeight(), 0, 2);
-				Game.graphics.drawRegion(GameplayScreen.downButtonImage, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.downButtonImage.getWidth(), GameplayScreen.downButtonImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.upKeyImage, GameplayScreen.upKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.upKeyImage.getWidth(), GameplayScreen.upKeyImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.downKeyImage, GameplayScreen.downKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.downKeyImage.getWidth(), GameplayScreen.downKeyImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.leftKeyImage, GameplayScreen.leftKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.leftKeyImage.getWidth(), GameplayScreen.leftKeyImage.getHeight(), 0, 2);
+				Game.graphics.drawRegion(GameplayScreen.rightKeyImage, GameplayScreen.rightKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.rightKeyImage.getWidth(), GameplayScreen.rightKeyImage.getHeight(), 0, 2);
 
 				// check to see what button is highlighted and draws the button cap around it
 				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex != -1) {
 					switch (GameplayScreen.highlightIndex) {
 						case 1:
-							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rightX, GameplayScreen.rightY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.upKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 							break;
 						case 2:
-							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.rowThreeX, GameplayScreen.rowThreeY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.leftKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 							break;
 						case 5:
-							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.downX, GameplayScreen.downY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.rightKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 							break;
 						case 6:
-							Game.graphics.drawRegion(GameplayScreen.bootPicture, GameplayScreen.leftX, GameplayScreen.leftY, 0, 0, GameplayScreen.bootPicture.getWidth(), GameplayScreen.bootPicture.getHeight(), 0, 2);
+							Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.downKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 							break;
 					}
 				}
@@ -2910,23 +2905,23 @@ public void renderGame(int timeDelta, long renderTime)
 
 					buttonIndex = 0;
 
-					setButton(buttonIndex, rightX, rightY
+					setButton(buttonIndex, upKeyX, keyRowY
 							, buttonWidth, buttonHeight, 1);
 					buttonIndex++;
 
-					setButton(buttonIndex, leftX, leftY, buttonWidth,
+					setButton(buttonIndex, downKeyX, keyRowY, buttonWidth,
 							buttonHeight, 6);
 					buttonIndex++;
 
-					setButton(buttonIndex, rowThreeX, rowThreeY
+					setButton(buttonIndex, leftKeyX, keyRowY
 							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonWidth,
+					setButton(buttonIndex, rightKeyX, keyRowY, buttonWidth,
 							buttonHeight, 5);
 					buttonIndex++;
 
-					setButton(buttonIndex, centerX, centerY, buttonWidth,
+					setButton(buttonIndex, selectKeyX, keyRowY, buttonWidth,
 							buttonHeight, 21);
 					buttonIndex++;
 
@@ -2944,7 +2939,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, centerX, centerY, buttonWidth,
+					setButton(buttonIndex, selectKeyX, keyRowY, buttonWidth,
 							buttonHeight, 21);
 					buttonIndex++;
 
@@ -2958,7 +2953,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, centerX, centerY, buttonWidth,
+					setButton(buttonIndex, selectKeyX, keyRowY, buttonWidth,
 							buttonHeight, 21);
 					buttonIndex++;
 
@@ -2972,15 +2967,15 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					setButton(buttonIndex, leftX, leftY, buttonWidth,
+					setButton(buttonIndex, downKeyX, keyRowY, buttonWidth,
 							buttonHeight, 6);
 					buttonIndex++;
 
-					setButton(buttonIndex, rowThreeX, rowThreeY
+					setButton(buttonIndex, leftKeyX, keyRowY
 							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonWidth,
+					setButton(buttonIndex, rightKeyX, keyRowY, buttonWidth,
 							buttonHeight, 5);
 					buttonIndex++;
 
@@ -2989,7 +2984,7 @@ public void renderGame(int timeDelta, long renderTime)
 					buttonIndex++;
 
 					if (finished == true) {
-						setButton(buttonIndex, rightX, rightY, buttonWidth,
+						setButton(buttonIndex, upKeyX, keyRowY, buttonWidth,
 								buttonHeight, 1);
 						buttonIndex++;
 					}
@@ -3001,26 +2996,26 @@ public void renderGame(int timeDelta, long renderTime)
 
 					buttonIndex = 0;
 					if (finished == true) {
-						setButton(buttonIndex, centerX, centerY, buttonWidth, buttonHeight, 21);
+						setButton(buttonIndex, selectKeyX, keyRowY, buttonWidth, buttonHeight, 21);
 					} else {
 						// the whole screen above the bottom bars acts as the fire button
 						setButton(buttonIndex, 0, 0, Game.screenWidth, Game.screenHeight  - (Game.softKeyBarHeight() << 1), 21);
 					}
 					buttonIndex++;
 
-					setButton(buttonIndex, rightX, rightY
+					setButton(buttonIndex, upKeyX, keyRowY
 							, buttonWidth, buttonHeight, 1);
 					buttonIndex++;
 
-					setButton(buttonIndex, leftX, leftY, buttonWidth,
+					setButton(buttonIndex, downKeyX, keyRowY, buttonWidth,
 							buttonHeight, 6);
 					buttonIndex++;
 
-					setButton(buttonIndex, rowThreeX, rowThreeY
+					setButton(buttonIndex, leftKeyX, keyRowY
 							, buttonWidth, buttonHeight, 2);
 					buttonIndex++;
 
-					setButton(buttonIndex, downX, downY, buttonWidth,
+					setButton(buttonIndex, rightKeyX, keyRowY, buttonWidth,
 							buttonHeight, 5);
 					buttonIndex++;
 

@@ -70,7 +70,7 @@ public class InGameMenuTest {
     // fire lets the bowler run in, a tap stops each meter, and the ball is bowled down the leg side.
     static void aimToLeg() {
         final GameCore core = GameplayScreen.game;
-        final int x = GameplayScreen.leftX + 25, y = GameplayScreen.rowOneY + 28;
+        final int x = GameplayScreen.downKeyX + 25, y = GameplayScreen.keyRowY + 28;
         Phone.waitFor("the aim buttons", new Phone.Condition() {
             public boolean holds() {
                 return GameplayScreen.state == 1 && Phone.pixel(x, y) == 0x909090;
@@ -82,7 +82,7 @@ public class InGameMenuTest {
             Phone.tap(x, y);
         }
         assertEquals(-12, core.target.getAngle());
-        Phone.tap(GameplayScreen.centerX + 25, y);
+        Phone.tap(GameplayScreen.selectKeyX + 25, y);
         Phone.sleep(500);
         assertTrue(GameplayScreen.state > 1);
         for (int i = 3; i <= 4; i++) {
@@ -92,7 +92,7 @@ public class InGameMenuTest {
                     return GameplayScreen.state == state;
                 }
             });
-            Phone.tap(GameplayScreen.centerX + 25, y);
+            Phone.tap(GameplayScreen.selectKeyX + 25, y);
         }
         Phone.waitFor("the delivery", new Phone.Condition() {
             public boolean holds() {

@@ -19,7 +19,7 @@ public class WagonWheelTest {
         Phone.tap(10, 310);
         InGameMenuTest.skipIntro();
         final MatchState m = GameplayScreen.game.match;
-        final int y = GameplayScreen.rowOneY + 28;
+        final int y = GameplayScreen.keyRowY + 28;
         // each ball: fire, then a tap stops each meter; until a ball is hit for runs before the over's end
         while (!(m.ballRunsTotal > 0 && (m.ballResult & (MatchState.WIDE | MatchState.NO_BALL)) == 0 && m.totalBalls % 6 != 0)) {
             assertTrue("an over with no runs", m.totalBalls < 5);
@@ -35,7 +35,7 @@ public class WagonWheelTest {
                 });
                 // the bowler waits in state 1; a meter may run out before its tap
                 if (state != 2 && GameplayScreen.state == state) {
-                    Phone.tap(GameplayScreen.centerX + 25, y);
+                    Phone.tap(GameplayScreen.selectKeyX + 25, y);
                 }
             }
             Phone.waitFor("the ball's result", new Phone.Condition() {
