@@ -589,7 +589,7 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.state != 10 && screen.state != 0 && !GameCanvas.loadingScreen) {
-		         screen.updateMoves(deltaTime);
+		         screen.drawDayBanner(deltaTime);
 		      }
 
 		      if(!timerTicked && screen.paused && screen.currentMenu != -1) {
@@ -768,7 +768,7 @@ public class GameLoopUpdater {
 	          screen.barImage.load(3074, null);
 	          screen.rightPanel.load(17408, null);
 	          screen.buttonPanel.load(16386, null);
-	          screen.tooltipPicture.load(37888, null);
+	          screen.dayBannerImage.load(37888, null);
 	          screen.arrowIcon.load(29696, null);
 	          screen.menuBar.load(49152, null);
 	          screen.footerPicture.load(49153, null);

@@ -178,7 +178,7 @@ public class GameplayScreen extends BaseScreen {
     int[] teamScores;
 
     public ScoreOverlay scoreOverlay;
-    public static boolean bannerEnabled = true;
+    public static boolean dayBannerEnabled = true;
     long idleTime;
 
     public static int phase;
@@ -203,17 +203,17 @@ public class GameplayScreen extends BaseScreen {
 
     public Overlay overlay;
 
-    int screenWidth = Game.displayWidth;
+    int dayBannerX = Game.displayWidth;
 
-    int currentMode = getNextLap();
-    int scrollSpeed = 15;
+    int dayNumber = getDayNumber();
+    int dayBannerSpeed = 15;
 
-    public static boolean isTimeUp = false;
+    public static boolean dayBannerShown = false;
 
-    int boxWidth = 58;
-    int boxGap = 17;
+    int dayLabelWidth = 58;
+    int dayDigitWidth = 17;
 
-    Image tooltipPicture;
+    Image dayBannerImage;
 
     int listTop;
 
@@ -227,7 +227,7 @@ public class GameplayScreen extends BaseScreen {
     int hudY;
 
     int firstRow;
-    public int hoverIndex = 0;
+    public int dayIndex = 0;
     int bannerTextX = 0;
 
     int bannerBarX = 0;
@@ -336,7 +336,7 @@ public class GameplayScreen extends BaseScreen {
         arrowIcon = new Image();
         rightPanel = new Image();
         buttonPanel = new Image();
-        tooltipPicture = new Image();
+        dayBannerImage = new Image();
         footerPicture = new Image();
 
         tickerPos = new Point();
@@ -436,7 +436,7 @@ public class GameplayScreen extends BaseScreen {
         menuBar.destroy();
         rightPanel.destroy();
         buttonPanel.destroy();
-        tooltipPicture.destroy();
+        dayBannerImage.destroy();
         footerPicture.destroy();
         ResourceLoader.release();
         engine.imageCache.clear();
@@ -467,21 +467,21 @@ public class GameplayScreen extends BaseScreen {
         loopUpdater.reloadTextures(pause);
     }
 
-    public void updateMoves(long time) {
+    public void drawDayBanner(long time) {
         if (Game.inputMode == 0 && Game.layoutMode == 1 && Game.gameState == Game.playingState
-                && game.matchState.pendingCount() >= 0 && game.matchState.pendingCount() <= 0 && !isTimeUp) {
+                && game.matchState.pendingCount() >= 0 && game.matchState.pendingCount() <= 0 && !dayBannerShown) {
 
-            currentMode = getNextLap();
+            dayNumber = getDayNumber();
 
-            if (currentMode != 0 && !paused && bannerEnabled) {
+            if (dayNumber != 0 && !paused && dayBannerEnabled) {
                 // slide the banner to the left until it leaves the screen
-                if (screenWidth + boxWidth + boxGap > 0) {
-                    screenWidth -= scrollSpeed;
-                    Game.graphics.drawRegion(tooltipPicture, screenWidth, (Game.displayHeight - tooltipPicture.height >> 1) - tooltipPicture.height, 0, 0, boxWidth, tooltipPicture.height, 0, 1);
-                    Game.graphics.drawRegion(tooltipPicture, screenWidth + boxWidth + (boxGap >> 2), (Game.displayHeight - tooltipPicture.height >> 1) - tooltipPicture.height, boxWidth + boxGap * (currentMode - 1), 0, boxGap, tooltipPicture.height, 0, 1);
+                if (dayBannerX + dayLabelWidth + dayDigitWidth > 0) {
+                    dayBannerX -= dayBannerSpeed;
+                    Game.graphics.drawRegion(dayBannerImage, dayBannerX, (Game.displayHeight - dayBannerImage.height >> 1) - dayBannerImage.height, 0, 0, dayLabelWidth, dayBannerImage.height, 0, 1);
+                    Game.graphics.drawRegion(dayBannerImage, dayBannerX + dayLabelWidth + (dayDigitWidth >> 2), (Game.displayHeight - dayBannerImage.height >> 1) - dayBannerImage.height, dayLabelWidth + dayDigitWidth * (dayNumber - 1), 0, dayDigitWidth, dayBannerImage.height, 0, 1);
                 }
-                if (screenWidth <= 0) {
-                    isTimeUp = true;
+                if (dayBannerX <= 0) {
+                    dayBannerShown = true;
                     elapsed = 0L;
                 }
 
@@ -1505,9 +1505,9 @@ public void renderGame(int timeDelta, long renderTime)
     }
     if ((Game.seriesFormat == 0) && (Game.mode == 1))
     {
-      this.hoverIndex = (Game.matchProgress / Game.progressStep);
+      this.dayIndex = (Game.matchProgress / Game.progressStep);
       if (game.matchState.hasFlag(262144)) {
-        switch (this.hoverIndex)
+        switch (this.dayIndex)
         {
         case 1: 
           finalString3 = new StringBuffer("1").append(Game.strings[168]).toString();
@@ -3635,7 +3635,7 @@ public void renderGame(int timeDelta, long renderTime)
                     layoutButtons();
                     if ( Game.formatChoice == 0 && Game.playMode == 1 && Game.layoutId == Game.defaultLayoutId )
                     {
-                        screenWidth = Game.screenWidth;
+                        dayBannerX = Game.screenWidth;
                     }
                     if ( game.matchState.showTip )
                     {
@@ -6230,8 +6230,8 @@ public void renderGame(int timeDelta, long renderTime)
         game.startMatch(team, slot, Game.launchMode);
     }
 
-    public int getNextLap() {
-        return hoverIndex + 1;
+    public int getDayNumber() {
+        return dayIndex + 1;
     }
 
     public static void setMatchPaused(boolean val) {
