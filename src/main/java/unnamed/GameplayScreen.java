@@ -217,14 +217,14 @@ public class GameplayScreen extends BaseScreen {
 
     int listTop;
 
-    int clickCount = 0;
+    int headerTextY = 0;
 
-    int labelX = 10;
+    int nameX = 10;
     int marginLeft = 235;
-    int marginTop = 44;
+    int arrowMargin = 44;
 
     int hudX;
-    int hudY;
+    int visibleRows;
 
     int firstRow;
     public int dayIndex = 0;
@@ -1095,8 +1095,8 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.graphics.fillRect(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
 
 			int infoX = r2.x+imageWidth+1;
-			clickCount = cv2.y+((cv2.height-Game.font.height(ListMenu.bodyFontStyle))>>1);
-			Game.font.drawText(Game.graphics, infoX, clickCount, infoLabel.getBytes(), 0, 8);
+			headerTextY = cv2.y+((cv2.height-Game.font.height(ListMenu.bodyFontStyle))>>1);
+			Game.font.drawText(Game.graphics, infoX, headerTextY, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texHeader.height;
 			if(team==0)
@@ -1178,9 +1178,9 @@ public void renderGame(int timeDelta, long renderTime)
 			}
 
 			listHeight = footer.y - cv2.y - cv2.height;
-			hudY = listHeight / (ListMenu.texHighlight.height + 2);
-			if (hudY > nRowsToShow)
-				hudY = nRowsToShow;
+			visibleRows = listHeight / (ListMenu.texHighlight.height + 2);
+			if (visibleRows > nRowsToShow)
+				visibleRows = nRowsToShow;
 			listTop = cv2.y + cv2.height + 2;
 
 			byte[] scrollUp = new byte[2]; scrollUp[0] = 32; scrollUp[1] = -79;
@@ -1188,12 +1188,12 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.setFontStyle(Game.font, 4);
 
 			// scroll indicators for the batting list
-			if(firstRow + hudY < nRowsToShow)
+			if(firstRow + visibleRows < nRowsToShow)
 			{
-				Game.font.drawText(Game.graphics, marginTop-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
+				Game.font.drawText(Game.graphics, arrowMargin-15, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollDown, 0, 32);
 			}
 			if(firstRow > 0)
-				{ Game.font.drawText(Game.graphics, -marginTop+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
+				{ Game.font.drawText(Game.graphics, -arrowMargin+20, Game.screenHeight-(ListMenu.texHighlight.height*5)+4+18, scrollUp, 0, 32); }
 	}
 
   Rect bannerBox;
@@ -1217,7 +1217,7 @@ public void renderGame(int timeDelta, long renderTime)
     int ballsX = Game.screenWidth - ballsWidth - 12;
     int runsX = Game.screenWidth - ballsX + 2;
     int outX = (Game.screenWidth >> 1) - (Game.font.stringWidth("NOT OUT   444 (444)".getBytes(), ListMenu.bodyFontStyle) >> 3);
-    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
@@ -1237,7 +1237,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.graphics.fillRect(localRect1, -16755589, true);
       }
       String finalString2 = Game.toText(nameBytes);
-      if (this.labelX + Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle) - outX + (ballsWidth >> 1) > 0)
+      if (this.nameX + Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle) - outX + (ballsWidth >> 1) > 0)
       {
         if (index == board.scorecard.striker) {
           finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), true);
@@ -1249,7 +1249,7 @@ public void renderGame(int timeDelta, long renderTime)
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
       Game.setFontColor(Game.font, -1);
-      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
       if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.setFontColor(Game.font, -618212);
@@ -1281,7 +1281,7 @@ public void renderGame(int timeDelta, long renderTime)
       if (i > 0)
       {
         str1 = text.substring(0, i);
-        if (this.labelX + Game.font.stringWidth(str1.getBytes(), ListMenu.bodyFontStyle) >= maxWidth - 1)
+        if (this.nameX + Game.font.stringWidth(str1.getBytes(), ListMenu.bodyFontStyle) >= maxWidth - 1)
         {
           str1 = str1.substring(0, Math.max(0, i - trim));
           return str1;
@@ -1311,12 +1311,12 @@ public void renderGame(int timeDelta, long renderTime)
     int ballsX = foursX + narrowWidth + 2;
     int runsX = ballsX + wideWidth + 2;
     int headerPadding = 2;
-    int headerY = this.clickCount + 2;
+    int headerY = this.headerTextY + 2;
     Game.font.drawText(Game.graphics, -ballsX, headerY, "B'S".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -runsX, headerY, "R'S".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -foursX, headerY, "4'S".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -15, headerY, "6'S".getBytes(), 0, 16);
-    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = row;
       int rowY = this.listTop + (row - this.firstRow) * 17;
@@ -1340,7 +1340,7 @@ public void renderGame(int timeDelta, long renderTime)
       if ((index == board.scorecard.striker) && (board.scorecard.batsmen[index].outType == 142)) {
         finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
       }
-      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
       if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.font.drawText(Game.graphics, -ballsX, textY, ballsBytes, 0, 16);
@@ -1355,7 +1355,7 @@ public void renderGame(int timeDelta, long renderTime)
   int[] orderRows(int[] rows)
   {
     int count = 0;
-    for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
+    for (int i = this.firstRow; i < this.firstRow + this.visibleRows; i++)
     {
       int j = i;
       if (board.scorecard.bowlers[j].ballsBowled + board.scorecard.bowlers[j].wides + board.scorecard.bowlers[j].noBalls > 0) {
@@ -1364,7 +1364,7 @@ public void renderGame(int timeDelta, long renderTime)
         rows[(count++)] = j;
       }
     }
-    for (int i = this.firstRow; i < this.firstRow + this.hudY; i++)
+    for (int i = this.firstRow; i < this.firstRow + this.visibleRows; i++)
     {
       int j = i;
       if ((board.scorecard.bowlers[j].ballsBowled + board.scorecard.bowlers[j].wides + board.scorecard.bowlers[j].noBalls <= 0) && (j != GameCore.match.bowlerIndex)) {
@@ -1387,7 +1387,7 @@ public void renderGame(int timeDelta, long renderTime)
     // right-aligned figures against the screen's right edge, as in drawBattingRows
     Game.setFontClip(Game.font, Game.screenRect);
     int headerPadding = 2;
-    int headerY = this.clickCount + 2;
+    int headerY = this.headerTextY + 2;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
     int narrowWidth = Game.font.stringWidth("(44)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
@@ -1398,8 +1398,8 @@ public void renderGame(int timeDelta, long renderTime)
     Game.font.drawText(Game.graphics, -runsX, headerY, "R".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -20, headerY, "W".getBytes(), 0, 16);
     int top = this.listTop;
-    int[] arrayOfInt = orderRows(new int[this.hudY]);
-    for (int row = this.firstRow; row < this.firstRow + this.hudY; row++)
+    int[] arrayOfInt = orderRows(new int[this.visibleRows]);
+    for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = arrayOfInt[(row - this.firstRow)];
       int rowY = this.listTop + (row - this.firstRow) * 21;
@@ -1432,7 +1432,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.graphics.fillRect(localRect1, -16755589, true);
       }
       String finalString2 = Game.toText(nameBytes);
-      Game.font.drawText(Game.graphics, this.labelX, textY, finalString2.getBytes(), 0, 8);
+      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
       if ((board.scorecard.bowlers[index].ballsBowled + board.scorecard.bowlers[index].wides + board.scorecard.bowlers[index].noBalls > 0) || (highlight != 0))
       {
         Game.font.drawText(Game.graphics, -oversX, textY, arrayOfByte2, 0, 16);
@@ -1868,7 +1868,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (currentMenu == 4) {
 			rows = board.scorecard.bowlerCount;
 		}
-		if (rows - hudY > 1 && firstRow > 0) {
+		if (rows - visibleRows > 1 && firstRow > 0) {
 			firstRow--;
 		}
 	}
@@ -1878,7 +1878,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (currentMenu == 4) {
 			rows = board.scorecard.bowlerCount;
 		}
-		int excess = rows - hudY;
+		int excess = rows - visibleRows;
 		if (excess > 1 && firstRow < excess) {
 			firstRow++;
 		}
