@@ -720,11 +720,11 @@ public class GameLoopUpdater {
 	             screen.clearWipe();
 	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(screen.game.match.battingTeam == Game.targetIndex) {
-	                	screen.balls = 4;
+	                	screen.controlsStep = 4;
 	                } else {
-	                	screen.balls = 0;
+	                	screen.controlsStep = 0;
 	                }
-	                screen.extras = 0;
+	                screen.controlsStepTime = 0;
 	                screen.enterState(10);
 	             } else {
 	            	 screen.enterState(1);
@@ -821,12 +821,12 @@ public class GameLoopUpdater {
 	            	 screen.clearWipe();
 	                if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                   if(screen.game.match.battingTeam == Game.targetIndex) {
-	                	   screen.balls = 4;
+	                	   screen.controlsStep = 4;
 	                   } else {
-	                	   screen.balls = 0;
+	                	   screen.controlsStep = 0;
 	                   }
 
-	                   screen.extras = 0;
+	                   screen.controlsStepTime = 0;
 	                   screen.enterState(10);
 	                } else {
 	                	screen.enterState(1);
@@ -881,7 +881,7 @@ public class GameLoopUpdater {
 		   hintRect.set(cellWidth * 3 + 5, 0, 0, cellHeight * 3);
 		   hintRect.y = Game.screenHeight - Game.softKeyBarHeight() - hintRect.height;
 		   hintRect.width = Game.screenWidth - hintRect.x;
-		   screen.extras = (int)(screen.extras + deltaTime);
+		   screen.controlsStepTime = (int)(screen.controlsStepTime + deltaTime);
 
 		   Rect panel = new Rect();
 		   panel.set(0, 0, Game.screenWidth, Game.font.lineHeight() + 5);
@@ -889,7 +889,7 @@ public class GameLoopUpdater {
 		   screen.game.stage.update();
 		   screen.game.batsman.draw(0);
 		   byte[] title;
-		   if(screen.balls <= 3) {
+		   if(screen.controlsStep <= 3) {
 		      title = (Game.strings[108] + " " + Game.strings[83]).getBytes();
 		   } else {
 		      title = (Game.strings[109] + " " + Game.strings[83]).getBytes();
@@ -897,7 +897,7 @@ public class GameLoopUpdater {
 
 		   Game.setFontStyle(Game.font, Game.defaultFontStyle);
 		   Game.setFontStyle(Game.font, 7);
-		   switch(screen.balls) {
+		   switch(screen.controlsStep) {
 		   case 1:
 		   case 2:
 		   case 3:
@@ -940,7 +940,7 @@ public class GameLoopUpdater {
 		   screen.lastKey = -1;
 		   screen.lastButton = 7;
 		   int cell;
-		   switch(screen.balls) {
+		   switch(screen.controlsStep) {
 		   case 0:
 		      for(int i = 8; i >= 0; --i) {
 		         cell = 8 - i;
@@ -1066,9 +1066,9 @@ public class GameLoopUpdater {
 		      drawX += cellWidth;
 		   }
 
-		   if(screen.balls != 0 && screen.balls != 1 && screen.balls != 2 && screen.balls != 3) {
-		      if(screen.balls == 4) {
-		         switch(screen.moveSequence[screen.frameCounter]) {
+		   if(screen.controlsStep != 0 && screen.controlsStep != 1 && screen.controlsStep != 2 && screen.controlsStep != 3) {
+		      if(screen.controlsStep == 4) {
+		         switch(screen.moveSequence[screen.moveIndex]) {
 		         case -1:
 		        	 screen.pendingIndex = -1;
 		            break;
@@ -1099,37 +1099,37 @@ public class GameLoopUpdater {
 		         default:
 		            break;
 		         }
-		      } else if(screen.balls == 5) {
+		      } else if(screen.controlsStep == 5) {
 		         screen.pendingIndex = -1;
-		         if(screen.extras >= 3000) {
+		         if(screen.controlsStepTime >= 3000) {
 		        	 screen.fireAnim.setActive(false);
 		        	 screen.pendingIndex = 4;
-		            if(screen.extras >= 5000) {
-		            	screen.frameCounter = 0;
-		            	screen.balls = 6;
+		            if(screen.controlsStepTime >= 5000) {
+		            	screen.moveIndex = 0;
+		            	screen.controlsStep = 6;
 		            	screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
-		      } else if(screen.balls == 6) {
+		      } else if(screen.controlsStep == 6) {
 		         screen.pendingIndex = -1;
-		         if(screen.extras >= 3000) {
+		         if(screen.controlsStepTime >= 3000) {
 		        	 screen.fireAnim.setActive(false);
 		        	 screen.pendingIndex = 4;
-		            if(screen.extras >= 5000) {
+		            if(screen.controlsStepTime >= 5000) {
 		            	screen.pendingIndex = -1;
-		            	screen.frameCounter = 0;
-		            	screen.balls = 7;
+		            	screen.moveIndex = 0;
+		            	screen.controlsStep = 7;
 		               nextState = 10;
 		            }
 		         }
-		      } else if(screen.balls == 7 && screen.scoreTracker.ball.position.y < screen.scoreTracker.limit) {
+		      } else if(screen.controlsStep == 7 && screen.scoreTracker.ball.position.y < screen.scoreTracker.limit) {
 		         nextState = 1;
 		         screen.idleTime = 0L;
 		         GameplayScreen.autoPlay = false;
 		      }
 		   } else {
-		      switch(screen.moveSequence[screen.frameCounter]) {
+		      switch(screen.moveSequence[screen.moveIndex]) {
 		      case 0:
 		    	  screen.pendingIndex = -1;
 		         break;
@@ -1156,7 +1156,7 @@ public class GameLoopUpdater {
 		         break;
 		      }
 
-		      if(GameplayScreen.autoPlayOff && screen.moveSequence[screen.frameCounter] != 0) {
+		      if(GameplayScreen.autoPlayOff && screen.moveSequence[screen.moveIndex] != 0) {
 		    	  screen.pendingIndex = 4;
 		      }
 		   }
@@ -1169,12 +1169,12 @@ public class GameLoopUpdater {
 		      }
 		   }
 
-		   if(screen.balls == 0) {
-		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
-		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.frameCounter]);
-		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
+		   if(screen.controlsStep == 0) {
+		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.moveIndex]);
+		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.moveIndex]);
+		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.moveIndex])) {
 		         Point spawn;
-		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
+		         if(screen.moveSequence[screen.moveIndex] != 11 && screen.moveSequence[screen.moveIndex] != 10) {
 		            spawn = new Point();
 		            spawn.copyFrom(GameCore.spawnPoint);
 		            spawn.copyFrom(screen.game.stage.startPoint);
@@ -1182,28 +1182,28 @@ public class GameLoopUpdater {
 		            spawn = screen.game.pitcher.getPosition();
 		         }
 
-		         ++screen.frameCounter;
-		         if(screen.frameCounter >= screen.moveSequence.length) {
-		        	 screen.frameCounter = screen.moveSequence.length - 1;
-		            if(screen.balls <= 0) {
-		            	screen.frameCounter = 0;
-		            	screen.extras = 0;
+		         ++screen.moveIndex;
+		         if(screen.moveIndex >= screen.moveSequence.length) {
+		        	 screen.moveIndex = screen.moveSequence.length - 1;
+		            if(screen.controlsStep <= 0) {
+		            	screen.moveIndex = 0;
+		            	screen.controlsStepTime = 0;
 		            	screen.layerOffset = 0;
-		            	screen.balls++;
+		            	screen.controlsStep++;
 		               nextState = 10;
 		            }
 		         }
 
-		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.frameCounter], 0);
+		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.moveIndex], 0);
 		      }
-		   } else if(screen.balls != 1 && screen.balls != 2 && screen.balls != 3) {
-		      if(screen.balls == 4) {
+		   } else if(screen.controlsStep != 1 && screen.controlsStep != 2 && screen.controlsStep != 3) {
+		      if(screen.controlsStep == 4) {
 		         if(screen.pendingIndex < 9) {
-		            if(screen.extras >= 300) {
+		            if(screen.controlsStepTime >= 300) {
 		            	screen.game.runner.anchor.x += offsetX;
 		            	screen.game.runner.anchor.y += offsetY;
-		            	screen.extras = 0;
-		            	screen.frameCounter++;
+		            	screen.controlsStepTime = 0;
+		            	screen.moveIndex++;
 		            }
 
 		            if(!screen.game.runner.flag) {
@@ -1214,16 +1214,16 @@ public class GameLoopUpdater {
 		               screen.game.runner.anim.advance(deltaTime, 1);
 		            }
 
-		            if(screen.frameCounter >= screen.moveSequence.length) {
-		            	screen.frameCounter = 0;
-		            	screen.balls = 5;
+		            if(screen.moveIndex >= screen.moveSequence.length) {
+		            	screen.moveIndex = 0;
+		            	screen.controlsStep = 5;
 		            	screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		               nextState = 10;
 		            }
 		         }
 
 		         screen.game.runner.advance();
-		      } else if(screen.balls == 5) {
+		      } else if(screen.controlsStep == 5) {
 		         screen.fireAnim.advance(deltaTime, 1);
 		         if(screen.fireAnim.isComplete(1)) {
 		        	 GameplayScreen.lineMeterStep++;
@@ -1233,23 +1233,23 @@ public class GameLoopUpdater {
 
 		            screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
 		         }
-		      } else if(screen.balls == 6) {
+		      } else if(screen.controlsStep == 6) {
 		         screen.fireAnim.advance(deltaTime, 2);
 		         screen.fireAnim.draw(2);
 		         screen.drawSpeedometer();
 		         if(screen.fireAnim.isComplete(2)) {
 		        	 screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
 		         }
-		      } else if(screen.balls == 7) {
+		      } else if(screen.controlsStep == 7) {
 		         screen.scoreTracker.ball.tick(frame);
 		         screen.scoreTracker.ball.draw(Game.graphics);
 		      }
 		   } else {
-		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.frameCounter]);
-		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.frameCounter]);
-		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.frameCounter])) {
+		      screen.game.pitcher.anim.advance(deltaTime, screen.moveSequence[screen.moveIndex]);
+		      screen.game.pitcher.anim.draw(screen.moveSequence[screen.moveIndex]);
+		      if(screen.game.pitcher.anim.isComplete(screen.moveSequence[screen.moveIndex])) {
 		         Point spawn;
-		         if(screen.moveSequence[screen.frameCounter] != 11 && screen.moveSequence[screen.frameCounter] != 10) {
+		         if(screen.moveSequence[screen.moveIndex] != 11 && screen.moveSequence[screen.moveIndex] != 10) {
 		            spawn = new Point();
 		            spawn.copyFrom(GameCore.spawnPoint);
 		            spawn.copyFrom(screen.game.stage.startPoint);
@@ -1257,14 +1257,14 @@ public class GameLoopUpdater {
 		            spawn = screen.game.pitcher.getPosition();
 		         }
 
-		         ++screen.frameCounter;
-		         if(screen.frameCounter >= screen.moveSequence.length) {
-		        	 screen.frameCounter = screen.moveSequence.length - 1;
-		            if(screen.balls < 3) {
-		            	screen.frameCounter = 0;
-		            	screen.extras = 0;
+		         ++screen.moveIndex;
+		         if(screen.moveIndex >= screen.moveSequence.length) {
+		        	 screen.moveIndex = screen.moveSequence.length - 1;
+		            if(screen.controlsStep < 3) {
+		            	screen.moveIndex = 0;
+		            	screen.controlsStepTime = 0;
 		            	screen.layerOffset = 0;
-		            	screen.balls++;
+		            	screen.controlsStep++;
 		               nextState = 10;
 		            } else {
 		               nextState = 1;
@@ -1273,7 +1273,7 @@ public class GameLoopUpdater {
 		            }
 		         }
 
-		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.frameCounter], 0);
+		         screen.game.pitcher.spawn(0, spawn, spawn, 2, screen.moveSequence[screen.moveIndex], 0);
 		      }
 
 		      screen.game.runner.anim.advance(deltaTime, 1);
@@ -1298,10 +1298,10 @@ public class GameLoopUpdater {
 		         screen.drawSpeedometer();
 		      }
 
-		      if(screen.moveSequence[screen.frameCounter] != 0) {
+		      if(screen.moveSequence[screen.moveIndex] != 0) {
 		         Game.messageBox.setPosition(0);
 		         hintDrawn = true;
-		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.frameCounter]].getBytes();
+		         byte[] hintBytes = Game.strings[266 + screen.moveSequence[screen.moveIndex]].getBytes();
 		         Game.setFontClip(Game.font, hintRect);
 		         Game.setFontStyle(Game.font, 4, -1);
 		         Game.font.drawText(Game.graphics, 0, 0, hintBytes, 0, TextFont.HCENTER | TextFont.VCENTER);

@@ -81,10 +81,10 @@ public class GameplayScreen extends BaseScreen {
     int[] moveSequence;
     int[] moveTargets;
 
-    int frameCounter;
+    int moveIndex;
     int pendingIndex;
-    int balls;
-    int extras;
+    int controlsStep;
+    int controlsStepTime;
 
     ShotSimulator shotSimulator;
     ScoreTracker scoreTracker;
@@ -3154,8 +3154,8 @@ public void renderGame(int timeDelta, long renderTime)
 
 		closeDetails();
 
-		balls = 0;
-		extras = 0;
+		controlsStep = 0;
+		controlsStepTime = 0;
 
 		Game.spectating = false;
 
@@ -3402,11 +3402,11 @@ public void renderGame(int timeDelta, long renderTime)
 			commitGameState();
 			if(game.match.hasFlag(2048)) {
 				if(game.match.battingTeam == Game.playerTeam) {
-					balls = 4;
+					controlsStep = 4;
 				} else {
-					balls = 0;
+					controlsStep = 0;
 				}
-				extras = 0;
+				controlsStepTime = 0;
 
                 enterState(10);
 			} else {
@@ -3507,31 +3507,31 @@ public void renderGame(int timeDelta, long renderTime)
                                 {
                                     if ( game.matchState.battingTeam == Game.playerTeam )
                                     {
-                                        balls = 0;
+                                        controlsStep = 0;
                                     }
                                     else
                                     {
-                                        balls = 4;
+                                        controlsStep = 4;
                                     }
                                 }
                                 else if ( game.matchState.battingTeam == Game.playerTeam )
                                 {
-                                    balls = 4;
+                                    controlsStep = 4;
                                 }
                                 else
                                 {
-                                    balls = 0;
+                                    controlsStep = 0;
                                 }
                             }
                             else if ( game.matchState.battingTeam == Game.playerTeam )
                             {
-                                balls = 4;
+                                controlsStep = 4;
                             }
                             else
                             {
-                                balls = 0;
+                                controlsStep = 0;
                             }
-                            extras = 0;
+                            controlsStepTime = 0;
                             startWipe( null, 10 );
                         }
                         else
@@ -3930,7 +3930,7 @@ public void renderGame(int timeDelta, long renderTime)
                     prepareDelivery();
                     Game.messageBar.reset();
                     game.camera.reset();
-                    if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
+                    if ( controlsStep != 4 && controlsStep != 5 && controlsStep != 6 && controlsStep != 7 )
                     {
                         game.camera.position.copyFrom( game.camera.origin );
                         game.camera.target.copyFrom( game.camera.origin );
@@ -3939,7 +3939,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     game.target.reset();
                     game.hud.reset();
-                    if ( balls != 4 && balls != 5 && balls != 6 && balls != 7 )
+                    if ( controlsStep != 4 && controlsStep != 5 && controlsStep != 6 && controlsStep != 7 )
                     {
                         game.hud.leftIcon.setFrame( 0, 0, game.hud.leftAnchor.x + game.camera.origin.x, game.hud.leftAnchor.y + game.camera.origin.y );
                         game.hud.rightIcon.setFrame( 1, 0, game.hud.rightAnchor.x + game.camera.origin.x, game.hud.rightAnchor.y + game.camera.origin.y );
@@ -3977,7 +3977,7 @@ public void renderGame(int timeDelta, long renderTime)
                     Game.textStyle.drawShadow = false;
                     Game.textStyle.drawBackground = false;
                     Game.messageBox.setTextStyle( Game.textStyle );
-                    extras = 0;
+                    controlsStepTime = 0;
                     if ( !game.matchState.isRemote )
                     {
                         if ( game.matchState.hasFlag( 2048 ) )
@@ -3991,7 +3991,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
 
                     byte[] introText = null;
-                    switch ( balls )
+                    switch ( controlsStep )
                     {
                         case 0:
                         {
@@ -4017,7 +4017,7 @@ public void renderGame(int timeDelta, long renderTime)
                             Point from = new Point();
                             Point to = new Point();
                             Point targetPos = new Point();
-                            if ( balls == 1 )
+                            if ( controlsStep == 1 )
                             {
                                 int targetX = Game.screenWidth * 49 / 100;
                                 int targetY = Game.screenHeight * 32 / 100;
@@ -4025,7 +4025,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 shot.spin = 4;
                                 shot.power = 6;
                             }
-                            else if ( balls == 2 )
+                            else if ( controlsStep == 2 )
                             {
                                 int targetX = Game.screenWidth * 48 / 100;
                                 int targetY = Game.screenHeight * 34 / 100;
@@ -4054,7 +4054,7 @@ public void renderGame(int timeDelta, long renderTime)
                             aimGuide.cueMarker.setActive( true );
                             aimGuide.cueMarker.setVisible( true );
                             introText = Game.strings[257].getBytes();
-                            if ( balls == 1 )
+                            if ( controlsStep == 1 )
                             {
                                 int[] steps = new int[21];
                                 steps[3] = 6;
@@ -4072,7 +4072,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 steps[20] = 4;
                                 tutorialSteps = steps;
                             }
-                            else if ( balls == 2 )
+                            else if ( controlsStep == 2 )
                             {
                                 int[] steps = new int[4];
                                 steps[1] = 10;
@@ -4136,7 +4136,7 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     // the frame loop plays the hint steps as moveSequence (the same steps under the pieces' other name)
                     moveSequence = tutorialSteps;
-                    frameCounter = 0;
+                    moveIndex = 0;
                     if ( introText != null )
                     {
                         Game.messageBox.show( introText, null );
@@ -5135,11 +5135,11 @@ public void renderGame(int timeDelta, long renderTime)
                         if (!game.matchState.locked) {
                             if (game.matchState.oversBowled == 0 && game.matchState.ballsInOver == 0 && game.matchState.totalRuns == 0) {
                                 if (game.matchState.firstTeam == Game.pl) {
-                                    balls = 0;
+                                    controlsStep = 0;
                                 } else {
-                                    balls = 4;
+                                    controlsStep = 4;
                                 }
-                                extras = 0;
+                                controlsStepTime = 0;
                                 enterState(10);
                                 setPlayers(game.matchState.firstTeam, game.matchState.secondTeam);
                                 break;
