@@ -55,10 +55,6 @@ public class GameplayScreen extends BaseScreen {
     static Image scoreBandImage;
     Image barImage;
 
-    int menuState = -1;
-
-    boolean firstTurn;
-
     Image menuBar;
     Image winnerArt;
     Image cornerA;
@@ -534,14 +530,14 @@ public class GameplayScreen extends BaseScreen {
 
         Game.graphics.drawRegion(backdrop, 0, 0, 0, 0, backdrop.width, backdrop.height, 0, 0);
         int top = 14;
-        if (firstTurn) {
+        if (tieResult) {
             top = 7;
         }
         byte rowGap = 23;
         byte rowHeight = 26;
         int width = -1;
         int srcY = 0;
-        if (menuState == 3) {
+        if (resultIndex == 3) {
             if (Game.layoutMode == 1) {
                 int rowY = Game.displayHeight - 26 >> 1;
 
@@ -562,11 +558,11 @@ public class GameplayScreen extends BaseScreen {
                 Game.graphics.drawRegion(menuBar, Game.displayWidth - width >> 1, rowY, 0, srcY, width, rowHeight, 0, 1);
             }
         } else {
-            if (menuState == 1) {
+            if (resultIndex == 1) {
                 width = 148;
 
                 Game.graphics.drawRegion(menuBar, Game.displayWidth - 148 >> 1, top, 0, 0, 148, 26, 0, 1);
-            } else if (menuState == 0) {
+            } else if (resultIndex == 0) {
                 width = 152;
                 Game.graphics.drawRegion(menuBar, Game.displayWidth - width >> 1, top, 0, 26, width, 26, 0, 1);
             }
@@ -578,7 +574,7 @@ public class GameplayScreen extends BaseScreen {
 
                 byte rowWidth = 73;
                 int row = 2;
-                if (firstTurn) {
+                if (tieResult) {
                     rowWidth = 122;
 
                     left = Game.displayWidth - rowWidth >> 1;
@@ -597,7 +593,7 @@ public class GameplayScreen extends BaseScreen {
             }
 
             if (Game.inputMode == 0 && Game.layoutMode == 1) {
-                if (firstTurn) {
+                if (tieResult) {
 
                     int rowWidth = 149;
 
@@ -622,7 +618,7 @@ public class GameplayScreen extends BaseScreen {
             }
 
             if (Game.inputMode == 0 && Game.layoutMode == 1) {
-                if (firstTurn) {
+                if (tieResult) {
 
                     Game.graphics.drawRegion(winnerArt, Game.displayWidth - winnerArt.width >> 1, Game.displayHeight - (winnerArt.height + Game.softKeyBarHeight()), 0, 0, winnerArt.getWidth(), winnerArt.getHeight(), 0, 1);
                 } else {
@@ -5371,11 +5367,9 @@ public void renderGame(int timeDelta, long renderTime)
                                 resultTeam.load(52224, null);
                             }
                         }
-                        // drawMenu draws the result under other names: the title strip, the winner's art and the layout
+                        // drawMenu draws the result's title strip and the winner's art under these names
                         menuBar = resultTitle;
                         winnerArt = resultTeam;
-                        menuState = resultIndex;
-                        firstTurn = tieResult;
                         listMenu.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
