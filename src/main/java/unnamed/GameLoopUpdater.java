@@ -757,7 +757,7 @@ public class GameLoopUpdater {
 	             screen.foreground.load(27649, null);
 	          }
 
-	          screen.canvasView.load(32768, null);
+	          screen.keyGridImage.load(32768, null);
 	          screen.scoreBandImage.load(33792, null);
 	          screen.upKeyImage.load(46085, null);
 	          screen.downKeyImage.load(46080, null);
@@ -875,8 +875,8 @@ public class GameLoopUpdater {
 	public void playInningsIntro(int frame, long deltaTime) {
 		   Rect hintRect = new Rect();
 		   int nextState = -1;
-		   int cellWidth = screen.canvasView.getWidth() / 10;
-		   int cellHeight = screen.canvasView.getHeight();
+		   int cellWidth = screen.keyGridImage.getWidth() / 10;
+		   int cellHeight = screen.keyGridImage.getHeight();
 		   boolean hintDrawn = false;
 		   hintRect.set(cellWidth * 3 + 5, 0, 0, cellHeight * 3);
 		   hintRect.y = Game.screenHeight - Game.softKeyBarHeight() - hintRect.height;
@@ -929,11 +929,11 @@ public class GameLoopUpdater {
 		   // positions of the nine cells of the 3x3 key grid
 		   int[] cellX = new int[]{panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth, panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth, panel.x, panel.x + cellWidth, panel.x + cellWidth + cellWidth};
 		   int[] cellY = new int[]{panel.y, panel.y, panel.y, panel.y + cellHeight, panel.y + cellHeight, panel.y + cellHeight, panel.y + cellHeight + cellHeight, panel.y + cellHeight + cellHeight, panel.y + cellHeight + cellHeight};
-		   screen.canvasView.setFilter(1);
+		   screen.keyGridImage.setFilter(1);
 
 		   for(int i = 8; i >= 0; --i) {
 		      int cell = 8 - i;
-		      Game.graphics.drawRegion(screen.canvasView, cellX[cell], cellY[cell], sourceX, 0, cellWidth, cellHeight, 0, 1);
+		      Game.graphics.drawRegion(screen.keyGridImage, cellX[cell], cellY[cell], sourceX, 0, cellWidth, cellHeight, 0, 1);
 		      sourceX += cellWidth;
 		   }
 
@@ -1054,13 +1054,13 @@ public class GameLoopUpdater {
 		      break;
 		   }
 
-		   screen.canvasView.setFilter(0);
+		   screen.keyGridImage.setFilter(0);
 		   int drawX = 0;
 
 		   for(int i = 8; i >= 0; --i) {
 		      cell = 8 - i;
 		      if(cellX[cell] != -1 && cellY[cell] != -1) {
-		         Game.graphics.drawRegion(screen.canvasView, cellX[cell], cellY[cell], drawX, 0, cellWidth, cellHeight, 0, 1);
+		         Game.graphics.drawRegion(screen.keyGridImage, cellX[cell], cellY[cell], drawX, 0, cellWidth, cellHeight, 0, 1);
 		      }
 
 		      drawX += cellWidth;
@@ -1165,7 +1165,7 @@ public class GameLoopUpdater {
 		   if(screen.pendingIndex < 9 && screen.layerOffset >= 1024) {
 		      screen.layerOffset = 0;
 		      if(screen.pendingIndex != -1 && cellX[screen.pendingIndex] != -1 && cellY[screen.pendingIndex] != -1) {
-		         Game.graphics.drawRegion(screen.canvasView, cellX[screen.pendingIndex], cellY[screen.pendingIndex], drawX, 0, cellWidth, cellHeight, 0, 1);
+		         Game.graphics.drawRegion(screen.keyGridImage, cellX[screen.pendingIndex], cellY[screen.pendingIndex], drawX, 0, cellWidth, cellHeight, 0, 1);
 		      }
 		   }
 

@@ -51,7 +51,7 @@ public class GameplayScreen extends BaseScreen {
     Image ballPicture;
     Image background;
     public static Image foreground;
-    Image canvasView;
+    Image keyGridImage;
     static Image scoreBandImage;
     Image barImage;
 
@@ -326,7 +326,7 @@ public class GameplayScreen extends BaseScreen {
         overlay = new Overlay();
 
         backdrop = new Image();
-        canvasView = new Image();
+        keyGridImage = new Image();
         scoreBandImage = new Image();
         menuBar = new Image();
         arrowIcon = new Image();
@@ -391,8 +391,6 @@ public class GameplayScreen extends BaseScreen {
         rightKeyImage = new Image();
         selectKeyImage = new Image();
         pressedKeyImage = new Image();
-        // the innings intro lays its text box out by the key grid it draws (canvasView), under this name
-        fontImage = canvasView;
         backAnimations = new PointList();
         resultTitle = new Image();
         resultTeam = new Image();
@@ -417,7 +415,7 @@ public class GameplayScreen extends BaseScreen {
         ballPicture.destroy();
         background.destroy();
         foreground.destroy();
-        canvasView.destroy();
+        keyGridImage.destroy();
         scoreBandImage.destroy();
 
         sideImage.destroy();
@@ -3453,7 +3451,6 @@ public void renderGame(int timeDelta, long renderTime)
     boolean matchResumed;
     boolean shotTaken;
     boolean needsRedraw;
-    Image fontImage;
     int[] tutorialSteps;
     int[] tutorialMarkers;
     int tutorialStep;
@@ -3952,7 +3949,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                     // text box above the message bar, right of the hint icon
                     Rect textBounds = new Rect();
-                    textBounds.set( fontImage.getWidth() / 10 * 3 + 5, 0, 0, fontImage.getHeight() * 3 );
+                    textBounds.set( keyGridImage.getWidth() / 10 * 3 + 5, 0, 0, keyGridImage.getHeight() * 3 );
                     textBounds.y = Game.screenHeight - Game.softKeyBarHeight() - textBounds.height;
                     textBounds.width = Game.screenWidth - textBounds.x;
                     textBounds.y += textBounds.height >> 2;
