@@ -1214,15 +1214,15 @@ public void renderGame(int timeDelta, long renderTime)
     for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = row;
-      int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
+      int rowY = this.listTop + (row - this.firstRow) * rowStep;
+      int textY = padding + rowY + (rowHeight - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerId].name;
       byte[] ballsBytes = new StringBuffer("[").append(board.scorecard.batsmen[index].balls).append("]").toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] outBytes = Game.strings[board.scorecard.batsmen[index].outType].getBytes();
       byte[] notOutBytes = Game.strings[142].getBytes();
       Rect localRect1 = new Rect();
-      localRect1.set(left, rowY, width, 15);
+      localRect1.set(left, rowY, width, rowHeight);
       if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
         Game.graphics.fillRect(localRect1, -16755589, true);
       } else if (board.scorecard.batsmen[index].outType == 142) {
@@ -1301,27 +1301,27 @@ public void renderGame(int timeDelta, long renderTime)
     int narrowWidth = Game.font.stringWidth("(4's)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
     int sixesX = 15;
-    int foursX = 15 + narrowWidth + 2;
-    int ballsX = foursX + narrowWidth + 2;
-    int runsX = ballsX + wideWidth + 2;
+    int foursX = sixesX + narrowWidth + margin;
+    int ballsX = foursX + narrowWidth + margin;
+    int runsX = ballsX + wideWidth + margin;
     int headerPadding = 2;
-    int headerY = this.headerTextY + 2;
+    int headerY = this.headerTextY + headerPadding;
     Game.font.drawText(Game.graphics, -ballsX, headerY, "B'S".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -runsX, headerY, "R'S".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -foursX, headerY, "4'S".getBytes(), 0, 16);
-    Game.font.drawText(Game.graphics, -15, headerY, "6'S".getBytes(), 0, 16);
+    Game.font.drawText(Game.graphics, -sixesX, headerY, "6'S".getBytes(), 0, 16);
     for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = row;
-      int rowY = this.listTop + (row - this.firstRow) * 17;
-      int textY = 2 + rowY + (15 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
+      int rowY = this.listTop + (row - this.firstRow) * rowStep;
+      int textY = padding + rowY + (rowHeight - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(2, game.state)].players[board.scorecard.batsmen[index].playerId].name;
       byte[] ballsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].balls)).toString().getBytes();
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] foursBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].fours)).toString().getBytes();
       byte[] sixesBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].sixes)).toString().getBytes();
       Rect localRect1 = new Rect();
-      localRect1.set(0 + left, rowY, width, 15);
+      localRect1.set(0 + left, rowY, width, rowHeight);
       if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
         Game.graphics.fillRect(localRect1, -16755589, true);
       } else if (board.scorecard.batsmen[index].outType == 142) {
@@ -1340,7 +1340,7 @@ public void renderGame(int timeDelta, long renderTime)
         Game.font.drawText(Game.graphics, -ballsX, textY, ballsBytes, 0, 16);
         Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
         Game.font.drawText(Game.graphics, -foursX, textY, foursBytes, 0, 16);
-        Game.font.drawText(Game.graphics, -15, textY, sixesBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -sixesX, textY, sixesBytes, 0, 16);
       }
     }
   }
@@ -1381,25 +1381,23 @@ public void renderGame(int timeDelta, long renderTime)
     // right-aligned figures against the screen's right edge, as in drawBattingRows
     Game.setFontClip(Game.font, Game.screenRect);
     int headerPadding = 2;
-    int headerY = this.headerTextY + 2;
+    int headerY = this.headerTextY + headerPadding;
     int wideWidth = Game.font.stringWidth("(444)".getBytes(), ListMenu.bodyFontStyle);
     int narrowWidth = Game.font.stringWidth("(44)".getBytes(), ListMenu.bodyFontStyle);
     int margin = 2;
     int wicketsX = 20;
-    int runsX = 20 + narrowWidth + 2;
-    int oversX = runsX + wideWidth + 2;
+    int runsX = wicketsX + narrowWidth + margin;
+    int oversX = runsX + wideWidth + margin;
     Game.font.drawText(Game.graphics, -oversX, headerY, "O".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -runsX, headerY, "R".getBytes(), 0, 16);
-    Game.font.drawText(Game.graphics, -20, headerY, "W".getBytes(), 0, 16);
-    int top = this.listTop;
+    Game.font.drawText(Game.graphics, -wicketsX, headerY, "W".getBytes(), 0, 16);
     int[] arrayOfInt = orderRows(new int[this.visibleRows]);
     for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
       int index = arrayOfInt[(row - this.firstRow)];
-      int rowY = this.listTop + (row - this.firstRow) * 21;
-      int textY = 2 + rowY + (19 - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
+      int rowY = this.listTop + (row - this.firstRow) * rowStep;
+      int textY = padding + rowY + (rowHeight - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       int highlight = 0;
-      String note = "";
       int balls = board.scorecard.bowlers[index].ballsBowled % game.matchState.ballsPerOver;
       int overs = board.scorecard.bowlers[index].ballsBowled / game.matchState.ballsPerOver;
       String oversText;
@@ -1419,7 +1417,7 @@ public void renderGame(int timeDelta, long renderTime)
       byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].runsConceded)).toString().getBytes();
       byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].wickets)).toString().getBytes();
       Rect localRect1 = new Rect();
-      localRect1.set(0 + left, rowY, width, 19);
+      localRect1.set(0 + left, rowY, width, rowHeight);
       if (highlight != 0) {
         Game.graphics.fillRect(localRect1, -5210879, true);
       } else {
@@ -1431,7 +1429,7 @@ public void renderGame(int timeDelta, long renderTime)
       {
         Game.font.drawText(Game.graphics, -oversX, textY, arrayOfByte2, 0, 16);
         Game.font.drawText(Game.graphics, -runsX, textY, arrayOfByte3, 0, 16);
-        Game.font.drawText(Game.graphics, -20, textY, arrayOfByte4, 0, 16);
+        Game.font.drawText(Game.graphics, -wicketsX, textY, arrayOfByte4, 0, 16);
       }
     }
   }
