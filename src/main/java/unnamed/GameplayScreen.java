@@ -601,7 +601,7 @@ public class GameplayScreen extends BaseScreen {
 
                     int fixedY = 65;
 
-                    Game.graphics.drawRegion(menuBar, left, 65, 0, 26 * row, rowWidth, 26, 0, 1);
+                    Game.graphics.drawRegion(menuBar, left, fixedY, 0, 26 * row, rowWidth, 26, 0, 1);
 
                 } else {
 
@@ -992,7 +992,6 @@ public void renderGame(int timeDelta, long renderTime)
 			int height=Game.font.height(ListMenu.bodyFontStyle);
 			int rowY=rh.y+(height>>1);
 			int rowX=rh.x;
-			int quarterWidth= Game.screenWidth>>2;
 			cv.x = rh.x; cv.y = rowY; cv.width= ListMenu.texHighlightAlt.width-1; cv.height =  ListMenu.texHighlightAlt.height;
 			Game.graphics.fillRect(rh, -16755589, true);
 
@@ -1447,13 +1446,10 @@ public void renderGame(int timeDelta, long renderTime)
   
   public byte[] buildBannerText()
   {
-    String blank = "";
     String finalString2 = "";
     String finalString = "";
     String finalString3 = "";
     String finalString4 = "";
-    int j = 4;
-    int i = 4;
     String finalString6 = "     ";
     if (game.matchState.hasFlag(1024)) {
       switch (game.matchState.getOvers())
@@ -1661,9 +1657,6 @@ public void renderGame(int timeDelta, long renderTime)
     if ((this.bannerText == null) || (this.bannerText.length == 0)) {
       return;
     }
-    int i = 0;
-    int j = 0;
-    int k = 0;
     Game.setFontStyle(Game.font, Game.defaultFontStyle);
     Game.setFontStyle(Game.font, 4);
     int len = ByteChecksum.textLength(this.bannerText);
@@ -1681,7 +1674,6 @@ public void renderGame(int timeDelta, long renderTime)
       return;
     }
     Rect localRect = new Rect();
-    int offset = 5;
     
     game.setTickerActive(true);
     Game.setFontClip(Game.font, this.bannerBox);
@@ -1794,7 +1786,6 @@ public void renderGame(int timeDelta, long renderTime)
 		if (wiping) {
 			speed = 0;
 			step = 20;
-			int maxStep = 10;
 			if (!wipeCovered) {
 				speed = wipeRect.x >> 10;
 				if (speed < step) {
@@ -4739,7 +4730,7 @@ public void renderGame(int timeDelta, long renderTime)
             }
             setMatchPaused(true);
             int headerRows = 5;
-            listMenu.layoutList(5, false);
+            listMenu.layoutList(headerRows, false);
             if (menu != 2 && menu != 3 && menu != 4 && menu != 15 && menu != 16) {
                 Game.setFrameMode(2);
             } else {
@@ -5053,7 +5044,6 @@ public void renderGame(int timeDelta, long renderTime)
                             itemIds[3] = -1;
                             length--;
                         }
-                        int backCommand = 6;
                         listMenu.resetScrollTop();
                         listMenu.layoutList(length, false);
                         listMenu.setRow(menu, itemIds, null, 74, -1, length, 6, 0, -1, 6);
@@ -5299,7 +5289,6 @@ public void renderGame(int timeDelta, long renderTime)
                         backdrop.load(47104, null);
                         resultShown = false;
                         tieResult = false;
-                        int unusedWinner = -1;
                         int playerPoints = 0;
                         int cpuPoints = 0;
                         for (int i = 0; i < Game.match.matchCount; i++) {
@@ -5379,10 +5368,10 @@ public void renderGame(int timeDelta, long renderTime)
                         game.hud.reset();
                         PointList hudShape = game.hud.hudShape;
                         Hud hud = game.hud;
-                        hudShape.setFrame(0, 0, game.hud.hudSize.x, game.hud.hudSize.y + 37);
+                        hudShape.setFrame(0, 0, game.hud.hudSize.x, game.hud.hudSize.y + topOffset);
                         game.scoreboard.reset();
-                        game.scoreboard.hitMarker.setFrame(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + 37);
-                        game.scoreboard.ballMarker.setFrame(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + 37);
+                        game.scoreboard.hitMarker.setFrame(0, 0, game.hud.hudPos.x + game.scoreboard.hitOffset.x, game.hud.hudPos.y + game.scoreboard.hitOffset.y + topOffset);
+                        game.scoreboard.ballMarker.setFrame(1, 0, game.hud.hudPos.x + game.scoreboard.ballOffset.x, game.hud.hudPos.y + game.scoreboard.ballOffset.y + topOffset);
                         if (Game.seriesFormat != 2 && Game.seriesFormat != 0) {
                             foreground.load(27650, null);
                         } else {
@@ -5413,7 +5402,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int centerY = Game.screenHeight - tossAnims.getFrameRect(tossWonAnim, 0).height - listMenu.copyListBounds().height >> 1;
                         if (Game.screenHeight > 300) {
                             int tallScreenShift = 31;
-                            centerY -= 31;
+                            centerY -= tallScreenShift;
                         }
                         tossAnims.setFrame(playerWaitAnim, 0, leftX, leftY);
                         tossAnims.setFrame(cpuWaitAnim, 0, rightX, rightY);
@@ -5557,7 +5546,6 @@ public void renderGame(int timeDelta, long renderTime)
                             Game.match.setPhase(3);
                         }
                         Game.teamData.setChoice(1, Game.cpl);
-                        int unusedCommand = -1;
                         int nextMenu = 12;
                         listMenu.setRow(menu, null, null, -1, -1, 0, 12, -1, 2, -1);
                         break;
@@ -5575,7 +5563,6 @@ public void renderGame(int timeDelta, long renderTime)
                         int rightIcon = 4;
                         int messageId = 125;
                         int confirmCommand = 20;
-                        int style = 1;
                         int cancelCommand;
                         // after the prompt's Yes (alternate) it says the match is saved and moves on by itself
                         confirmMode = alternate;
@@ -5615,9 +5602,7 @@ public void renderGame(int timeDelta, long renderTime)
                         byte[] nameBytes = new byte[0];
                         byte[] itemBytes = null;
                         int start = 0;
-                        int unusedA = -1;
                         int itemId = -1;
-                        int unusedB = -1;
                         int entry = game.matchState.selectedIndex();
                         if (entry == -1) {
                             entry = selectedEntry;
@@ -5673,7 +5658,7 @@ public void renderGame(int timeDelta, long renderTime)
                                     .getBytes();
                         }
                         int terminator = 1;
-                        byte[] message = new byte[nameBytes.length + headerBytes.length + statsBytes.length + 1];
+                        byte[] message = new byte[nameBytes.length + headerBytes.length + statsBytes.length + terminator];
                         Game.clear(message);
                         engine.copyBytes(message, headerBytes, 0);
                         int offset = 0 + headerBytes.length;
@@ -5765,7 +5750,6 @@ public void renderGame(int timeDelta, long renderTime)
                         int[] buttonFlags = {1, 2, 4, 8, 32, 64, 128};
                         int keepPlaying = 1;
                         int specialCount = 0;
-                        int skipped = 0;
                         int plainBalls = 0;
                         int stopAfter = 0;
                         int runsSoFar = 0;
@@ -6057,7 +6041,6 @@ public void renderGame(int timeDelta, long renderTime)
         }
         GameplayScreen.currentMenu = -1;
         backMenu = -1;
-        int unusedMenu = -1;
         menuStep = 0;
     }
 
