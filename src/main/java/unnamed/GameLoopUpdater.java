@@ -454,12 +454,12 @@ public class GameLoopUpdater {
 		      case 7:
 		    	  screen.busy = false;
 		         if(!screen.finished) {
-		            if(!screen.menuList.isActive()) {
-		            	screen.menuList.setActive(true);
+		            if(!screen.outcomeAnim.isActive()) {
+		            	screen.outcomeAnim.setActive(true);
 		            	GameCore.markerPoint.copyFrom(screen.lapMarker);
-		               Point itemPoint = screen.menuList.getPosition(screen.commentaryCount);
+		               Point itemPoint = screen.outcomeAnim.getPosition(screen.outcomeIndex);
 		               itemPoint.copyFrom(screen.lapMarker);
-		               screen.menuList.moveTo(screen.commentaryCount, itemPoint.x, itemPoint.y);
+		               screen.outcomeAnim.moveTo(screen.outcomeIndex, itemPoint.x, itemPoint.y);
 		            }
 
 		            screen.game.update(1, frame, deltaTime);
@@ -473,21 +473,21 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(screen.foreground, screen.foreground.width, 0, 0, 0, screen.foreground.width, screen.foreground.height, 2, 0);
 		            Game.graphics.drawRegion(screen.rightPanel, 0, Game.screenHeight - screen.rightPanel.getHeight(), 0, 0, screen.rightPanel.getWidth(), screen.rightPanel.getHeight(), 0, 1);
 		            Game.graphics.drawRegion(screen.rightPanel, screen.rightPanel.getWidth(), Game.screenHeight - screen.rightPanel.getHeight(), 0, 0, screen.rightPanel.getWidth(), screen.rightPanel.getHeight(), 2, 1);
-		            screen.updateFrame(deltaTime);
-		            if(screen.menuList.isActive()) {
+		            screen.updateOutcome(deltaTime);
+		            if(screen.outcomeAnim.isActive()) {
 		               if(!screen.paused) {
-		            	   screen.menuList.advance(deltaTime, screen.commentaryCount);
+		            	   screen.outcomeAnim.advance(deltaTime, screen.outcomeIndex);
 		               }
 
-		               if(screen.detailList.isComplete(screen.commentaryCount)) {
-		            	  screen.menuList.setActive(false);
-		            	  screen.menuList.setEnabled(false);
-		            	  screen.detailList.setEnabled(false);
-		            	  screen.detailList.setActive(false);
+		               if(screen.outcomeLabel.isComplete(screen.outcomeIndex)) {
+		            	  screen.outcomeAnim.setActive(false);
+		            	  screen.outcomeAnim.setEnabled(false);
+		            	  screen.outcomeLabel.setEnabled(false);
+		            	  screen.outcomeLabel.setActive(false);
 		            	  screen.enterState(11);
 		               }
 
-		               screen.menuList.draw(screen.commentaryCount);
+		               screen.outcomeAnim.draw(screen.outcomeIndex);
 		               if(!screen.paused && (screen.game.match.hasFlag(MatchState.SIX) || screen.game.match.hasFlag(MatchState.CAUGHT) || screen.game.match.hasFlag(MatchState.LBW) || screen.game.match.hasFlag(MatchState.FOUR))) {
 		            	   screen.advance(deltaTime);
 		               }
@@ -790,13 +790,13 @@ public class GameLoopUpdater {
 	             IdSet idSet = new IdSet(ids);
 	             screen.tossAnims.setSet(idSet);
 	             screen.overlayGroup.setTexture(44033);
-	             screen.menuList.setTexture(16386);
+	             screen.outcomeAnim.setTexture(16386);
 	             screen.fireAnim.setTexture(3073);
 	             screen.idleAnim.setTexture(7169);
-	             screen.detailList.setTexture(31745);
+	             screen.outcomeLabel.setTexture(31745);
 	          } else {
 	        	  screen.idleAnim.setTextures(7168, 7169);
-	        	  screen.detailList.setTextures(31744, 31745);
+	        	  screen.outcomeLabel.setTextures(31744, 31745);
 	        	  screen.soundEffectA.setTextures(14336, 14337);
 	             int offset = 0;
 	             if(Game.seriesFormat == 0 && Game.mode == 1) {
@@ -809,7 +809,7 @@ public class GameLoopUpdater {
 	             screen.tossAnims.setSet(idSet);
 	             screen.tossAnims.setMode(4097);
 	             screen.overlayGroup.setTextures(44032, 44033);
-	             screen.menuList.setTextures(16384, 16386);
+	             screen.outcomeAnim.setTextures(16384, 16386);
 	             screen.fireAnim.setTextures(3072, 3073);
 	          }
 

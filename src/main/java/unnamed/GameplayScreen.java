@@ -118,14 +118,14 @@ public class GameplayScreen extends BaseScreen {
 
     boolean tossCalled = false;
 
-    PointList menuList;
+    PointList outcomeAnim;
     PointList idleAnim;
     PointList overlayGroup;
-    PointList detailList;
-    Point detailPos;
+    PointList outcomeLabel;
+    Point outcomeLabelPos;
 
     int animStep;
-    int commentaryCount;
+    int outcomeIndex;
 
     Point leadMarker;
     Point lapMarker;
@@ -347,11 +347,11 @@ public class GameplayScreen extends BaseScreen {
         idleAnim = new PointList();
         overlayGroup = new PointList();
 
-        detailList = new PointList();
-        detailPos = new Point();
+        outcomeLabel = new PointList();
+        outcomeLabelPos = new Point();
         barImage = new Image();
 
-        menuList = new PointList();
+        outcomeAnim = new PointList();
 
         leadMarker = new Point();
         lapMarker = new Point();
@@ -436,23 +436,23 @@ public class GameplayScreen extends BaseScreen {
         engine.imageCache.clear();
         if (partial) {
             overlayGroup.release();
-            menuList.release();
+            outcomeAnim.release();
             fireAnim.release();
 
             soundEffectA.release();
             tossAnims.release();
             idleAnim.release();
-            detailList.release();
+            outcomeLabel.release();
         } else {
             listMenu.destroy();
             overlayGroup.release();
-            menuList.release();
+            outcomeAnim.release();
             fireAnim.release();
 
             soundEffectA.release();
             tossAnims.release();
             idleAnim.release();
-            detailList.release();
+            outcomeLabel.release();
         }
         game.release(partial);
     }
@@ -1720,31 +1720,31 @@ public void renderGame(int timeDelta, long renderTime)
 	boolean paused2 = false;
 	public static boolean autoPlay = true;
 
-	public void layoutPanels() {
-		commentaryCount = 0;
+	public void resetOutcome() {
+		outcomeIndex = 0;
 		leadMarker.set(280, 27);
 		lapMarker.set(background.getWidth() - rightPanel.getWidth(), 0);
-		if (menuList.isVisible()) {
-			menuList.setFrame(0, 0, leadMarker.x, leadMarker.y);
-			menuList.setVisible(false);
+		if (outcomeAnim.isVisible()) {
+			outcomeAnim.setFrame(0, 0, leadMarker.x, leadMarker.y);
+			outcomeAnim.setVisible(false);
 		}
 	}
 
-	public void setSelection(int count) {
-		commentaryCount = count;
-		menuList.setFrame(commentaryCount, 0, leadMarker.x, leadMarker.y);
-		menuList.setVisible(false);
+	public void selectOutcome(int count) {
+		outcomeIndex = count;
+		outcomeAnim.setFrame(outcomeIndex, 0, leadMarker.x, leadMarker.y);
+		outcomeAnim.setVisible(false);
 	}
 
-	public void closeDetails() {
-		if (detailList.isVisible()) {
-			detailList.setVisible(false);
-			detailList.setEnabled(false);
+	public void clearOutcome() {
+		if (outcomeLabel.isVisible()) {
+			outcomeLabel.setVisible(false);
+			outcomeLabel.setEnabled(false);
 		}
 	}
 
-	public void showDetail(int slot) {
-		Rect rect = detailList.getFrameRect(slot);
+	public void showOutcome(int slot) {
+		Rect rect = outcomeLabel.getFrameRect(slot);
 		int dx = 0;
 		int dy = 0;
 		switch (slot) {
@@ -1762,22 +1762,22 @@ public void renderGame(int timeDelta, long renderTime)
 				dy = 34;
 				break;
 		}
-		detailPos.set((Game.screenWidth - rect.width >> 1) + dx, Game.screenHeight - rect.height + dy + 4);
-		detailList.setFrame(slot, 0, detailPos.x, detailPos.y);
-		detailList.setEnabled(true);
-		detailList.setVisible(true);
+		outcomeLabelPos.set((Game.screenWidth - rect.width >> 1) + dx, Game.screenHeight - rect.height + dy + 4);
+		outcomeLabel.setFrame(slot, 0, outcomeLabelPos.x, outcomeLabelPos.y);
+		outcomeLabel.setEnabled(true);
+		outcomeLabel.setVisible(true);
 	}
 
-	public void updateFrame(long time) {
+	public void updateOutcome(long time) {
 		if (!paused) {
-			detailList.advance(time, commentaryCount);
-			if (detailList.isComplete(commentaryCount)) {
+			outcomeLabel.advance(time, outcomeIndex);
+			if (outcomeLabel.isComplete(outcomeIndex)) {
 				paused2 = true;
 				busy = false;
 			}
 		}
 		paused2 = true;
-		detailList.draw(commentaryCount);
+		outcomeLabel.draw(outcomeIndex);
 	}
 
 	public void updateWipe() {
@@ -3083,7 +3083,7 @@ public void renderGame(int timeDelta, long renderTime)
 		gameOver = false;
 		game.suspended = false;
 
-		layoutPanels();
+		resetOutcome();
 
 		clearWipe();
 
@@ -3135,7 +3135,7 @@ public void renderGame(int timeDelta, long renderTime)
 				- scoreBandImage.getHeight() - Game.messageBar.border.size),
 				Game.screenWidth , scoreBandImage.getHeight());
 
-		closeDetails();
+		clearOutcome();
 
 		controlsStep = 0;
 		controlsStepTime = 0;
@@ -3797,12 +3797,12 @@ public void renderGame(int timeDelta, long renderTime)
                     break;
 
                 case 7:
-                    closeDetails();
-                    layoutPanels();
+                    clearOutcome();
+                    resetOutcome();
                     if ( game.matchState.hasFlag( 256 ) )
                     {
-                        setSelection( 0 );
-                        showDetail( 0 );
+                        selectOutcome( 0 );
+                        showOutcome( 0 );
                         if ( Options2.soundEnabled )
                         {
                             engine.sound.play( (byte) 1 );
@@ -3811,8 +3811,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     if ( game.matchState.hasFlag( 512 ) )
                     {
-                        setSelection( 1 );
-                        showDetail( 1 );
+                        selectOutcome( 1 );
+                        showOutcome( 1 );
                         if ( Options2.soundEnabled )
                         {
                             engine.sound.play( (byte) 1 );
@@ -3821,8 +3821,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     if ( game.matchState.hasFlag( 4 ) )
                     {
-                        setSelection( 2 );
-                        showDetail( 2 );
+                        selectOutcome( 2 );
+                        showOutcome( 2 );
                         if ( game.getState() == 0 && Options2.soundEnabled )
                         {
                             engine.sound.play( (byte) 2 );
@@ -3835,8 +3835,8 @@ public void renderGame(int timeDelta, long renderTime)
                     }
                     if ( game.matchState.hasFlag( 8 ) )
                     {
-                        setSelection( 3 );
-                        showDetail( 3 );
+                        selectOutcome( 3 );
+                        showOutcome( 3 );
                         if ( game.getState() == 0 && Options2.soundEnabled )
                         {
                             engine.sound.play( (byte) 2 );
