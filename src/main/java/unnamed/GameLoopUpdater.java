@@ -559,20 +559,20 @@ public class GameLoopUpdater {
 		            	   screen.showScreen(21, true);
 		               }
 		            }
-		         } else if(screen.cursorX != -1) {
+		         } else if(screen.milestone != -1) {
 		            if(!screen.paused) {
-		            	screen.idleAnim.advance(deltaTime, screen.cursorX);
+		            	screen.milestoneAnim.advance(deltaTime, screen.milestone);
 		            }
 
-		            screen.idleAnim.draw(screen.cursorX);
-		            screen.idleAnim.setEnabled(true);
-		            screen.idleAnim.setActive(true);
+		            screen.milestoneAnim.draw(screen.milestone);
+		            screen.milestoneAnim.setEnabled(true);
+		            screen.milestoneAnim.setActive(true);
 		            boolean done = false;
-		            if(screen.idleAnim.isComplete(screen.cursorX)) {
-		               if(screen.cursorY != -1) {
-		            	   screen.cursorX = screen.cursorY;
-		            	   screen.cursorY = -1;
-		            	   screen.showAnimation(screen.cursorX);
+		            if(screen.milestoneAnim.isComplete(screen.milestone)) {
+		               if(screen.nextMilestone != -1) {
+		            	   screen.milestone = screen.nextMilestone;
+		            	   screen.nextMilestone = -1;
+		            	   screen.showMilestone(screen.milestone);
 		               } else {
 		                  done = true;
 		               }
@@ -792,10 +792,10 @@ public class GameLoopUpdater {
 	             screen.overlayGroup.setTexture(44033);
 	             screen.outcomeAnim.setTexture(16386);
 	             screen.fireAnim.setTexture(3073);
-	             screen.idleAnim.setTexture(7169);
+	             screen.milestoneAnim.setTexture(7169);
 	             screen.outcomeLabel.setTexture(31745);
 	          } else {
-	        	  screen.idleAnim.setTextures(7168, 7169);
+	        	  screen.milestoneAnim.setTextures(7168, 7169);
 	        	  screen.outcomeLabel.setTextures(31744, 31745);
 	        	  screen.soundEffectA.setTextures(14336, 14337);
 	             int offset = 0;

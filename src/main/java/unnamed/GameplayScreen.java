@@ -18,8 +18,8 @@ public class GameplayScreen extends BaseScreen {
     public static boolean autoPlayOff;
     public static boolean muted;
 
-    int cursorX;
-    int cursorY;
+    int milestone;
+    int nextMilestone;
 
     int backMenu;
 
@@ -119,7 +119,7 @@ public class GameplayScreen extends BaseScreen {
     boolean tossCalled = false;
 
     PointList outcomeAnim;
-    PointList idleAnim;
+    PointList milestoneAnim;
     PointList overlayGroup;
     PointList outcomeLabel;
     Point outcomeLabelPos;
@@ -344,7 +344,7 @@ public class GameplayScreen extends BaseScreen {
         tossAnims = new PointList();
         menuCache = new Rect();
 
-        idleAnim = new PointList();
+        milestoneAnim = new PointList();
         overlayGroup = new PointList();
 
         outcomeLabel = new PointList();
@@ -441,7 +441,7 @@ public class GameplayScreen extends BaseScreen {
 
             soundEffectA.release();
             tossAnims.release();
-            idleAnim.release();
+            milestoneAnim.release();
             outcomeLabel.release();
         } else {
             listMenu.destroy();
@@ -451,7 +451,7 @@ public class GameplayScreen extends BaseScreen {
 
             soundEffectA.release();
             tossAnims.release();
-            idleAnim.release();
+            milestoneAnim.release();
             outcomeLabel.release();
         }
         game.release(partial);
@@ -4135,8 +4135,8 @@ public void renderGame(int timeDelta, long renderTime)
                 case 11:
                     lastKey = -1;
                     lastButton = -1;
-                    cursorX = -1;
-                    cursorY = -1;
+                    milestone = -1;
+                    nextMilestone = -1;
                     milestonePlayer = -1;
                     if ( game.matchState.hasFlag( 2048 ) || game.matchState.hasFlag( 4096 ) )
                     {
@@ -4148,41 +4148,41 @@ public void renderGame(int timeDelta, long renderTime)
                         int threshold = level * 50;
                         if ( board.scorecard.previousRuns < threshold && board.scorecard.runs >= threshold )
                         {
-                            cursorX = level;
+                            milestone = level;
                         }
                         if ( board.activePlayerIndex != -1 && board.scorecard.players[board.activePlayerIndex].previousScore < threshold
                                 && board.scorecard.players[board.activePlayerIndex].score >= threshold )
                         {
-                            if ( cursorX == -1 )
+                            if ( milestone == -1 )
                             {
-                                cursorX = level;
+                                milestone = level;
                             }
                             else
                             {
-                                cursorY = level;
+                                nextMilestone = level;
                             }
                             milestonePlayer = board.activePlayerIndex;
                         }
                     }
                     if ( game.matchState.hasFlag( 16384 ) )
                     {
-                        if ( cursorX == -1 )
+                        if ( milestone == -1 )
                         {
-                            cursorX = 0;
+                            milestone = 0;
                         }
                         else
                         {
-                            cursorY = 0;
+                            nextMilestone = 0;
                         }
                     }
-                    if ( cursorX > 11 )
+                    if ( milestone > 11 )
                     {
-                        cursorX = -1;
+                        milestone = -1;
                         milestonePlayer = -1;
                     }
-                    if ( cursorX != -1 )
+                    if ( milestone != -1 )
                     {
-                        showAnimation( cursorX );
+                        showMilestone( milestone );
                         break;
                     }
                     if ( game.matchState.isMatchOver() )
@@ -4239,9 +4239,9 @@ public void renderGame(int timeDelta, long renderTime)
 
 
     /** Positions the bowling animation with the given index */
-    public void showAnimation(int index)
+    public void showMilestone(int index)
     {
-        Rect area = idleAnim.getFrameRect(index, 0);
+        Rect area = milestoneAnim.getFrameRect(index, 0);
         
         System.out.println(new StringBuffer(" animation index ").append(index).append(" ").append(area.width).toString());
 
@@ -4249,18 +4249,18 @@ public void renderGame(int timeDelta, long renderTime)
         {
             int x = Game.screenWidth - (area.width >> 1);
             int y = (Game.screenHeight - area.height) >> 1;
-            idleAnim.setFrame(index, 0, x, y);
+            milestoneAnim.setFrame(index, 0, x, y);
         }
         else
         {
             // Aligned to the right edge, centered vertically
             int x = Game.screenWidth - area.width;
             int y = (Game.screenHeight - area.height) >> 1;
-            idleAnim.setFrame(index, 0, x, y);
+            milestoneAnim.setFrame(index, 0, x, y);
         }
 
-        idleAnim.setActive(false);
-        idleAnim.setEnabled(false);
+        milestoneAnim.setActive(false);
+        milestoneAnim.setEnabled(false);
     }
 
     /** Places the first background animation at the bottom of the screen */
