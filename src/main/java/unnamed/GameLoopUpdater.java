@@ -149,12 +149,12 @@ public class GameLoopUpdater {
 		         screen.game.draw(0);
 		         if(!Game.loading) {
 		            if(!screen.paused) {
-		               screen.fireAnim.advance(deltaTime, 0);
+		               screen.bowlingMeters.advance(deltaTime, 0);
 		            }
 
-		            screen.fireAnim.draw(0);
+		            screen.bowlingMeters.draw(0);
 		            screen.scoreTracker.tick(frame);
-		            if(screen.fireAnim.isComplete(0)) {
+		            if(screen.bowlingMeters.isComplete(0)) {
 		            	screen.enterState(3);
 		            }
 		         }
@@ -177,25 +177,25 @@ public class GameLoopUpdater {
 
 		         if(!Game.loading) {
 		            if(!screen.paused) {
-		               screen.fireAnim.advance(deltaTime, 1);
+		               screen.bowlingMeters.advance(deltaTime, 1);
 		            }
 
-		            screen.fireAnim.draw(1);
+		            screen.bowlingMeters.draw(1);
 		            if(!screen.paused) {
-		               if(screen.fireAnim.isComplete(1)) {
+		               if(screen.bowlingMeters.isComplete(1)) {
 		            	   screen.lineMeterStep++;
 		                  int count = Game.teamData.teams[screen.engine.teamIndex(1, screen.state)].players[GameCore.match.bowlers[GameCore.match.bowlerSlot].index].count;
 		                  if(screen.lineMeterStep > 4 - count) {
 		                	  screen.lineMeterStep = 0;
 		                  }
 
-		                  screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
+		                  screen.bowlingMeters.setFrame(1, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		               }
 
-		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
+		               if(screen.bowlingMeters.isActive() && screen.game.getState() == 0) {
 		                  if(screen.lineMeterStep == screen.pitchLimits.lineStop) {
 		                	  screen.layerOffset = elapsed + 2048;
-		                     screen.fireAnim.setActive(false);
+		                     screen.bowlingMeters.setActive(false);
 		                  }
 		               } else {
 		            	   ;
@@ -228,18 +228,18 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!Game.loading) {
-		        	 screen.fireAnim.advance(deltaTime, 2);
-		        	 screen.fireAnim.draw(2);
+		        	 screen.bowlingMeters.advance(deltaTime, 2);
+		        	 screen.bowlingMeters.draw(2);
 		        	 screen.drawSpeedometer();
 		            if(!screen.paused) {
-		               if(screen.fireAnim.isComplete(2)) {
-		            	   screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
+		               if(screen.bowlingMeters.isComplete(2)) {
+		            	   screen.bowlingMeters.setFrame(2, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		               }
 
-		               if(screen.fireAnim.isActive() && screen.game.getState() == 0) {
-		                  if(screen.fireAnim.getFrame(2) == screen.pitchLimits.speedStop) {
+		               if(screen.bowlingMeters.isActive() && screen.game.getState() == 0) {
+		                  if(screen.bowlingMeters.getFrame(2) == screen.pitchLimits.speedStop) {
 		                	  screen.layerOffset = elapsed + 2048;
-		                	  screen.fireAnim.setActive(false);
+		                	  screen.bowlingMeters.setActive(false);
 		                  }
 		               } else {
 		            	   ;
@@ -268,7 +268,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(!Game.loading) {
-		        	 screen.fireAnim.draw(2);
+		        	 screen.bowlingMeters.draw(2);
 		        	 screen.drawSpeedometer();
 		            if(screen.game.pitcher.getState() == 0) {
 		            	screen.game.match.anim.setActive(true);
@@ -355,15 +355,15 @@ public class GameLoopUpdater {
 
 		            if(!screen.paused) {
 		               if(!screen.game.match.isScrolling()) {
-		                  Point animPoint = screen.fireAnim.getPosition(2);
+		                  Point animPoint = screen.bowlingMeters.getPosition(2);
 		                  animPoint.copyFrom(screen.game.stage.anchorPoint);
-		                  screen.fireAnim.moveTo(2, animPoint);
+		                  screen.bowlingMeters.moveTo(2, animPoint);
 		               } else {
-		                  Rect bounds = screen.fireAnim.getFrameRect(2, screen.fireAnim.getFrame(2));
-		                  Point animPoint = screen.fireAnim.getPosition(2);
+		                  Rect bounds = screen.bowlingMeters.getFrameRect(2, screen.bowlingMeters.getFrame(2));
+		                  Point animPoint = screen.bowlingMeters.getPosition(2);
 		                  if(animPoint.x + bounds.width >= 0) {
 		                     animPoint.x -= 10;
-		                     screen.fireAnim.moveTo(2, animPoint);
+		                     screen.bowlingMeters.moveTo(2, animPoint);
 		                  }
 		               }
 		            }
@@ -791,7 +791,7 @@ public class GameLoopUpdater {
 	             screen.tossAnims.setSet(idSet);
 	             screen.overlayGroup.setTexture(44033);
 	             screen.outcomeAnim.setTexture(16386);
-	             screen.fireAnim.setTexture(3073);
+	             screen.bowlingMeters.setTexture(3073);
 	             screen.milestoneAnim.setTexture(7169);
 	             screen.outcomeLabel.setTexture(31745);
 	          } else {
@@ -810,7 +810,7 @@ public class GameLoopUpdater {
 	             screen.tossAnims.setMode(4097);
 	             screen.overlayGroup.setTextures(44032, 44033);
 	             screen.outcomeAnim.setTextures(16384, 16386);
-	             screen.fireAnim.setTextures(3072, 3073);
+	             screen.bowlingMeters.setTextures(3072, 3073);
 	          }
 
 	          screen.game.setTextureMode(resumed);
@@ -1102,19 +1102,19 @@ public class GameLoopUpdater {
 		      } else if(screen.controlsStep == 5) {
 		         screen.pendingIndex = -1;
 		         if(screen.controlsStepTime >= 3000) {
-		        	 screen.fireAnim.setActive(false);
+		        	 screen.bowlingMeters.setActive(false);
 		        	 screen.pendingIndex = 4;
 		            if(screen.controlsStepTime >= 5000) {
 		            	screen.moveIndex = 0;
 		            	screen.controlsStep = 6;
-		            	screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
+		            	screen.bowlingMeters.setFrame(2, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		               nextState = 10;
 		            }
 		         }
 		      } else if(screen.controlsStep == 6) {
 		         screen.pendingIndex = -1;
 		         if(screen.controlsStepTime >= 3000) {
-		        	 screen.fireAnim.setActive(false);
+		        	 screen.bowlingMeters.setActive(false);
 		        	 screen.pendingIndex = 4;
 		            if(screen.controlsStepTime >= 5000) {
 		            	screen.pendingIndex = -1;
@@ -1217,28 +1217,28 @@ public class GameLoopUpdater {
 		            if(screen.moveIndex >= screen.moveSequence.length) {
 		            	screen.moveIndex = 0;
 		            	screen.controlsStep = 5;
-		            	screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
+		            	screen.bowlingMeters.setFrame(1, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		               nextState = 10;
 		            }
 		         }
 
 		         screen.game.runner.advance();
 		      } else if(screen.controlsStep == 5) {
-		         screen.fireAnim.advance(deltaTime, 1);
-		         if(screen.fireAnim.isComplete(1)) {
+		         screen.bowlingMeters.advance(deltaTime, 1);
+		         if(screen.bowlingMeters.isComplete(1)) {
 		        	 GameplayScreen.lineMeterStep++;
 		            if(GameplayScreen.lineMeterStep > 4) {
 		            	GameplayScreen.lineMeterStep = 0;
 		            }
 
-		            screen.fireAnim.setFrame(1, 0, screen.anchor.x, screen.anchor.y);
+		            screen.bowlingMeters.setFrame(1, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		         }
 		      } else if(screen.controlsStep == 6) {
-		         screen.fireAnim.advance(deltaTime, 2);
-		         screen.fireAnim.draw(2);
+		         screen.bowlingMeters.advance(deltaTime, 2);
+		         screen.bowlingMeters.draw(2);
 		         screen.drawSpeedometer();
-		         if(screen.fireAnim.isComplete(2)) {
-		        	 screen.fireAnim.setFrame(2, 0, screen.anchor.x, screen.anchor.y);
+		         if(screen.bowlingMeters.isComplete(2)) {
+		        	 screen.bowlingMeters.setFrame(2, 0, screen.meterAnchor.x, screen.meterAnchor.y);
 		         }
 		      } else if(screen.controlsStep == 7) {
 		         screen.scoreTracker.ball.tick(frame);
@@ -1279,22 +1279,22 @@ public class GameLoopUpdater {
 		      screen.game.runner.anim.advance(deltaTime, 1);
 		      screen.game.runner.anim.draw(1);
 		      if(GameplayScreen.lineMeterStep < screen.pitchLimits.lineStop) {
-		    	  screen.fireAnim.advance(deltaTime, 1);
-		         if(screen.fireAnim.isComplete(1)) {
+		    	  screen.bowlingMeters.advance(deltaTime, 1);
+		         if(screen.bowlingMeters.isComplete(1)) {
 		        	 GameplayScreen.lineMeterStep++;
 		            if(GameplayScreen.lineMeterStep > 4) {
 		            	GameplayScreen.lineMeterStep = 0;
 		            }
 		         }
 		      } else {
-		    	  screen.fireAnim.setFrame(2, screen.fireAnim.getFrame(2), screen.anchor.x, screen.anchor.y);
-		         if(screen.fireAnim.getFrame(2) < screen.pitchLimits.speedStop) {
-		        	 screen.fireAnim.advance(deltaTime, 2);
+		    	  screen.bowlingMeters.setFrame(2, screen.bowlingMeters.getFrame(2), screen.meterAnchor.x, screen.meterAnchor.y);
+		         if(screen.bowlingMeters.getFrame(2) < screen.pitchLimits.speedStop) {
+		        	 screen.bowlingMeters.advance(deltaTime, 2);
 		         } else {
-		        	 screen.fireAnim.setActive(false);
+		        	 screen.bowlingMeters.setActive(false);
 		         }
 
-		         screen.fireAnim.draw(2);
+		         screen.bowlingMeters.draw(2);
 		         screen.drawSpeedometer();
 		      }
 

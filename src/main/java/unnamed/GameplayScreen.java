@@ -130,8 +130,8 @@ public class GameplayScreen extends BaseScreen {
     Point leadMarker;
     Point lapMarker;
     PitchLimits pitchLimits = new PitchLimits();
-    PointList fireAnim;
-    Point anchor;
+    PointList bowlingMeters;
+    Point meterAnchor;
 
     public static int lineMeterStep;
 
@@ -355,8 +355,8 @@ public class GameplayScreen extends BaseScreen {
 
         leadMarker = new Point();
         lapMarker = new Point();
-        fireAnim = new PointList();
-        anchor = new Point();
+        bowlingMeters = new PointList();
+        meterAnchor = new Point();
 
         shotChain = new ShotChain();
 
@@ -437,7 +437,7 @@ public class GameplayScreen extends BaseScreen {
         if (partial) {
             overlayGroup.release();
             outcomeAnim.release();
-            fireAnim.release();
+            bowlingMeters.release();
 
             soundEffectA.release();
             tossAnims.release();
@@ -447,7 +447,7 @@ public class GameplayScreen extends BaseScreen {
             listMenu.destroy();
             overlayGroup.release();
             outcomeAnim.release();
-            fireAnim.release();
+            bowlingMeters.release();
 
             soundEffectA.release();
             tossAnims.release();
@@ -3334,17 +3334,17 @@ public void renderGame(int timeDelta, long renderTime)
 
 				int Pullback = 60 / ((3 + game.difficulty.getLevel()) * 4) * dragDistance;
 
-				int targetX = fireAnim.getPosition(2).x - 1;
-				int targetY = fireAnim.getPosition(2).y + 3;
+				int targetX = bowlingMeters.getPosition(2).x - 1;
+				int targetY = bowlingMeters.getPosition(2).y + 3;
 
 				if (state == 2) {
-					targetX = fireAnim.getPosition(0).x - 1;
-					targetY = fireAnim.getPosition(0).y + 3;
+					targetX = bowlingMeters.getPosition(0).x - 1;
+					targetY = bowlingMeters.getPosition(0).y + 3;
 				}
 
 				if (state == 3) {
-					targetX = fireAnim.getPosition(1).x - 1;
-					targetY = fireAnim.getPosition(1).y + 3;
+					targetX = bowlingMeters.getPosition(1).x - 1;
+					targetY = bowlingMeters.getPosition(1).y + 3;
 				}
 
 				// the filled part grows upwards from the bottom of the sleeve
@@ -4319,16 +4319,16 @@ public void renderGame(int timeDelta, long renderTime)
     {
         canSwitchBowling = false;
 
-        fireAnim.setFrame(0, 0);
-        fireAnim.setFrame(1, 0);
-        fireAnim.setFrame(2, 0);
+        bowlingMeters.setFrame(0, 0);
+        bowlingMeters.setFrame(1, 0);
+        bowlingMeters.setFrame(2, 0);
 
         angle = 0;
 
-        Rect area = fireAnim.getFrameRect(0, 0);
-        anchor.set(5, (game.bowler.position.y) + (game.bowler.bounds.height >> 1) - area.height);
+        Rect area = bowlingMeters.getFrameRect(0, 0);
+        meterAnchor.set(5, (game.bowler.position.y) + (game.bowler.bounds.height >> 1) - area.height);
 
-        fireAnim.setFrame(FIRE_READY, 0, anchor.x, anchor.y);
+        bowlingMeters.setFrame(FIRE_READY, 0, meterAnchor.x, meterAnchor.y);
     }
 
     void orbitPoint(Point pt, int rotationAngle)
@@ -4365,7 +4365,7 @@ public void renderGame(int timeDelta, long renderTime)
 
                 if (!fireAnimationDone && state != 0)
                 {
-                    fireAnim.draw(2);
+                    bowlingMeters.draw(2);
                     drawSpeedometer();
                 }
 
@@ -6423,12 +6423,12 @@ public void renderGame(int timeDelta, long renderTime)
             baseSpeed = 50;
         }
 
-        Rect frame = this.fireAnim.getFrameRect(2, 0);
-        Point origin = this.fireAnim.getPosition(2);
+        Rect frame = this.bowlingMeters.getFrameRect(2, 0);
+        Point origin = this.bowlingMeters.getPosition(2);
         clip.set(origin.x, origin.y + frame.height - 16, 55, 19);
         Game.setFontStyle(Game.font, 4);
         Game.setFontClip(Game.font, clip);
-        Game.font.drawText(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.fireAnim.getFrame(2)).append("KPH").toString().getBytes(), 0, 34);
+        Game.font.drawText(Game.graphics, 0, 0, (new StringBuffer()).append(baseSpeed + 5 * this.bowlingMeters.getFrame(2)).append("KPH").toString().getBytes(), 0, 34);
         Game.setFontStyle(Game.font, Game.defaultFontStyle);
     }
 
@@ -6622,7 +6622,7 @@ public void renderGame(int timeDelta, long renderTime)
         shotSimulator.reset();
     }
 
-    // A new delivery: the batting view, the bowling meters (cueAnimation is fireAnim, cuePosition its anchor) and the
+    // A new delivery: the batting view, the bowling meters (cueAnimation is bowlingMeters, cuePosition its anchor) and the
     // CPU bowler's stops on them.
     public void prepareDelivery() {
         game.screen = this;
@@ -6633,10 +6633,10 @@ public void renderGame(int timeDelta, long renderTime)
             aimGuide = new AimGuide();
             meter = new PowerMeter();
         }
-        cueAnimation = fireAnim;
-        cuePosition = anchor;
+        cueAnimation = bowlingMeters;
+        cuePosition = meterAnchor;
         // the CPU bowler stops the line meter on one of the 5 - count steps it swings over (GameLoopUpdater state 3)
         int count = Game.teamData.teams[engine.teamIndex(1, state)].players[GameCore.match.bowlers[GameCore.match.bowlerSlot].index].count;
-        pitchLimits.pick(4 - count, fireAnim.getFrameCount(2));
+        pitchLimits.pick(4 - count, bowlingMeters.getFrameCount(2));
     }
 }
