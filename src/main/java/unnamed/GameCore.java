@@ -798,7 +798,7 @@ public class GameCore {
     public void setGameOver(boolean over) {
         // the outcome screens are done: the next ball follows after the pause of state 8
         if (screen != null) {
-            screen.isBowled = over;
+            screen.outcomeDone = over;
         }
     }
 

@@ -27,7 +27,7 @@ public class GameLoopUpdater {
 		      Game.graphics.fillRect(corner, -16777216, true);
 		      corner.set(Game.screenWidth - 1, Game.screenHeight - 1, 1, 1);
 		      Game.graphics.fillRect(corner, -16777216, true);
-		      if(screen.finished && screen.currentMenu == 8) {
+		      if(screen.inBattingView && screen.currentMenu == 8) {
 		         int anchorY = screen.game.stage.anim.getPosition(0).y;
 
 		         Game.graphics.drawRegion(screen.game.stage.anim.images[0], 0, anchorY, 0, 0, screen.game.stage.anim.images[0].width, screen.game.stage.anim.images[0].height, 0, 0);
@@ -44,7 +44,7 @@ public class GameLoopUpdater {
 		         if((!screen.wipeCovered && screen.lastOption == 10) || (screen.wipeCovered && screen.pendingState == 10)) {
 		            screen.updateEffects(frame, deltaTime);
 		         } else {
-		            if(screen.finished) {
+		            if(screen.inBattingView) {
 		               screen.paintStage(0);
 		            } else {
 		               screen.paintStage(1);
@@ -286,12 +286,12 @@ public class GameLoopUpdater {
 		         break;
 		      case 6:
 		         int nextState = -1;
-		         if(screen.finished) {
+		         if(screen.inBattingView) {
 		            if(screen.game.hasBatter() && screen.game.getBattingTeam() != 7) {
 		               if(screen.game.isInningOver() && (screen.game.canScore(screen.scoreCache) || screen.shotSimulator.isLanded())) {
 		            	   screen.resetCamera();
 		            	   screen.shotSimulator.setBallSize(2, 2, 1, 1);
-		                  screen.finished = false;
+		                  screen.inBattingView = false;
 		                  screen.layoutButtons();
 		                  screen.updateTurn();
 		                  screen.game.setPhase(3);
@@ -312,7 +312,7 @@ public class GameLoopUpdater {
 		        	 screen.shotSimulator.step(frame);
 		         }
 
-		         if(screen.finished) {
+		         if(screen.inBattingView) {
 		            if(screen.autoPlayOff && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && screen.game.match.ballLive) {
 		               int threshold = 8192;
 		               if(GameCore.sensor.getX() < 32786) {
@@ -386,7 +386,7 @@ public class GameLoopUpdater {
 		            }
 		         }
 
-		         if(screen.game.state == 0 && screen.finished) {
+		         if(screen.game.state == 0 && screen.inBattingView) {
 		            if(screen.autoPlayOff) {
 		            	screen.drawButtons(0);
 		            } else {
@@ -425,7 +425,7 @@ public class GameLoopUpdater {
 		               promptY = 60;
 		            }
 
-		            if(!screen.finished) {
+		            if(!screen.inBattingView) {
 		               promptY = 5;
 		            }
 
@@ -442,7 +442,7 @@ public class GameLoopUpdater {
 		            promptX = Game.screenWidth - Game.font.stringWidth((prompt + " ").getBytes(), 4);
 		            // the prompt blinks: shown for 300 ms of every 500 ms cycle
 		            if(screen.promptBlinkTime <= 300L) {
-		               if(screen.finished || screen.busy) {
+		               if(screen.inBattingView || screen.busy) {
 		                  Game.setFontStyle(Game.font, 4);
 		                  Game.font.drawText(Game.graphics, promptX, promptY, prompt.getBytes(), 0, TextFont.LEFT);
 		               }
@@ -453,7 +453,7 @@ public class GameLoopUpdater {
 		         break;
 		      case 7:
 		    	  screen.busy = false;
-		         if(!screen.finished) {
+		         if(!screen.inBattingView) {
 		            if(!screen.outcomeAnim.isActive()) {
 		            	screen.outcomeAnim.setActive(true);
 		            	GameCore.markerPoint.copyFrom(screen.lapMarker);
@@ -497,7 +497,7 @@ public class GameLoopUpdater {
 		      case 8:
 		    	  screen.busy = false;
 		    	  screen.promptBlinkTime += deltaTime;
-		         if(screen.finished) {
+		         if(screen.inBattingView) {
 		            screen.game.stage.update();
 		            screen.game.draw(0);
 		         } else {
@@ -511,7 +511,7 @@ public class GameLoopUpdater {
 
 		         screen.drawSwipeHint();
 		         screen.drawBanner();
-		         if(screen.isBowled && elapsed >= 4096) {
+		         if(screen.outcomeDone && elapsed >= 4096) {
 		        	 screen.clearBanner();
 		            if(screen.game.match.hasFlag(MatchState.MATCH_OVER)) {
 		            	screen.bowling = false;
@@ -539,7 +539,7 @@ public class GameLoopUpdater {
 		         screen.updateEffects(frame, deltaTime);
 		         break;
 		      case 11:
-		         if(screen.finished) {
+		         if(screen.inBattingView) {
 		        	 screen.paintStage(0);
 		         } else {
 		        	 screen.paintStage(1);
@@ -1070,22 +1070,22 @@ public class GameLoopUpdater {
 		      if(screen.controlsStep == 4) {
 		         switch(screen.moveSequence[screen.moveIndex]) {
 		         case -1:
-		        	 screen.pendingIndex = -1;
+		        	 screen.keyHintCell = -1;
 		            break;
 		         case 1:
-		        	 screen.pendingIndex = 1;
+		        	 screen.keyHintCell = 1;
 		            offsetY = -5;
 		            break;
 		         case 2:
-		        	 screen.pendingIndex = 3;
+		        	 screen.keyHintCell = 3;
 		            offsetX = -5;
 		            break;
 		         case 5:
-		        	 screen.pendingIndex = 5;
+		        	 screen.keyHintCell = 5;
 		            offsetX = 5;
 		            break;
 		         case 6:
-		        	 screen.pendingIndex = 7;
+		        	 screen.keyHintCell = 7;
 		            offsetY = 5;
 		            break;
 		         case 8:
@@ -1094,16 +1094,16 @@ public class GameLoopUpdater {
 		               Rect bounds = screen.game.runner.anim.getFrameRect(1, 0);
 		               screen.game.runner.anim.setFrame(1, 0, screen.game.stage.originPoint.x + screen.game.runner.anchor.x - (bounds.width >> 1), screen.game.stage.originPoint.y + screen.game.runner.anchor.y - (bounds.height >> 1));
 		            }
-		            screen.pendingIndex = 4;
+		            screen.keyHintCell = 4;
 		            break;
 		         default:
 		            break;
 		         }
 		      } else if(screen.controlsStep == 5) {
-		         screen.pendingIndex = -1;
+		         screen.keyHintCell = -1;
 		         if(screen.controlsStepTime >= 3000) {
 		        	 screen.bowlingMeters.setActive(false);
-		        	 screen.pendingIndex = 4;
+		        	 screen.keyHintCell = 4;
 		            if(screen.controlsStepTime >= 5000) {
 		            	screen.moveIndex = 0;
 		            	screen.controlsStep = 6;
@@ -1112,12 +1112,12 @@ public class GameLoopUpdater {
 		            }
 		         }
 		      } else if(screen.controlsStep == 6) {
-		         screen.pendingIndex = -1;
+		         screen.keyHintCell = -1;
 		         if(screen.controlsStepTime >= 3000) {
 		        	 screen.bowlingMeters.setActive(false);
-		        	 screen.pendingIndex = 4;
+		        	 screen.keyHintCell = 4;
 		            if(screen.controlsStepTime >= 5000) {
-		            	screen.pendingIndex = -1;
+		            	screen.keyHintCell = -1;
 		            	screen.moveIndex = 0;
 		            	screen.controlsStep = 7;
 		               nextState = 10;
@@ -1131,41 +1131,41 @@ public class GameLoopUpdater {
 		   } else {
 		      switch(screen.moveSequence[screen.moveIndex]) {
 		      case 0:
-		    	  screen.pendingIndex = -1;
+		    	  screen.keyHintCell = -1;
 		         break;
 		      case 1:
 		      case 5:
 		      case 8:
 		      case 11:
-		    	  screen.pendingIndex = 5;
+		    	  screen.keyHintCell = 5;
 		         break;
 		      case 2:
 		      case 4:
 		      case 9:
 		      case 10:
-		    	  screen.pendingIndex = 3;
+		    	  screen.keyHintCell = 3;
 		         break;
 		      case 3:
 		      case 6:
-		    	  screen.pendingIndex = 7;
+		    	  screen.keyHintCell = 7;
 		         break;
 		      case 7:
-		    	  screen.pendingIndex = 1;
+		    	  screen.keyHintCell = 1;
 		         break;
 		      default:
 		         break;
 		      }
 
 		      if(GameplayScreen.autoPlayOff && screen.moveSequence[screen.moveIndex] != 0) {
-		    	  screen.pendingIndex = 4;
+		    	  screen.keyHintCell = 4;
 		      }
 		   }
 
 		   screen.layerOffset += frame;
-		   if(screen.pendingIndex < 9 && screen.layerOffset >= 1024) {
+		   if(screen.keyHintCell < 9 && screen.layerOffset >= 1024) {
 		      screen.layerOffset = 0;
-		      if(screen.pendingIndex != -1 && cellX[screen.pendingIndex] != -1 && cellY[screen.pendingIndex] != -1) {
-		         Game.graphics.drawRegion(screen.keyGridImage, cellX[screen.pendingIndex], cellY[screen.pendingIndex], drawX, 0, cellWidth, cellHeight, 0, 1);
+		      if(screen.keyHintCell != -1 && cellX[screen.keyHintCell] != -1 && cellY[screen.keyHintCell] != -1) {
+		         Game.graphics.drawRegion(screen.keyGridImage, cellX[screen.keyHintCell], cellY[screen.keyHintCell], drawX, 0, cellWidth, cellHeight, 0, 1);
 		      }
 		   }
 
@@ -1198,7 +1198,7 @@ public class GameLoopUpdater {
 		      }
 		   } else if(screen.controlsStep != 1 && screen.controlsStep != 2 && screen.controlsStep != 3) {
 		      if(screen.controlsStep == 4) {
-		         if(screen.pendingIndex < 9) {
+		         if(screen.keyHintCell < 9) {
 		            if(screen.controlsStepTime >= 300) {
 		            	screen.game.runner.anchor.x += offsetX;
 		            	screen.game.runner.anchor.y += offsetY;

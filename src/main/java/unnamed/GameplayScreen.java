@@ -78,7 +78,7 @@ public class GameplayScreen extends BaseScreen {
     int[] moveTargets;
 
     int moveIndex;
-    int pendingIndex;
+    int keyHintCell;
     int controlsStep;
     int controlsStepTime;
 
@@ -158,10 +158,10 @@ public class GameplayScreen extends BaseScreen {
 
     boolean wipeCovered;
     boolean wiping;
-    boolean finished;
+    boolean inBattingView;
     boolean gameOver;
     boolean clamped;
-    boolean isBowled;
+    boolean outcomeDone;
     boolean isLbw;
     boolean lastResult;
     public static boolean paused;
@@ -1993,11 +1993,11 @@ public void renderGame(int timeDelta, long renderTime)
 						layoutButtons();
 						break;
 					case 6:
-						if (!finished) {
+						if (!inBattingView) {
 							switch (key) {
 								case 8:
 								case 21:
-									if ((game.state == 0) && (!finished) && (!Game.menuShown)) {
+									if ((game.state == 0) && (!inBattingView) && (!Game.menuShown)) {
 										game.skipSummary();
 										busy = false;
 									}
@@ -2966,7 +2966,7 @@ public void renderGame(int timeDelta, long renderTime)
 							27);
 					buttonIndex++;
 
-					if (finished == true) {
+					if (inBattingView == true) {
 						setButton(buttonIndex, upKeyX, keyRowY, buttonWidth,
 								buttonHeight, 1);
 						buttonIndex++;
@@ -2978,7 +2978,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
 					buttonIndex = 0;
-					if (finished == true) {
+					if (inBattingView == true) {
 						setButton(buttonIndex, selectKeyX, keyRowY, buttonWidth, buttonHeight, 21);
 					} else {
 						// the whole screen above the bottom bars acts as the fire button
@@ -3064,7 +3064,7 @@ public void renderGame(int timeDelta, long renderTime)
 		lastFrame = 0;
 		bounceCount = 0;
 		catchAttempt = false;
-		finished = true;
+		inBattingView = true;
 		delayCounter = 35;
 		accum = 0;
 		lastSelection = -1;
@@ -3287,7 +3287,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 	void drawSwipeHint() {
 
-		if (finished) {
+		if (inBattingView) {
 
 			if (game.match.battingTeam == Game.playerTeam && state < 8 && state > 0) {
 				// source offsets and sizes of the three regions within the bar image
@@ -6626,8 +6626,8 @@ public void renderGame(int timeDelta, long renderTime)
     // CPU bowler's stops on them.
     public void prepareDelivery() {
         game.screen = this;
-        finished = true;
-        isBowled = false;
+        inBattingView = true;
+        outcomeDone = false;
         if (shot == null) {
             shot = new Shot();
             aimGuide = new AimGuide();
