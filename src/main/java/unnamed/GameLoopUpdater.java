@@ -42,7 +42,7 @@ public class GameLoopUpdater {
 		         screen.lastKey = -1;
 		         screen.lastButton = -1;
 		         if((!screen.wipeCovered && screen.lastOption == 10) || (screen.wipeCovered && screen.pendingState == 10)) {
-		            screen.updateEffects(frame, deltaTime);
+		            playInningsIntro(frame, deltaTime);
 		         } else {
 		            if(screen.inBattingView) {
 		               screen.paintStage(0);
@@ -536,7 +536,7 @@ public class GameLoopUpdater {
 		         break;
 		      case 10:
 		         Game.setFontStyle(Game.font, 6, -1);
-		         screen.updateEffects(frame, deltaTime);
+		         playInningsIntro(frame, deltaTime);
 		         break;
 		      case 11:
 		         if(screen.inBattingView) {

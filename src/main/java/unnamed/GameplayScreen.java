@@ -1842,10 +1842,6 @@ public void renderGame(int timeDelta, long renderTime)
 		}
 	}
 
-	public void updateEffects(int index, long time) {
-		loopUpdater.playInningsIntro(index, time);
-	}
-
 	public void decreaseScroll() {
 		int rows = 11;
 		if (currentMenu == 4) {
