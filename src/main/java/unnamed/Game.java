@@ -307,7 +307,7 @@ public class Game {
         }
     }
 
-    // ListMenu.setTextBox: the size of the text in the message box's font (sendPacket sets it), wrapped to the text
+    // ListMenu.setTextBox: the size of the text in the message box's font (drawMessage sets it), wrapped to the text
     // area the list will have (its width less 16): the widest line by the lines times the line height. The last
     // argument is a font key its callers name fontStyle.
     public static Rect textBounds(byte[] text, byte style, int key) {

@@ -4638,7 +4638,7 @@ public void renderGame(int timeDelta, long renderTime)
         cameraClamped = false;
     }
 
-    void sendPacket(byte[] data, boolean setDropTime, int destinationID)
+    void drawMessage(byte[] text, boolean darken, int maxWidth)
     {
         Game.messageBox.font.readStyle(Game.fontStyle);
 
@@ -4650,8 +4650,8 @@ public void renderGame(int timeDelta, long renderTime)
 
         Game.messageBox.configure(Game.messageStyle);
 
-        Game.messageStyle.anchor = destinationID;
-        if (setDropTime == true)
+        Game.messageStyle.anchor = maxWidth;
+        if (darken == true)
         {
             Game.messageStyle.depth = 6;
             Game.messageStyle.fillColor = listMenu.colorBlack;
@@ -4669,7 +4669,7 @@ public void renderGame(int timeDelta, long renderTime)
 
         Game.messageBox.layout(Game.messageStyle);
 
-        Game.messageBox.show(data, null);
+        Game.messageBox.show(text, null);
     }
 
     public static boolean swapAiSides;
@@ -5061,7 +5061,7 @@ public void renderGame(int timeDelta, long renderTime)
                             returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[124].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 2;
                         listMenu.contentBounds.y -= 20;
@@ -5169,7 +5169,7 @@ public void renderGame(int timeDelta, long renderTime)
                             Game.lines = new String[engine.countStrings(43008)];
                             engine.loadStrings(43008, Game.lines);
                         }
-                        sendPacket(Game.lines[1].getBytes(), true, 136);
+                        drawMessage(Game.lines[1].getBytes(), true, 136);
                         listMenu.resetScrollTop();
                         listMenu.setRow(menu, null, null, 75, -2, 0, -1, 0, -1, 6);
                         layoutButtons();
@@ -5220,7 +5220,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 32;
                         message[end++] = 41;
                         listMenu.resetScrollTop();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         listMenu.setRow(menu, null, null, 92, -2, 0, nextMenu, -1, 2, -1);
                         clearButtons();
@@ -5273,7 +5273,7 @@ public void renderGame(int timeDelta, long renderTime)
                         message[end++] = 32;
                         message[end++] = 41;
                         listMenu.resetScrollTop();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.setTextBox(message, Game.font.keyFor(ListMenu.bodyFontStyle));
                         listMenu.setRow(menu, null, null, 96, -2, 0, 32, -1, 2, -1);
                         clearButtons();
@@ -5475,7 +5475,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 .toString().getBytes();
                         listMenu.resetScrollTop();
                         listMenu.layoutList(length, true);
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         Game.setFontStyle(Game.font, 4);
                         listMenu.setRow(menu, null, null, 82, -2, 0, 17, -1, 2, -1);
                         layoutButtons();
@@ -5490,7 +5490,7 @@ public void renderGame(int timeDelta, long renderTime)
                                 .toString().getBytes();
                         listMenu.setTextBounds(Game.textBounds);
                         listMenu.setFonts((byte) 1, (byte) 0, (byte) 2);
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         int nextMenu = 9;
                         if (Game.playMode == 1 && Game.ot) {
                             nextMenu = 12;
@@ -5584,7 +5584,7 @@ public void renderGame(int timeDelta, long renderTime)
                             }
                         }
                         byte[] message = Game.labels[messageId].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 3;
                         listMenu.setTextBox(message, 3);
@@ -5663,7 +5663,7 @@ public void renderGame(int timeDelta, long renderTime)
                         engine.copyBytes(message, statsBytes, statsOffset);
                         listMenu.resetScrollTop();
                         listMenu.setTextBox(message, 2);
-                        sendPacket(message, false, 8);
+                        drawMessage(message, false, 8);
                         listMenu.setRow(menu, null, null, -2, -2, 0, 9, -1, 2, -1);
                         listMenu.setRowText(itemBytes, menu);
                         clearButtons();
@@ -5909,7 +5909,7 @@ public void renderGame(int timeDelta, long renderTime)
                         int messageId = 133;
                         int confirmCommand = 9;
                         byte[] message = Game.labels[133].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 3;
                         listMenu.setTextBox(message, 3);
@@ -5927,7 +5927,7 @@ public void renderGame(int timeDelta, long renderTime)
                             returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[137].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 2;
                         listMenu.setTextBox(message, 2);
@@ -5969,7 +5969,7 @@ public void renderGame(int timeDelta, long renderTime)
                             returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[130].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 2;
                         listMenu.setTextBox(message, 2);
@@ -5998,7 +5998,7 @@ public void renderGame(int timeDelta, long renderTime)
                             returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[131].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 2;
                         listMenu.setTextBox(message, 2);
@@ -6018,7 +6018,7 @@ public void renderGame(int timeDelta, long renderTime)
                             returnMenu = backMenu;
                         }
                         byte[] message = Game.labels[132].getBytes();
-                        sendPacket(message, false, 162);
+                        drawMessage(message, false, 162);
                         listMenu.resetScrollTop();
                         int fontStyle = 2;
                         listMenu.setTextBox(message, 2);
