@@ -126,7 +126,7 @@ public class GameCore {
         camera.origin.set(230, 75);
         camera.reset();
         target.origin.set(0, 0);
-        // the bowler at the crease as drawCrease puts him; GameplayScreen.resetView sets the meters level with him
+        // the bowler at the crease as drawCrease puts him; GameplayScreen.resetMeters sets the meters level with him
         bowler.position.set(128, 64);
         placeFielders();
         // the field-set screen (menu 5) centres this frame in its list: drawField's 60-px box, with room above it for

@@ -489,7 +489,7 @@ public class GameLoopUpdater {
 
 		               screen.outcomeAnim.draw(screen.outcomeIndex);
 		               if(!screen.paused && (screen.game.match.hasFlag(MatchState.SIX) || screen.game.match.hasFlag(MatchState.CAUGHT) || screen.game.match.hasFlag(MatchState.LBW) || screen.game.match.hasFlag(MatchState.FOUR))) {
-		            	   screen.advance(deltaTime);
+		            	   screen.advanceBackAnimations(deltaTime);
 		               }
 		            }
 		         }

@@ -3085,7 +3085,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 		clearBanner();
 
-		centerAnimation();
+		placeBackAnimation();
 
 
 
@@ -3584,7 +3584,7 @@ public void renderGame(int timeDelta, long renderTime)
                     needsRedraw = true;
                     shotTaken = false;
                     board.aiming = false;
-                    resetView();
+                    resetMeters();
                     prepareDelivery();
                     roundStarted = true;
                     aimGuide.reset();
@@ -4225,7 +4225,7 @@ public void renderGame(int timeDelta, long renderTime)
 
 
     PointList backAnimations;
-    int gpIndex;
+    int backAnimIndex;
     public static int angle;
     int discAngle;
     int gpIndex2;
@@ -4234,7 +4234,7 @@ public void renderGame(int timeDelta, long renderTime)
     boolean cameraClamped;
 
 
-    /** Positions the bowling animation with the given index */
+    /** Positions the milestone animation with the given index */
     public void showMilestone(int index)
     {
         Rect area = milestoneAnim.getFrameRect(index, 0);
@@ -4260,10 +4260,10 @@ public void renderGame(int timeDelta, long renderTime)
     }
 
     /** Places the first background animation at the bottom of the screen */
-    public void centerAnimation()
+    public void placeBackAnimation()
     {
-        gpIndex = 0;
-        Rect area = backAnimations.getFrameRect(gpIndex);
+        backAnimIndex = 0;
+        Rect area = backAnimations.getFrameRect(backAnimIndex);
         int x;
         int y;
 
@@ -4273,32 +4273,32 @@ public void renderGame(int timeDelta, long renderTime)
             {
                 x = Game.screenWidth - (area.width >> 1);
                 y = Game.screenHeight - area.height;
-                backAnimations.setFrame(gpIndex, 0, x, y);
+                backAnimations.setFrame(backAnimIndex, 0, x, y);
                 backAnimations.setEnabled(false);
                 backAnimations.setActive(false);
             }
         }
     }
 
-    public void advance(long timeMs)
+    public void advanceBackAnimations(long timeMs)
     {
-        backAnimations.advance(timeMs, gpIndex);
+        backAnimations.advance(timeMs, backAnimIndex);
 
-        if (backAnimations.isComplete(0) && gpIndex == 0)
+        if (backAnimations.isComplete(0) && backAnimIndex == 0)
         {
             Point area = backAnimations.getPosition(0);
 
-            gpIndex = 1;
+            backAnimIndex = 1;
 
-            backAnimations.setFrame(gpIndex, 0, area.x, area.y);
+            backAnimations.setFrame(backAnimIndex, 0, area.x, area.y);
         }
-        else if (backAnimations.isComplete(1) && gpIndex == 1)
+        else if (backAnimations.isComplete(1) && backAnimIndex == 1)
         {
             Point area = backAnimations.getPosition(1);
             Rect area2 = backAnimations.getFrameRect(1, backAnimations.getFrame(1));
             if ((area2.width + area.x) > 0)
             {
-                backAnimations.setFrame(gpIndex, 0, area.x, area.y);
+                backAnimations.setFrame(backAnimIndex, 0, area.x, area.y);
             }
             else
             {
@@ -4307,11 +4307,11 @@ public void renderGame(int timeDelta, long renderTime)
             }
         }
 
-        backAnimations.draw(gpIndex);
+        backAnimations.draw(backAnimIndex);
     }
 
-    /** Resets the fire animation and its position */
-    public void resetView()
+    /** Resets the bowling meters and their position */
+    public void resetMeters()
     {
         canSwitchBowling = false;
 
@@ -5353,7 +5353,7 @@ public void renderGame(int timeDelta, long renderTime)
                         listMenu.setRow(menu, null, null, 97, -2, 0, 10, -1, 2, -1);
                         clearButtons();
                         addButton(0, Game.screenHeight - Game.SOFTKEY_HEIGHT, Game.SOFTKEY_WIDTH, Game.SOFTKEY_HEIGHT, 27);
-                        centerAnimation();
+                        placeBackAnimation();
                         break;
                     }
                 case 15:
