@@ -679,10 +679,10 @@ public class GameplayScreen extends BaseScreen {
         }
     }
 
-	int resultType = -1;
-	int runsValue = -1;
+	int weatherIndex = -1;
+	int temperature = -1;
 
-	int cycleCount = 0;
+	int matchTitleIndex = 0;
 	int listHeight;
 
 public void drawMatchSetup()
@@ -857,7 +857,7 @@ public void renderGame(int timeDelta, long renderTime)
 			Game.graphics.drawRegion(Game.sideIcon0, boxX + ListMenu.texHeader.width - Game.sideIcon0.width, fy, 0, 0, Game.sideIcon0.width, Game.sideIcon0.height, 0, 1);
 			fy = boxY + ((ListMenu.texHeader.height - Game.sideIcon1.height) >> 1) - 13;
 			Game.graphics.drawRegion(Game.sideIcon1, boxX, fy, 0, 0, Game.sideIcon1.width, Game.sideIcon1.height, 0, 1);
-			byte [] match = Game.strings[111 + cycleCount].getBytes();
+			byte [] match = Game.strings[111 + matchTitleIndex].getBytes();
 
 			if(Game.playMode==1)
 			{
@@ -881,8 +881,8 @@ public void renderGame(int timeDelta, long renderTime)
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
-			byte[] numberA = Game.strings[182 + resultType].getBytes();
-			byte[] numberB = Game.strings[184 + resultType].getBytes();
+			byte[] numberA = Game.strings[182 + weatherIndex].getBytes();
+			byte[] numberB = Game.strings[184 + weatherIndex].getBytes();
 			for(int i = 0; i < 3; i++)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
@@ -897,7 +897,7 @@ public void renderGame(int timeDelta, long renderTime)
 				}
 				if(i==1){
 					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
-					drawDigits(runsValue, mx, fy - 8);
+					drawDigits(temperature, mx, fy - 8);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.strings[181].getBytes(), 0)) >> 1);
 					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
 				}
@@ -4684,8 +4684,6 @@ public void renderGame(int timeDelta, long renderTime)
     Image introLeft;
     Image introRight;
     Image introBase;
-    int introVariant = -1;
-    int introDelay = -1;
     long lastTime;
     long nextTime;
     PointList panelB;
@@ -4695,7 +4693,6 @@ public void renderGame(int timeDelta, long renderTime)
     public static boolean resultShown;
     boolean introStarted;
     public static boolean simulationStopped = true;
-    int introPose = 0;
     public static boolean limitReached = false;
     int selectedButton;
     public int selectedIndex = 0;
@@ -5507,23 +5504,22 @@ public void renderGame(int timeDelta, long renderTime)
                         setPlayers(Game.firstSide, Game.secondSide);
                         introLeft = null;
                         introRight = null;
-                        introVariant = Game.randomBetween(0, 1);
-                        introDelay = Game.randomBetween(21, 39);
-                        introPose = Game.randomBetween(0, 4);
-                        resultType = introVariant; runsValue = introDelay; cycleCount = introPose;
+                        weatherIndex = Game.randomBetween(0, 1);
+                        temperature = Game.randomBetween(21, 39);
+                        matchTitleIndex = Game.randomBetween(0, 4);
                         if (introLeft == null) {
                             introLeft = new Image();
-                            if (introVariant == 0) {
+                            if (weatherIndex == 0) {
                                 introLeft.load(23553, null);
-                            } else if (introVariant == 1) {
+                            } else if (weatherIndex == 1) {
                                 introLeft.load(23554, null);
                             }
                         }
                         if (introRight == null) {
                             introRight = new Image();
-                            if (introVariant == 0) {
+                            if (weatherIndex == 0) {
                                 introRight.load(23555, null);
-                            } else if (introVariant == 1) {
+                            } else if (weatherIndex == 1) {
                                 introRight.load(23556, null);
                             }
                         }

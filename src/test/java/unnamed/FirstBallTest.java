@@ -24,11 +24,10 @@ public class FirstBallTest {
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final GameCore core = screen.game;
         // the match intro (menu 17) showed case 17's weather, temperature, pitch and one of the five titles
-        assertTrue(Game.strings[182 + screen.resultType].endsWith("Y"));
-        assertTrue(Game.strings[184 + screen.resultType].endsWith("PITCH"));
-        assertTrue(screen.runsValue >= 21 && screen.runsValue <= 39);
-        assertEquals(screen.introPose, screen.cycleCount);
-        assertTrue(Game.strings[111 + screen.cycleCount].length() > 0);
+        assertTrue(Game.strings[182 + screen.weatherIndex].endsWith("Y"));
+        assertTrue(Game.strings[184 + screen.weatherIndex].endsWith("PITCH"));
+        assertTrue(screen.temperature >= 21 && screen.temperature <= 39);
+        assertTrue(Game.strings[111 + screen.matchTitleIndex].length() > 0);
         // the score band's ticker: the match starts in the first powerplay, the first fifth of its 5 overs
         assertEquals("POWERPLAY 1", new String(screen.buildStatusBytes()));
         assertEquals(1, core.firstStage.start + core.firstStage.length);
