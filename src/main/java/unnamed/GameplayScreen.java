@@ -57,9 +57,9 @@ public class GameplayScreen extends BaseScreen {
 
     Image menuBar;
     Image winnerArt;
-    Image cornerA;
-    Image cornerB;
-    Image cornerC;
+    Image weatherIcon;
+    Image pitchIcon;
+    Image temperatureDigits;
 
     int filter = -1;
     int currentTeam = -1;
@@ -381,9 +381,9 @@ public class GameplayScreen extends BaseScreen {
         badgeImage = new Image();
 
         winnerArt = new Image();
-        cornerA = new Image();
-        cornerB = new Image();
-        cornerC = new Image();
+        weatherIcon = new Image();
+        pitchIcon = new Image();
+        temperatureDigits = new Image();
         bannerBox = new Rect();
         upKeyImage = new Image();
         downKeyImage = new Image();
@@ -394,8 +394,8 @@ public class GameplayScreen extends BaseScreen {
         backAnimations = new PointList();
         resultTitle = new Image();
         resultTeam = new Image();
-        introLeft = new Image();
-        introRight = new Image();
+        weatherArt = new Image();
+        pitchArt = new Image();
         panelB = new PointList();
 
         Config.frameRate = 24;
@@ -844,7 +844,7 @@ public void renderGame(int timeDelta, long renderTime)
 		if (Game.playMode != 2) {
 			int boxHeight = 2 * Game.font.lineHeight();
 			int boxX = (Game.screenWidth - ListMenu.texHeader.width) >> 1, boxY = (Game.screenHeight - boxHeight) >> 1, space = 4;
-			int cornerSpan = cornerB.height << 1;
+			int cornerSpan = pitchIcon.height << 1;
 
 			Game.graphics.drawRegion(ListMenu.texHeader, boxX, boxY, 0, 0, ListMenu.texHeader.width, ListMenu.texHeader.height, 0, 1);
 			Rect lb = new Rect();
@@ -887,24 +887,24 @@ public void renderGame(int timeDelta, long renderTime)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
 				Game.graphics.fillRect(lb, -5882623, true);
-				mx = lb.x + ((lb.width - cornerA.width) >> 1);
-				fy = lb.y + ((lb.height - cornerA.height) >> 1) - 8;
+				mx = lb.x + ((lb.width - weatherIcon.width) >> 1);
+				fy = lb.y + ((lb.height - weatherIcon.height) >> 1) - 8;
 
 				if(i==0){
-					Game.graphics.drawRegion(cornerA, mx, fy, 0, 0, cornerA.width, cornerA.height, 0, 1);
+					Game.graphics.drawRegion(weatherIcon, mx, fy, 0, 0, weatherIcon.width, weatherIcon.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberA, 0)) >> 1);
-					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4, numberA, 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + weatherIcon.height + 4, numberA, 0, 8);
 				}
 				if(i==1){
-					mx = lb.x + ((lb.width - (cornerC.width / 10 << 2)) >> 1);
+					mx = lb.x + ((lb.width - (temperatureDigits.width / 10 << 2)) >> 1);
 					drawDigits(temperature, mx, fy - 8);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(Game.strings[181].getBytes(), 0)) >> 1);
-					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + weatherIcon.height + 4 + 2, Game.strings[181].getBytes(), 0, 8);
 				}
 				if(i==2){
-					Game.graphics.drawRegion(cornerB, mx, fy, 0, 0, cornerB.width, cornerB.height, 0, 1);
+					Game.graphics.drawRegion(pitchIcon, mx, fy, 0, 0, pitchIcon.width, pitchIcon.height, 0, 1);
 					mx = lb.x + ((lb.width - Game.font.stringWidth(numberB, 0)) >> 1);
-					Game.font.drawText(Game.graphics, mx, fy + cornerA.height + 4, numberB, 0, 8);
+					Game.font.drawText(Game.graphics, mx, fy + weatherIcon.height + 4, numberB, 0, 8);
 				}
 			}
 
@@ -918,7 +918,7 @@ public void renderGame(int timeDelta, long renderTime)
 	public void drawDigits(int n, int x, int st){
 		int h=3;
 		int val = 0, rem = 0 , div = 0, power = 100;
-		int drawDigits = cornerC.getWidth()/10;
+		int drawDigits = temperatureDigits.getWidth()/10;
 		boolean draw = false;
 		rem = n;
 		// draws up to three digits, skipping leading zeros
@@ -929,7 +929,7 @@ public void renderGame(int timeDelta, long renderTime)
 				draw = true;
 			}
 			if( draw ||  (i == h-1))
-				{ Game.graphics.drawRegion(cornerC, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,cornerC.getHeight(), 0, 1); }
+				{ Game.graphics.drawRegion(temperatureDigits, x+i*drawDigits, st, val*drawDigits, 0, drawDigits,temperatureDigits.getHeight(), 0, 1); }
 			rem %= power;
 			power /= 10;
 		}
@@ -4681,9 +4681,9 @@ public void renderGame(int timeDelta, long renderTime)
     boolean tieResult;
     Image resultTitle;
     Image resultTeam;
-    Image introLeft;
-    Image introRight;
-    Image introBase;
+    Image weatherArt;
+    Image pitchArt;
+    Image digitsArt;
     long lastTime;
     long nextTime;
     PointList panelB;
@@ -5502,33 +5502,33 @@ public void renderGame(int timeDelta, long renderTime)
                         game.clearPads();
                         game.attach(game.pads[0], 7);
                         setPlayers(Game.firstSide, Game.secondSide);
-                        introLeft = null;
-                        introRight = null;
+                        weatherArt = null;
+                        pitchArt = null;
                         weatherIndex = Game.randomBetween(0, 1);
                         temperature = Game.randomBetween(21, 39);
                         matchTitleIndex = Game.randomBetween(0, 4);
-                        if (introLeft == null) {
-                            introLeft = new Image();
+                        if (weatherArt == null) {
+                            weatherArt = new Image();
                             if (weatherIndex == 0) {
-                                introLeft.load(23553, null);
+                                weatherArt.load(23553, null);
                             } else if (weatherIndex == 1) {
-                                introLeft.load(23554, null);
+                                weatherArt.load(23554, null);
                             }
                         }
-                        if (introRight == null) {
-                            introRight = new Image();
+                        if (pitchArt == null) {
+                            pitchArt = new Image();
                             if (weatherIndex == 0) {
-                                introRight.load(23555, null);
+                                pitchArt.load(23555, null);
                             } else if (weatherIndex == 1) {
-                                introRight.load(23556, null);
+                                pitchArt.load(23556, null);
                             }
                         }
-                        if (introBase == null) {
-                            introBase = new Image();
-                            introBase.load(23552, null);
+                        if (digitsArt == null) {
+                            digitsArt = new Image();
+                            digitsArt.load(23552, null);
                         }
                         // drawMatch draws them as the weather, the pitch and the temperature's digits
-                        cornerA = introLeft; cornerB = introRight; cornerC = introBase;
+                        weatherIcon = weatherArt; pitchIcon = pitchArt; temperatureDigits = digitsArt;
                         layoutButtons();
                         break;
                     }
