@@ -617,7 +617,7 @@ public class GameLoopUpdater {
 		         } else if(screen.currentMenu == 32) {
 		        	 screen.drawMatchSetup();
 		         } else if(screen.currentMenu == 17) {
-		        	 screen.renderGame(frame, deltaTime);
+		        	 screen.drawMatchIntro(frame, deltaTime);
 		            if(Game.mode == 2) {
 		               Game.notifier.flush();
 		            }

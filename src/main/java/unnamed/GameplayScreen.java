@@ -825,7 +825,7 @@ public void drawMatchSetup()
 
 
 
-public void renderGame(int timeDelta, long renderTime)
+public void drawMatchIntro(int timeDelta, long renderTime)
 	{
 		listMenu.drawScrollingBackground(background, foreground);
 		Point p = listMenu.copyScrollPosition();
@@ -5527,7 +5527,7 @@ public void renderGame(int timeDelta, long renderTime)
                             digitsArt = new Image();
                             digitsArt.load(23552, null);
                         }
-                        // drawMatch draws them as the weather, the pitch and the temperature's digits
+                        // drawMatchIntro draws them as the weather, the pitch and the temperature's digits
                         weatherIcon = weatherArt; pitchIcon = pitchArt; temperatureDigits = digitsArt;
                         layoutButtons();
                         break;
