@@ -523,7 +523,7 @@ public class GameLoopUpdater {
 		            	}
 		            } else if(screen.game.match.hasFlag(MatchState.OVER_DONE) || screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
 		               if(Game.mode == 2) {
-		            	   screen.chooseRandomTarget();
+		            	   screen.chooseRandomBowler();
 		            	   screen.enterState(0);
 		               } else {
 		            	   screen.alternate = false;
@@ -613,7 +613,7 @@ public class GameLoopUpdater {
 		            	screen.tossAnims.advance(deltaTime, screen.tossWon? screen.tossWonAnim : screen.tossLostAnim);
 		            }
 
-		            screen.updateResults(deltaTime);
+		            screen.drawToss(deltaTime);
 		         } else if(screen.currentMenu == 32) {
 		        	 screen.drawMatchSetup();
 		         } else if(screen.currentMenu == 17) {
@@ -655,7 +655,7 @@ public class GameLoopUpdater {
 		               screen.showCurrentField(Game.screenWidth - screen.game.playerIcon.getWidth() >> 1, listBounds.y + (screen.listMenu.listBounds.height - screen.game.playerIcon.getHeight() >> 1));
 		            } else if(screen.currentMenu == 21) {
 		               Game.graphics.fillRect(0, titleY + ListMenu.texHeader.height, Game.screenWidth, screen.listMenu.copyListBounds().y - titleY - ListMenu.texHeader.height + 2, -1709845, true);
-		               screen.drawLapMarkers(deltaTime);
+		               screen.drawSparkles(deltaTime);
 		            }
 		         }
 		      } else if(screen.state != 0) {
@@ -769,7 +769,7 @@ public class GameLoopUpdater {
 	          screen.rightPanel.load(17408, null);
 	          screen.buttonPanel.load(16386, null);
 	          screen.dayBannerImage.load(37888, null);
-	          screen.arrowIcon.load(29696, null);
+	          screen.sparkleImage.load(29696, null);
 	          screen.menuBar.load(49152, null);
 	          screen.footerPicture.load(49153, null);
 	          if(screen.currentMenu != 2 && screen.currentMenu != 3 && screen.currentMenu != 4 && screen.currentMenu != 15 && screen.currentMenu != 16) {

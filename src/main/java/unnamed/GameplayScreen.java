@@ -69,7 +69,7 @@ public class GameplayScreen extends BaseScreen {
     boolean forceRescan = false;
 
     public static Image backdrop;
-    Image arrowIcon;
+    Image sparkleImage;
     Image rightPanel;
     Image buttonPanel;
     Image footerPicture;
@@ -329,7 +329,7 @@ public class GameplayScreen extends BaseScreen {
         keyGridImage = new Image();
         scoreBandImage = new Image();
         menuBar = new Image();
-        arrowIcon = new Image();
+        sparkleImage = new Image();
         rightPanel = new Image();
         buttonPanel = new Image();
         dayBannerImage = new Image();
@@ -426,7 +426,7 @@ public class GameplayScreen extends BaseScreen {
         badgeImage.destroy();
 
         barImage.destroy();
-        arrowIcon.destroy();
+        sparkleImage.destroy();
         menuBar.destroy();
         rightPanel.destroy();
         buttonPanel.destroy();
@@ -935,7 +935,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		}
 	}
 
-	public void updateResults(long currentTime)
+	public void drawToss(long currentTime)
 	{
 		game.ballTracker.clear();
 
@@ -2113,7 +2113,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							resetDragState();
 						} else if ((game.match.hasFlag(1024)) || (game.match.hasFlag(2048))) {
 							if (Game.playMode == 2) {
-								chooseRandomTarget();
+								chooseRandomBowler();
 								enterState(0);
 								resetDragState();
 								break;
@@ -2350,7 +2350,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							}
 						} else if (currentMenu == 1) {
 							flag = false;
-							chooseSwapTarget();
+							chooseNextBowler();
 						} else if (currentMenu == 31) {
 							flag = false;
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (game.match.creditCount() > 0)) {
@@ -5878,7 +5878,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                                 if (menu == 27) {
                                     keepPlaying = 0;
                                 } else if (game.getState() == 1) {
-                                    chooseSwapTarget();
+                                    chooseNextBowler();
                                 }
                             }
                             if ((game.matchState.simulatedFlags & 0x800) != 2048 && (game.matchState.simulatedFlags & 0x1000) != 4096) {
@@ -6057,7 +6057,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     }
 
     // Picks the next bowler (randomly or from the menu selection) and moves him up the bowling order.
-    private void chooseSwapTarget() {
+    private void chooseNextBowler() {
         int chosen = 0;
         int maxOvers = Game.overs * 2 / 10;
         if(Game.seriesFormat == 0 && Game.mode == 1) {
@@ -6134,7 +6134,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
     }
 
-    public void chooseRandomTarget() {
+    public void chooseRandomBowler() {
         boolean found = false;
         int target = board.scorecard.currentBowler + 1;
         int maxOvers = Game.overs * 2 / 10;
@@ -6382,7 +6382,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
     }
 
-    public void drawLapMarkers(long tick) {
+    public void drawSparkles(long tick) {
         if(!paused) {
             Rect area = new Rect();
             int interval = 2;
@@ -6399,9 +6399,9 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             int leftX = Game.random(area.width);
             int markerY = area.y + Game.random(area.height);
             if(tick % interval == 0L) {
-                Game.graphics.drawRegion(this.arrowIcon, leftX, markerY, frame * size, 0, size, size, 0, 1);
+                Game.graphics.drawRegion(this.sparkleImage, leftX, markerY, frame * size, 0, size, size, 0, 1);
                 int rightX = Game.screenWidth - area.width + Game.random(area.width);
-                Game.graphics.drawRegion(this.arrowIcon, rightX, markerY, frame * size, 0, size, size, 0, 1);
+                Game.graphics.drawRegion(this.sparkleImage, rightX, markerY, frame * size, 0, size, size, 0, 1);
             }
         }
     }

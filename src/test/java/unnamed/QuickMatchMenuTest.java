@@ -148,7 +148,7 @@ class MenuWalk {
         Phone.sleep(1500);
     }
 
-    // taps the middle of the toss's (menu 15) or the bat/bowl choice's (16) row where GameplayScreen.updateResults
+    // taps the middle of the toss's (menu 15) or the bat/bowl choice's (16) row where GameplayScreen.drawToss
     // draws it: from the top of the list's bounds, the first row half a line down, the second past the middle
     static void tossRow(int n) {
         Rect r = GameplayScreen.listMenu.copyListBounds();
