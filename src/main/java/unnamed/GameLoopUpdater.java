@@ -194,14 +194,14 @@ public class GameLoopUpdater {
 
 		               if(screen.bowlingMeters.isActive() && screen.game.getState() == 0) {
 		                  if(screen.lineMeterStep == screen.pitchLimits.lineStop) {
-		                	  screen.layerOffset = elapsed + 2048;
+		                	  screen.stepTimer = elapsed + 2048;
 		                     screen.bowlingMeters.setActive(false);
 		                  }
 		               } else {
 		            	   ;
 		               }
 
-		               if(elapsed >= screen.layerOffset) {
+		               if(elapsed >= screen.stepTimer) {
 		            	   screen.enterState(4);
 		               }
 		            }
@@ -238,14 +238,14 @@ public class GameLoopUpdater {
 
 		               if(screen.bowlingMeters.isActive() && screen.game.getState() == 0) {
 		                  if(screen.bowlingMeters.getFrame(2) == screen.pitchLimits.speedStop) {
-		                	  screen.layerOffset = elapsed + 2048;
+		                	  screen.stepTimer = elapsed + 2048;
 		                	  screen.bowlingMeters.setActive(false);
 		                  }
 		               } else {
 		            	   ;
 		               }
 
-		               if(elapsed >= screen.layerOffset) {
+		               if(elapsed >= screen.stepTimer) {
 		            	   screen.enterState(5);
 		               }
 		            }
@@ -779,7 +779,7 @@ public class GameLoopUpdater {
 	          }
 
 	          if(resumed) {
-	        	  screen.soundEffectA.setTexture(14337);
+	        	  screen.unusedAnim.setTexture(14337);
 	             int offset = 0;
 	             if(Game.seriesFormat == 0 && Game.mode == 1) {
 	                offset = 2;
@@ -797,7 +797,7 @@ public class GameLoopUpdater {
 	          } else {
 	        	  screen.milestoneAnim.setTextures(7168, 7169);
 	        	  screen.outcomeLabel.setTextures(31744, 31745);
-	        	  screen.soundEffectA.setTextures(14336, 14337);
+	        	  screen.unusedAnim.setTextures(14336, 14337);
 	             int offset = 0;
 	             if(Game.seriesFormat == 0 && Game.mode == 1) {
 	                offset = 2;
@@ -1161,9 +1161,9 @@ public class GameLoopUpdater {
 		      }
 		   }
 
-		   screen.layerOffset += frame;
-		   if(screen.keyHintCell < 9 && screen.layerOffset >= 1024) {
-		      screen.layerOffset = 0;
+		   screen.stepTimer += frame;
+		   if(screen.keyHintCell < 9 && screen.stepTimer >= 1024) {
+		      screen.stepTimer = 0;
 		      if(screen.keyHintCell != -1 && cellX[screen.keyHintCell] != -1 && cellY[screen.keyHintCell] != -1) {
 		         Game.graphics.drawRegion(screen.keyGridImage, cellX[screen.keyHintCell], cellY[screen.keyHintCell], drawX, 0, cellWidth, cellHeight, 0, 1);
 		      }
@@ -1188,7 +1188,7 @@ public class GameLoopUpdater {
 		            if(screen.controlsStep <= 0) {
 		            	screen.moveIndex = 0;
 		            	screen.controlsStepTime = 0;
-		            	screen.layerOffset = 0;
+		            	screen.stepTimer = 0;
 		            	screen.controlsStep++;
 		               nextState = 10;
 		            }
@@ -1263,7 +1263,7 @@ public class GameLoopUpdater {
 		            if(screen.controlsStep < 3) {
 		            	screen.moveIndex = 0;
 		            	screen.controlsStepTime = 0;
-		            	screen.layerOffset = 0;
+		            	screen.stepTimer = 0;
 		            	screen.controlsStep++;
 		               nextState = 10;
 		            } else {

@@ -6,7 +6,7 @@ public class GameplayScreen extends BaseScreen {
     boolean busy;
     public static boolean altLayout;
 
-    boolean pendingAction = false;
+    boolean bowlerChoiceOnResume = false;
 
     public static boolean debugMode;
 
@@ -106,7 +106,7 @@ public class GameplayScreen extends BaseScreen {
     long promptBlinkTime;
     Point targetPoint;
 
-    PointList soundEffectA;
+    PointList unusedAnim;
     PointList tossAnims;
 
     int playerWaitAnim = 0;
@@ -154,7 +154,7 @@ public class GameplayScreen extends BaseScreen {
 
     int bounceCount;
     ShotChain shotChain;
-    int layerOffset;
+    int stepTimer;
 
     boolean wipeCovered;
     boolean wiping;
@@ -340,7 +340,7 @@ public class GameplayScreen extends BaseScreen {
         scoreBandBounds = new Rect();
         targetPoint = new Point();
 
-        soundEffectA = new PointList();
+        unusedAnim = new PointList();
         tossAnims = new PointList();
         menuCache = new Rect();
 
@@ -439,7 +439,7 @@ public class GameplayScreen extends BaseScreen {
             outcomeAnim.release();
             bowlingMeters.release();
 
-            soundEffectA.release();
+            unusedAnim.release();
             tossAnims.release();
             milestoneAnim.release();
             outcomeLabel.release();
@@ -449,7 +449,7 @@ public class GameplayScreen extends BaseScreen {
             outcomeAnim.release();
             bowlingMeters.release();
 
-            soundEffectA.release();
+            unusedAnim.release();
             tossAnims.release();
             milestoneAnim.release();
             outcomeLabel.release();
@@ -3043,7 +3043,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 		Game.dialogOpen = false;
 
-        pendingAction = false;
+        bowlerChoiceOnResume = false;
 
 		busy = false;
 		itemChosen = false;
@@ -3392,7 +3392,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 enterState(1);
 
                 if(game.match.bowlingTeam == Game.playerTeam) {
-                    pendingAction = true;
+                    bowlerChoiceOnResume = true;
 
                     showScreen(1, true);
                 }
@@ -3689,7 +3689,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     cueAnimation.setFrame( 1, 0, cuePosition.x, cuePosition.y );
                     stateTimer = 20480;
                     // the meter waits 4 s for a stop (the user's tap or the CPU's pick), then the game plays on
-                    layerOffset = Game.timer.getElapsed() + 4096;
+                    stepTimer = Game.timer.getElapsed() + 4096;
                     if ( game.getState() == 0 )
                     {
                         shot.spin = Game.randomRange( 0, 4 );
@@ -3705,7 +3705,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     cueAnimation.setFrame( 2, 0, cuePosition.x, cuePosition.y );
                     stateTimer = 20480;
                     // the meter waits 4 s for a stop (the user's tap or the CPU's pick), then the game plays on
-                    layerOffset = Game.timer.getElapsed() + 4096;
+                    stepTimer = Game.timer.getElapsed() + 4096;
                     if ( game.getState() == 0 )
                     {
                         int power = Game.randomRange( 0, cueAnimation.getFrameCount( 2 ) );
@@ -6125,10 +6125,10 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
         engine.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
         game.match.setBowler(chosen);
-        if(this.pendingAction) {
+        if(this.bowlerChoiceOnResume) {
             game.advance(1);
             game.match.bowlerChanged = true;
-            this.pendingAction = false;
+            this.bowlerChoiceOnResume = false;
         }
 
         board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
