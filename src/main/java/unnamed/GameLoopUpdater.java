@@ -171,7 +171,7 @@ public class GameLoopUpdater {
 		         screen.game.draw(0);
 		         if(screen.game.state == 1) {
 		        	 screen.drawButtons(0);
-		         } else if(screen.game.state == 0 && !screen.autoPlayOff) {
+		         } else if(screen.game.state == 0 && !screen.battingAssist) {
 		        	 screen.drawButtons(screen.menuMode);
 		         }
 
@@ -223,7 +223,7 @@ public class GameLoopUpdater {
 		            screen.drawButtons(0);
 		         }
 
-		         if(screen.game.state == 0 && !screen.autoPlayOff) {
+		         if(screen.game.state == 0 && !screen.battingAssist) {
 		            screen.drawButtons(screen.menuMode);
 		         }
 
@@ -263,7 +263,7 @@ public class GameLoopUpdater {
 		         screen.game.update(0, frame, deltaTime);
 		         screen.game.stage.update();
 		         screen.game.draw(0);
-		         if(screen.game.state == 0 && !screen.autoPlayOff) {
+		         if(screen.game.state == 0 && !screen.battingAssist) {
 		            screen.drawButtons(screen.menuMode);
 		         }
 
@@ -313,7 +313,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(screen.inBattingView) {
-		            if(screen.autoPlayOff && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && screen.game.match.ballLive) {
+		            if(screen.battingAssist && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && screen.game.match.ballLive) {
 		               int threshold = 8192;
 		               if(GameCore.sensor.getX() < 32786) {
 		                  threshold = 4096;
@@ -387,7 +387,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(screen.game.state == 0 && screen.inBattingView) {
-		            if(screen.autoPlayOff) {
+		            if(screen.battingAssist) {
 		            	screen.drawButtons(0);
 		            } else {
 		            	screen.drawButtons(screen.menuMode);
@@ -945,7 +945,7 @@ public class GameLoopUpdater {
 		      for(int i = 8; i >= 0; --i) {
 		         cell = 8 - i;
 		         boolean visible = false;
-		         if(GameplayScreen.autoPlayOff) {
+		         if(GameplayScreen.battingAssist) {
 		            switch(cell) {
 		            case 4:
 		               visible = true;
@@ -976,7 +976,7 @@ public class GameLoopUpdater {
 		      for(int i = 8; i >= 0; --i) {
 		         cell = 8 - i;
 		         boolean visible = false;
-		         if(GameplayScreen.autoPlayOff) {
+		         if(GameplayScreen.battingAssist) {
 		            switch(cell) {
 		            case 4:
 		               visible = true;
@@ -1156,7 +1156,7 @@ public class GameLoopUpdater {
 		         break;
 		      }
 
-		      if(GameplayScreen.autoPlayOff && screen.moveSequence[screen.moveIndex] != 0) {
+		      if(GameplayScreen.battingAssist && screen.moveSequence[screen.moveIndex] != 0) {
 		    	  screen.keyHintCell = 4;
 		      }
 		   }

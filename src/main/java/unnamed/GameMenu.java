@@ -460,7 +460,7 @@ public class GameMenu extends BaseScreen {
                 Options2.lastRow = -1;
 
                 if (reset) {
-                    GameplayScreen.autoPlayOff = true;
+                    GameplayScreen.battingAssist = true;
                     Game.coinFlip = Game.random(100) % 2;
 
                     if (Game.mode == 0) {
@@ -712,7 +712,7 @@ public class GameMenu extends BaseScreen {
                             if (!Options.needsChoice) {
                                 break;
                             }
-                            GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                            GameplayScreen.battingAssist = !GameplayScreen.battingAssist;
                             break;
                         case 11:
                             if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
@@ -763,7 +763,7 @@ public class GameMenu extends BaseScreen {
                                     }
                                     break;
                                 case 51:
-                                    GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                                    GameplayScreen.battingAssist = !GameplayScreen.battingAssist;
                                     break;
                                 default:
                                     break;
@@ -775,7 +775,7 @@ public class GameMenu extends BaseScreen {
                             break;
                     }
                     Game.autoPlayOption = 52;
-                    if (!GameplayScreen.autoPlayOff) {
+                    if (!GameplayScreen.battingAssist) {
                         Game.autoPlayOption = 53;
                     }
                     break;
@@ -791,7 +791,7 @@ public class GameMenu extends BaseScreen {
                             if (!Options.needsChoice) {
                                 break;
                             }
-                            GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                            GameplayScreen.battingAssist = !GameplayScreen.battingAssist;
                             break;
                         case 11:
                             if (menuStruct.itemSlots[menuStruct.rowSlots[currentMenu].cursor].id == -1) {
@@ -842,7 +842,7 @@ public class GameMenu extends BaseScreen {
                                     }
                                     break;
                                 case 51:
-                                    GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                                    GameplayScreen.battingAssist = !GameplayScreen.battingAssist;
                                     break;
                                 default:
                                     break;
@@ -854,7 +854,7 @@ public class GameMenu extends BaseScreen {
                             break;
                     }
                     Game.autoPlayOption = 52;
-                    if (!GameplayScreen.autoPlayOff) {
+                    if (!GameplayScreen.battingAssist) {
                         Game.autoPlayOption = 53;
                     }
                     break;
@@ -1264,12 +1264,12 @@ public class GameMenu extends BaseScreen {
                         apply_changes = true;
                         break;
                     case 52:
-                        GameplayScreen.autoPlayOff = false;
+                        GameplayScreen.battingAssist = false;
                         Game.autoPlayOption = 53;
                         apply_changes = true;
                         break;
                     case 53:
-                        GameplayScreen.autoPlayOff = true;
+                        GameplayScreen.battingAssist = true;
                         Game.autoPlayOption = 52;
                         apply_changes = true;
                         break;
@@ -1409,7 +1409,7 @@ public class GameMenu extends BaseScreen {
                         }
                         break;
                     case 51:
-                        GameplayScreen.autoPlayOff = !GameplayScreen.autoPlayOff;
+                        GameplayScreen.battingAssist = !GameplayScreen.battingAssist;
                         break;
                     case 60:
                         action_handled = true;

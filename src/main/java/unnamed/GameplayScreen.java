@@ -15,7 +15,7 @@ public class GameplayScreen extends BaseScreen {
 
     public static float dragScale;
 
-    public static boolean autoPlayOff;
+    public static boolean battingAssist;
     public static boolean muted;
 
     int milestone;
@@ -1896,7 +1896,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				switch (state) {
 					case 1:
 						if (game.getState() == 0) {
-							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+							if ((!battingAssist) && (key != 8) && (key != 21) && (key != 27)) {
 								game.handleInput(key);
 							}
 						}
@@ -1917,7 +1917,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						break;
 					case 3:
 						if (game.getState() == 0) {
-							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+							if ((!battingAssist) && (key != 8) && (key != 21) && (key != 27)) {
 								game.handleInput(key);
 							}
 						}
@@ -1944,7 +1944,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						break;
 					case 4:
 						if (game.getState() == 0) {
-							if ((!autoPlayOff) && (key != 8) && (key != 21) && (key != 27)) {
+							if ((!battingAssist) && (key != 8) && (key != 21) && (key != 27)) {
 								game.handleInput(key);
 							}
 						}
@@ -1974,7 +1974,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						break;
 					case 5:
 						if (game.getState() == 0) {
-							if (!autoPlayOff) {
+							if (!battingAssist) {
 								game.handleInput(key);
 							}
 						}
@@ -2000,11 +2000,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 									break;
 							}
 						}
-						if ((autoPlayOff) && ((key == 21) || (key == 8))) {
+						if ((battingAssist) && ((key == 21) || (key == 8))) {
 							if (!Game.menuShown) {
 								game.handleSummaryKey(key);
 							}
-						} else if ((!autoPlayOff) && (!Game.menuShown)) {
+						} else if ((!battingAssist) && (!Game.menuShown)) {
 							game.handleSummaryKey(key);
 						}
 						if (key == 10) {
@@ -2292,11 +2292,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 									persist = true;
 									break;
 								case 52:
-									autoPlayOff = false;
+									battingAssist = false;
 									Game.autoPlayLabel = 53;
 									break;
 								case 53:
-									autoPlayOff = true;
+									battingAssist = true;
 									Game.autoPlayLabel = 52;
 									break;
 								case 55:
@@ -4673,7 +4673,6 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     }
 
     public static boolean swapAiSides;
-    public static boolean alternateOption;
     int selectedEntry;
     boolean confirmMode;
     boolean cpuStarts;
@@ -5018,9 +5017,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     }
                 case 6:
                     {
-                        // BATTING ASSIST: alternateOption means autoPlayOff (52 ASSIST ON, as Storage and the match settings)
-                        alternateOption = autoPlayOff;
-                        if (alternateOption) {
+                        // BATTING ASSIST: 52 ASSIST ON while battingAssist is set, as Storage and the match settings have it
+                        if (battingAssist) {
                             Game.optionD = 52;
                         } else {
                             Game.optionD = 53;

@@ -1379,7 +1379,7 @@ public class ListMenu {
                 int xp_center = xd_1 + ((this.texSelectedAlt.height - Game.font.height(this.itemFontStyle)) >> 1);
                 int xpcP = Game.screenWidth - 3 * this.itemPositions[0].x / 2;
                 String text = Game.strings[53];
-                if (GameplayScreen.autoPlayOff) {
+                if (GameplayScreen.battingAssist) {
                     text = Game.strings[52];
                 }
                 byte[] hand_idFiltr_wXP = text.getBytes();
@@ -1725,7 +1725,7 @@ public class ListMenu {
                 break;
 
             case 1:
-                if (GameplayScreen.autoPlayOff) {
+                if (GameplayScreen.battingAssist) {
 
                     items = Game.strings[52];
                 } else {

@@ -102,7 +102,7 @@ public class Storage {
                     Options.allCleared = in.readBoolean();
                     Options2.soundOn = sound == 23;
                     GameCanvas.vibrationOn = vibration == 55;
-                    GameplayScreen.autoPlayOff = assist;
+                    GameplayScreen.battingAssist = assist;
                 }
             } catch (Exception e) {
                 // a damaged record: the defaults stay
@@ -127,7 +127,7 @@ public class Storage {
         }
         sound = Options2.soundOn ? 23 : 24;
         vibration = GameCanvas.vibrationOn ? 55 : 56;
-        assist = GameplayScreen.autoPlayOff;
+        assist = GameplayScreen.battingAssist;
         showSettings();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);

@@ -21,10 +21,10 @@ public class QuickMatchMenuTest {
         MenuWalk.tapRow(0);
         Phone.sleep(300);
         assertEquals(10, Game.oversShown);
-        boolean assist = GameplayScreen.autoPlayOff;
+        boolean assist = GameplayScreen.battingAssist;
         MenuWalk.tapRow(1);
         Phone.sleep(300);
-        assertEquals(!assist, GameplayScreen.autoPlayOff);
+        assertEquals(!assist, GameplayScreen.battingAssist);
 
         // the team file: 12 teams of 16
         assertEquals(12, Game.teamData.all.length);
