@@ -323,7 +323,7 @@ public class GameLoopUpdater {
 
 		               int distance = screen.game.ballTracker.posX - GameCore.sensor.getY();
 		               if(distance <= threshold) {
-		            	   screen.muted = true;
+		            	   screen.showTapNow = true;
 		               }
 
 		               int level = Game.level;
@@ -342,7 +342,7 @@ public class GameLoopUpdater {
 		               }
 
 		               if(distance <= -limit) {
-		            	   screen.muted = false;
+		            	   screen.showTapNow = false;
 		               }
 		            }
 
@@ -369,12 +369,12 @@ public class GameLoopUpdater {
 		            }
 
 		            screen.paintStage(0);
-		            if(screen.muted) {
+		            if(screen.showTapNow) {
 		               Game.setFontStyle(Game.font, 4);
 		               Game.font.drawText(Game.graphics, 0, (Game.screenHeight >> 1) - 70, Game.strings[297].getBytes(), 0, TextFont.HCENTER);
 		            }
 		         } else {
-		        	 screen.muted = false;
+		        	 screen.showTapNow = false;
 		            if(!Game.loading) {
 		            	screen.clampCamera();
 		               screen.game.update(1, frame, deltaTime);

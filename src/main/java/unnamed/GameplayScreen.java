@@ -8,7 +8,7 @@ public class GameplayScreen extends BaseScreen {
 
     boolean bowlerChoiceOnResume = false;
 
-    public static boolean debugMode;
+    public static boolean swipeComplete;
 
     public int dragDistance;
     public int repeatCount;
@@ -16,7 +16,7 @@ public class GameplayScreen extends BaseScreen {
     public static float dragScale;
 
     public static boolean battingAssist;
-    public static boolean muted;
+    public static boolean showTapNow;
 
     int milestone;
     int nextMilestone;
@@ -239,8 +239,8 @@ public class GameplayScreen extends BaseScreen {
     public static int menuPage = 0;
 
     public static int menuMode = 1;
-    public static boolean clearScreen = false;
-    public static int highlightIndex = -1;
+    public static boolean keyButtonHeld = false;
+    public static int heldKey = -1;
     static int buttonWidth = 50;
     static int buttonHeight = 57;
     static int keyRowY = Game.displayHeight - (Game.softkeyBar.height + buttonHeight + 25);
@@ -1891,8 +1891,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						idleTime = 0L;
 					}
 				}
-				clearScreen = true;
-				highlightIndex = key;
+				keyButtonHeld = true;
+				heldKey = key;
 				switch (state) {
 					case 1:
 						if (game.getState() == 0) {
@@ -2062,8 +2062,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 	protected void handleKeyUp(int key, int itemIndex) {
 		if (GameCanvas.pointerUp) {
-			clearScreen = false;
-			highlightIndex = -1;
+			keyButtonHeld = false;
+			heldKey = -1;
 			if (Game.menuShown) {
 				if ((key == 21) || (key == 8)) {
 					return;
@@ -2608,7 +2608,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			if (numItems == 0) {
 				Game.graphics.drawRegion(GameplayScreen.selectKeyImage, GameplayScreen.selectKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.selectKeyImage.getWidth(), GameplayScreen.selectKeyImage.getHeight(), 0, 2);
 
-				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex == 21){
+				if(GameplayScreen.keyButtonHeld == true && GameplayScreen.heldKey == 21){
 					Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.selectKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 				}
 			} else {
@@ -2618,8 +2618,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				Game.graphics.drawRegion(GameplayScreen.rightKeyImage, GameplayScreen.rightKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.rightKeyImage.getWidth(), GameplayScreen.rightKeyImage.getHeight(), 0, 2);
 
 				// check to see what button is highlighted and draws the button cap around it
-				if(GameplayScreen.clearScreen == true && GameplayScreen.highlightIndex != -1) {
-					switch (GameplayScreen.highlightIndex) {
+				if(GameplayScreen.keyButtonHeld == true && GameplayScreen.heldKey != -1) {
+					switch (GameplayScreen.heldKey) {
 						case 1:
 							Game.graphics.drawRegion(GameplayScreen.pressedKeyImage, GameplayScreen.upKeyX, GameplayScreen.keyRowY, 0, 0, GameplayScreen.pressedKeyImage.getWidth(), GameplayScreen.pressedKeyImage.getHeight(), 0, 2);
 							break;
@@ -3231,7 +3231,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 
 	public void resetDragState() {
-		GameplayScreen.debugMode = false;
+		GameplayScreen.swipeComplete = false;
 		repeatCount = 0;
 		dragDistance = 0;
 		dragScale = 4096.0f;
@@ -3253,14 +3253,14 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			}
 
 			if (repeatCount >= 3) {
-				GameplayScreen.debugMode = true;
+				GameplayScreen.swipeComplete = true;
 
 				return;
 			}
 
 		} else if (game.match.bowlingTeam == Game.playerTeam) {
 
-			if (GameplayScreen.debugMode && deltaX == 0) {
+			if (GameplayScreen.swipeComplete && deltaX == 0) {
 				resetDragState();
 				return;
 			}
@@ -3273,7 +3273,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			}
 
 			if (dragDistance >= dragWidth) {
-				GameplayScreen.debugMode = true;
+				GameplayScreen.swipeComplete = true;
 			}
 
 		}
@@ -3311,7 +3311,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				Game.graphics.drawRegion(barImage, v2Height[1] + v2Height[0], v2Height[1] >> 1, v2X[0], v2Y[0], v2Width[0], v2Height[0], 0, 1);
 				Game.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[2], v2Y[2], v2Width[2], v2Height[2], 0, 1);
 
-				if (GameplayScreen.debugMode) {
+				if (GameplayScreen.swipeComplete) {
 					Game.graphics.drawRegion(barImage, v2Height[1] >> 1, v2Height[1], v2X[1], v2Y[1], v2Width[1], v2Height[1], 0, 1);
 				} else {
 					// the bar fills in thirds as the repeat count grows
@@ -3350,7 +3350,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 					Game.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[1],
 							Pullback_sleeve_collumn_settings[1], drawWidth, drawHeight, 0, 1);
 
-					if (GameplayScreen.debugMode) {
+					if (GameplayScreen.swipeComplete) {
 						Game.graphics.drawRegion(barImage, targetX, targetY, Pullback_sleeve_settings[0],
 								Pullback_sleeve_collumn_settings[0],
 								drawWidth, drawHeight, 0, 1);
@@ -3522,7 +3522,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
                 case 1:
                 {
-                    clearScreen = false;
+                    keyButtonHeld = false;
                     roundEventPending = false;
                     matchStarted = false;
                     matchResumed = false;
@@ -3684,8 +3684,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 }
 
                 case 3:
-                    clearScreen = false;
-                    highlightIndex = -1;
+                    keyButtonHeld = false;
+                    heldKey = -1;
                     cueAnimation.setFrame( 1, 0, cuePosition.x, cuePosition.y );
                     stateTimer = 20480;
                     // the meter waits 4 s for a stop (the user's tap or the CPU's pick), then the game plays on
