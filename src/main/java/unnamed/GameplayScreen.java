@@ -228,7 +228,7 @@ public class GameplayScreen extends BaseScreen {
 
     int bannerBarX = 0;
 
-    public static boolean compactMode = false;
+    public static boolean superOver = false;
 
     public final int menuWidth = 140;
     public final int menuLeft = 0;
@@ -1621,7 +1621,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     byte[] newString = buildBannerText();
     if ((Game.seriesFormat == 2) && (Game.mode == 1))
     {
-      if (compactMode) {
+      if (superOver) {
         newString = new StringBuffer(String.valueOf(Game.strings[221 + Game.playerTeam])).append(Game.strings[138]).toString().getBytes();
       }
     }
@@ -2100,14 +2100,14 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 								} else {
 									showScreen(33, true);
 								}
-							} else if ((compactMode) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
-								compactMode = false;
+							} else if ((superOver) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
+								superOver = false;
 								showScreen(2, true);
 							} else if (game.match.hasResult((short) 1)) {
-								compactMode = true;
+								superOver = true;
 								enterState(8);
 							} else {
-								compactMode = false;
+								superOver = false;
 								showScreen(2, true);
 							}
 							resetDragState();
