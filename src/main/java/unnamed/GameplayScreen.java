@@ -1220,29 +1220,29 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] outBytes = Game.strings[board.scorecard.batsmen[index].outType].getBytes();
       byte[] notOutBytes = Game.strings[142].getBytes();
-      Rect localRect1 = new Rect();
-      localRect1.set(left, rowY, width, rowHeight);
+      Rect rowRect = new Rect();
+      rowRect.set(left, rowY, width, rowHeight);
       if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
-        Game.graphics.fillRect(localRect1, -16755589, true);
+        Game.graphics.fillRect(rowRect, -16755589, true);
       } else if (board.scorecard.batsmen[index].outType == 142) {
-        Game.graphics.fillRect(localRect1, -5210879, true);
+        Game.graphics.fillRect(rowRect, -5210879, true);
       } else {
-        Game.graphics.fillRect(localRect1, -16755589, true);
+        Game.graphics.fillRect(rowRect, -16755589, true);
       }
-      String finalString2 = Game.toText(nameBytes);
+      String name = Game.toText(nameBytes);
       if (this.nameX + Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle) - outX + (ballsWidth >> 1) > 0)
       {
         if (index == board.scorecard.striker) {
-          finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), true);
+          name = truncateText(name, outX - (ballsWidth >> 1), true);
         } else {
-          finalString2 = truncateText(finalString2, outX - (ballsWidth >> 1), false);
+          name = truncateText(name, outX - (ballsWidth >> 1), false);
         }
       }
       if ((index == board.scorecard.striker) && (board.scorecard.batsmen[index].outType == 142)) {
-        finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
+        name = new StringBuffer(String.valueOf(name)).append("*").toString();
       }
       Game.setFontColor(Game.font, -1);
-      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
+      Game.font.drawText(Game.graphics, this.nameX, textY, name.getBytes(), 0, 8);
       if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.setFontColor(Game.font, -618212);
@@ -1264,7 +1264,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
   
   String truncateText(String text, int maxWidth, boolean marked)
   {
-    String str1 = "";
+    String cut = "";
     // characters cut off to leave room, one more when a "*" follows
     int trim = 2;
     if (marked) {
@@ -1273,15 +1273,15 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     for (int i = 0; i < text.length(); i++) {
       if (i > 0)
       {
-        str1 = text.substring(0, i);
-        if (this.nameX + Game.font.stringWidth(str1.getBytes(), ListMenu.bodyFontStyle) >= maxWidth - 1)
+        cut = text.substring(0, i);
+        if (this.nameX + Game.font.stringWidth(cut.getBytes(), ListMenu.bodyFontStyle) >= maxWidth - 1)
         {
-          str1 = str1.substring(0, Math.max(0, i - trim));
-          return str1;
+          cut = cut.substring(0, Math.max(0, i - trim));
+          return cut;
         }
       }
     }
-    return str1;
+    return cut;
   }
   
   public void drawBattingDetailRows()
@@ -1319,21 +1319,21 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].runs)).toString().getBytes();
       byte[] foursBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].fours)).toString().getBytes();
       byte[] sixesBytes = new StringBuffer(String.valueOf(board.scorecard.batsmen[index].sixes)).toString().getBytes();
-      Rect localRect1 = new Rect();
-      localRect1.set(0 + left, rowY, width, rowHeight);
+      Rect rowRect = new Rect();
+      rowRect.set(0 + left, rowY, width, rowHeight);
       if ((index != board.scorecard.striker) && (index != board.scorecard.nonStriker)) {
-        Game.graphics.fillRect(localRect1, -16755589, true);
+        Game.graphics.fillRect(rowRect, -16755589, true);
       } else if (board.scorecard.batsmen[index].outType == 142) {
-        Game.graphics.fillRect(localRect1, -5210879, true);
+        Game.graphics.fillRect(rowRect, -5210879, true);
       } else {
-        Game.graphics.fillRect(localRect1, -16755589, true);
+        Game.graphics.fillRect(rowRect, -16755589, true);
       }
-      String finalString2 = Game.toText(nameBytes);
+      String name = Game.toText(nameBytes);
       Game.font.stringWidth(nameBytes, ListMenu.bodyFontStyle);
       if ((index == board.scorecard.striker) && (board.scorecard.batsmen[index].outType == 142)) {
-        finalString2 = new StringBuffer(String.valueOf(finalString2)).append("*").toString();
+        name = new StringBuffer(String.valueOf(name)).append("*").toString();
       }
-      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
+      Game.font.drawText(Game.graphics, this.nameX, textY, name.getBytes(), 0, 8);
       if ((board.scorecard.batsmen[index].outType != 142) || (index == board.scorecard.striker) || (index == board.scorecard.nonStriker))
       {
         Game.font.drawText(Game.graphics, -ballsX, textY, ballsBytes, 0, 16);
@@ -1390,10 +1390,10 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     Game.font.drawText(Game.graphics, -oversX, headerY, "O".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -runsX, headerY, "R".getBytes(), 0, 16);
     Game.font.drawText(Game.graphics, -wicketsX, headerY, "W".getBytes(), 0, 16);
-    int[] arrayOfInt = orderRows(new int[this.visibleRows]);
+    int[] order = orderRows(new int[this.visibleRows]);
     for (int row = this.firstRow; row < this.firstRow + this.visibleRows; row++)
     {
-      int index = arrayOfInt[(row - this.firstRow)];
+      int index = order[(row - this.firstRow)];
       int rowY = this.listTop + (row - this.firstRow) * rowStep;
       int textY = padding + rowY + (rowHeight - Game.font.height(ListMenu.bodyFontStyle) >> 1) - 1;
       int highlight = 0;
@@ -1412,23 +1412,23 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         highlight = 0;
       }
       byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.scorecard.bowlers[index].playerId].name;
-      byte[] arrayOfByte2 = oversText.getBytes();
-      byte[] arrayOfByte3 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].runsConceded)).toString().getBytes();
-      byte[] arrayOfByte4 = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].wickets)).toString().getBytes();
-      Rect localRect1 = new Rect();
-      localRect1.set(0 + left, rowY, width, rowHeight);
+      byte[] oversBytes = oversText.getBytes();
+      byte[] runsBytes = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].runsConceded)).toString().getBytes();
+      byte[] wicketsBytes = new StringBuffer(String.valueOf(board.scorecard.bowlers[index].wickets)).toString().getBytes();
+      Rect rowRect = new Rect();
+      rowRect.set(0 + left, rowY, width, rowHeight);
       if (highlight != 0) {
-        Game.graphics.fillRect(localRect1, -5210879, true);
+        Game.graphics.fillRect(rowRect, -5210879, true);
       } else {
-        Game.graphics.fillRect(localRect1, -16755589, true);
+        Game.graphics.fillRect(rowRect, -16755589, true);
       }
-      String finalString2 = Game.toText(nameBytes);
-      Game.font.drawText(Game.graphics, this.nameX, textY, finalString2.getBytes(), 0, 8);
+      String name = Game.toText(nameBytes);
+      Game.font.drawText(Game.graphics, this.nameX, textY, name.getBytes(), 0, 8);
       if ((board.scorecard.bowlers[index].ballsBowled + board.scorecard.bowlers[index].wides + board.scorecard.bowlers[index].noBalls > 0) || (highlight != 0))
       {
-        Game.font.drawText(Game.graphics, -oversX, textY, arrayOfByte2, 0, 16);
-        Game.font.drawText(Game.graphics, -runsX, textY, arrayOfByte3, 0, 16);
-        Game.font.drawText(Game.graphics, -wicketsX, textY, arrayOfByte4, 0, 16);
+        Game.font.drawText(Game.graphics, -oversX, textY, oversBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -runsX, textY, runsBytes, 0, 16);
+        Game.font.drawText(Game.graphics, -wicketsX, textY, wicketsBytes, 0, 16);
       }
     }
   }
@@ -1446,11 +1446,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
   
   public byte[] buildBannerText()
   {
-    String finalString2 = "";
-    String finalString = "";
-    String finalString3 = "";
-    String finalString4 = "";
-    String finalString6 = "     ";
+    String overSuffix = "";
+    String inningsLabel = "";
+    String dayLabel = "";
+    String detail = "";
+    String indent = "     ";
     if (game.matchState.hasFlag(1024)) {
       switch (game.matchState.getOvers())
       {
@@ -1463,7 +1463,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       case 71: 
       case 81: 
       case 91: 
-        finalString2 = Game.strings[168];
+        overSuffix = Game.strings[168];
         break;
       case 2: 
       case 22: 
@@ -1474,7 +1474,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       case 72: 
       case 82: 
       case 92: 
-        finalString2 = Game.strings[169];
+        overSuffix = Game.strings[169];
         break;
       case 3: 
       case 23: 
@@ -1485,10 +1485,10 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       case 73: 
       case 83: 
       case 93: 
-        finalString2 = Game.strings[170];
+        overSuffix = Game.strings[170];
         break;
       default: 
-        finalString2 = Game.strings[171];
+        overSuffix = Game.strings[171];
       }
     }
     if ((Game.seriesFormat == 0) && (Game.mode == 1))
@@ -1498,41 +1498,41 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         switch (this.dayIndex)
         {
         case 1: 
-          finalString3 = new StringBuffer("1").append(Game.strings[168]).toString();
+          dayLabel = new StringBuffer("1").append(Game.strings[168]).toString();
           break;
         case 2: 
-          finalString3 = new StringBuffer("2").append(Game.strings[169]).toString();
+          dayLabel = new StringBuffer("2").append(Game.strings[169]).toString();
           break;
         case 3: 
-          finalString3 = new StringBuffer("3").append(Game.strings[170]).toString();
+          dayLabel = new StringBuffer("3").append(Game.strings[170]).toString();
           break;
         case 4: 
-          finalString3 = new StringBuffer("4").append(Game.strings[171]).toString();
+          dayLabel = new StringBuffer("4").append(Game.strings[171]).toString();
           break;
         case 5: 
-          finalString3 = new StringBuffer("5").append(Game.strings[171]).toString();
+          dayLabel = new StringBuffer("5").append(Game.strings[171]).toString();
         }
       }
       if (game.state == 1) {
         if (game.matchState.inningsOf(game.matchState.homeTeam) == 1) {
-          finalString = new StringBuffer().append(game.matchState.inningsOf(game.matchState.homeTeam)).append(Game.strings[168]).append(" ").toString();
+          inningsLabel = new StringBuffer().append(game.matchState.inningsOf(game.matchState.homeTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
-          finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
+          inningsLabel = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       } else if (game.state == 0) {
         if (game.matchState.inningsOf(game.matchState.awayTeam) == 1) {
-          finalString = new StringBuffer().append(game.matchState.inningsOf(game.matchState.awayTeam)).append(Game.strings[168]).append(" ").toString();
+          inningsLabel = new StringBuffer().append(game.matchState.inningsOf(game.matchState.awayTeam)).append(Game.strings[168]).append(" ").toString();
         } else {
-          finalString = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
+          inningsLabel = new StringBuffer("2").append(Game.strings[169]).append(" ").toString();
         }
       }
     }
-    String finalString5;
+    String text;
     if (game.matchState.hasFlag(4096))
     {
       int wicketsLeft = 10 - game.matchState.getWickets();
       int runMargin = game.matchState.opponentRuns() - game.matchState.scoredRuns();
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[154]).toString();
+      text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(Game.strings[154]).toString();
       String sPoints = " Runs";
       String wPoints = " Wickets";
       if (wicketsLeft == 1) {
@@ -1544,72 +1544,70 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       if (game.matchState.hasResult((short)4))
       {
         if (game.getState() == 0) {
-          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
+          detail = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
         } else if (game.getState() == 1) {
-          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
+          detail = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.cpuTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
-        String tail = "";
+        text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + Game.cpuTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(detail).toString();
       }
       else if (game.matchState.hasResult((short)2))
       {
         if (game.getState() == 1) {
-          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
+          detail = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
         } else if (game.getState() == 0) {
-          finalString4 = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
+          detail = new StringBuffer("by \f").append('\u0004').append("=").append(wicketsLeft).append(wPoints).toString();
         }
-        finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + Game.playerTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(finalString4).toString();
-        String tail = "";
+        text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + Game.playerTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(detail).toString();
       }
       else if (game.matchState.hasResult((short)1))
       {
         if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
-          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append("Match Draw").toString();
+          text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append("Match Draw").toString();
         } else {
-          finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[158]).toString();
+          text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(Game.strings[158]).toString();
         }
       }
     }
     else if (game.matchState.hasFlag(2048))
     {
-      finalString4 = new StringBuffer("/").append(game.matchState.getWickets()).toString();
+      detail = new StringBuffer("/").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
-        finalString4 = "";
+        detail = "";
       }
       if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
-        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(finalString).append(Game.strings[153]).toString();
+        text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(inningsLabel).append(Game.strings[153]).toString();
       } else {
-        finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[153]).toString();
+        text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(Game.strings[153]).toString();
       }
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
+      text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.getRuns()).append(detail).toString();
     }
     else if (game.matchState.hasFlag(262144))
     {
-      finalString4 = new StringBuffer(" / ").append(game.matchState.getWickets()).toString();
+      detail = new StringBuffer(" / ").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
-        finalString4 = "";
+        detail = "";
       }
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(finalString3).append(" ").append(Game.strings[279]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
+      text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(Game.strings[162]).append(" ").toString();
+      text = new StringBuffer(String.valueOf(text)).append(dayLabel).append(" ").append(Game.strings[279]).toString();
+      text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(detail).toString();
     }
     else if (game.matchState.hasFlag(1024))
     {
-      finalString4 = new StringBuffer("/").append(game.matchState.getWickets()).toString();
+      detail = new StringBuffer("/").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
-        finalString4 = "";
+        detail = "";
       }
-      finalString5 = new StringBuffer("\f").append('\u0004').append("=").append(finalString6).append(Game.strings[162]).append(" ").toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append(game.matchState.getOvers()).append(finalString2).append(" ").append(Game.strings[163]).toString();
-      finalString5 = new StringBuffer(String.valueOf(finalString5)).append("\f").append('\u0004').append("=").append('\n').append(finalString6).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(finalString4).toString();
+      text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append(Game.strings[162]).append(" ").toString();
+      text = new StringBuffer(String.valueOf(text)).append(game.matchState.getOvers()).append(overSuffix).append(" ").append(Game.strings[163]).toString();
+      text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(detail).toString();
     }
     else
     {
       return null;
     }
-    finalString4 = null;
-    finalString3 = null;
-    return finalString5.getBytes();
+    detail = null;
+    dayLabel = null;
+    return text.getBytes();
   }
   
   public void prepareBanner(boolean first)
