@@ -975,14 +975,14 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		Rect cv = new Rect();
 		int offset = 2;
 
-		int y2 = -1, secondLabel = -1, currentIndex = -1;
+		int firstLabel = -1, secondLabel = -1, currentIndex = -1;
 
 		if(currentMenu == 15)
-			{ y2 = 46; secondLabel = 47; }
+			{ firstLabel = 46; secondLabel = 47; }
 		else if(currentMenu == 16)
 			{
 				if (tossWon)
-					{ y2 = 48; secondLabel = 49; }
+					{ firstLabel = 48; secondLabel = 49; }
 				else
 					{ currentIndex = -2; }
 			}
@@ -997,9 +997,9 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 			byte[] label;
 			int mx, my;
-			if(y2!=-1)
+			if(firstLabel!=-1)
 			{
-				label = (Game.strings[y2]).getBytes();
+				label = (Game.strings[firstLabel]).getBytes();
 				width = Game.font.stringWidth(label, ListMenu.bodyFontStyle);
 				mx = rh.x+(Game.sideIcon0.width>>1)+((ListMenu.texHighlightAlt.width-width)>>1);
 				if (listMenu.getRowCursor(currentMenu) == 0)
@@ -1071,24 +1071,24 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				imageHeight = Game.sideIcon1.height;
 			}
 
-			Rect r2 = new Rect();
-			r2.x = 0 + x;
-			r2.width = width;
-			r2.y = y + ListMenu.texHeader.height + 1;
-			r2.height = Game.screenHeight - r2.y - 45;
+			Rect cardRect = new Rect();
+			cardRect.x = 0 + x;
+			cardRect.width = width;
+			cardRect.y = y + ListMenu.texHeader.height + 1;
+			cardRect.height = Game.screenHeight - cardRect.y - 45;
 
-			Rect cv2 = new Rect();
-			cv2.x = r2.x;
-			cv2.y = r2.y - 1;
-			cv2.width = r2.width;
-			cv2.height = Game.font.height(ListMenu.bodyFontStyle) + 2;
+			Rect headerRect = new Rect();
+			headerRect.x = cardRect.x;
+			headerRect.y = cardRect.y - 1;
+			headerRect.width = cardRect.width;
+			headerRect.height = Game.font.height(ListMenu.bodyFontStyle) + 2;
 
 			Game.setFontStyle(Game.font, 10);
-			Game.graphics.fillRect(cv2, -16777216, true);
-			Game.graphics.fillRect(cv2.x, cv2.y+cv2.height, cv2.width, 1, -618212, false);
+			Game.graphics.fillRect(headerRect, -16777216, true);
+			Game.graphics.fillRect(headerRect.x, headerRect.y+headerRect.height, headerRect.width, 1, -618212, false);
 
-			int infoX = r2.x+imageWidth+1;
-			headerTextY = cv2.y+((cv2.height-Game.font.height(ListMenu.bodyFontStyle))>>1);
+			int infoX = cardRect.x+imageWidth+1;
+			headerTextY = headerRect.y+((headerRect.height-Game.font.height(ListMenu.bodyFontStyle))>>1);
 			Game.font.drawText(Game.graphics, infoX, headerTextY, infoLabel.getBytes(), 0, 8);
 
 			int flagY = y - ListMenu.texHeader.height;
@@ -1107,12 +1107,12 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			footer.x = 0 + x;
 			footer.height = 2 * Game.font.height((byte) 0) + 4;
 			footer.width = width;
-			footer.y = r2.y + r2.height - 10;
+			footer.y = cardRect.y + cardRect.height - 10;
 
 			Rect listArea = new Rect();
 			listArea.x = 0 + x;
-			listArea.y = cv2.y + cv2.height + 1;
-			listArea.width = r2.width;
+			listArea.y = headerRect.y + headerRect.height + 1;
+			listArea.width = cardRect.width;
 			listArea.height = footer.y - footer.height;
 
 			Game.graphics.fillRect(listArea, -16766654, true);
@@ -1170,11 +1170,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				nRowsToShow = board.scorecard.bowlerCount;
 			}
 
-			listHeight = footer.y - cv2.y - cv2.height;
+			listHeight = footer.y - headerRect.y - headerRect.height;
 			visibleRows = listHeight / (ListMenu.texHighlight.height + 2);
 			if (visibleRows > nRowsToShow)
 				visibleRows = nRowsToShow;
-			listTop = cv2.y + cv2.height + 2;
+			listTop = headerRect.y + headerRect.height + 2;
 
 			byte[] scrollUp = new byte[2]; scrollUp[0] = 32; scrollUp[1] = -79;
 			byte[] scrollDown = new byte[2]; scrollDown[0] = -78; scrollDown[1] = 32;
