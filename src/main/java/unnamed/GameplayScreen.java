@@ -499,8 +499,8 @@ public class GameplayScreen extends BaseScreen {
 
     public void drawControlHints() {
         if (forceRescan && state != 10 && !gameOver
-                && !game.matchState.hasFlag(2048)
-                && !game.matchState.hasFlag(4096)) {
+                && !game.matchState.hasFlag(MatchState.INNINGS_OVER)
+                && !game.matchState.hasFlag(MatchState.MATCH_OVER)) {
             // source region {x, y, w, h} in the button sheet and target position {x, y} per hint
             int[] firstSrc = {200, 51, 73, 12};
             int[] firstPos = {313, 98};
@@ -511,13 +511,13 @@ public class GameplayScreen extends BaseScreen {
             int[] fourthSrc = {273, 51, 67, 12};
             int[] fourthPos = {316, 97};
 
-            if (game.matchState.hasFlag(256)) {
+            if (game.matchState.hasFlag(MatchState.FOUR)) {
                 Game.graphics.drawRegion(buttonPanel, firstPos[0] - GameCore.origin.x, firstPos[1] - GameCore.origin.y, firstSrc[0], firstSrc[1], firstSrc[2], firstSrc[3], 0, 1);
-            } else if (game.matchState.hasFlag(512)) {
+            } else if (game.matchState.hasFlag(MatchState.SIX)) {
                 Game.graphics.drawRegion(buttonPanel, secondPos[0] - GameCore.origin.x, secondPos[1] - GameCore.origin.y, secondSrc[0], secondSrc[1], secondSrc[2], secondSrc[3], 0, 1);
-            } else if (game.matchState.hasFlag(4)) {
+            } else if (game.matchState.hasFlag(MatchState.CAUGHT)) {
                 Game.graphics.drawRegion(buttonPanel, thirdPos[0] - GameCore.origin.x, thirdPos[1] - GameCore.origin.y, thirdSrc[0], thirdSrc[1], thirdSrc[2], thirdSrc[3], 0, 1);
-            } else if (game.matchState.hasFlag(8)) {
+            } else if (game.matchState.hasFlag(MatchState.LBW)) {
                 Game.graphics.drawRegion(buttonPanel, fourthPos[0] - GameCore.origin.x, fourthPos[1] - GameCore.origin.y, fourthSrc[0], fourthSrc[1], fourthSrc[2], fourthSrc[3], 0, 1);
             }
 
@@ -1155,7 +1155,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			int totalWidth = Game.font.stringWidth(total.getBytes(), Game.font.currentStyle());
 			Game.font.drawText(Game.graphics, x + ListMenu.texHeader.width - totalWidth - (imageWidth>>1), totalY, total.getBytes(), 0, 8);
 
-			if(!game.matchState.hasFlag(2048) && !game.matchState.hasFlag(4096))
+			if(!game.matchState.hasFlag(MatchState.INNINGS_OVER) && !game.matchState.hasFlag(MatchState.MATCH_OVER))
 			{
 				Game.drawSoftKeys(-1, 6, false, Game.graphics);
 			}
@@ -1408,7 +1408,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       if (index == GameCore.match.bowlerIndex) {
         highlight = 1;
       }
-      if ((game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
+      if ((game.matchState.hasFlag(MatchState.INNINGS_OVER)) || (game.matchState.hasFlag(MatchState.MATCH_OVER))) {
         highlight = 0;
       }
       byte[] nameBytes = Game.teamData.teams[this.engine.teamIndex(1, game.state)].players[board.scorecard.bowlers[index].playerId].name;
@@ -1451,7 +1451,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     String dayLabel = "";
     String detail = "";
     String indent = "     ";
-    if (game.matchState.hasFlag(1024)) {
+    if (game.matchState.hasFlag(MatchState.OVER_DONE)) {
       switch (game.matchState.getOvers())
       {
       case 1: 
@@ -1494,7 +1494,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     if ((Game.seriesFormat == 0) && (Game.mode == 1))
     {
       this.dayIndex = (Game.matchProgress / Game.progressStep);
-      if (game.matchState.hasFlag(262144)) {
+      if (game.matchState.hasFlag(MatchState.DAY_OVER)) {
         switch (this.dayIndex)
         {
         case 1: 
@@ -1528,7 +1528,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       }
     }
     String text;
-    if (game.matchState.hasFlag(4096))
+    if (game.matchState.hasFlag(MatchState.MATCH_OVER))
     {
       int wicketsLeft = 10 - game.matchState.getWickets();
       int runMargin = game.matchState.opponentRuns() - game.matchState.scoredRuns();
@@ -1541,7 +1541,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       if (runMargin == 1) {
         sPoints = " Run";
       }
-      if (game.matchState.hasResult((short)4))
+      if (game.matchState.hasResult(MatchState.CPU_WON))
       {
         if (game.getState() == 0) {
           detail = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
@@ -1550,7 +1550,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         }
         text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + Game.cpuTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(detail).toString();
       }
-      else if (game.matchState.hasResult((short)2))
+      else if (game.matchState.hasResult(MatchState.USER_WON))
       {
         if (game.getState() == 1) {
           detail = new StringBuffer("by \f").append('\u0004').append("=").append(runMargin).append(sPoints).toString();
@@ -1559,7 +1559,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         }
         text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + Game.playerTeam]).append("\f").append('\u0004').append("=").append(" Won ").append(detail).toString();
       }
-      else if (game.matchState.hasResult((short)1))
+      else if (game.matchState.hasResult(MatchState.DRAW))
       {
         if ((Game.seriesFormat == 0) && (Game.mode == 1)) {
           text = new StringBuffer("\f").append('\u0004').append("=").append(indent).append("Match Draw").toString();
@@ -1568,7 +1568,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         }
       }
     }
-    else if (game.matchState.hasFlag(2048))
+    else if (game.matchState.hasFlag(MatchState.INNINGS_OVER))
     {
       detail = new StringBuffer("/").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
@@ -1581,7 +1581,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       }
       text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(game.matchState.getRuns()).append(detail).toString();
     }
-    else if (game.matchState.hasFlag(262144))
+    else if (game.matchState.hasFlag(MatchState.DAY_OVER))
     {
       detail = new StringBuffer(" / ").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
@@ -1591,7 +1591,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       text = new StringBuffer(String.valueOf(text)).append(dayLabel).append(" ").append(Game.strings[279]).toString();
       text = new StringBuffer(String.valueOf(text)).append("\f").append('\u0004').append("=").append('\n').append(indent).append(Game.strings[221 + game.matchState.battingTeam]).append("\f").append('\u0004').append("=").append(" ").append(Game.strings[164]).append(" ").append(game.matchState.getRuns()).append(detail).toString();
     }
-    else if (game.matchState.hasFlag(1024))
+    else if (game.matchState.hasFlag(MatchState.OVER_DONE))
     {
       detail = new StringBuffer("/").append(game.matchState.getWickets()).toString();
       if (game.matchState.getWickets() == 10) {
@@ -1640,7 +1640,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         this.engine.copyBytes(this.bannerText, newString, index);
         newString = null;
       }
-      if ((game.matchState.hasFlag(1024)) || (game.matchState.hasFlag(2048)) || (game.matchState.hasFlag(4096))) {
+      if ((game.matchState.hasFlag(MatchState.OVER_DONE)) || (game.matchState.hasFlag(MatchState.INNINGS_OVER)) || (game.matchState.hasFlag(MatchState.MATCH_OVER))) {
         this.lastKey = 2;
       } else {
         this.lastKey = 7;
@@ -1691,14 +1691,14 @@ public void drawMatchIntro(int timeDelta, long renderTime)
       this.bannerBarX -= Game.screenWidth >> 3;
     }
     Game.font.drawText(Game.graphics, this.bannerTextX, 0, this.bannerText, 0, 66);
-    if (!game.matchState.hasResult((short)1))
+    if (!game.matchState.hasResult(MatchState.DRAW))
     {
       int indicator = game.matchState.battingTeam;
-      if (game.matchState.hasFlag(4096))
+      if (game.matchState.hasFlag(MatchState.MATCH_OVER))
       {
-        if (game.matchState.hasResult((short)2)) {
+        if (game.matchState.hasResult(MatchState.USER_WON)) {
           indicator = Game.playerTeam;
-        } else if (game.matchState.hasResult((short)4)) {
+        } else if (game.matchState.hasResult(MatchState.CPU_WON)) {
           indicator = Game.cpuTeam;
         }
       }
@@ -1835,7 +1835,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 	}
 
 	public void drawWipe() {
-		if (game.match.hasFlag(2048)) {
+		if (game.match.hasFlag(MatchState.INNINGS_OVER)) {
 			Game.graphics.fillRect(wipeRect, -16777216, true);
 		}
 	}
@@ -2076,7 +2076,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 					case 21:
 					case 8:
 						clearBanner();
-						if (game.match.hasFlag(4096)) {
+						if (game.match.hasFlag(MatchState.MATCH_OVER)) {
 							scoreBandShown = false;
 							if (Game.playMode == 2) {
 								GameCanvas.loadingScreen = true;
@@ -2101,7 +2101,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							} else if ((superOver) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
 								superOver = false;
 								showScreen(2, true);
-							} else if (game.match.hasResult((short) 1)) {
+							} else if (game.match.hasResult(MatchState.DRAW)) {
 								superOver = true;
 								enterState(8);
 							} else {
@@ -2109,7 +2109,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 								showScreen(2, true);
 							}
 							resetDragState();
-						} else if ((game.match.hasFlag(1024)) || (game.match.hasFlag(2048))) {
+						} else if ((game.match.hasFlag(MatchState.OVER_DONE)) || (game.match.hasFlag(MatchState.INNINGS_OVER))) {
 							if (Game.playMode == 2) {
 								chooseRandomBowler();
 								enterState(0);
@@ -3244,9 +3244,9 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 		if (game.match.battingTeam == Game.playerTeam) {
 
-			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(64))) {
+			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(MatchState.NO_BALL))) {
 				repeatCount++;
-			} else if (deltaX > 0 && !game.match.hasFlag(128)) {
+			} else if (deltaX > 0 && !game.match.hasFlag(MatchState.WIDE)) {
 				repeatCount = 0;
 			}
 
@@ -3377,7 +3377,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		// check to see if we're restoring the game
 		if (engine.resumeReady) {
 			commitGameState();
-			if(game.match.hasFlag(2048)) {
+			if(game.match.hasFlag(MatchState.INNINGS_OVER)) {
 				if(game.match.battingTeam == Game.playerTeam) {
 					controlsStep = 4;
 				} else {
@@ -3475,7 +3475,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     clearTicker();
                     if ( pendingState == -1 )
                     {
-                        if ( game.matchState.hasFlag( 2048 ) )
+                        if ( game.matchState.hasFlag( MatchState.INNINGS_OVER ) )
                         {
                             if ( Game.formatChoice == 0 && Game.playMode == 1 )
                             {
@@ -3529,7 +3529,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         // no frames played and no break running: a fresh match
                         if ( game.matchState.syncedMatchBalls == 0 && game.matchState.syncedInnings == 0 && game.matchState.totalRuns == 0 )
                         {
-                            if ( !game.matchState.hasFlag( 2048 ) )
+                            if ( !game.matchState.hasFlag( MatchState.INNINGS_OVER ) )
                             {
                                 Game.cachedStartX = -1;
                                 Game.cachedStartY = -1;
@@ -3552,7 +3552,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             }
                             matchStarted = true;
                         }
-                        else if ( game.matchState.hasFlag( 2048 ) )
+                        else if ( game.matchState.hasFlag( MatchState.INNINGS_OVER ) )
                         {
                             board.assignPlayers( game.matchState.bowlingTeam, game.matchState.battingTeam );
                             restoreGame();
@@ -3569,7 +3569,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             ScoreOverlay.clearPaths();
                             matchStarted = true;
                         }
-                        else if ( game.matchState.hasFlag( 1024 ) )
+                        else if ( game.matchState.hasFlag( MatchState.OVER_DONE ) )
                         {
                             clearBallFlight();
                             placeFielders();
@@ -3793,7 +3793,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 case 7:
                     clearOutcome();
                     resetOutcome();
-                    if ( game.matchState.hasFlag( 256 ) )
+                    if ( game.matchState.hasFlag( MatchState.FOUR ) )
                     {
                         selectOutcome( 0 );
                         showOutcome( 0 );
@@ -3803,7 +3803,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.matchState.hasFlag( 512 ) )
+                    if ( game.matchState.hasFlag( MatchState.SIX ) )
                     {
                         selectOutcome( 1 );
                         showOutcome( 1 );
@@ -3813,7 +3813,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.matchState.hasFlag( 4 ) )
+                    if ( game.matchState.hasFlag( MatchState.CAUGHT ) )
                     {
                         selectOutcome( 2 );
                         showOutcome( 2 );
@@ -3827,7 +3827,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         }
                         break;
                     }
-                    if ( game.matchState.hasFlag( 8 ) )
+                    if ( game.matchState.hasFlag( MatchState.LBW ) )
                     {
                         selectOutcome( 3 );
                         showOutcome( 3 );
@@ -3849,16 +3849,16 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     // before its ball is answered) is over: state 0 starts its own (the innings intro after 2048)
                     clearWipe();
                     game.setGameOver( true );
-                    if ( game.matchState.hasFlag( 4096 ) )
+                    if ( game.matchState.hasFlag( MatchState.MATCH_OVER ) )
                     {
                         if ( Game.playMode == 1 )
                         {
                             int result;
-                            if ( game.matchState.hasResult( (short) 4 ) )
+                            if ( game.matchState.hasResult( MatchState.CPU_WON ) )
                             {
                                 result = 0;
                             }
-                            else if ( game.matchState.hasResult( (short) 1 ) )
+                            else if ( game.matchState.hasResult( MatchState.DRAW ) )
                             {
                                 result = 1;
                             }
@@ -3878,7 +3878,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         layoutButtons();
                         startTicker( game.matchState.getMessage( 8192 ) );
                     }
-                    else if ( !game.matchState.hasFlag( 262144 ) && !game.matchState.hasFlag( 1024 ) && !game.matchState.hasFlag( 2048 ) )
+                    else if ( !game.matchState.hasFlag( MatchState.DAY_OVER ) && !game.matchState.hasFlag( MatchState.OVER_DONE ) && !game.matchState.hasFlag( MatchState.INNINGS_OVER ) )
                     {
                         enterState( 0 );
                         if ( game.matchState.isMatchOver() )
@@ -3892,7 +3892,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         layoutButtons();
                         startTicker( game.matchState.getMessage( 8192 ) );
                     }
-                    if ( !game.matchState.hasFlag( 4096 ) && bannerText != null && bannerText.length == 0 )
+                    if ( !game.matchState.hasFlag( MatchState.MATCH_OVER ) && bannerText != null && bannerText.length == 0 )
                     {
                         enterState( 0 );
                     }
@@ -3956,7 +3956,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     controlsStepTime = 0;
                     if ( !game.matchState.isRemote )
                     {
-                        if ( game.matchState.hasFlag( 2048 ) )
+                        if ( game.matchState.hasFlag( MatchState.INNINGS_OVER ) )
                         {
                             setPlayers( game.matchState.bowlingTeam, game.matchState.battingTeam );
                         }
@@ -4132,7 +4132,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     milestone = -1;
                     nextMilestone = -1;
                     milestonePlayer = -1;
-                    if ( game.matchState.hasFlag( 2048 ) || game.matchState.hasFlag( 4096 ) )
+                    if ( game.matchState.hasFlag( MatchState.INNINGS_OVER ) || game.matchState.hasFlag( MatchState.MATCH_OVER ) )
                     {
                         updateStandings();
                     }
@@ -4364,7 +4364,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 }
 
                 if (currentMenu == -1 && state != 8 && Game.screenId == 25
-                        && !game.match.hasFlag(4096) && game.getState() == 0
+                        && !game.match.hasFlag(MatchState.MATCH_OVER) && game.getState() == 0
                         && !game.isPaused() && game.hasStatusText())
                 {
                     byte[] bytes = game.getStatusText().getBytes();
@@ -4758,7 +4758,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                                     itemActions[4] = -1;
                                     removed++;
                                 }
-                                if (state == 7 && (game.matchState.hasFlag(2048) || game.matchState.hasFlag(4096)) && itemIds[3] != -1) {
+                                if (state == 7 && (game.matchState.hasFlag(MatchState.INNINGS_OVER) || game.matchState.hasFlag(MatchState.MATCH_OVER)) && itemIds[3] != -1) {
                                     itemIds[3] = -1;
                                     itemActions[3] = -1;
                                     removed++;
@@ -4820,7 +4820,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             itemActions[2] = -1;
                             removed++;
                         }
-                        if (state == 7 && (game.matchState.hasFlag(2048) || game.matchState.hasFlag(4096)) && itemIds[1] != -1) {
+                        if (state == 7 && (game.matchState.hasFlag(MatchState.INNINGS_OVER) || game.matchState.hasFlag(MatchState.MATCH_OVER)) && itemIds[1] != -1) {
                             itemIds[1] = -1;
                             itemActions[1] = -1;
                             removed++;
@@ -4975,7 +4975,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             rightCommand = 8;
                             rightLabel = 6;
                         } else if (backMenu == 3) {
-                            if (game.matchState.hasFlag(4096)) {
+                            if (game.matchState.hasFlag(MatchState.MATCH_OVER)) {
                                 leftCommand = 12;
                             } else {
                                 leftCommand = 9;
@@ -5555,7 +5555,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         // after the prompt's Yes (alternate) it says the match is saved and moves on by itself
                         confirmMode = alternate;
                         if (!confirmMode) {
-                            if (game.matchState.hasFlag(2048)) {
+                            if (game.matchState.hasFlag(MatchState.INNINGS_OVER)) {
                                 cancelCommand = 2;
                             } else if (game.getState() == 1) {
                                 cancelCommand = 1;
@@ -5567,7 +5567,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             leftIcon = -1;
                             rightIcon = -1;
                             cancelCommand = -1;
-                            if (game.matchState.hasFlag(2048)) {
+                            if (game.matchState.hasFlag(MatchState.INNINGS_OVER)) {
                                 confirmCommand = 2;
                             } else if (game.getState() == 1) {
                                 confirmCommand = 1;
@@ -5847,7 +5847,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                                 if (game.matchState.totalWickets < 9) {
                                     simulationStopped = false;
                                 }
-                                if (!game.matchState.hasFlag(64) && !game.matchState.hasFlag(128)) {
+                                if (!game.matchState.hasFlag(MatchState.NO_BALL) && !game.matchState.hasFlag(MatchState.WIDE)) {
                                     plainBalls++;
                                 }
                                 if (plainBalls >= stopAfter && (!game.matchState.simulatedNoBall || !game.matchState.simulatedWide || !game.matchState.hasRunner)) {
@@ -5869,7 +5869,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                             board.recordSimulatedBall(game.matchState.pendingRuns, game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
                             game.matchState.resolve();
                             board.updateDisplayedPlayers(game.matchState.syncedStriker, game.matchState.syncedNonStriker, game.matchState.syncedBowler);
-                            if (game.matchState.hasFlag(1024) && (!game.matchState.hasFlag(2048) || !game.matchState.hasFlag(4096))) {
+                            if (game.matchState.hasFlag(MatchState.OVER_DONE) && (!game.matchState.hasFlag(MatchState.INNINGS_OVER) || !game.matchState.hasFlag(MatchState.MATCH_OVER))) {
                                 simulationStopped = true;
                                 if (menu == 27) {
                                     keepPlaying = 0;
@@ -6268,7 +6268,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
             String score;
-            if((game.match.flags & 4096) != 4096) {
+            if((game.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
                 score = (new StringBuffer()).append(game.match.getRuns()).toString();
             } else {
                 score = (new StringBuffer()).append(game.match.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
@@ -6339,7 +6339,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         Game.setFontStyle(Game.font, 5);
         if(game.match.inningsIndex > 0 && game.match.inningsComplete[Game.inningsTotal - 2]) {
             String label;
-            if((game.match.flags & 4096) != 4096) {
+            if((game.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
                 label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1 - game.match.carriedRuns()).toString();
             } else if(Game.seriesFormat == 0 && Game.mode == 1) {
                 label = "";
@@ -6357,7 +6357,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
         if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.tickerText == null && game.match.inningsIndex > 0) {
             int ownRuns;
-            if((game.match.flags & 2048) != 2048) {
+            if((game.match.flags & MatchState.INNINGS_OVER) != MatchState.INNINGS_OVER) {
                 ownRuns = game.match.getRuns() + game.match.carriedRuns();
             } else {
                 ownRuns = game.match.carriedRuns();
@@ -6519,8 +6519,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.match.saveStars(firstStar, secondStar);
         }
 
-        if((game.match.flags & 4096) == 4096) {
-            if(!game.match.hasResult((short)1) && !game.match.hasResult((short)2)) {
+        if((game.match.flags & MatchState.MATCH_OVER) == MatchState.MATCH_OVER) {
+            if(!game.match.hasResult(MatchState.DRAW) && !game.match.hasResult(MatchState.USER_WON)) {
                 if(board.starPlayerB == -1) {
                     if(game.state == 1) {
                         board.starPlayerB = topBatter;

@@ -580,7 +580,7 @@ public class MatchState {
     // ---- flags and results ----
 
     public boolean hasFlag(int flag) { return (flags & flag) != 0; }
-    public boolean hasResult(short r) { return (result & r) != 0; }
+    public boolean hasResult(int r) { return (result & r) != 0; }
     public boolean isMatchOver() { return hasFlag(MATCH_OVER); }
     public boolean isFinished() { return !ballLive; }
     public boolean isScrolling() { return false; }

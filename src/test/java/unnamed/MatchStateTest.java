@@ -123,7 +123,7 @@ public class MatchStateTest {
         nextInnings();
         balls(30, MatchState.RUNS, 1);
         assertTrue(m.isMatchOver());
-        assertTrue(m.hasResult((short) MatchState.USER_WON));
+        assertTrue(m.hasResult(MatchState.USER_WON));
         assertEquals(30, m.opponentRuns() - m.scoredRuns());
     }
 
@@ -138,7 +138,7 @@ public class MatchStateTest {
         assertFalse("level scores", m.isMatchOver());
         ball(MatchState.RUNS, 1);
         assertTrue(m.isMatchOver());
-        assertTrue(m.hasResult((short) MatchState.CPU_WON));
+        assertTrue(m.hasResult(MatchState.CPU_WON));
         assertEquals(9, 10 - m.getWickets());
         assertEquals(CPU, board.playerOfMatchTeam);
     }
@@ -156,7 +156,7 @@ public class MatchStateTest {
         nextInnings();
         balls(5 * 12 - 32, MatchState.RUNS, 0);
         assertTrue(m.isMatchOver());
-        assertTrue(m.hasResult((short) MatchState.DRAW));
+        assertTrue(m.hasResult(MatchState.DRAW));
         assertEquals("the series records a draw", 1, Game.match.fixtures[0].outcome);
     }
 

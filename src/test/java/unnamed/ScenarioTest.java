@@ -40,7 +40,7 @@ public class ScenarioTest {
                 return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
             }
         });
-        assertTrue(m.hasResult((short) MatchState.CPU_WON));
+        assertTrue(m.hasResult(MatchState.CPU_WON));
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).buildBannerText());
         assertTrue(banner, banner.indexOf(Game.strings[222] + "\f\u0004= Won") > 0);
         // left alone, the banner goes on as a tap would: to the failed screen (retry or leave)
