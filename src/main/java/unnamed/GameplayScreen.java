@@ -4110,7 +4110,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         default:
                             break;
                     }
-                    // the frame loop plays the hint steps as moveSequence (the same steps under the pieces' other name)
+                    // the frame loop plays the hint steps from moveSequence
                     moveSequence = tutorialSteps;
                     moveIndex = 0;
                     if ( introText != null )
