@@ -69,12 +69,12 @@ public class GameLoopUpdater {
 		         screen.busy = false;
 		         if(!Game.loading && screen.autoPlay) {
 		            screen.game.update(0, frame, deltaTime);
-		            if(screen.game.match.phase == 5) {
-		               if(screen.game.match.anim.getFrame(5) == 1) {
-		                  screen.game.match.anim.setActive(false);
+		            if(GameCore.match.phase == 5) {
+		               if(GameCore.match.anim.getFrame(5) == 1) {
+		                  GameCore.match.anim.setActive(false);
 		               }
-		            } else if(screen.game.match.phase == 1 && screen.game.match.anim.getFrame(1) == 1) {
-		               screen.game.match.anim.setActive(false);
+		            } else if(GameCore.match.phase == 1 && GameCore.match.anim.getFrame(1) == 1) {
+		               GameCore.match.anim.setActive(false);
 		            }
 
 		            if(screen.game.getState() != 0) {
@@ -129,11 +129,11 @@ public class GameLoopUpdater {
 		            Game.graphics.drawRegion(ListMenu.texHighlightAlt, left, top + ListMenu.texHeader.height + ListMenu.texHighlightAlt.height, 0, 0, ListMenu.texHighlightAlt.width, ListMenu.texHighlightAlt.height, 0, 1);
 		            Game.setFontStyle(Game.font, 4);
 		            Game.font.drawText(Game.graphics, left + (ListMenu.texHeader.height << 1), top + ListMenu.texHeader.height + ((ListMenu.texHighlightAlt.height << 1) - Game.font.lineHeight() >> 1), labelBytes, 0, TextFont.LEFT);
-		            if(screen.game.match.battingTeam == 1) {
+		            if(GameCore.match.battingTeam == 1) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texHeader.height - Game.sideIcon1.height;
 		               Game.graphics.drawRegion(Game.sideIcon1, left, top - 2, 0, 0, Game.sideIcon1.getWidth(), Game.sideIcon1.getHeight(), 0, 1);
-		            } else if(screen.game.match.battingTeam == 0) {
+		            } else if(GameCore.match.battingTeam == 0) {
 		               top = Game.screenHeight - 122;
 		               top += ListMenu.texHeader.height - Game.sideIcon0.height;
 		               Game.graphics.drawRegion(Game.sideIcon0, left, top - 2, 0, 0, Game.sideIcon0.getWidth(), Game.sideIcon0.getHeight(), 0, 1);
@@ -271,8 +271,8 @@ public class GameLoopUpdater {
 		        	 screen.bowlingMeters.draw(2);
 		        	 screen.drawSpeedometer();
 		            if(screen.game.pitcher.getState() == 0) {
-		            	screen.game.match.anim.setActive(true);
-		               if(screen.game.match.isFinished()) {
+		            	GameCore.match.anim.setActive(true);
+		               if(GameCore.match.isFinished()) {
 		            	   screen.enterState(6);
 		               }
 		            }
@@ -300,9 +300,9 @@ public class GameLoopUpdater {
 		                  screen.game.inFieldView = true;
 		               }
 		            } else if((GameCore.demoMode || screen.game.getBattingTeam() == 7) && screen.shotSimulator.isLanded() || (screen.game.settleOnSprite && screen.game.sprite.isComplete())) {
-		               if(!screen.game.match.hasAnswer()) {
-		            	   screen.game.match.answer(0);
-		               } else if(screen.game.match.isFinished()) {
+		               if(!GameCore.match.hasAnswer()) {
+		            	   GameCore.match.answer(0);
+		               } else if(GameCore.match.isFinished()) {
 		                  nextState = 11;
 		               }
 		            }
@@ -313,7 +313,7 @@ public class GameLoopUpdater {
 		         }
 
 		         if(screen.inBattingView) {
-		            if(screen.battingAssist && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && screen.game.match.ballLive) {
+		            if(screen.battingAssist && screen.game.getState() == 0 && screen.game.pitcher.getState() == 0 && GameCore.match.ballLive) {
 		               int threshold = 8192;
 		               if(GameCore.sensor.getX() < 32786) {
 		                  threshold = 4096;
@@ -348,13 +348,13 @@ public class GameLoopUpdater {
 
 		            if(!Game.loading) {
 		            	screen.game.update(0, frame, deltaTime);
-		               if(screen.game.match.pendingReplay && screen.game.match.replayCount > 0 && screen.game.match.replayCount < 2 && screen.game.state == 1) {
+		               if(GameCore.match.pendingReplay && GameCore.match.replayCount > 0 && GameCore.match.replayCount < 2 && screen.game.state == 1) {
 		            	   screen.showScreen(30, false);
 		               }
 		            }
 
 		            if(!screen.paused) {
-		               if(!screen.game.match.isScrolling()) {
+		               if(!GameCore.match.isScrolling()) {
 		                  Point animPoint = screen.bowlingMeters.getPosition(2);
 		                  animPoint.copyFrom(screen.game.stage.anchorPoint);
 		                  screen.bowlingMeters.moveTo(2, animPoint);
@@ -381,7 +381,7 @@ public class GameLoopUpdater {
 		            }
 
 		            screen.paintStage(1);
-		            if(screen.game.match.hasAnswer()) {
+		            if(GameCore.match.hasAnswer()) {
 		               nextState = 7;
 		            }
 		         }
@@ -399,15 +399,15 @@ public class GameLoopUpdater {
 		         }
 
 		         screen.drawSwipeHint();
-		         if(screen.game.match.hasAnswer()) {
-		        	 screen.board.recordBall(screen.game.match.ballResult, screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
-		        	 screen.trackSwipe(screen.game.match.ballRunsTotal, (screen.game.match.ballResult & MatchState.OUT) != 0);
-		        	 screen.scoreOverlay.setLastOutcome(screen.game.match.ballRunsTotal);
-		        	 screen.game.match.commitBall();
-		        	 screen.board.updateSummary(screen.game.match.totalRuns, screen.game.match.totalWickets, screen.game.match.totalBalls);
+		         if(GameCore.match.hasAnswer()) {
+		        	 screen.board.recordBall(GameCore.match.ballResult, GameCore.match.totalRuns, GameCore.match.totalWickets, GameCore.match.totalBalls);
+		        	 screen.trackSwipe(GameCore.match.ballRunsTotal, (GameCore.match.ballResult & MatchState.OUT) != 0);
+		        	 screen.scoreOverlay.setLastOutcome(GameCore.match.ballRunsTotal);
+		        	 GameCore.match.commitBall();
+		        	 screen.board.updateSummary(GameCore.match.totalRuns, GameCore.match.totalWickets, GameCore.match.totalBalls);
 		         }
 
-		         if(screen.game.match.ballLive) {
+		         if(GameCore.match.ballLive) {
 		        	 screen.loadTicker();
 		         }
 
@@ -416,12 +416,12 @@ public class GameLoopUpdater {
 		         }
 
 		         screen.drawControlHints();
-		         if(screen.busy || screen.game.match.runPrompt || screen.game.match.shotPrompt || screen.game.match.bowlPrompt) {
+		         if(screen.busy || GameCore.match.runPrompt || GameCore.match.shotPrompt || GameCore.match.bowlPrompt) {
 		        	 screen.promptBlinkTime += deltaTime;
 		            String prompt = "Tap on screen to run";
 		            int promptX = 5;
 		            int promptY = 5;
-		            if(screen.game.match.battingTeam == Game.targetIndex) {
+		            if(GameCore.match.battingTeam == Game.targetIndex) {
 		               promptY = 60;
 		            }
 
@@ -430,11 +430,11 @@ public class GameLoopUpdater {
 		            }
 
 		            if(!screen.busy) {
-		               if(screen.game.match.runPrompt) {
+		               if(GameCore.match.runPrompt) {
 		                  prompt = Game.strings[157];
-		               } else if(screen.game.match.bowlPrompt) {
+		               } else if(GameCore.match.bowlPrompt) {
 		                  prompt = Game.strings[148];
-		               } else if(screen.game.match.shotPrompt) {
+		               } else if(GameCore.match.shotPrompt) {
 		                  prompt = Game.strings[149];
 		               }
 		            }
@@ -488,7 +488,7 @@ public class GameLoopUpdater {
 		               }
 
 		               screen.outcomeAnim.draw(screen.outcomeIndex);
-		               if(!screen.paused && (screen.game.match.hasFlag(MatchState.SIX) || screen.game.match.hasFlag(MatchState.CAUGHT) || screen.game.match.hasFlag(MatchState.LBW) || screen.game.match.hasFlag(MatchState.FOUR))) {
+		               if(!screen.paused && (GameCore.match.hasFlag(MatchState.SIX) || GameCore.match.hasFlag(MatchState.CAUGHT) || GameCore.match.hasFlag(MatchState.LBW) || GameCore.match.hasFlag(MatchState.FOUR))) {
 		            	   screen.advanceBackAnimations(deltaTime);
 		               }
 		            }
@@ -513,7 +513,7 @@ public class GameLoopUpdater {
 		         screen.drawBanner();
 		         if(screen.outcomeDone && elapsed >= 4096) {
 		        	 screen.clearBanner();
-		            if(screen.game.match.hasFlag(MatchState.MATCH_OVER)) {
+		            if(GameCore.match.hasFlag(MatchState.MATCH_OVER)) {
 		            	screen.bowling = false;
 		            	if(Game.mode == 2) {
 		            		// a scenario goes on as a tap on NEXT takes it: to its passed or failed screen
@@ -521,7 +521,7 @@ public class GameLoopUpdater {
 		            	} else {
 		            		screen.showScreen(2, true);
 		            	}
-		            } else if(screen.game.match.hasFlag(MatchState.OVER_DONE) || screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
+		            } else if(GameCore.match.hasFlag(MatchState.OVER_DONE) || GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
 		               if(Game.mode == 2) {
 		            	   screen.chooseRandomBowler();
 		            	   screen.enterState(0);
@@ -553,7 +553,7 @@ public class GameLoopUpdater {
 		         screen.drawSwipeHint();
 		         if(Game.mode == 2) {
 		            if(!screen.paused) {
-		               if(screen.backMenu == -1 && !screen.game.match.isMatchOver()) {
+		               if(screen.backMenu == -1 && !GameCore.match.isMatchOver()) {
 		            	   screen.enterState(8);
 		               } else {
 		            	   screen.showScreen(21, true);
@@ -579,7 +579,7 @@ public class GameLoopUpdater {
 		            }
 
 		            if(!screen.paused && done) {
-		               if(screen.backMenu == -1 && !screen.game.match.isMatchOver()) {
+		               if(screen.backMenu == -1 && !GameCore.match.isMatchOver()) {
 		            	   screen.enterState(8);
 		               } else {
 		            	   screen.showScreen(21, true);
@@ -702,7 +702,7 @@ public class GameLoopUpdater {
 		      }
 
 		      if(screen.currentMenu == 23) {
-		    	  screen.scoreOverlay.drawWagonWheel(screen.game.match.bowlingTeam);
+		    	  screen.scoreOverlay.drawWagonWheel(GameCore.match.bowlingTeam);
 		         if(!screen.bowling) {
 		            Game.drawSoftKeys(-1, 6, false, Game.graphics);
 		         } else {
@@ -718,8 +718,8 @@ public class GameLoopUpdater {
 	      if(GameCanvas.isPausedByResize() && !resumed) {
 	          if(screen.state == 0) {
 	             screen.clearWipe();
-	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
-	                if(screen.game.match.battingTeam == Game.targetIndex) {
+	             if(GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
+	                if(GameCore.match.battingTeam == Game.targetIndex) {
 	                	screen.controlsStep = 4;
 	                } else {
 	                	screen.controlsStep = 0;
@@ -819,8 +819,8 @@ public class GameLoopUpdater {
 	          } else {
 	             if(screen.state == 0) {
 	            	 screen.clearWipe();
-	                if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
-	                   if(screen.game.match.battingTeam == Game.targetIndex) {
+	                if(GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
+	                   if(GameCore.match.battingTeam == Game.targetIndex) {
 	                	   screen.controlsStep = 4;
 	                   } else {
 	                	   screen.controlsStep = 0;
@@ -850,20 +850,20 @@ public class GameLoopUpdater {
 	          }
 
 	          Game.timer.reset();
-	          if(!screen.game.match.trackLocked) {
-	             if(screen.game.match.hasFlag(MatchState.INNINGS_OVER)) {
+	          if(!GameCore.match.trackLocked) {
+	             if(GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
 	                if(!resumed) {
-	                	screen.setPlayers(screen.game.match.bowlingTeam, screen.game.match.battingTeam);
+	                	screen.setPlayers(GameCore.match.bowlingTeam, GameCore.match.battingTeam);
 	                } else {
-	                	screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
+	                	screen.setPlayers(GameCore.match.battingTeam, GameCore.match.bowlingTeam);
 	                }
 	             } else {
-	            	 screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
+	            	 screen.setPlayers(GameCore.match.battingTeam, GameCore.match.bowlingTeam);
 	             }
 	          }
 
 	          if(resumed && Game.seriesFormat == 0 && Game.mode == 1) {
-	        	  screen.setPlayers(screen.game.match.battingTeam, screen.game.match.bowlingTeam);
+	        	  screen.setPlayers(GameCore.match.battingTeam, GameCore.match.bowlingTeam);
 	          }
 
 	          GameCanvas.loadingScreen = false;

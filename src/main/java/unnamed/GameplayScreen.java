@@ -1835,7 +1835,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 	}
 
 	public void drawWipe() {
-		if (game.match.hasFlag(MatchState.INNINGS_OVER)) {
+		if (GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
 			Game.graphics.fillRect(wipeRect, -16777216, true);
 		}
 	}
@@ -1907,7 +1907,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.match.pauseAllowed) {
+							if (GameCore.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -1934,7 +1934,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.match.pauseAllowed) {
+							if (GameCore.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -1964,7 +1964,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.match.pauseAllowed) {
+							if (GameCore.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -1980,7 +1980,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.match.pauseAllowed) {
+							if (GameCore.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -2009,7 +2009,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							if ((Game.seriesFormat == 0) && (Game.playMode == 1)) {
 								return;
 							}
-							if (game.match.pauseAllowed) {
+							if (GameCore.match.pauseAllowed) {
 								Game.menuShown = !Game.menuShown;
 							}
 						}
@@ -2076,11 +2076,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 					case 21:
 					case 8:
 						clearBanner();
-						if (game.match.hasFlag(MatchState.MATCH_OVER)) {
+						if (GameCore.match.hasFlag(MatchState.MATCH_OVER)) {
 							scoreBandShown = false;
 							if (Game.playMode == 2) {
 								GameCanvas.loadingScreen = true;
-								if (game.match.result == 2) {
+								if (GameCore.match.result == 2) {
 									if (Options.level == 19) {
 										Options.allCleared = true;
 										Game.storage.saveSettings();
@@ -2101,7 +2101,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							} else if ((superOver) || (Game.seriesFormat != 2) || (Game.playMode != 1)) {
 								superOver = false;
 								showScreen(2, true);
-							} else if (game.match.hasResult(MatchState.DRAW)) {
+							} else if (GameCore.match.hasResult(MatchState.DRAW)) {
 								superOver = true;
 								enterState(8);
 							} else {
@@ -2109,7 +2109,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 								showScreen(2, true);
 							}
 							resetDragState();
-						} else if ((game.match.hasFlag(MatchState.OVER_DONE)) || (game.match.hasFlag(MatchState.INNINGS_OVER))) {
+						} else if ((GameCore.match.hasFlag(MatchState.OVER_DONE)) || (GameCore.match.hasFlag(MatchState.INNINGS_OVER))) {
 							if (Game.playMode == 2) {
 								chooseRandomBowler();
 								enterState(0);
@@ -2259,7 +2259,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 									Game.inputState.reset();
 									openedFrom = -1;
 									currentMenu = -1;
-									game.match.refreshNeeded = true;
+									GameCore.match.refreshNeeded = true;
 									enterState(1);
 							}
 						} else if (currentMenu == 11) {
@@ -2324,15 +2324,15 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 									Game.firstControl = Game.cpuTeam;
 									Game.secondControl = Game.controlOne;
 							}
-							game.match.setFirstControl(Game.firstControl);
-							game.match.setSecondControl(Game.secondControl);
+							GameCore.match.setFirstControl(Game.firstControl);
+							GameCore.match.setSecondControl(Game.secondControl);
 						} else if (currentMenu == 30) {
 							flag = false;
 							if ((key == 21) || (key == 8)) {
 								flag = true;
 							}
 							if (!flag) {
-								game.match.restartPending = true;
+								GameCore.match.restartPending = true;
 							}
 						} else if (currentMenu == 20) {
 							flag = false;
@@ -2351,16 +2351,16 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 							chooseNextBowler();
 						} else if (currentMenu == 31) {
 							flag = false;
-							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (game.match.creditCount() > 0)) {
+							if ((Game.seriesFormat == 0) && (Game.playMode == 1) && (GameCore.match.creditCount() > 0)) {
 								Game.remainingCredits--;
 								Game.usedCredits++;
 							}
-							game.match.flags |= 1 << 11;
-							game.match.beginRestart();
-							game.match.setElapsed(0L);
-							board.syncLineup(game.match);
-							game.match.sync();
-							board.syncLineup(game.match);
+							GameCore.match.flags |= 1 << 11;
+							GameCore.match.beginRestart();
+							GameCore.match.setElapsed(0L);
+							board.syncLineup(GameCore.match);
+							GameCore.match.sync();
+							board.syncLineup(GameCore.match);
 						} else if (currentMenu == 15) {
 							beginEdit();
 							tossCalled = true;
@@ -2397,7 +2397,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 								start = true;
 							}
 						} else if (currentMenu == 30) {
-							game.match.restartPending = false;
+							GameCore.match.restartPending = false;
 						} else if (currentMenu == 5) {
 							game.hud.showFieldSet(GameCore.fieldSetIndex);
 							game.placeFielders();
@@ -2502,7 +2502,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		if(Game.mode == 1) {
 
 			if(Game.seriesFormat == 2) {
-				if (game.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
+				if (GameCore.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
 					if (game.state == 0) {
@@ -2522,7 +2522,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 			} else if (Game.seriesFormat == 1) {
 
-				if(game.match.oversBowled == game.firstStage.start) {
+				if(GameCore.match.oversBowled == game.firstStage.start) {
 					Messenger.show(game.firstStage.messageId);
 					game.firstStage.shown = true;
 					if(game.state == 0) {
@@ -2530,7 +2530,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 					}
 					game.placeFielders();
 					itemChosen = true;
-				} else if(game.match.oversBowled == game.secondStage.start){
+				} else if(GameCore.match.oversBowled == game.secondStage.start){
                     Messenger.show(game.secondStage.messageId);
                     game.secondStage.shown = true;
                     if(game.state == 0) {
@@ -2538,7 +2538,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     }
                     game.placeFielders();
                     itemChosen = true;
-				} else if(game.match.oversBowled == game.thirdStage.start){
+				} else if(GameCore.match.oversBowled == game.thirdStage.start){
                     if(game.thirdStage.shown == false && game.thirdStage.skipped == false) {
 						Messenger.show(game.thirdStage.messageId);
 						game.thirdStage.shown = true;
@@ -2548,7 +2548,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						game.placeFielders();
 						itemChosen = true;
 					}
-                } else if(game.match.oversBowled >= (game.thirdStage.start + game.thirdStage.length)) {
+                } else if(GameCore.match.oversBowled >= (game.thirdStage.start + game.thirdStage.length)) {
                     Messenger.show(Messenger.NONE);
                     if(game.state == 0) {
                         game.tracker.post(4);
@@ -2565,7 +2565,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 		} else if(Game.mode == 0) {
 
-			if (game.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
+			if (GameCore.match.oversBowled < (game.firstStage.start + game.firstStage.length)) {
 				Messenger.show(game.firstStage.messageId);
 				game.firstStage.shown = true;
 				if (game.state == 0) {
@@ -3050,7 +3050,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		tossWon = false;
 		flipOrder = false;
 		scoreBandShown = true;
-		game.match.resumed = false;
+		GameCore.match.resumed = false;
 		GameplayScreen.paused = false;
 		currentMenu = -1;
 		openedFrom = -1;
@@ -3146,15 +3146,15 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 		engine.resumeReady = false;
 
-		game.match.close();
+		GameCore.match.close();
 
 
 		switch (Game.mode) {
 			case 0:
-				Game.storage.prepareSolo(board.grid, game.match);
+				Game.storage.prepareSolo(board.grid, GameCore.match);
 				break;
 			case 1:
-				Game.storage.prepareVersus(board.grid, game.match, Game.connection);
+				Game.storage.prepareVersus(board.grid, GameCore.match, Game.connection);
 				break;
 		}
 
@@ -3177,12 +3177,12 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 	public static void restoreGame() {
 		AudioManager.enabled = false;
-		game.match.close();
+		GameCore.match.close();
 
-		game.match.reset();
-		game.match.startNextInnings();
+		GameCore.match.reset();
+		GameCore.match.startNextInnings();
 
-		Game.storage.reload(board.grid, game.match);
+		Game.storage.reload(board.grid, GameCore.match);
 
 		Game.timer.reset();
 
@@ -3197,7 +3197,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		switch (Game.mode) {
 			case 0:
 
-				Game.storage.beginSolo(board.grid, game.match);
+				Game.storage.beginSolo(board.grid, GameCore.match);
 
 				AudioManager.soloPlayed = true;
 				break;
@@ -3216,7 +3216,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 						break;
 				}
 
-				Game.storage.beginVersus(board.grid, game.match, Game.connection);
+				Game.storage.beginVersus(board.grid, GameCore.match, Game.connection);
 				AudioManager.versusPlayed = true;
 				break;
 		}
@@ -3242,11 +3242,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			return;
 		}
 
-		if (game.match.battingTeam == Game.playerTeam) {
+		if (GameCore.match.battingTeam == Game.playerTeam) {
 
-			if (deltaX == 0 || (deltaX == 1 && game.match.hasFlag(MatchState.NO_BALL))) {
+			if (deltaX == 0 || (deltaX == 1 && GameCore.match.hasFlag(MatchState.NO_BALL))) {
 				repeatCount++;
-			} else if (deltaX > 0 && !game.match.hasFlag(MatchState.WIDE)) {
+			} else if (deltaX > 0 && !GameCore.match.hasFlag(MatchState.WIDE)) {
 				repeatCount = 0;
 			}
 
@@ -3256,7 +3256,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 				return;
 			}
 
-		} else if (game.match.bowlingTeam == Game.playerTeam) {
+		} else if (GameCore.match.bowlingTeam == Game.playerTeam) {
 
 			if (GameplayScreen.swipeComplete && deltaX == 0) {
 				resetDragState();
@@ -3283,7 +3283,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 		if (inBattingView) {
 
-			if (game.match.battingTeam == Game.playerTeam && state < 8 && state > 0) {
+			if (GameCore.match.battingTeam == Game.playerTeam && state < 8 && state > 0) {
 				// source offsets and sizes of the three regions within the bar image
 				int[] v2X = new int[3];
 				int[] v2Y = new int[3];
@@ -3377,8 +3377,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 		// check to see if we're restoring the game
 		if (engine.resumeReady) {
 			commitGameState();
-			if(game.match.hasFlag(MatchState.INNINGS_OVER)) {
-				if(game.match.battingTeam == Game.playerTeam) {
+			if(GameCore.match.hasFlag(MatchState.INNINGS_OVER)) {
+				if(GameCore.match.battingTeam == Game.playerTeam) {
 					controlsStep = 4;
 				} else {
 					controlsStep = 0;
@@ -3389,7 +3389,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			} else {
                 enterState(1);
 
-                if(game.match.bowlingTeam == Game.playerTeam) {
+                if(GameCore.match.bowlingTeam == Game.playerTeam) {
                     bowlerChoiceOnResume = true;
 
                     showScreen(1, true);
@@ -3423,7 +3423,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
 
 	public void markExit() {
-		game.match.status = 1;
+		GameCore.match.status = 1;
 	}
 
     public static boolean handicapEnabled;
@@ -4364,7 +4364,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 }
 
                 if (currentMenu == -1 && state != 8 && Game.screenId == 25
-                        && !game.match.hasFlag(MatchState.MATCH_OVER) && game.getState() == 0
+                        && !GameCore.match.hasFlag(MatchState.MATCH_OVER) && game.getState() == 0
                         && !game.isPaused() && game.hasStatusText())
                 {
                     byte[] bytes = game.getStatusText().getBytes();
@@ -4729,7 +4729,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             switch (menu) {
                 case 0:
                     Game.inputLocked = false;
-                    canRestart = game.match.canReplay();
+                    canRestart = GameCore.match.canReplay();
                     engine.sound.stopAll();
                     setMatchPaused(true);
                     if (game.getState() == 1) {
@@ -6066,7 +6066,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             ++attempts;
             if(this.forceRescan) {
                 int candidate = 0;
-                if(Game.overs >> 2 > game.match.oversBowled) {
+                if(Game.overs >> 2 > GameCore.match.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     }
@@ -6074,7 +6074,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                     candidate = Game.randomBetween(0, board.scorecard.bowlerCount - 1);
                 }
 
-                if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.match.ballsPerOver < maxOvers) {
+                if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / GameCore.match.ballsPerOver < maxOvers) {
                     chosen = candidate;
                     found = true;
                 }
@@ -6083,7 +6083,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
                 for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
                     int candidate = board.scorecard.bowlerCount - 1 - i;
-                    if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / game.match.ballsPerOver < maxOvers) {
+                    if(board.scorecard.bowlers[candidate].playerId != -1 && candidate != board.scorecard.currentBowler && board.scorecard.bowlers[candidate].ballsBowled / GameCore.match.ballsPerOver < maxOvers) {
                         if(eligible == listMenu.rowSlots[currentMenu].cursor) {
                             chosen = candidate;
                             found = true;
@@ -6106,7 +6106,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         for(int i = board.orderLength() - 1; i >= 0; --i) {
             int position = board.orderLength() - 1 - i;
             int bowler = board.scorecard.bowlingOrder[position];
-            if(swapFrom == -1 && (board.scorecard.bowlers[bowler].ballsBowled == 0 || bowler == chosen) && bowler != board.scorecard.currentBowler && board.scorecard.bowlers[bowler].ballsBowled / game.match.ballsPerOver < maxOvers) {
+            if(swapFrom == -1 && (board.scorecard.bowlers[bowler].ballsBowled == 0 || bowler == chosen) && bowler != board.scorecard.currentBowler && board.scorecard.bowlers[bowler].ballsBowled / GameCore.match.ballsPerOver < maxOvers) {
                 swapFrom = position;
             }
 
@@ -6120,14 +6120,14 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         }
 
         engine.swapEntries(board.scorecard.bowlingOrder, swapFrom, swapTo);
-        game.match.setBowler(chosen);
+        GameCore.match.setBowler(chosen);
         if(this.bowlerChoiceOnResume) {
             game.advance(1);
-            game.match.bowlerChanged = true;
+            GameCore.match.bowlerChanged = true;
             this.bowlerChoiceOnResume = false;
         }
 
-        board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
+        board.refreshLineup(GameCore.match.strikerIndex, GameCore.match.nonStrikerIndex, GameCore.match.bowlerIndex);
     }
 
     public void chooseRandomBowler() {
@@ -6145,7 +6145,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
             int candidate;
             do {
-                if(Game.overs >> 2 > game.match.oversBowled) {
+                if(Game.overs >> 2 > GameCore.match.oversBowled) {
                     if(board.scorecard.currentBowler == 0) {
                         candidate = 1;
                     } else {
@@ -6161,7 +6161,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                 target = 0;
             }
 
-            if(board.scorecard.bowlers[target].ballsBowled / game.match.ballsPerOver < maxOvers) {
+            if(board.scorecard.bowlers[target].ballsBowled / GameCore.match.ballsPerOver < maxOvers) {
                 found = true;
             }
 
@@ -6170,8 +6170,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             }
         }
 
-        game.match.setBowler(target);
-        board.refreshLineup(game.match.strikerIndex, game.match.nonStrikerIndex, game.match.bowlerIndex);
+        GameCore.match.setBowler(target);
+        board.refreshLineup(GameCore.match.strikerIndex, GameCore.match.nonStrikerIndex, GameCore.match.bowlerIndex);
     }
 
     void prepareSlot(int slot) {
@@ -6224,11 +6224,11 @@ public void drawMatchIntro(int timeDelta, long renderTime)
     void loadTicker() {
         if(this.tickerText == null && this.tickerShownTime == 0L) {
             if(this.tickerText == null) {
-                this.tickerText = game.match.nextMessage(64);
+                this.tickerText = GameCore.match.nextMessage(64);
             }
 
             if(this.tickerText == null) {
-                this.tickerText = game.match.nextMessage(128);
+                this.tickerText = GameCore.match.nextMessage(128);
             }
 
             this.startTicker(this.tickerText);
@@ -6251,9 +6251,9 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.graphics.fillRect(band, -16755589, true);
             Game.graphics.drawRegion(scoreBandImage, 0, scoreBandBounds.y, 0, 0, scoreBandImage.getWidth(), scoreBandImage.getHeight(), 0, 1);
             int badgeWidth = 0;
-            if(game.match.battingTeam == 0) {
+            if(GameCore.match.battingTeam == 0) {
                 badgeWidth = Game.sideIcon0.width;
-            } else if(game.match.battingTeam == 1) {
+            } else if(GameCore.match.battingTeam == 1) {
                 badgeWidth = Game.sideIcon1.width;
             }
 
@@ -6264,16 +6264,16 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             int wicketsWidth = Game.font.stringWidth("10".getBytes(), fontId);
             int oversWidth = Game.font.stringWidth("OVER: 99.9".getBytes(), fontId);
             this.tickerPos.y = textY;
-            byte[] teamName = Game.strings[game.match.battingTeam + 221].getBytes();
+            byte[] teamName = Game.strings[GameCore.match.battingTeam + 221].getBytes();
             Game.font.drawText(Game.graphics, teamX, textY, teamName, 0, 8);
             Game.setFontStyle(Game.font, 8);
             String score;
-            if((game.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
-                score = (new StringBuffer()).append(game.match.getRuns()).toString();
+            if((GameCore.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
+                score = (new StringBuffer()).append(GameCore.match.getRuns()).toString();
             } else {
-                score = (new StringBuffer()).append(game.match.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
-                if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex <= 1) {
-                    score = (new StringBuffer()).append(game.match.getRuns() + game.match.carriedRuns()).toString();
+                score = (new StringBuffer()).append(GameCore.match.inningsRuns((Game.inningsTotal >> 1) - 1)).toString();
+                if(Game.seriesFormat == 0 && Game.mode == 1 && GameCore.match.inningsIndex <= 1) {
+                    score = (new StringBuffer()).append(GameCore.match.getRuns() + GameCore.match.carriedRuns()).toString();
                 }
             }
 
@@ -6286,8 +6286,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, 0, textY, scoreBytes, 0, 16);
             Game.setFontStyle(Game.font, Game.defaultFontStyle);
             String wickets;
-            if(game.match.getWickets() < 10) {
-                wickets = (new StringBuffer("/")).append(game.match.getWickets()).toString();
+            if(GameCore.match.getWickets() < 10) {
+                wickets = (new StringBuffer("/")).append(GameCore.match.getWickets()).toString();
             } else {
                 wickets = "";
             }
@@ -6296,10 +6296,10 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.font.drawText(Game.graphics, scoreX + (scoreWidth + 1), textY, wicketsBytes, 0, 8);
             Game.setFontStyle(Game.font, 5);
             String overs;
-            if(game.match.getBalls() > 0) {
-                overs = (new StringBuffer("OVRS: ")).append(game.match.getOvers()).append(".").append(game.match.getBalls()).toString();
+            if(GameCore.match.getBalls() > 0) {
+                overs = (new StringBuffer("OVRS: ")).append(GameCore.match.getOvers()).append(".").append(GameCore.match.getBalls()).toString();
             } else {
-                overs = (new StringBuffer("OVRS: ")).append(game.match.getOvers()).toString();
+                overs = (new StringBuffer("OVRS: ")).append(GameCore.match.getOvers()).toString();
             }
 
             byte[] oversBytes = overs.getBytes();
@@ -6337,17 +6337,17 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 
     public void drawTargetLabel(int x, int y, byte fontId) {
         Game.setFontStyle(Game.font, 5);
-        if(game.match.inningsIndex > 0 && game.match.inningsComplete[Game.inningsTotal - 2]) {
+        if(GameCore.match.inningsIndex > 0 && GameCore.match.inningsComplete[Game.inningsTotal - 2]) {
             String label;
-            if((game.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
-                label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1 - game.match.carriedRuns()).toString();
+            if((GameCore.match.flags & MatchState.MATCH_OVER) != MatchState.MATCH_OVER) {
+                label = (new StringBuffer("TAR: ")).append(GameCore.match.opponentRuns() + 1 - GameCore.match.carriedRuns()).toString();
             } else if(Game.seriesFormat == 0 && Game.mode == 1) {
                 label = "";
-                if(game.match.inningsIndex == Game.inningsTotal - 1) {
-                    label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1 - game.match.inningsRuns(0)).toString();
+                if(GameCore.match.inningsIndex == Game.inningsTotal - 1) {
+                    label = (new StringBuffer("TAR: ")).append(GameCore.match.opponentRuns() + 1 - GameCore.match.inningsRuns(0)).toString();
                 }
             } else {
-                label = (new StringBuffer("TAR: ")).append(game.match.opponentRuns() + 1).toString();
+                label = (new StringBuffer("TAR: ")).append(GameCore.match.opponentRuns() + 1).toString();
             }
 
             byte[] labelBytes = label.getBytes();
@@ -6355,21 +6355,21 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             return;
         }
 
-        if(Game.seriesFormat == 0 && Game.mode == 1 && game.match.inningsIndex > 0 && this.tickerText == null && game.match.inningsIndex > 0) {
+        if(Game.seriesFormat == 0 && Game.mode == 1 && GameCore.match.inningsIndex > 0 && this.tickerText == null && GameCore.match.inningsIndex > 0) {
             int ownRuns;
-            if((game.match.flags & MatchState.INNINGS_OVER) != MatchState.INNINGS_OVER) {
-                ownRuns = game.match.getRuns() + game.match.carriedRuns();
+            if((GameCore.match.flags & MatchState.INNINGS_OVER) != MatchState.INNINGS_OVER) {
+                ownRuns = GameCore.match.getRuns() + GameCore.match.carriedRuns();
             } else {
-                ownRuns = game.match.carriedRuns();
+                ownRuns = GameCore.match.carriedRuns();
             }
 
             String label;
-            if(game.match.opponentRuns() == ownRuns) {
+            if(GameCore.match.opponentRuns() == ownRuns) {
                 label = "SCORES LEVEL";
-            } else if(game.match.opponentRuns() > ownRuns) {
-                label = (new StringBuffer("TRAIL BY: ")).append(game.match.opponentRuns() - ownRuns).toString();
+            } else if(GameCore.match.opponentRuns() > ownRuns) {
+                label = (new StringBuffer("TRAIL BY: ")).append(GameCore.match.opponentRuns() - ownRuns).toString();
             } else {
-                label = (new StringBuffer("LEAD BY: ")).append(ownRuns - game.match.opponentRuns()).toString();
+                label = (new StringBuffer("LEAD BY: ")).append(ownRuns - GameCore.match.opponentRuns()).toString();
             }
 
             byte[] labelBytes = label.getBytes();
@@ -6428,7 +6428,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
         int topBowler = -1;
         int starWickets = -1;
         int starRuns = -1;
-        int battingTeam = game.match.battingTeam;
+        int battingTeam = GameCore.match.battingTeam;
 
         for(int i = board.scorecard.batterCount - 1; i >= 0; --i) {
             if(board.scorecard.batsmen[i].runs >= bestRuns) {
@@ -6437,7 +6437,7 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             }
         }
 
-        int bowlingTeam = game.match.bowlingTeam;
+        int bowlingTeam = GameCore.match.bowlingTeam;
 
         for(int i = board.scorecard.bowlerCount - 1; i >= 0; --i) {
             if(board.scorecard.bowlers[i].wickets >= bestWickets) {
@@ -6519,8 +6519,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
             Game.match.saveStars(firstStar, secondStar);
         }
 
-        if((game.match.flags & MatchState.MATCH_OVER) == MatchState.MATCH_OVER) {
-            if(!game.match.hasResult(MatchState.DRAW) && !game.match.hasResult(MatchState.USER_WON)) {
+        if((GameCore.match.flags & MatchState.MATCH_OVER) == MatchState.MATCH_OVER) {
+            if(!GameCore.match.hasResult(MatchState.DRAW) && !GameCore.match.hasResult(MatchState.USER_WON)) {
                 if(board.starPlayerB == -1) {
                     if(game.state == 1) {
                         board.starPlayerB = topBatter;

@@ -32,7 +32,7 @@ public class FirstBallTest {
         assertEquals("POWERPLAY 1", new String(screen.buildStatusBytes()));
         assertEquals(1, core.firstStage.start + core.firstStage.length);
         assertFalse(GameplayScreen.autoPlay);
-        assertEquals(0, core.match.totalBalls);
+        assertEquals(0, core.matchState.totalBalls);
         // nobody taps: after 4 s the game bowls and bats on by itself (each meter waits 4 s for a stop), and the ball
         // reaches the match state
         Phone.waitFor("the delivery", new Phone.Condition() {
@@ -42,7 +42,7 @@ public class FirstBallTest {
         });
         Phone.waitFor("the first ball", new Phone.Condition() {
             public boolean holds() {
-                return core.match.totalBalls + core.match.totalRuns > 0;
+                return core.matchState.totalBalls + core.matchState.totalRuns > 0;
             }
         });
         assertTrue(core.lastResult.length() > 0);

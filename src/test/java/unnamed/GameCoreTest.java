@@ -23,7 +23,7 @@ public class GameCoreTest {
         board = new GameData();
         core = new GameCore();
         core.bind(new ShotSimulator(), 0);
-        m = core.match;
+        m = core.matchState;
     }
 
     void startMatch(int first) {

@@ -176,7 +176,7 @@ public class InGameMenuTest {
     public void pauseMenusSimulateAndSavePromptLeadToTheResult() {
         MenuWalk.toMatch();
         skipIntro();
-        MatchState m = GameplayScreen.game.match;
+        MatchState m = GameCore.match;
         int firstBatting = m.battingTeam;
         boolean userBowlsFirst = GameplayScreen.game.state == 1;
         if (userBowlsFirst) {
@@ -279,7 +279,7 @@ public class InGameMenuTest {
         simulateInnings();
         Phone.waitFor("the result", new Phone.Condition() {
             public boolean holds() {
-                return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
+                return GameCore.match.isMatchOver() && GameplayScreen.state == 8;
             }
         });
         String banner = new String(((GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2]).buildBannerText());

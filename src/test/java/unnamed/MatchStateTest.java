@@ -21,7 +21,7 @@ public class MatchStateTest {
         Game.pl = USER;
         Game.cpl = CPU;
         board = new GameData();
-        m = new GameCore().match;
+        m = new GameCore().matchState;
     }
 
     @After

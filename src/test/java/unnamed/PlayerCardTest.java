@@ -15,7 +15,7 @@ public class PlayerCardTest {
         InGameMenuTest.simulateToSecondInnings();
         // dot balls while the pause menu holds play, up to the innings' last ball, which is played by itself
         InGameMenuTest.pause();
-        final MatchState m = GameplayScreen.game.match;
+        final MatchState m = GameCore.match;
         while (m.totalBalls < m.oversLimit * 6 - 1) {
             StorageTest.ball(m, MatchState.RUNS, 0);
         }

@@ -28,7 +28,7 @@ public class ScenarioTest {
 
         // five dot balls while the pause menu holds play, as the game records them; the last is played by itself
         InGameMenuTest.pause();
-        MatchState m = GameplayScreen.game.match;
+        MatchState m = GameCore.match;
         for (int i = 0; i < 5; i++) {
             StorageTest.ball(m, MatchState.RUNS, 0);
         }
@@ -37,7 +37,7 @@ public class ScenarioTest {
         Phone.tap(10, 310);
         Phone.waitFor("the result", new Phone.Condition() {
             public boolean holds() {
-                return GameplayScreen.game.match.isMatchOver() && GameplayScreen.state == 8;
+                return GameCore.match.isMatchOver() && GameplayScreen.state == 8;
             }
         });
         assertTrue(m.hasResult(MatchState.CPU_WON));

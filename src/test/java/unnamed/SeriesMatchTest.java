@@ -36,7 +36,7 @@ public class SeriesMatchTest {
 
         InGameMenuTest.simulateToSecondInnings();
         InGameMenuTest.simulateInnings();
-        final MatchState m = GameplayScreen.game.match;
+        final MatchState m = GameCore.match;
         Phone.waitFor("the result", new Phone.Condition() {
             public boolean holds() {
                 return m.isMatchOver() && GameplayScreen.state == 8;

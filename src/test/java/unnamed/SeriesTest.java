@@ -29,7 +29,7 @@ public class SeriesTest {
         Game.cpl = 1;
         GameData board = new GameData();
         Game.match.reset(2);
-        MatchState m = new GameCore().match;
+        MatchState m = new GameCore().matchState;
         m.configure(1, 2, 5);
         m.begin(1, 0, 0);
         for (int i = 0; i < 10; i++) {

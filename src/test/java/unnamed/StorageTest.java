@@ -90,7 +90,7 @@ public class StorageTest {
         MenuWalk.waitMatch(-1, 1);
         // the prompt as an over's end shows it (GameLoopUpdater.update, state 8), which pauses play; then the balls of the over as
         // GameLoopUpdater records them
-        MatchState m = GameplayScreen.game.match;
+        MatchState m = GameCore.match;
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         screen.showScreen(20, true);
         for (int i = 0; i < 7; i++) {
@@ -146,7 +146,7 @@ public class StorageTest {
     public void eachSeriesFormatHasItsSlotAndResultsAreCounted() {
         Game.mode = 1;
         Game.formatChoice = 2;
-        MatchState m = GameplayScreen.game.match;
+        MatchState m = GameCore.match;
         m.configure(1, 2, 5);
         m.begin(0, 1, 0);
         ball(m, MatchState.RUNS, 2);

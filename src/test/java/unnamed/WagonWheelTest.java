@@ -18,7 +18,7 @@ public class WagonWheelTest {
         MenuWalk.waitMatch(17, -1);
         Phone.tap(10, 310);
         InGameMenuTest.skipIntro();
-        final MatchState m = GameplayScreen.game.match;
+        final MatchState m = GameCore.match;
         final int y = GameplayScreen.keyRowY + 28;
         // each ball: fire, then a tap stops each meter; until a ball is hit for runs before the over's end
         while (!(m.ballRunsTotal > 0 && (m.ballResult & (MatchState.WIDE | MatchState.NO_BALL)) == 0 && m.totalBalls % 6 != 0)) {
