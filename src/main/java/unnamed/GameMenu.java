@@ -641,17 +641,17 @@ public class GameMenu extends BaseScreen {
         menuStruct.reset();
     }
 
-    protected void handleKeyDown(int key, int repeatCount) {
+    protected void handleKeyDown(int key, int region) {
         if (GameCanvas.pointerDown) {
             switch (key) {
                 case 27:
                     if (currentMenu == 9) {
-                        menuStruct.rowSlots[currentMenu].cursor = repeatCount + menuStruct.visibleIndices[0];
+                        menuStruct.rowSlots[currentMenu].cursor = region + menuStruct.visibleIndices[0];
                         System.out.println("menuStruct.menus[current_menu].menu_label_pointer" + menuStruct.rowSlots[currentMenu].cursor);
                         break;
                     }
                     if (currentMenu != 15) {
-                        menuStruct.rowSlots[currentMenu].cursor = repeatCount;
+                        menuStruct.rowSlots[currentMenu].cursor = region;
                     }
                     break;
                 default:
@@ -918,7 +918,7 @@ public class GameMenu extends BaseScreen {
                         break;
                     }
                     if (!menuStruct.scrolling) {
-                        onItemSelected(repeatCount);
+                        onItemSelected(region);
                     }
                     break;
                 }
@@ -1196,13 +1196,13 @@ public class GameMenu extends BaseScreen {
         Game.drawSoftKeys(-1, 6, true, Game.graphics);
     }
 
-    void onItemSelected(int repeatCount) {
+    void onItemSelected(int region) {
         boolean action_handled = false;
         // the scenario list's rows stand for the levels from its first visible one
-        menuStruct.rowSlots[currentMenu].cursor = currentMenu == 9 ? repeatCount + menuStruct.visibleIndices[0] : repeatCount;
+        menuStruct.rowSlots[currentMenu].cursor = currentMenu == 9 ? region + menuStruct.visibleIndices[0] : region;
         switch (currentMenu) {
             case 0: {
-                int id = menuStruct.itemSlots[repeatCount].id;
+                int id = menuStruct.itemSlots[region].id;
                 switch (id) {
                     case 18:
                         Game.mode = 0;
@@ -1254,7 +1254,7 @@ public class GameMenu extends BaseScreen {
                 boolean apply_changes = false;
 
                 System.out.println("save :- " + false);
-                switch (menuStruct.itemSlots[repeatCount].id) {
+                switch (menuStruct.itemSlots[region].id) {
                     case 25:
                         Game.musicOption = 26;
                         apply_changes = true;
@@ -1293,7 +1293,7 @@ public class GameMenu extends BaseScreen {
 
                 break;
             case 6:
-                switch (menuStruct.itemSlots[repeatCount].id) {
+                switch (menuStruct.itemSlots[region].id) {
                     case 43:
                         engine.resumeReady = false;
 
@@ -1358,7 +1358,7 @@ public class GameMenu extends BaseScreen {
                 break;
             }
             case 9:
-                Options.level = (byte) (repeatCount + menuStruct.visibleIndices[0]);
+                Options.level = (byte) (region + menuStruct.visibleIndices[0]);
                 if (Options.needsChoice) {
                     Options.needsChoice = false;
                     return;
@@ -1369,7 +1369,7 @@ public class GameMenu extends BaseScreen {
                 break;
 
             case 12: {
-                switch (menuStruct.itemSlots[repeatCount].id) {
+                switch (menuStruct.itemSlots[region].id) {
                     case 45:
                         if (Game.mode == 0) {
                             Game.oversChoice += 5;
@@ -1425,7 +1425,7 @@ public class GameMenu extends BaseScreen {
             }
 
             case 14: {
-                switch (menuStruct.itemSlots[repeatCount].id) {
+                switch (menuStruct.itemSlots[region].id) {
                     case 57:
                         Game.formatChoice = 0;
                         Game.sound.setTrack(0);
@@ -1449,7 +1449,7 @@ public class GameMenu extends BaseScreen {
                 break;
             }
             case 16: {
-                if ((repeatCount == 21) || (repeatCount == 8)) {
+                if ((region == 21) || (region == 8)) {
                     return;
                 }
                 action_handled = true;
@@ -1484,8 +1484,8 @@ public class GameMenu extends BaseScreen {
             default:
                 break;
         }
-        if ((action_handled == false) && (menuStruct.hasNextMenu(currentMenu, repeatCount))) {
-            int row = menuStruct.getNextMenu(currentMenu, repeatCount);
+        if ((action_handled == false) && (menuStruct.hasNextMenu(currentMenu, region))) {
+            int row = menuStruct.getNextMenu(currentMenu, region);
             setMenu(row, row != currentMenu);
         }
     }
@@ -1585,14 +1585,14 @@ public class GameMenu extends BaseScreen {
         GameCanvas.loadingScreen = false;
     }
 
-    protected void releaseResources(boolean keepRing) {
-        if (GameCanvas.isPausedByResize() && !keepRing) {
+    protected void releaseResources(boolean paused) {
+        if (GameCanvas.isPausedByResize() && !paused) {
             Game.timer.reset();
             return;
         }
         background.destroy();
 
-        if (!keepRing) {
+        if (!paused) {
             reset();
             menuStruct.destroy();
         }

@@ -457,8 +457,8 @@ public class GameplayScreen extends BaseScreen {
         game.release(partial);
     }
 
-    public void onResume(boolean pause) {
-        loopUpdater.reloadTextures(pause);
+    public void onResume(boolean resumed) {
+        loopUpdater.reloadTextures(resumed);
     }
 
     public void drawDayBanner(long time) {
@@ -679,7 +679,7 @@ public class GameplayScreen extends BaseScreen {
         }
     }
 
-	int weatherIndex = -1;
+	int conditionsIndex = -1;
 	int temperature = -1;
 
 	int matchTitleIndex = 0;
@@ -881,8 +881,8 @@ public void drawMatchIntro(int timeDelta, long renderTime)
 			match = null;
 			Game.setFontStyle(Game.font, 4);
 
-			byte[] numberA = Game.strings[182 + weatherIndex].getBytes();
-			byte[] numberB = Game.strings[184 + weatherIndex].getBytes();
+			byte[] numberA = Game.strings[182 + conditionsIndex].getBytes();
+			byte[] numberB = Game.strings[184 + conditionsIndex].getBytes();
 			for(int i = 0; i < 3; i++)
 			{
 				lb.x = boxX + (5 * (i + 1)) + (lb.width * i);
@@ -5500,22 +5500,22 @@ public void drawMatchIntro(int timeDelta, long renderTime)
                         setPlayers(Game.firstSide, Game.secondSide);
                         weatherArt = null;
                         pitchArt = null;
-                        weatherIndex = Game.randomBetween(0, 1);
+                        conditionsIndex = Game.randomBetween(0, 1);
                         temperature = Game.randomBetween(21, 39);
                         matchTitleIndex = Game.randomBetween(0, 4);
                         if (weatherArt == null) {
                             weatherArt = new Image();
-                            if (weatherIndex == 0) {
+                            if (conditionsIndex == 0) {
                                 weatherArt.load(23553, null);
-                            } else if (weatherIndex == 1) {
+                            } else if (conditionsIndex == 1) {
                                 weatherArt.load(23554, null);
                             }
                         }
                         if (pitchArt == null) {
                             pitchArt = new Image();
-                            if (weatherIndex == 0) {
+                            if (conditionsIndex == 0) {
                                 pitchArt.load(23555, null);
-                            } else if (weatherIndex == 1) {
+                            } else if (conditionsIndex == 1) {
                                 pitchArt.load(23556, null);
                             }
                         }

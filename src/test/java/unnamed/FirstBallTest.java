@@ -24,8 +24,8 @@ public class FirstBallTest {
         GameplayScreen screen = (GameplayScreen) GameCanvas.getInstance().sceneManager.scenes[2];
         final GameCore core = screen.game;
         // the match intro (menu 17) showed case 17's weather, temperature, pitch and one of the five titles
-        assertTrue(Game.strings[182 + screen.weatherIndex].endsWith("Y"));
-        assertTrue(Game.strings[184 + screen.weatherIndex].endsWith("PITCH"));
+        assertTrue(Game.strings[182 + screen.conditionsIndex].endsWith("Y"));
+        assertTrue(Game.strings[184 + screen.conditionsIndex].endsWith("PITCH"));
         assertTrue(screen.temperature >= 21 && screen.temperature <= 39);
         assertTrue(Game.strings[111 + screen.matchTitleIndex].length() > 0);
         // the score band's ticker: the match starts in the first powerplay, the first fifth of its 5 overs
