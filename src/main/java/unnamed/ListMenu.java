@@ -8,7 +8,6 @@ public class ListMenu {
     public int[] visibleIndices;
     public Point[] itemPositions;
     public Rect listBounds = null;
-    public int textWidth;
     public Rect contentBounds;
     public Point titlePosition;
     public Point scrollPosition;
